@@ -1,0 +1,191 @@
+package com.callelia.fitness.business.property.models;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.callelia.fitness.business.property.dto.ChallengeAccount;
+
+/**
+ * Generated file. Do not modify! Edit PropertyHeadModel.java instead.
+ */
+public class PropertyHeadModel_ extends PropertyHeadModel
+    implements GeneratedModel<PropertyHeadModel.ViewHolder>, PropertyHeadModelBuilder {
+  private OnModelBoundListener<PropertyHeadModel_, PropertyHeadModel.ViewHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<PropertyHeadModel_, PropertyHeadModel.ViewHolder> onModelUnboundListener_epoxyGeneratedModel;
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, PropertyHeadModel.ViewHolder object,
+      int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(PropertyHeadModel.ViewHolder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public PropertyHeadModel_ onBind(
+      OnModelBoundListener<PropertyHeadModel_, PropertyHeadModel.ViewHolder> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(PropertyHeadModel.ViewHolder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public PropertyHeadModel_ onUnbind(
+      OnModelUnboundListener<PropertyHeadModel_, PropertyHeadModel.ViewHolder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ challengeAccount(ChallengeAccount challengeAccount) {
+    onMutation();
+    this.challengeAccount = challengeAccount;
+    return this;
+  }
+
+  public ChallengeAccount challengeAccount() {
+    return this.challengeAccount;
+  }
+
+  @Override
+  public PropertyHeadModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ id(@NonNull Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ id(long key1, long key2) {
+    super.id(key1, key2);
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ id(@NonNull CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ id(@NonNull CharSequence key1, @NonNull CharSequence... keys) {
+    super.id(key1, keys);
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ id(@NonNull CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ layout(@LayoutRes int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  public PropertyHeadModel_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    challengeAccount = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof PropertyHeadModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    PropertyHeadModel_ that = (PropertyHeadModel_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (challengeAccount != null ? !challengeAccount.equals(that.challengeAccount) : that.challengeAccount != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (challengeAccount != null ? challengeAccount.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "PropertyHeadModel_{"
+        + "challengeAccount=" + challengeAccount
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,94 @@
+package com.callelia.fitness.business.setting;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.drarebex.senssuncloud.R;
+import com.alveren.stcore.base.rxbus.RxBus;
+import com.callelia.fitness.qingplus.base.BaseActivity;
+
+/**
+ * Network diagnosis screen. Results are appended to a text view, one line per call.
+ */
+public class NetDiagnosisActivity extends BaseActivity {
+
+    @BindView(R.id.net_diagnosis_result_text)
+    TextView net_diagnosis_result_text;
+
+    @BindView(R.id.net_diagnosis_start_button)
+    Button net_diagnosis_start_button;
+
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
+
+        RxBus.getDefault().register(this);
+        setSwipeBackEnable(false);
+        getActivityComponent().inject(this);
+
+        initData();
+    }
+
+    @OnClick({R.id.net_diagnosis_start_button,
+            R.id.net_diagnosis_title_back})
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.net_diagnosis_start_button:
+                // doPing runs on a new thread to keep it off the UI thread, and any exception is
+                // only printed. Each tap starts another thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            doPing();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
+                break;
+            case R.id.net_diagnosis_title_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void initData() {
+
+    }
+
+    /**
+     * This may be called from the worker thread: the append is posted to the UI thread, and each
+     * text ends with a newline.
+     */
+    private void appendResultsText(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                net_diagnosis_result_text.append(text + "\n");
+            }
+        });
+    }
+
+    private void doPing() throws Exception {
+
+    }
+
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_net_diagnosis;
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.callelia.fitness.qingplus.base;
+
+import android.os.Bundle;
+
+import com.alveren.stcore.base.StCoreBaseFragment;
+import com.callelia.fitness.injection.component.ActivityComponent;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.util.AppConfig;
+import com.callelia.fitness.view.customeloadingindicator.LogoLoadingView;
+
+/**
+ * Fragment base: fetches the config and application in onCreate and shows the loading view without
+ * delay.
+ */
+public abstract class BaseFragment extends StCoreBaseFragment {
+    LogoLoadingView logoLoadingView;
+
+    protected AppConfig appConfig;
+    public ApplicationEx applicationEx;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Relies on the fragment being attached, since getActivity() is used here.
+        appConfig = AppConfig.getAppConfig(getActivity());
+        applicationEx = (ApplicationEx) getActivity().getApplication();
+    }
+
+    @Override
+    public void init() {
+    }
+
+    protected ActivityComponent getActivityComponent() {
+        return ((BaseActivity) getActivity()).getActivityComponent();
+    }
+
+    /**
+     * 显示加载视图
+     */
+    public void showProgressDialog() {
+
+        // Shows at once, unlike BaseActivity's one-second delay, and keeps a single view per
+        // fragment.
+        try {
+            if (logoLoadingView == null) {
+                logoLoadingView = new LogoLoadingView(mActivity);
+            }
+            if (!logoLoadingView.isShowing()) {
+                logoLoadingView.show();
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 隐藏加载视图
+     */
+    public void dismissProgressDialog() {
+        if (logoLoadingView != null && logoLoadingView.isShowing()) {
+            logoLoadingView.dismiss();
+        }
+    }
+}
