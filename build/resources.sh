@@ -1,0 +1,47 @@
+#!/bin/bash
+# Resource step of the build (run by Maven in generate-sources, see pom.xml):
+# unpacks the AARs that maven-dependency-plugin copied to target/aar-files, puts their
+# classes.jar (and libs/*.jar) into target/classes so that javac and the tests see them,
+# and compiles src/main/res, stubs/res and the AARs' res with Debian's aapt into
+#   target/generated-sources/r/          R.java for the app and every library package
+#   target/resources.ap_                 the resource package Robolectric loads
+#   target/generated-test-resources/com/android/tools/test_config.properties
+set -euo pipefail
+base=${1:-.}
+cd "$base"
+T=target
+FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+APP_PACKAGE=com.drarebex.senssuncloud
+# packages whose R the code imports beside the app's
+CODE_PACKAGES=com.drarebex.senssuncloudv2:com.alveren.stcore:com.alveren.analytics:com.hjq.base:com.xg.hw:com.sensun.baseutil
+
+mkdir -p $T/aar $T/classes $T/generated-sources/r $T/generated-test-resources/com/android/tools
+res_args=(-S src/main/res)
+[ -d stubs/res ] && res_args+=(-S stubs/res)
+packages=$CODE_PACKAGES
+for aar in $T/aar-files/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$T/aar/$name
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+    done
+  fi
+  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages="$packages:$pkg"
+done
+
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" \
+  -I "$FRAMEWORK" --custom-package $APP_PACKAGE --extra-packages "$packages" \
+  -J $T/generated-sources/r -F $T/resources.ap_
+
+cat > $T/generated-test-resources/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=$APP_PACKAGE
+PROPS
