@@ -59,7 +59,7 @@ def compile_errors(files, classpath):
     args = os.path.join(T, 'gaps-args.txt')
     with open(args, 'w') as f:
         f.write('\n'.join('"%s"' % x for x in files))
-    cmd = ['javac', '-J-Xmx6g', '-nowarn', '-encoding', 'UTF-8', '-source', '8', '-target', '8', '-Xlint:none',
+    cmd = ['javac', '-J-Xmx3g', '-nowarn', '-encoding', 'UTF-8', '-source', '8', '-target', '8', '-Xlint:none',
            '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '1000000', '-d', out, '-cp', classpath,
            '-sourcepath', os.path.join(T, 'no-sourcepath'), '@' + args]
     res = subprocess.run(cmd, capture_output=True, text=True)
