@@ -1,0 +1,5 @@
+// Stand-in for the Tencent X5 web view SDK (com.tencent.smtt is not served): hands on to Android's WebView.
+package com.tencent.smtt.sdk;
+
+public interface ValueCallback<T> extends android.webkit.ValueCallback<T> {
+}
