@@ -96,7 +96,7 @@ public class MapView extends FrameLayout {
             List<Integer> colors = line.getColorValues();
             paint.setStrokeWidth(line.getWidth());
             for (int i = 1; i < points.size(); i++) {
-                paint.setColor(colors != null && i < colors.size() && colors.get(i) != null ? colors.get(i) : Color.BLUE);
+                paint.setColor(colors != null && i < colors.size() && colors.get(i) != null ? colors.get(i) : line.getColor());
                 PointF a = toScreen(points.get(i - 1)), b = toScreen(points.get(i));
                 canvas.drawLine(a.x, a.y, b.x, b.y, paint);
             }

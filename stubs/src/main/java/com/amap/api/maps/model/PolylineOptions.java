@@ -8,12 +8,27 @@ import java.util.List;
 public class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
     private List<Integer> colorValues = new ArrayList<>();
+    private int color = 0xFF000000;
     private float width = 10, zIndex;
     private boolean useGradient;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
         return this;
+    }
+
+    public PolylineOptions addAll(Iterable<LatLng> more) {
+        for (LatLng p : more) points.add(p);
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public int getColor() {
+        return color;
     }
 
     public PolylineOptions colorValues(List<Integer> colors) {
