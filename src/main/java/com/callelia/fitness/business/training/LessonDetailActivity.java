@@ -290,7 +290,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
         // untouched.
         final String filePath = AppConfig.Path.EXERCISE_PIC_PATH + File.separator + "feed_background.png";
         if (FileUtils.isFileExists(filePath)) {
-            FileUtils.deleteFile(filePath);
+            FileUtils.delete(filePath);
         }
         FileDownloader.getImpl().create(s).setPath(filePath)
                 .setListener(new FileDownloadListener() {

@@ -164,7 +164,7 @@ public abstract class FatScaleMeasureModel extends EpoxyModelWithHolder<FatScale
             if (bmi > 0) {
                 // The track's width is only known after layout, so the fill is sized in this
                 // callback. For a BMI of 0 or below the gauge is not resized at all.
-                SizeUtils.forceGetViewSize(fatscale_bmi_progress_bg, new SizeUtils.onGetSizeListener() {
+                SizeUtils.forceGetViewSize(fatscale_bmi_progress_bg, new SizeUtils.OnGetSizeListener() {
                     @Override
                     public void onGetSize(View view) {
                         int selector = view.getWidth();
