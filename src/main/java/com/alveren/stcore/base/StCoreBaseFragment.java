@@ -1,0 +1,66 @@
+package com.alveren.stcore.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alveren.stcore.RxManager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Base of the app's fragments: inflates getLayoutId's layout, binds its views, calls init and
+ * setListener, and keeps the fragment's requests in mRxManager (ended with its view).
+ */
+public abstract class StCoreBaseFragment extends SupportFragment {
+
+    protected Activity mActivity;
+    protected Context mContext;
+    protected View rootView;
+    protected RxManager mRxManager = new RxManager();
+    private Unbinder unbinder;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        if (context instanceof Activity) {
+            mActivity = (Activity) context;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        init();
+        setListener();
+        return rootView;
+    }
+
+    protected abstract int getLayoutId();
+
+    /** Sets the fragment up once its views are bound. */
+    public abstract void init();
+
+    /** Hooks the fragment's listeners up after init. */
+    public void setListener() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        mRxManager.clear();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,100 @@
+package com.alveren.stcore.base.rxbus;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
+/**
+ * Event bus over RxJava: {@link #post} sends a value under a tag; each registered object gets it in
+ * its {@link RxBusReact} methods whose tag matches and whose class the value is an instance of.
+ */
+public class RxBus {
+
+    private static volatile RxBus defaultInstance;
+
+    private final Subject<Event, Event> bus = new SerializedSubject<>(PublishSubject.<Event>create());
+    private final Map<Object, List<Subscription>> subscriptions = new HashMap<>();
+
+    public static RxBus getDefault() {
+        if (defaultInstance == null) {
+            synchronized (RxBus.class) {
+                if (defaultInstance == null) {
+                    defaultInstance = new RxBus();
+                }
+            }
+        }
+        return defaultInstance;
+    }
+
+    public void post(Object value, String tag) {
+        bus.onNext(new Event(value, tag));
+    }
+
+    /** Subscribes every {@link RxBusReact} method of the target, its superclasses' included. */
+    public synchronized void register(final Object target) {
+        if (target == null || subscriptions.containsKey(target)) {
+            return;
+        }
+        List<Subscription> list = new ArrayList<>();
+        for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (final Method method : c.getDeclaredMethods()) {
+                final RxBusReact react = method.getAnnotation(RxBusReact.class);
+                if (react == null) {
+                    continue;
+                }
+                method.setAccessible(true);
+                list.add(bus.filter(e -> react.tag().equals(e.tag) && e.value != null
+                        && (react.clazz().isInstance(e.value)))
+                        .onBackpressureBuffer()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(e -> invoke(target, method, e)));
+            }
+        }
+        subscriptions.put(target, list);
+    }
+
+    public synchronized void unregister(Object target) {
+        List<Subscription> list = subscriptions.remove(target);
+        if (list != null) {
+            for (Subscription s : list) {
+                s.unsubscribe();
+            }
+        }
+    }
+
+    private static void invoke(Object target, Method method, Event e) {
+        try {
+            if (method.getParameterTypes().length == 2) {
+                method.invoke(target, e.value, e.tag);
+            } else if (method.getParameterTypes().length == 1) {
+                method.invoke(target, e.value);
+            } else {
+                method.invoke(target);
+            }
+        } catch (InvocationTargetException ex) {
+            // A failing receiver stays registered for the next event.
+            ex.getCause().printStackTrace();
+        } catch (IllegalAccessException | IllegalArgumentException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private static final class Event {
+        final Object value;
+        final String tag;
+
+        Event(Object value, String tag) {
+            this.value = value;
+            this.tag = tag;
+        }
+    }
+}
