@@ -29,7 +29,7 @@ public class SelectPicPopupWindow extends PopupWindow {
         menu.setBackgroundColor(Color.WHITE);
         menu.addView(button(R.id.btn_take_photo, "拍照", itemsOnClick));
         menu.addView(button(R.id.btn_pick_photo, "从相册选择", itemsOnClick));
-        menu.addView(button(R.id.btn_cancel, "取消", v -> dismiss()));
+        menu.addView(button(View.NO_ID, "取消", v -> dismiss()));
         setContentView(menu);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

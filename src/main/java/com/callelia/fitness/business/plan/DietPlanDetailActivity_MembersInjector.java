@@ -1,0 +1,33 @@
+package com.callelia.fitness.business.plan;
+
+import com.callelia.fitness.business.thin.remote.ThinService;
+import com.callelia.fitness.qingplus.base.BaseActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Injects a DietPlanDetailActivity: first the BaseActivity members through the supertype injector, then its own fields.
+ */
+public final class DietPlanDetailActivity_MembersInjector implements MembersInjector<DietPlanDetailActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+
+  private final Provider<ThinService> thinServiceProvider;
+
+  public DietPlanDetailActivity_MembersInjector(MembersInjector<BaseActivity> supertypeInjector, Provider<ThinService> thinServiceProvider) {
+    this.supertypeInjector = supertypeInjector;
+    this.thinServiceProvider = thinServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(DietPlanDetailActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    supertypeInjector.injectMembers(instance);
+    instance.thinService = thinServiceProvider.get();
+  }
+
+  public static MembersInjector<DietPlanDetailActivity> create(MembersInjector<BaseActivity> supertypeInjector, Provider<ThinService> thinServiceProvider) {
+    return new DietPlanDetailActivity_MembersInjector(supertypeInjector, thinServiceProvider);
+  }
+}
