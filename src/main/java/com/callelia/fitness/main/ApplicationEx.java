@@ -17,8 +17,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.AppManager;
 import com.alveren.stcore.net.RxService;
+import com.alveren.stcore.net.interceptor.TokenInterceptor;
 import com.blankj.utilcode.util.SPUtils;
+import com.callelia.fitness.api.URLs;
 import com.blankj.utilcode.util.Utils;
+import com.callelia.fitness.business.outdoor.gps.dao.GpsTrackDaoHelper;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.injection.component.ApplicationComponent;
 import com.callelia.fitness.injection.component.DaggerApplicationComponent;
@@ -63,8 +66,8 @@ public class ApplicationEx extends Application {
     private static final String CONF_OPENID = "openid";
     private static final String CONF_SERVER_ID = "serverid";
     private static final String CONF_COACH_TEL = "coach_feedback_tel";
-    private static final String SP_AUTH_TOKEN = "auth_token";
-    private static final String SP_AUTH_USER_ID = "auth_user_id";
+    private static final String SP_AUTH_TOKEN = TokenInterceptor.SP_AUTH_TOKEN;
+    private static final String SP_AUTH_USER_ID = TokenInterceptor.SP_AUTH_USER_ID;
 
     private static ApplicationEx instance;
     private static UserVo mUser;
@@ -104,6 +107,8 @@ public class ApplicationEx extends Application {
     private ServiceHelper serviceHelper;
     private UserDaoHelper userDaoHelper;
     private LockPatternUtils lockPatternUtils;
+    private GpsTrackDaoHelper gpsTrackDaoHelper;
+    private String gpsTrackDbName;
     private boolean dialogShow = true;
     private boolean showQQLoginTips = false;
     private int widthPixels;
@@ -137,6 +142,7 @@ public class ApplicationEx extends Application {
         if (!TextUtils.isEmpty(h5Host)) {
             RxService.resetH5URL(h5Host);
         }
+        URLs.resetHost();
 
         AppAnalytics.sharedInstance().init(this);
 
@@ -259,6 +265,21 @@ public class ApplicationEx extends Application {
 
     public void refreshDaoHelper() {
         userDaoHelper = UserDaoHelper.getReleaseInstance(this, getServerId());
+    }
+
+    /** The track database of one GPS record; switching to another file closes the one open. */
+    public GpsTrackDaoHelper getGpsTrackDaoHelper(String dbName) {
+        if (gpsTrackDaoHelper == null || !dbName.equals(gpsTrackDbName)) {
+            gpsTrackDaoHelper = GpsTrackDaoHelper.getReleaseInstance(this, dbName);
+            gpsTrackDbName = dbName;
+        }
+        return gpsTrackDaoHelper;
+    }
+
+    /** Forgets the track database last opened, so the next record opens its own afresh. */
+    public void initGpsLastData() {
+        gpsTrackDaoHelper = null;
+        gpsTrackDbName = null;
     }
 
     public ServiceHelper getServiceHelper() {
