@@ -1,6 +1,7 @@
 package com.alveren.stcore.net.interceptor;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -42,7 +43,7 @@ public class EncryptionInterceptor implements Interceptor {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             StringBuilder sb = new StringBuilder();
-            for (byte b : digest.digest(text.getBytes("UTF-8"))) {
+            for (byte b : digest.digest(text.getBytes(StandardCharsets.UTF_8))) {
                 sb.append(String.format("%02x", b & 0xff));
             }
             return sb.toString();
