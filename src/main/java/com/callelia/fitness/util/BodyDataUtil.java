@@ -1,7 +1,5 @@
 package com.callelia.fitness.util;
 
-import com.callelia.fitness.qingplus.utils.QJFatScaleUtils;
-
 /**
  * 体脂秤各项身体数据的评级：偏低 / 正常 / 偏高 等。性别为 "男" 或 "女"。
  */
@@ -30,8 +28,12 @@ public class BodyDataUtil {
         return value > high ? HIGH : NORMAL;
     }
 
+    /** BMI = 体重(kg) / 身高(m)²，保留一位小数；身高未填时为 0 */
     public static double caculateBMI(int heightCM, double weight) {
-        return QJFatScaleUtils.caculateBMI(heightCM, weight);
+        if (heightCM <= 0) {
+            return 0;
+        }
+        return DoubleUtil.round(weight * 10000 / (heightCM * heightCM), 1);
     }
 
     /** BMI：低于 18.5 偏瘦，24 以下正常，28 以下偏胖，以上肥胖 */

@@ -1,0 +1,95 @@
+package com.callelia.fitness.db;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import java.io.Serializable;
+
+/**
+ * 一次 GPS 跑步的汇总：起止时间、用时（秒）、距离（米）、消耗、平均配速，allPace 为逗号分隔的每公里配速。
+ */
+@DatabaseTable(tableName = "GPSTRACKMETA")
+public class GpsTrackMetaModel implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @DatabaseField(generatedId = true, columnName = "ID")
+    private int id;
+    @DatabaseField(columnName = "STARTTIME")
+    private String startTime;
+    @DatabaseField(columnName = "ENDTIME")
+    private String endTime;
+    @DatabaseField(columnName = "RUNTIME")
+    private long runTime;
+    @DatabaseField(columnName = "LENGTH")
+    private double length;
+    @DatabaseField(columnName = "CALORIES")
+    private double calories;
+    @DatabaseField(columnName = "AVGPACE")
+    private double avgPace;
+    @DatabaseField(columnName = "ALLPACE")
+    private String allPace;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public long getRunTime() {
+        return runTime;
+    }
+
+    public void setRunTime(long runTime) {
+        this.runTime = runTime;
+    }
+
+    public double getLength() {
+        return length;
+    }
+
+    public void setLength(double length) {
+        this.length = length;
+    }
+
+    public double getCalories() {
+        return calories;
+    }
+
+    public void setCalories(double calories) {
+        this.calories = calories;
+    }
+
+    public double getAvgPace() {
+        return avgPace;
+    }
+
+    public void setAvgPace(double avgPace) {
+        this.avgPace = avgPace;
+    }
+
+    public String getAllPace() {
+        return allPace;
+    }
+
+    public void setAllPace(String allPace) {
+        this.allPace = allPace;
+    }
+}
