@@ -1,0 +1,146 @@
+package com.drarebex.dbgreendao.dao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase.CursorFactory;
+import android.util.Log;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+
+/**
+ * Master of DAO (schema version 2): knows all DAOs.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 2;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        UserVoDao.createTable(db, ifNotExists);
+        UserSetDao.createTable(db, ifNotExists);
+        UserTargetDao.createTable(db, ifNotExists);
+        DeviceSensorDao.createTable(db, ifNotExists);
+        DeviceUserDao.createTable(db, ifNotExists);
+        ScaleRecordDao.createTable(db, ifNotExists);
+        BodyRangeDao.createTable(db, ifNotExists);
+        MealAndSportPlanDao.createTable(db, ifNotExists);
+        MealsSportBeanInfoDao.createTable(db, ifNotExists);
+        OutDoorDao.createTable(db, ifNotExists);
+        ReminderAlarmsDao.createTable(db, ifNotExists);
+        TMallBeanDao.createTable(db, ifNotExists);
+        WeightPlanDao.createTable(db, ifNotExists);
+        ScaleRecordStepsDao.createTable(db, ifNotExists);
+        ScaleRecordSleepsDao.createTable(db, ifNotExists);
+        ScaleRecordHeartDao.createTable(db, ifNotExists);
+        ScaleRecordWifiDao.createTable(db, ifNotExists);
+        ScaleRecordHrvDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        UserVoDao.dropTable(db, ifExists);
+        UserSetDao.dropTable(db, ifExists);
+        UserTargetDao.dropTable(db, ifExists);
+        DeviceSensorDao.dropTable(db, ifExists);
+        DeviceUserDao.dropTable(db, ifExists);
+        ScaleRecordDao.dropTable(db, ifExists);
+        BodyRangeDao.dropTable(db, ifExists);
+        MealAndSportPlanDao.dropTable(db, ifExists);
+        MealsSportBeanInfoDao.dropTable(db, ifExists);
+        OutDoorDao.dropTable(db, ifExists);
+        ReminderAlarmsDao.dropTable(db, ifExists);
+        TMallBeanDao.dropTable(db, ifExists);
+        WeightPlanDao.dropTable(db, ifExists);
+        ScaleRecordStepsDao.dropTable(db, ifExists);
+        ScaleRecordSleepsDao.dropTable(db, ifExists);
+        ScaleRecordHeartDao.dropTable(db, ifExists);
+        ScaleRecordWifiDao.dropTable(db, ifExists);
+        ScaleRecordHrvDao.dropTable(db, ifExists);
+    }
+
+    /**
+     * WARNING: Drops all table on Upgrade! Use only during development.
+     * Convenience method using a {@link DevOpenHelper}.
+     */
+    public static DaoSession newDevSession(Context context, String name) {
+        Database db = new DevOpenHelper(context, name).getWritableDb();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(UserVoDao.class);
+        registerDaoClass(UserSetDao.class);
+        registerDaoClass(UserTargetDao.class);
+        registerDaoClass(DeviceSensorDao.class);
+        registerDaoClass(DeviceUserDao.class);
+        registerDaoClass(ScaleRecordDao.class);
+        registerDaoClass(BodyRangeDao.class);
+        registerDaoClass(MealAndSportPlanDao.class);
+        registerDaoClass(MealsSportBeanInfoDao.class);
+        registerDaoClass(OutDoorDao.class);
+        registerDaoClass(ReminderAlarmsDao.class);
+        registerDaoClass(TMallBeanDao.class);
+        registerDaoClass(WeightPlanDao.class);
+        registerDaoClass(ScaleRecordStepsDao.class);
+        registerDaoClass(ScaleRecordSleepsDao.class);
+        registerDaoClass(ScaleRecordHeartDao.class);
+        registerDaoClass(ScaleRecordWifiDao.class);
+        registerDaoClass(ScaleRecordHrvDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} -
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+}
