@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.drarebex.senssuncloud.helper.ActivityStackManager;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.jude.swipbackhelper.SwipeBackHelper;
@@ -39,6 +40,7 @@ public abstract class MyActivity extends SupportActivity implements OnTitleBarLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStackManager.getInstance().init(getApplication(), this);
         if (getLayoutId() > 0) {
             setContentView(getLayoutId());
             mButterKnife = ButterKnife.bind(this);

@@ -37,7 +37,7 @@ import com.drarebex.senssuncloudv2.http.RetrofitManager;
 import com.drarebex.senssuncloudv2.http.rxandroid.CustomSubscriber;
 import com.drarebex.senssuncloudv2.http.service.OtherService;
 import com.drarebex.senssuncloudv2.ui.activity.setting.VersionActivity;
-import com.drarebex.senssuncloudv2.utils.PermissionsChecker;
+import com.drarebex.senssuncloud.utils.PermissionsChecker;
 import com.drarebex.senssuncloudv3.activity.common.GlobalV3;
 import com.util.LOG;
 import com.util.LocalConfig.PreferencesUtils;
