@@ -26,9 +26,8 @@ public class CommandFactory {
         }
         buffer.append(hex).append("").append(funCode).append("").append(data);
         int sum = HexUtil.getHexValue(hex + "" + funCode + "" + data);
-        // The cast keeps only the low 8 bits of the sum, so 0x12c becomes 0x2c and is written
-        // "2c".
-        hex = Integer.toHexString((byte) sum);
+        // Only the low 8 bits of the sum are kept, so 0x12c becomes 0x2c and is written "2c".
+        hex = String.format("%02x", sum & 0xff);
         buffer.append(hex);
         return buffer.toString();
     }
