@@ -60,6 +60,13 @@ public class GattLink {
         return mac;
     }
 
+    /**
+     * The Android link, null while there is none.
+     */
+    public BluetoothGatt getGatt() {
+        return gatt;
+    }
+
     public synchronized void connect(String mac) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null || !adapter.isEnabled() || mac == null || !BluetoothAdapter.checkBluetoothAddress(mac)) {
