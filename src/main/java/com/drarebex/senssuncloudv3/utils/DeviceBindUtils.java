@@ -23,7 +23,7 @@ import com.drarebex.senssuncloudv2.db.repository.UserRepository;
 import com.drarebex.senssuncloudv2.http.RetrofitManager;
 import com.drarebex.senssuncloudv2.http.rxandroid.CustomSubscriber;
 import com.drarebex.senssuncloudv2.http.service.ScaleService;
-import com.drarebex.senssuncloudv2.service.ScaleBindService;
+import com.drarebex.senssuncloud.service.ScaleBindService;
 import com.drarebex.senssuncloudv2.utils.SmartBand;
 import com.drarebex.senssuncloudv3.activity.common.GlobalV3;
 import com.drarebex.senssuncloudv3.bean.ResponseMessage;

@@ -8,6 +8,7 @@ import com.drarebex.dbgreendao.model.ScaleRecord;
 import com.drarebex.dbgreendao.util.RecordControl;
 import com.drarebex.senssuncloud.http.rxandroid.CustomSubscriber;
 import com.drarebex.senssuncloud.http.service.WifiService;
+import com.drarebex.senssuncloud.utils.TmpObject;
 import com.callelia.fitness.main.ApplicationEx;
 import com.util.Internet.NetworkUtil;
 import com.util.LOG;

@@ -19,6 +19,7 @@ import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
 import com.drarebex.senssuncloud.http.RetrofitManager;
 import com.drarebex.senssuncloud.http.rxandroid.CustomSubscriber;
 import com.drarebex.senssuncloud.http.service.WifiService;
+import com.drarebex.senssuncloud.utils.TmpObject;
 import com.drarebex.senssuncloud.service.BroadCast;
 import com.callelia.fitness.main.ApplicationEx;
 import com.util.LOG;
