@@ -699,8 +699,8 @@ public class NotiService extends Service {
             // Invoke getITelephony() to get the ITelephony interface
             ITelephony telephonyInterface = (ITelephony) methodGetITelephony.invoke(telephonyManager, (Object[]) null);
 
-            // Invoke endCall()
-            telephonyInterface.endCall();
+            // Invoke endCall(), by reflection since the current SDK's ITelephony no longer declares it
+            telephonyInterface.getClass().getMethod("endCall").invoke(telephonyInterface);
             LOG.d(TAG, "endcall");
         } catch (Exception ex) { // Many things can go wrong with reflection calls
             LOG.d(TAG, ex.toString());

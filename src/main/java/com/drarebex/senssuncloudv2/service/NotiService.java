@@ -848,8 +848,8 @@ public class NotiService extends Service {
             method.setAccessible(true);//私有化方法也可以访问
             // 利用反射调用隐藏的方法
             ITelephony iTelephony = (ITelephony) method.invoke(context.getSystemService(Context.TELEPHONY_SERVICE));
-            //挂断电话
-            iTelephony.endCall();
+            //挂断电话 (by reflection: the current SDK's ITelephony no longer declares endCall)
+            iTelephony.getClass().getMethod("endCall").invoke(iTelephony);
             LOG.d(TAG, "endcall");
         } catch (Exception e) {
             LOG.d(TAG, e.toString());

@@ -7,6 +7,7 @@ import java.util.List;
 
 import drarebex.blelib.device.smartband.BandLink;
 import drarebex.blelib.model.Alarm;
+import drarebex.blelib.model.DoNotDisturb;
 import drarebex.blelib.model.LongSit;
 import drarebex.blelib.model.Unit;
 
@@ -126,6 +127,11 @@ public class CZJKProtocolUtils extends BandLink {
 
     public void setUPHandGesture(boolean on) {
         send(KIND_SET, 0x17, on ? 1 : 0);
+    }
+
+    public void setDoNotDisturb(DoNotDisturb doNotDisturb) {
+        send(KIND_SET, 0x18, doNotDisturb.isOpen() ? 1 : 0, doNotDisturb.getStartHour(), doNotDisturb.getStartMinute(),
+                doNotDisturb.getEndHour(), doNotDisturb.getEndMinute());
     }
 
     public void setLongSit(LongSit longSit) {
