@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.download.db;
+
+public class DownloadDaoHelper {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.download.db.models;
+
+public class DownloadAlbumModel {
+}

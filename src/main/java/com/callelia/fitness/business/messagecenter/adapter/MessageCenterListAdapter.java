@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.messagecenter.adapter;
+
+public class MessageCenterListAdapter {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.messagecenter.fragment;
+
+public class MessageCenterListFragment {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.messagecenter.remote;
+
+public class MessageCenterService {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.messagecenter.viewhodler;
+
+public class MessageCenterHeadHolder {
+}

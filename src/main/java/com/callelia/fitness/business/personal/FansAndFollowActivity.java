@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.personal;
+
+public class FansAndFollowActivity {
+}

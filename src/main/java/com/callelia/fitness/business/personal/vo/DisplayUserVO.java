@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.personal.vo;
+
+public class DisplayUserVO {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.property.models;
+
+public class ChallengeItemModel_ {
+}

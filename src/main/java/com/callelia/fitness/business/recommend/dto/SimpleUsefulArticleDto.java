@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.recommend.dto;
+
+public class SimpleUsefulArticleDto {
+}

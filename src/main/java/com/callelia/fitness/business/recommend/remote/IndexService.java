@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.recommend.remote;
+
+public class IndexService {
+}

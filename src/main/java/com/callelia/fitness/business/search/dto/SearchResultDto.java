@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.search.dto;
+
+public class SearchResultDto {
+}

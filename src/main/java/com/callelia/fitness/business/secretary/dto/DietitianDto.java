@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.secretary.dto;
+
+public class DietitianDto {
+}

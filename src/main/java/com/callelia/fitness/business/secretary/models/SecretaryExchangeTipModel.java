@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.secretary.models;
+
+public class SecretaryExchangeTipModel {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.setting.apprecommend.vo;
+
+public class AppRecommendVO {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.setting.zxing.android;
+
+public class CaptureActivity {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.splash;
+
+public class LoadGuideActivity {
+}

@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.topic.remote;
+
+public class TopicService {
+}

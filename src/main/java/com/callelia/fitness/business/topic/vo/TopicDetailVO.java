@@ -1,0 +1,4 @@
+package com.callelia.fitness.business.topic.vo;
+
+public class TopicDetailVO {
+}
