@@ -1,7 +1,7 @@
 package com.callelia.fitness.business.property.dto;
 
 import java.util.List;
-import java.util.Map
+import java.util.Map;
 
 /**
  * 我的资产：挑战金账户

@@ -1,6 +1,6 @@
 package com.callelia.fitness.business.auth.remote.dto;
 
-import com.callelia.fitness.business.auth.vo.LoginWayVO
+import com.callelia.fitness.business.auth.vo.LoginWayVO;
 import java.util.List;
 
 /**
