@@ -1,7 +1,8 @@
 package com.callelia.fitness.business.property.dto;
 
+import com.callelia.fitness.business.m7exercise.vo.ShareInfoDto;
+
 import java.util.List;
-import java.util.Map;
 
 /**
  * 我的资产：挑战金账户
@@ -19,7 +20,7 @@ public class ChallengeAccount {
     private int isBindingPhone; // 是否绑定手机：1 已绑定
     private String bindingMsg; // 绑定提示
     private String htmlUrl; // 分享地址
-    private Map<String, Object> shareInfoDto; // 分享信息
+    private ShareInfoDto shareInfoDto; // 分享信息
     private String authorizedWechat; // 微信授权提示
     private String accountAbnormal; // 账户异常提示
     private List<ChallengeProject> items; // 挑战项目
@@ -113,11 +114,11 @@ public class ChallengeAccount {
         this.htmlUrl = htmlUrl;
     }
 
-    public Map<String, Object> getShareInfoDto() {
+    public ShareInfoDto getShareInfoDto() {
         return shareInfoDto;
     }
 
-    public void setShareInfoDto(Map<String, Object> shareInfoDto) {
+    public void setShareInfoDto(ShareInfoDto shareInfoDto) {
         this.shareInfoDto = shareInfoDto;
     }
 
