@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.business.sportmanage.sportrecord.dto.SportRecordItemDto;
+
 import java.util.List;
 import java.util.Map;
 

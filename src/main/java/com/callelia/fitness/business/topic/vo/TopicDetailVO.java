@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.topic.vo;
 
 import com.callelia.fitness.business.m7exercise.vo.ShareInfoDto;
+
 import java.io.Serializable;
 
 /**

@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.auth.remote.dto;
 
 import com.callelia.fitness.business.auth.vo.LoginWayVO;
+
 import java.util.List;
 
 /**
