@@ -2,6 +2,9 @@ package com.callelia.fitness.business.messagecenter.remote;
 
 import com.alveren.stcore.net.StCoreResponse;
 import com.callelia.fitness.business.messagecenter.vo.MessageCountVO;
+import com.callelia.fitness.db.MessageCenterModel;
+
+import java.util.List;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -19,4 +22,16 @@ public interface MessageCenterApi {
     @GET("/ws/fit/v4/message/noreadcount")
     Observable<StCoreResponse<MessageCountVO>> getUnLoadMsgCount(@Query("userid") String userId,
                                                                @Query("version") String version);
+
+    /**
+     * 消息列表
+     * @param userId
+     * @param type      0-私信 1-赞 2-评论 3-关注 4-通知
+     * @param page      页码
+     * @return
+     */
+    @GET("/ws/fit/v4/message/list")
+    Observable<StCoreResponse<List<MessageCenterModel>>> getMessageList(@Query("userid") String userId,
+                                                                        @Query("type") int type,
+                                                                        @Query("page") int page);
 }

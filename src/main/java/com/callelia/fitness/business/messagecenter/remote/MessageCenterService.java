@@ -3,7 +3,10 @@ package com.callelia.fitness.business.messagecenter.remote;
 import com.alveren.stcore.hepler.RxHelper;
 import com.alveren.stcore.net.RxService;
 import com.callelia.fitness.business.messagecenter.vo.MessageCountVO;
+import com.callelia.fitness.db.MessageCenterModel;
 import com.callelia.fitness.main.ApplicationEx;
+
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -16,6 +19,12 @@ import rx.Observable;
 @Singleton
 public class MessageCenterService {
 
+    public static final int TYPE_SCRIP = 0;
+    public static final int TYPE_PRAISE = 1;
+    public static final int TYPE_COMMENT = 2;
+    public static final int TYPE_FOCUS = 3;
+    public static final int TYPE_SYS = 4;
+
     @Inject
     public MessageCenterService() {
     }
@@ -27,6 +36,18 @@ public class MessageCenterService {
     public Observable<MessageCountVO> getUnLoadMsgCount(String version) {
         return RxService.createApi(MessageCenterApi.class)
                 .getUnLoadMsgCount(ApplicationEx.getInstance().getServerId(), version)
+                .compose(RxHelper.rxSchedulerHelper())
+                .compose(RxHelper.handleResult());
+    }
+
+    /**
+     * 某一类消息
+     * @param type  TYPE_ 之一
+     * @param page  页码
+     */
+    public Observable<List<MessageCenterModel>> getMessageList(int type, int page) {
+        return RxService.createApi(MessageCenterApi.class)
+                .getMessageList(ApplicationEx.getInstance().getServerId(), type, page)
                 .compose(RxHelper.rxSchedulerHelper())
                 .compose(RxHelper.handleResult());
     }
