@@ -1,29 +1,124 @@
 // Stand-in for the Tencent X5 web view SDK (com.tencent.smtt is not served): hands on to Android's WebView:
-// an android.webkit.WebView that takes the X5 clients and passes Android's events on to them.
+// a view holding an android.webkit.WebView, which takes the X5 clients and settings and passes
+// Android's events, scrolls and touches on to them.
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.FrameLayout;
 
-public class WebView extends android.webkit.WebView {
+public class WebView extends FrameLayout {
+    /** What is under the last touch: a link, an image and so on. */
+    public static class HitTestResult {
+        private final android.webkit.WebView.HitTestResult result;
+
+        HitTestResult(android.webkit.WebView.HitTestResult result) {
+            this.result = result;
+        }
+
+        public int getType() {
+            return result.getType();
+        }
+
+        public String getExtra() {
+            return result.getExtra();
+        }
+    }
+
+    private final android.webkit.WebView web;
+    private WebSettings settings;
+
     public WebView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public WebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        web = new android.webkit.WebView(context) {
+            @Override
+            protected void onScrollChanged(int x, int y, int oldX, int oldY) {
+                super.onScrollChanged(x, y, oldX, oldY);
+                WebView.this.onScrollChanged(x, y, oldX, oldY);
+            }
+        };
+        addView(web, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public WebSettings getSettings() {
+        if (settings == null) settings = new WebSettings(web.getSettings());
+        return settings;
+    }
+
+    public void loadUrl(String url) {
+        web.loadUrl(url);
+    }
+
+    public void reload() {
+        web.reload();
+    }
+
+    public String getUrl() {
+        return web.getUrl();
+    }
+
+    public boolean canGoBack() {
+        return web.canGoBack();
+    }
+
+    public void goBack() {
+        web.goBack();
+    }
+
+    public HitTestResult getHitTestResult() {
+        android.webkit.WebView.HitTestResult result = web.getHitTestResult();
+        return result == null ? null : new HitTestResult(result);
+    }
+
+    public void addJavascriptInterface(Object object, String name) {
+        web.addJavascriptInterface(object, name);
+    }
+
+    public void removeJavascriptInterface(String name) {
+        web.removeJavascriptInterface(name);
+    }
+
+    public void setDownloadListener(android.webkit.DownloadListener listener) {
+        web.setDownloadListener(listener);
+    }
+
+    /** Touches land on the inner web view, so its listener is the one told. */
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        web.setOnTouchListener(listener);
+    }
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return web.canScrollVertically(direction);
+    }
+
+    public void onResume() {
+        web.onResume();
+    }
+
+    public void onPause() {
+        web.onPause();
+    }
+
+    public void destroy() {
+        removeView(web);
+        web.destroy();
     }
 
     public void setWebViewClient(final WebViewClient client) {
-        setWebViewClient(new android.webkit.WebViewClient() {
+        web.setWebViewClient(new android.webkit.WebViewClient() {
             @Override
             @SuppressWarnings("deprecation")
             public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
@@ -59,7 +154,7 @@ public class WebView extends android.webkit.WebView {
     }
 
     public void setWebChromeClient(final WebChromeClient client) {
-        setWebChromeClient(new android.webkit.WebChromeClient() {
+        web.setWebChromeClient(new android.webkit.WebChromeClient() {
             @Override
             public void onReceivedTitle(android.webkit.WebView view, String title) {
                 client.onReceivedTitle(WebView.this, title);
