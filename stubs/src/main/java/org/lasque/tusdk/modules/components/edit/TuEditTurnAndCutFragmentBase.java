@@ -19,6 +19,7 @@ import org.lasque.tusdk.modules.components.TuSdkComponentErrorListener;
 public abstract class TuEditTurnAndCutFragmentBase extends TuFragment {
     private Bitmap image;
     private TuSdkComponentErrorListener errorListener;
+    private boolean showResultPreview;
 
     public Bitmap getImage() {
         return image;
@@ -59,7 +60,15 @@ public abstract class TuEditTurnAndCutFragmentBase extends TuFragment {
         result.image = image;
     }
 
-    /** The stand-in shows no result preview screen. */
+    public boolean isShowResultPreview() {
+        return showResultPreview;
+    }
+
+    public void setShowResultPreview(boolean show) {
+        showResultPreview = show;
+    }
+
+    /** True when a preview screen took the result; the stand-in has no preview screen. */
     protected boolean showResultPreview(TuSdkResult result) {
         return false;
     }
