@@ -110,26 +110,33 @@ def report(parts):
 def left_out():
     classpath = prepare()
     generated = java_files(os.path.join(T, 'generated-sources', 'r'))
+    first = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', subprocess.run(
+        ['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True).stdout.split()[-1], SRC],
+        capture_output=True, text=True).stdout.split())
     keep = java_files(SRC) + java_files('stubs/src/main/java')
     out = set()
     while True:
         errors = compile_errors(keep + generated, classpath)
-        bad = {f for f in errors if f.startswith(SRC + '/')}
-        others = [f for f in errors if not f.startswith(SRC + '/')]
-        if others:
-            sys.exit('these new files do not compile (new files are never left out):\n' + '\n'.join(others)
-                     + '\n' + '\n'.join(errors[others[0]][:5]))
+        bad = set(errors) - set(generated)
         if not bad:
             break
         out |= bad
         keep = [f for f in keep if f not in bad]
         print('left out so far:', len(out), file=sys.stderr)
+    def block(files):
+        return ''.join('            <exclude>%s</exclude>\n' % re.sub(r'^(src/main/java|stubs/src/main/java)/', '', f).replace('$', '?')
+                       for f in sorted(files))
+    pending = out - first
+    lines = block(out & first)
+    if pending:
+        lines += '            <!-- new files waiting on the gaps of other parts (see README) -->\n' + block(pending)
     pom = open('pom.xml').read()
-    lines = ''.join('            <exclude>%s</exclude>\n' % f[len(SRC) + 1:].replace('$', '?') for f in sorted(out))
     pom = re.sub(r'(<excludes>\n)(.*?)(\s*</excludes>)', lambda m: m.group(1) + '<!--LEFT-OUT-->\n' + lines.rstrip('\n') + m.group(3),
                  pom, flags=re.S)
     open('pom.xml', 'w').write(pom)
-    print('left out: %d of %d files' % (len(out), len(java_files(SRC))))
+    print('left out: %d of %d files of the first commit; %d new files pending' % (len(out & first), len(first), len(pending)))
+    for f in sorted(pending):
+        print('  pending:', f)
 
 
 if __name__ == '__main__':
