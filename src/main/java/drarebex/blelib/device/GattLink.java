@@ -73,6 +73,10 @@ public class GattLink {
             callback.onDisconnected(mac, BluetoothGatt.GATT_FAILURE);
             return;
         }
+        if (gatt != null && mac.equals(this.mac) && state != BluetoothProfile.STATE_DISCONNECTED) {
+            // Already linking or linked to this device; a second attempt would only restart it.
+            return;
+        }
         if (gatt != null) {
             gatt.close();
         }
@@ -83,10 +87,15 @@ public class GattLink {
         gatt = device.connectGatt(context, false, gattCallback);
     }
 
+    /**
+     * A link that is up is taken down and reported; an attempt still under way is dropped.
+     */
     public synchronized void disconnect() {
-        if (gatt != null) {
+        if (gatt != null && state == BluetoothProfile.STATE_CONNECTED) {
             state = BluetoothProfile.STATE_DISCONNECTING;
             gatt.disconnect();
+        } else {
+            close();
         }
     }
 
@@ -136,9 +145,11 @@ public class GattLink {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 synchronized (GattLink.this) {
                     g.close();
-                    if (gatt == g) {
-                        gatt = null;
+                    if (gatt != g) {
+                        // A link already closed or replaced by a newer attempt.
+                        return;
                     }
+                    gatt = null;
                     writes.clear();
                     writing = false;
                     writeCharacteristic = null;
