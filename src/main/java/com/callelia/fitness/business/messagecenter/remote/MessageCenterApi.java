@@ -6,7 +6,11 @@ import com.callelia.fitness.db.MessageCenterModel;
 
 import java.util.List;
 
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -34,4 +38,34 @@ public interface MessageCenterApi {
     Observable<StCoreResponse<List<MessageCenterModel>>> getMessageList(@Query("userid") String userId,
                                                                         @Query("type") int type,
                                                                         @Query("page") int page);
+
+    /**
+     * 与某人的私信记录
+     * @param userId
+     * @param targetId  对方id
+     * @param page      页码
+     * @return
+     */
+    @GET("/ws/fit/v4/message/talk")
+    Observable<StCoreResponse<List<MessageCenterModel>>> getTalkList(@Query("userid") String userId,
+                                                                     @Query("targetid") String targetId,
+                                                                     @Query("page") int page);
+
+    /**
+     * 发私信
+     * @param body  userid、targetid、content
+     * @return
+     */
+    @POST("/ws/fit/v4/message/sendtalk")
+    Observable<StCoreResponse<MessageCenterModel>> sendTalk(@Body RequestBody body);
+
+    /**
+     * 删除与某人的私信记录
+     * @param userId
+     * @param targetId
+     * @return
+     */
+    @GET("/ws/fit/v4/message/deletetalk")
+    Observable<StCoreResponse<String>> deleteTalk(@Query("userid") String userId,
+                                                  @Query("targetid") String targetId);
 }

@@ -8,6 +8,9 @@ import com.callelia.fitness.main.ApplicationEx;
 
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -48,6 +51,44 @@ public class MessageCenterService {
     public Observable<List<MessageCenterModel>> getMessageList(int type, int page) {
         return RxService.createApi(MessageCenterApi.class)
                 .getMessageList(ApplicationEx.getInstance().getServerId(), type, page)
+                .compose(RxHelper.rxSchedulerHelper())
+                .compose(RxHelper.handleResult());
+    }
+
+    /**
+     * 与某人的私信记录
+     */
+    public Observable<List<MessageCenterModel>> getTalkList(String targetId, int page) {
+        return RxService.createApi(MessageCenterApi.class)
+                .getTalkList(ApplicationEx.getInstance().getServerId(), targetId, page)
+                .compose(RxHelper.rxSchedulerHelper())
+                .compose(RxHelper.handleResult());
+    }
+
+    /**
+     * 发私信，返回保存后的这条私信
+     */
+    public Observable<MessageCenterModel> sendTalk(String targetId, String content) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("userid", ApplicationEx.getInstance().getServerId());
+            json.put("targetid", targetId);
+            json.put("content", content);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return RxService.createApi(MessageCenterApi.class)
+                .sendTalk(RxService.toRequestBody(json))
+                .compose(RxHelper.rxSchedulerHelper())
+                .compose(RxHelper.handleResult());
+    }
+
+    /**
+     * 删除与某人的私信记录
+     */
+    public Observable<String> deleteTalk(String targetId) {
+        return RxService.createApi(MessageCenterApi.class)
+                .deleteTalk(ApplicationEx.getInstance().getServerId(), targetId)
                 .compose(RxHelper.rxSchedulerHelper())
                 .compose(RxHelper.handleResult());
     }
