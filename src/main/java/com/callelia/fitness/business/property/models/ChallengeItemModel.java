@@ -37,11 +37,16 @@ public class ChallengeItemModel extends EpoxyModelWithHolder<ChallengeItemModel.
     @Override
     public void bind(ViewHolder holder) {
         super.bind(holder);
+        bindProject(holder, challengeProject);
+        holder.itemView.setOnClickListener(v -> M7MyArenaActivity.lauchActivity(v.getContext(), challengeProject.getWinnerRulesUrl(), withdrawalRulesUrl,
+                    challengeProject.getWithdrawalsMoney(), challengeProject.getHasWinner(), shareInfoParams, shareHtmlUrl));
+    }
+
+    /** 名称、可提现金额与完成状态，瘦身账户的项目同样显示 */
+    static void bindProject(ViewHolder holder, ChallengeProject challengeProject) {
         holder.nameText.setText(challengeProject.getName());
         holder.moneyText.setText(challengeProject.getWithdrawalsMoney() + "元");
         holder.statusText.setText(challengeProject.getIsExercise() == 1 ? "已完成" : "进行中");
-        holder.itemView.setOnClickListener(v -> M7MyArenaActivity.lauchActivity(v.getContext(), challengeProject.getWinnerRulesUrl(), withdrawalRulesUrl,
-                    challengeProject.getWithdrawalsMoney(), challengeProject.getHasWinner(), shareInfoParams, shareHtmlUrl));
     }
 
     static class ViewHolder extends BaseEpoxyHolder {

@@ -1,11 +1,8 @@
 package com.callelia.fitness.business.property.models;
 
-import android.widget.TextView;
-
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.drarebex.senssuncloud.R;
-import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.callelia.fitness.business.m7exercise.bonus.activity.M7MyChallengeActivity;
 import com.callelia.fitness.business.property.dto.ChallengeProject;
 
@@ -28,29 +25,16 @@ public class PropertyThinModel extends EpoxyModelWithHolder<PropertyThinModel.Vi
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.model_property_thin;
+        return R.layout.model_challenge_item;
     }
 
     @Override
     public void bind(ViewHolder holder) {
         super.bind(holder);
-        holder.nameText.setText(challengeProject.getName());
-        holder.moneyText.setText(challengeProject.getWithdrawalsMoney() + "元");
-        holder.statusText.setText(challengeProject.getIsExercise() == 1 ? "已完成" : "进行中");
+        ChallengeItemModel.bindProject(holder, challengeProject);
         holder.itemView.setOnClickListener(v -> M7MyChallengeActivity.lauchActivity(v.getContext(), challengeProject.getExerciseType()));
     }
 
-    static class ViewHolder extends BaseEpoxyHolder {
-
-        TextView nameText;
-        TextView moneyText;
-        TextView statusText;
-
-        @Override
-        protected void init() {
-            nameText = (TextView) itemView.findViewById(R.id.property_project_name_text);
-            moneyText = (TextView) itemView.findViewById(R.id.property_project_money_text);
-            statusText = (TextView) itemView.findViewById(R.id.property_project_status_text);
-        }
+    static class ViewHolder extends ChallengeItemModel.ViewHolder {
     }
 }
