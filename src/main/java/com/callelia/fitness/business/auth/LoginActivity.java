@@ -596,7 +596,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        com.drarebex.senssuncloud.utils.ViewUserInfo(LoginActivity.this, userService, dialogAction);
+        viewUserInfo.ViewUserInfo(LoginActivity.this, userService, dialogAction);
     }
 
     private void getCode() {

@@ -234,7 +234,7 @@ public class DownloadTaskActivity extends BaseActivity {
 				// paused, failed or unstarted tasks keep their files on disk here.
 				int status = TasksManager.getImpl().getStatus(downloadTaskModel.getDownloadId(), downloadTaskModel.getPath());
 				if(TasksManager.getImpl().isDownloaded(status)){
-					FileUtils.deleteFile(downloadTaskModel.getPath());
+					FileUtils.delete(downloadTaskModel.getPath());
 				}else if(status == FileDownloadStatus.progress){
 					FileDownloader.getImpl().clear(downloadTaskModel.getDownloadId(), downloadTaskModel.getPath());
 				}
