@@ -10,4 +10,6 @@ public interface ClassObserver {
      * @return 是否处理了这次更新
      */
     boolean onDataUpdate(Object data);
+
+    void postDataUpdate(Object data);
 }
