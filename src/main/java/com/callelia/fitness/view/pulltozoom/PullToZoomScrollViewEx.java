@@ -119,12 +119,8 @@ public class PullToZoomScrollViewEx extends ScrollView {
     private void setHeaderHeight(int height) {
         ViewGroup.LayoutParams lp = headerContainer.getLayoutParams();
         lp.height = height;
+        // The zoom view fills the header, so a picture that crops to fill it grows with it.
         headerContainer.setLayoutParams(lp);
-        if (zoomView != null) {
-            float scale = height / (float) headerHeight;
-            zoomView.setScaleX(scale);
-            zoomView.setScaleY(scale);
-        }
     }
 
     private void springBack() {
