@@ -96,6 +96,11 @@ public abstract class BaseRulerView extends View {
         return Math.round(currentTick);
     }
 
+    /** A value without a needless ".0": 150 for 150.0, 1.5 for 1.5. */
+    protected static String plain(float value) {
+        return value == (int) value ? String.valueOf((int) value) : String.valueOf(value);
+    }
+
     /** The label under the long tick {@code tick}. */
     protected abstract String label(int tick);
 

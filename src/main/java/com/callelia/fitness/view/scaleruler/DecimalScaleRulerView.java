@@ -44,8 +44,7 @@ public class DecimalScaleRulerView extends BaseRulerView {
 
     @Override
     protected String label(int tick) {
-        float v = value(tick);
-        return v == (int) v ? String.valueOf((int) v) : String.valueOf(v);
+        return plain(value(tick));
     }
 
     @Override

@@ -56,8 +56,7 @@ public class ScaleRulerView extends BaseRulerView {
 
     @Override
     protected String label(int tick) {
-        float v = value(tick);
-        return v == (int) v ? String.valueOf((int) v) : String.valueOf(v);
+        return plain(value(tick));
     }
 
     @Override
