@@ -5,8 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
- * Hands an ItemTouchHelper's drags and swipes on to an ItemTouchHelperAdapter. Drags start only
- * through OnStartDragListener (no long-press drag), and a row being dragged is dimmed.
+ * Hands an ItemTouchHelper's drags on to an ItemTouchHelperAdapter: a long press starts a drag
+ * (as does OnStartDragListener through ItemTouchHelper.startDrag), and a row being dragged is
+ * dimmed. Rows are not swiped away.
  */
 public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
@@ -18,7 +19,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        return false;
+        return true;
     }
 
     @Override
