@@ -147,12 +147,18 @@ public class XGPushReceiver extends XGPushBaseReceiver {
             return;
         }
 
-        // A click with no custom content ends here. Otherwise its custom content is only logged.
+        // A click with no custom content ends here. Otherwise the click is reported for its push.
         String customContent = message.getCustomContent();
         if (StringUtils.isEmpty(customContent)) {
             return;
         }
         LogUtils.d(TAG, customContent);
+        try {
+            JSONObject jsonObject = new JSONObject(customContent);
+            handleClickRate(getPushValueByKey(jsonObject, CLICK_RATE_PUSH_ID), getPushValueByKey(jsonObject, CLICK_RATE_LOG_ID));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

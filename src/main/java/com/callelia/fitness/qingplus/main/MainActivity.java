@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.net.ResponseSubscriber;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.push.QJPushUtils;
 import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.main.dto.MainAdvertDto;
 import com.callelia.fitness.qingplus.utils.QJAppInfoUtils;
@@ -17,8 +18,8 @@ import com.drarebex.senssuncloud.R;
 import java.util.List;
 
 /**
- * The main screen: hosts MainFragment with its five tabs, opens on the tab it is asked for, and
- * shows the opening adverts.
+ * The main screen: hosts MainFragment with its five tabs, opens on the tab it is asked for (and
+ * the target of a push or advert it was opened for), and shows the opening adverts.
  */
 public class MainActivity extends BaseActivity {
 
@@ -77,6 +78,12 @@ public class MainActivity extends BaseActivity {
     private void selectTab(Intent intent) {
         if (intent.hasExtra(EXTRA_TAB)) {
             RxBus.getDefault().post(intent.getIntExtra(EXTRA_TAB, MainFragment.FIRST), MainFragment.TAG_EVENT_ONSELECTMINETAB);
+        }
+        // Opened for a push, an advert or the start screen's picture: their target opens over this.
+        Object type = intent.getExtras() == null ? null : intent.getExtras().get(QJPushUtils.EXTRA_TYPE);
+        if (type instanceof Integer) {
+            intent.removeExtra(QJPushUtils.EXTRA_TYPE);
+            QJPushUtils.jumpUi(this, (Integer) type, intent.getStringExtra(QJPushUtils.EXTRA_FLAG), false);
         }
     }
 
