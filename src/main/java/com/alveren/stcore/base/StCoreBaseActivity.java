@@ -25,19 +25,14 @@ public class StCoreBaseActivity extends SupportActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         mRxManager = new RxManager();
-        SwipeBackHelper.onCreate(this);
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
             unbinder = ButterKnife.bind(this);
+            // The page can be swiped away from the left edge unless it says otherwise.
+            SwipeBackHelper.getCurrentPage(this);
         }
         init(savedInstanceState);
-    }
-
-    @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        SwipeBackHelper.onPostCreate(this);
     }
 
     /** The page's layout; 0 for a page that sets its content itself. */
@@ -60,6 +55,5 @@ public class StCoreBaseActivity extends SupportActivity {
             unbinder.unbind();
         }
         super.onDestroy();
-        SwipeBackHelper.onDestroy(this);
     }
 }

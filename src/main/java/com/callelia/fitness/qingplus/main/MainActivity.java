@@ -55,7 +55,8 @@ public class MainActivity extends BaseActivity {
         super.init(savedInstanceState);
         ApplicationEx.mActivityMap.put(ACTIVITY_KEY, this);
         ApplicationEx.isMainFinish = false;
-        if (findFragment(MainFragment.class) == null) {
+        // After a restart the fragment manager brings MainFragment back itself.
+        if (savedInstanceState == null) {
             loadRootFragment(R.id.content_fragment, MainFragment.newInstance());
         }
         loadMainAdverts();
