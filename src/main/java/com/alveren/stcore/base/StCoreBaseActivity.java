@@ -19,6 +19,7 @@ public class StCoreBaseActivity extends SupportActivity {
     protected Context mContext;
     protected RxManager mRxManager;
     private Unbinder unbinder;
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,12 +45,18 @@ public class StCoreBaseActivity extends SupportActivity {
     protected void init(Bundle savedInstanceState) {
     }
 
+    /** True once the page is destroyed; answers that arrive later are dropped. */
+    public boolean isDestroy() {
+        return destroyed;
+    }
+
     public void setSwipeBackEnable(boolean enable) {
         SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(enable);
     }
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         mRxManager.clear();
         if (unbinder != null) {
             unbinder.unbind();

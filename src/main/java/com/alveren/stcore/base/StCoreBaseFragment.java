@@ -22,7 +22,9 @@ public abstract class StCoreBaseFragment extends SupportFragment {
 
     protected Activity mActivity;
     protected Context mContext;
-    protected View rootView;
+    protected View mView;
+    /** True once the fragment's view is gone; answers that arrive later are dropped. */
+    protected boolean isDestroy = false;
     protected RxManager mRxManager = new RxManager();
     private Unbinder unbinder;
 
@@ -38,11 +40,12 @@ public abstract class StCoreBaseFragment extends SupportFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
+        isDestroy = false;
+        mView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, mView);
         init();
         setListener();
-        return rootView;
+        return mView;
     }
 
     protected abstract int getLayoutId();
@@ -56,6 +59,7 @@ public abstract class StCoreBaseFragment extends SupportFragment {
 
     @Override
     public void onDestroyView() {
+        isDestroy = true;
         mRxManager.clear();
         if (unbinder != null) {
             unbinder.unbind();
