@@ -1,0 +1,154 @@
+package com.drarebex.corelib;
+
+/**
+ * Body composition from a scale's readings. The scale measures body fat, body water, muscle and
+ * bone itself; these methods take its readings (text as it sent them), keep them in the human
+ * range, and work out the figures derived from them with the common formulas of body composition
+ * (BMI, Mifflin-St Jeor basal metabolism, fat-free mass holding 73.2 % water, the nine body types).
+ * Sex is 1 for male, 2 for female. A device code of 0 is an AC scale, 1 a DC scale.
+ */
+final class BodyAlgorithm {
+
+    private static final int MALE = 1;
+    /** The share of water in fat-free mass. */
+    private static final float WATER_IN_LEAN = 0.732f;
+    /** The share of skeletal muscle in all muscle. */
+    private static final float SKELETAL_IN_MUSCLE = 0.577f;
+    /** Activity levels 0 to 4: sitting, light, moderate, active, very active. */
+    private static final float[] ACTIVITY_FACTORS = {1.2f, 1.375f, 1.55f, 1.725f, 1.9f};
+
+    private BodyAlgorithm() {
+    }
+
+    private static float parse(String text) {
+        return Float.parseFloat(text.trim());
+    }
+
+    private static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    private static float round1(float value) {
+        return Math.round(value * 10f) / 10f;
+    }
+
+    private static float activityFactor(int activity) {
+        return ACTIVITY_FACTORS[(int) clamp(activity, 0, ACTIVITY_FACTORS.length - 1)];
+    }
+
+    /** Body fat % as the scale measured it. */
+    static float calcFat(int device, String fat, String water, float heightM, int sex, int age) {
+        return round1(clamp(parse(fat), 5f, 75f));
+    }
+
+    /** Body fat % from the measured body water: the lean mass holds 73.2 % water. */
+    static float calcFatV2(int device, String fat, String water, float heightM, int sex, int age) {
+        float waterPercent = parse(water);
+        if (waterPercent <= 0) {
+            return calcFat(device, fat, water, heightM, sex, age);
+        }
+        return round1(clamp(100f - waterPercent / WATER_IN_LEAN, 5f, 75f));
+    }
+
+    /** Body water % as the scale measured it. */
+    static float calcMoisture(int device, String fat, String water, float heightM, int sex, int age) {
+        return round1(clamp(parse(water), 20f, 80f));
+    }
+
+    /** Body water % from the measured fat: 73.2 % of the lean mass. */
+    static float calcMoistureV2(int device, String fat, String water, float heightM, int sex, int age) {
+        float fatPercent = parse(fat);
+        if (fatPercent <= 0) {
+            return calcMoisture(device, fat, water, heightM, sex, age);
+        }
+        return round1(clamp((100f - fatPercent) * WATER_IN_LEAN, 20f, 80f));
+    }
+
+    /** Muscle % as measured. */
+    static float calcMuscle(int device, String muscle, int sex) {
+        return round1(clamp(parse(muscle), 0f, 90f));
+    }
+
+    /** Bone mass (kg) as measured. */
+    static float calcBone(int device, String bone, int sex) {
+        return round1(clamp(parse(bone), 0f, 10f));
+    }
+
+    /** Weight (kg) over height (m) squared. */
+    static float calcBmi(String weight, float heightM) {
+        if (heightM <= 0) {
+            return 0f;
+        }
+        return round1(parse(weight) / (heightM * heightM));
+    }
+
+    /** Basal metabolism (kcal a day), Mifflin-St Jeor. */
+    static int calcBmr(int device, String weight, float heightM, int sex, int age) {
+        float bmr = 10f * parse(weight) + 625f * heightM - 5f * age + (sex == MALE ? 5f : -161f);
+        return Math.max(0, Math.round(bmr));
+    }
+
+    /** The energy used in a day at the user's activity level (kcal), from the weight alone. */
+    static int calcAmr(int device, String weight, int sex, int activity) {
+        float perKgHour = sex == MALE ? 1.0f : 0.9f;
+        return Math.round(parse(weight) * 24f * perKgHour * activityFactor(activity));
+    }
+
+    /** Protein %: the muscle's share that is not water. */
+    static float calcProtein(int device, String weight, String fat, String water, String bodyStyle,
+                             String bone, String muscle, float heightCm, int sex, int age) {
+        return round1(clamp(parse(muscle) - parse(water), 0f, 40f));
+    }
+
+    /** Skeletal muscle %: the skeletal share of all muscle. */
+    static float calcBoneMuscle(int device, String weight, String bone, String muscle, int sex, int activity) {
+        return round1(clamp(parse(muscle) * SKELETAL_IN_MUSCLE, 0f, 70f));
+    }
+
+    /** Subcutaneous fat %: most body fat lies under the skin, women keep more of it there. */
+    static float calcSubFat(int device, String weight, String fat, int sex) {
+        return round1(parse(fat) * (sex == MALE ? 0.85f : 0.9f));
+    }
+
+    /** Visceral fat level, 1 to 59: rises with body fat, with age and (for men) with sex. */
+    static int calcVisceralFat(int device, String fat, String water, float heightCm, int sex, int age) {
+        float fatPercent = parse(fat);
+        float level = (fatPercent - (sex == MALE ? 12f : 20f)) * 0.6f + (age - 20) * 0.1f + (sex == MALE ? 2f : 0f);
+        return (int) clamp(Math.round(level), 1, 59);
+    }
+
+    /** 0 to 100: 100 at the user's standard body fat, 2 points off for each % away from it. */
+    static int calcBodyScore(String fat, String standardFat, int sex) {
+        float off = Math.abs(parse(fat) - parse(standardFat));
+        return (int) clamp(Math.round(100f - 2f * off), 50, 100);
+    }
+
+    /**
+     * The age the body looks: the real age, older for high body fat, low muscle and visceral fat,
+     * younger for muscle and activity, at most 10 years either way and not under 18. The states
+     * are the indexes of the ranges: fat 0 low .. 3 far over, muscle 0 low .. 2 high, visceral
+     * fat -1 not measured, 0 normal .. 2 far over.
+     */
+    static int calcBodyAge(int age, int fatState, int muscleState, int visceralFatState, int activity) {
+        int body = age;
+        body += fatState >= 2 ? 3 * (fatState - 1) : 0;
+        body += muscleState == 0 ? 2 : (muscleState == 2 ? -2 : 0);
+        body += visceralFatState > 0 ? 2 * visceralFatState : 0;
+        body -= activity >= 3 ? 1 : 0;
+        return Math.max(18, (int) clamp(body, age - 10, age + 10));
+    }
+
+    /**
+     * The body type, 1 to 9: rows by body fat against the fat range (over, normal, under), columns
+     * by muscle mass per height squared (low, standard, high). 1 hidden obese, 2 obese, 3 solid,
+     * 4 under exercised, 5 standard, 6 standard muscular, 7 thin, 8 thin muscular, 9 very muscular.
+     */
+    static int calcBodyType(String fat, String muscle, String ecm, float[] fatRange, float heightCm, float weightKg) {
+        float fatPercent = parse(fat);
+        int row = fatPercent > fatRange[2] ? 0 : (fatPercent >= fatRange[1] ? 1 : 2);
+        float heightM = heightCm / 100f;
+        float muscleIndex = parse(muscle) * weightKg / 100f / (heightM * heightM);
+        int column = muscleIndex < 13f ? 0 : (muscleIndex <= 17f ? 1 : 2);
+        return row * 3 + column + 1;
+    }
+}
