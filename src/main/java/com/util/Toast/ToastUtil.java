@@ -9,12 +9,18 @@ import android.widget.Toast;
 public class ToastUtil {
 
     private static Toast toast;
+    private static Context appContext;
+
+    /** Keeps the application's context, which the toasts are shown with. */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
 
     public static void showToast(Context context, String text) {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(appContext != null ? appContext : context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         toast.show();
     }
 

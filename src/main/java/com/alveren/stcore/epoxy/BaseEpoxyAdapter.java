@@ -12,7 +12,14 @@ import java.util.List;
 public class BaseEpoxyAdapter extends EpoxyAdapter {
 
     public BaseEpoxyAdapter() {
-        enableDiffing();
+        this(true);
+    }
+
+    /** With diffing, notifyModelsChanged() updates only the rows whose models changed. */
+    public BaseEpoxyAdapter(boolean enableDiffing) {
+        if (enableDiffing) {
+            enableDiffing();
+        }
     }
 
     @Override

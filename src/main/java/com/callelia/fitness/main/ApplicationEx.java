@@ -42,7 +42,9 @@ import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -101,6 +103,8 @@ public class ApplicationEx extends Application {
     public static String coach_order_no;
 
     public boolean hasReadReport = false;
+    /** The payment pages that have been opened (each adds itself). */
+    public final List<Activity> mBeautyOnLineList = new ArrayList<>();
 
     private ApplicationComponent applicationComponent;
     private DBService dbService;
