@@ -2,6 +2,7 @@ package com.alveren.stcore.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.alveren.stcore.RxManager;
 import com.jude.swipbackhelper.SwipeBackHelper;
@@ -48,6 +49,13 @@ public class StCoreBaseActivity extends SupportActivity {
     /** True once the page is destroyed; answers that arrive later are dropped. */
     public boolean isDestroy() {
         return destroyed;
+    }
+
+    /** Shows the fragment in the container, under the tag it can be found by. */
+    protected void addFragment(int containerId, Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction()
+                .add(containerId, fragment, tag)
+                .commitAllowingStateLoss();
     }
 
     public void setSwipeBackEnable(boolean enable) {

@@ -25,6 +25,7 @@ public abstract class StCoreBaseFragment extends SupportFragment {
     protected View mView;
     /** True once the fragment's view is gone; answers that arrive later are dropped. */
     protected boolean isDestroy = false;
+    private boolean firstVisibleDone = false;
     protected RxManager mRxManager = new RxManager();
     private Unbinder unbinder;
 
@@ -52,6 +53,20 @@ public abstract class StCoreBaseFragment extends SupportFragment {
 
     /** Sets the fragment up once its views are bound. */
     public abstract void init();
+
+    /** The fragment shows to the user: the first time calls onFirstUserVisible. */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (!firstVisibleDone) {
+            firstVisibleDone = true;
+            onFirstUserVisible();
+        }
+    }
+
+    /** Loads what the fragment shows, once, when the user first sees it. */
+    public void onFirstUserVisible() {
+    }
 
     /** Hooks the fragment's listeners up after init. */
     public void setListener() {
