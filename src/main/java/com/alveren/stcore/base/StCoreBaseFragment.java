@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Base of the app's fragments: inflates getLayoutId's layout, binds its views, calls init and
- * setListener, and keeps the fragment's requests in mRxManager (ended with its view).
+ * Base of the app's fragments: inflates getLayoutId's layout, binds its views, calls init, and
+ * keeps the fragment's requests in mRxManager (ended with its view).
  */
 public abstract class StCoreBaseFragment extends SupportFragment {
 
@@ -45,7 +45,6 @@ public abstract class StCoreBaseFragment extends SupportFragment {
         mView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, mView);
         init();
-        setListener();
         return mView;
     }
 
@@ -66,10 +65,6 @@ public abstract class StCoreBaseFragment extends SupportFragment {
 
     /** Loads what the fragment shows, once, when the user first sees it. */
     public void onFirstUserVisible() {
-    }
-
-    /** Hooks the fragment's listeners up after init. */
-    public void setListener() {
     }
 
     @Override
