@@ -147,6 +147,7 @@ public class ApplicationEx extends Application {
             RxService.resetH5URL(h5Host);
         }
         URLs.resetHost();
+        AppAnalytics.resetServerURL();
 
         AppAnalytics.sharedInstance().init(this);
 
