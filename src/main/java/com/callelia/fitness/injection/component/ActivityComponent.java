@@ -55,7 +55,7 @@ public interface ActivityComponent {
     void inject(com.callelia.fitness.business.datacenter.SportDataFragment sportDataFragment);
     void inject(com.callelia.fitness.business.dietmanage.dietplan.DietPlanActivity dietPlanActivity);
     void inject(com.callelia.fitness.business.dietmanage.dietplan.MyAddDietMenuActivity myAddDietMenuActivity);
-    void inject(com.callelia.fitness.business.dietmanage.dietplan.models.DietPlanSuggestModel dietPlanSuggestModel);
+    void inject(com.callelia.fitness.business.dietmanage.dietplan.models.DietPlanSuggestModel.DietPlanSuggestHolder dietPlanSuggestHolder);
     void inject(com.callelia.fitness.business.dietmanage.dietrecord.DietCategoryActivity dietCategoryActivity);
     void inject(com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity dietRecordMainActivity);
     void inject(com.callelia.fitness.business.dietmanage.dietrecord.FoodRecordActivity foodRecordActivity);

@@ -128,7 +128,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<com.callelia.fitness.business.dietmanage.dietplan.MyAddDietMenuActivity> myAddDietMenuActivityMembersInjector;
 
-  private MembersInjector<com.callelia.fitness.business.dietmanage.dietplan.models.DietPlanSuggestModel> dietPlanSuggestModelMembersInjector;
+  private MembersInjector<com.callelia.fitness.business.dietmanage.dietplan.models.DietPlanSuggestModel.DietPlanSuggestHolder> dietPlanSuggestHolderMembersInjector;
 
   private MembersInjector<com.callelia.fitness.business.dietmanage.dietrecord.DietCategoryActivity> dietCategoryActivityMembersInjector;
 
@@ -421,7 +421,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.sportDataFragmentMembersInjector = com.callelia.fitness.business.datacenter.SportDataFragment_MembersInjector.create(MembersInjectors.<com.callelia.fitness.qingplus.base.BaseFragment>noOp(), thinServiceProvider);
     this.dietPlanActivityMembersInjector = com.callelia.fitness.business.dietmanage.dietplan.DietPlanActivity_MembersInjector.create(MembersInjectors.<com.callelia.fitness.qingplus.base.BaseActivity>noOp(), dietServiceProvider, thinServiceProvider);
     this.myAddDietMenuActivityMembersInjector = com.callelia.fitness.business.dietmanage.dietplan.MyAddDietMenuActivity_MembersInjector.create(MembersInjectors.<com.callelia.fitness.qingplus.base.BaseActivity>noOp(), dietServiceProvider, thinServiceProvider);
-    this.dietPlanSuggestModelMembersInjector = com.callelia.fitness.business.dietmanage.dietplan.models.DietPlanSuggestModel_MembersInjector.create(MembersInjectors.<com.airbnb.epoxy.EpoxyModelWithHolder>noOp(), thinServiceProvider);
+    this.dietPlanSuggestHolderMembersInjector = com.callelia.fitness.business.dietmanage.dietplan.models.DietPlanSuggestModel_DietPlanSuggestHolder_MembersInjector.create(MembersInjectors.<com.alveren.stcore.epoxy.BaseEpoxyHolder>noOp(), thinServiceProvider);
     this.dietCategoryActivityMembersInjector = com.callelia.fitness.business.dietmanage.dietrecord.DietCategoryActivity_MembersInjector.create(MembersInjectors.<com.callelia.fitness.qingplus.base.BaseActivity>noOp(), dietServiceProvider);
     this.dietRecordMainActivityMembersInjector = com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity_MembersInjector.create(MembersInjectors.<com.callelia.fitness.qingplus.base.BaseActivity>noOp(), thinServiceProvider);
     this.foodRecordActivityMembersInjector = com.callelia.fitness.business.dietmanage.dietrecord.FoodRecordActivity_MembersInjector.create(MembersInjectors.<com.callelia.fitness.qingplus.base.BaseActivity>noOp(), dietServiceProvider, thinServiceProvider);
@@ -730,8 +730,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(com.callelia.fitness.business.dietmanage.dietplan.models.DietPlanSuggestModel dietPlanSuggestModel) {
-    dietPlanSuggestModelMembersInjector.injectMembers(dietPlanSuggestModel);
+  public void inject(com.callelia.fitness.business.dietmanage.dietplan.models.DietPlanSuggestModel.DietPlanSuggestHolder dietPlanSuggestHolder) {
+    dietPlanSuggestHolderMembersInjector.injectMembers(dietPlanSuggestHolder);
   }
 
   @Override
