@@ -3,9 +3,12 @@ package com.alveren.stcore.base.rxbus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -22,7 +25,8 @@ public class RxBus {
     private static volatile RxBus defaultInstance;
 
     private final Subject<Event, Event> bus = new SerializedSubject<>(PublishSubject.<Event>create());
-    private final Map<Object, List<Subscription>> subscriptions = new HashMap<>();
+    // By identity: a registered object (an Epoxy model, say) may define equals on its changing fields.
+    private final Map<Object, List<Subscription>> subscriptions = new IdentityHashMap<>();
 
     public static RxBus getDefault() {
         if (defaultInstance == null) {
@@ -45,10 +49,12 @@ public class RxBus {
             return;
         }
         List<Subscription> list = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (final Method method : c.getDeclaredMethods()) {
                 final RxBusReact react = method.getAnnotation(RxBusReact.class);
-                if (react == null) {
+                // A method a subclass overrides is called once, as the override.
+                if (react == null || !seen.add(method.getName() + Arrays.toString(method.getParameterTypes()))) {
                     continue;
                 }
                 method.setAccessible(true);
