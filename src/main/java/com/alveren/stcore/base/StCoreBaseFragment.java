@@ -15,14 +15,17 @@ import butterknife.Unbinder;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Base of the app's fragments: inflates getLayoutId's layout, binds its views, calls init and
- * setListener, and keeps the fragment's requests in mRxManager (ended with its view).
+ * Base of the app's fragments: inflates getLayoutId's layout, binds its views, calls init, and
+ * keeps the fragment's requests in mRxManager (ended with its view).
  */
 public abstract class StCoreBaseFragment extends SupportFragment {
 
     protected Activity mActivity;
     protected Context mContext;
-    protected View rootView;
+    protected View mView;
+    /** True once the fragment's view is gone; answers that arrive later are dropped. */
+    protected boolean isDestroy = false;
+    private boolean firstVisibleDone = false;
     protected RxManager mRxManager = new RxManager();
     private Unbinder unbinder;
 
@@ -38,11 +41,11 @@ public abstract class StCoreBaseFragment extends SupportFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
+        isDestroy = false;
+        mView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, mView);
         init();
-        setListener();
-        return rootView;
+        return mView;
     }
 
     protected abstract int getLayoutId();
@@ -50,12 +53,23 @@ public abstract class StCoreBaseFragment extends SupportFragment {
     /** Sets the fragment up once its views are bound. */
     public abstract void init();
 
-    /** Hooks the fragment's listeners up after init. */
-    public void setListener() {
+    /** The fragment shows to the user: the first time calls onFirstUserVisible. */
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (!firstVisibleDone) {
+            firstVisibleDone = true;
+            onFirstUserVisible();
+        }
+    }
+
+    /** Loads what the fragment shows, once, when the user first sees it. */
+    public void onFirstUserVisible() {
     }
 
     @Override
     public void onDestroyView() {
+        isDestroy = true;
         mRxManager.clear();
         if (unbinder != null) {
             unbinder.unbind();
