@@ -26,7 +26,7 @@ public class UserVoDao extends AbstractDao<UserVo, String> {
         public final static Property UserId = new Property(0, String.class, "userId", true, "USER_ID");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
         public final static Property AnotherName = new Property(2, String.class, "anotherName", false, "ANOTHER_NAME");
-        public final static Property Sex = new Property(3, int.class, "sex", false, "SEX");
+        public final static Property Sex = new Property(3, Integer.class, "sex", false, "SEX");
         public final static Property Birthday = new Property(4, String.class, "birthday", false, "BIRTHDAY");
         public final static Property Height = new Property(5, String.class, "height", false, "HEIGHT");
         public final static Property Weight = new Property(6, String.class, "weight", false, "WEIGHT");
@@ -53,7 +53,7 @@ public class UserVoDao extends AbstractDao<UserVo, String> {
                 "\"USER_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: userId
                 "\"NAME\" TEXT ," + // 1: name
                 "\"ANOTHER_NAME\" TEXT ," + // 2: anotherName
-                "\"SEX\" INTEGER NOT NULL ," + // 3: sex
+                "\"SEX\" INTEGER ," + // 3: sex
                 "\"BIRTHDAY\" TEXT ," + // 4: birthday
                 "\"HEIGHT\" TEXT ," + // 5: height
                 "\"WEIGHT\" TEXT ," + // 6: weight
@@ -88,7 +88,11 @@ public class UserVoDao extends AbstractDao<UserVo, String> {
         if (anotherName != null) {
             stmt.bindString(3, anotherName);
         }
-        stmt.bindLong(4, entity.getSex());
+
+        Integer sex = entity.getSex();
+        if (sex != null) {
+            stmt.bindLong(4, sex);
+        }
 
         String birthday = entity.getBirthday();
         if (birthday != null) {
@@ -145,7 +149,11 @@ public class UserVoDao extends AbstractDao<UserVo, String> {
         if (anotherName != null) {
             stmt.bindString(3, anotherName);
         }
-        stmt.bindLong(4, entity.getSex());
+
+        Integer sex = entity.getSex();
+        if (sex != null) {
+            stmt.bindLong(4, sex);
+        }
 
         String birthday = entity.getBirthday();
         if (birthday != null) {
@@ -201,7 +209,7 @@ public class UserVoDao extends AbstractDao<UserVo, String> {
         entity.setUserId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setAnotherName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setSex(cursor.getInt(offset + 3));
+        entity.setSex(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
         entity.setBirthday(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setHeight(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setWeight(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));

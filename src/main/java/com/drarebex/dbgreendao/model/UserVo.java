@@ -21,7 +21,7 @@ public class UserVo implements Serializable {
     private String userId;
     private String name;
     private String anotherName;
-    private int sex;
+    private Integer sex;
     private String birthday;
     private String height;
     private String weight;
@@ -55,11 +55,11 @@ public class UserVo implements Serializable {
         this.anotherName = anotherName;
     }
 
-    public int getSex() {
+    public Integer getSex() {
         return sex;
     }
 
-    public void setSex(int sex) {
+    public void setSex(Integer sex) {
         this.sex = sex;
     }
 
@@ -167,7 +167,7 @@ public class UserVo implements Serializable {
     }
 
     private float standard(float maleRatio, float femaleRatio) {
-        float value = heightCm() * (sex == 2 ? femaleRatio : maleRatio);
+        float value = heightCm() * (Integer.valueOf(2).equals(sex) ? femaleRatio : maleRatio);
         return Math.round(value * 10f) / 10f;
     }
 
