@@ -1,6 +1,7 @@
 package com.drarebex.senssuncloud.http;
 
 import com.callelia.fitness.main.ApplicationEx;
+import com.drarebex.senssuncloud.sys.Constant;
 import com.util.LocalConfig.AppsLocalConfig;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Makes the Retrofit services of the scale half's server. Requests carry the member's token as the
  * "token" parameter unless the caller already gives one. The server's address is a setting:
- * setBaseUrl, or the system property scale.api.url, points it elsewhere.
+ * Constant.BASE unless setBaseUrl, or the system property scale.api.url, points it elsewhere.
  * With textResponse set, a service method returning String gets the reply body as text.
  */
 public class RetrofitManager {
@@ -30,7 +31,7 @@ public class RetrofitManager {
     private static final String TOKEN = "token";
     private static final int TIMEOUT_SECONDS = 20;
 
-    private static String baseUrl = System.getProperty("scale.api.url", "http://api.cloud.example/");
+    private static String baseUrl = System.getProperty("scale.api.url", Constant.BASE);
 
     private final Retrofit retrofit;
 

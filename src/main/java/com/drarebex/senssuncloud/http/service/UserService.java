@@ -429,4 +429,12 @@ public interface UserService {
 
 
 
+
+    /**
+     * The share of users whose value of a data key (such as "39", the body score) on that day is
+     * below the given one, as text like "85%". Made through RetrofitManager(true).
+     */
+    @GET("scigraphica/rankingList/percentTop.do")
+    Observable<String> percentTop(@Query("sensorType") String sensorType, @Query("value") String value,
+                                  @Query("date") String date);
 }

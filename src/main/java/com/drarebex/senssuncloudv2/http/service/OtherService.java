@@ -1,7 +1,7 @@
 package com.drarebex.senssuncloudv2.http.service;
 
-import com.drarebex.senssuncloudv3.bean.FoundHealthDietBean;
-import com.drarebex.senssuncloudv3.bean.SportVideoBean;
+import com.drarebex.senssuncloud.bean.FoundHealthDietBean;
+import com.drarebex.senssuncloud.bean.SportVideoBean;
 
 import java.util.Map;
 

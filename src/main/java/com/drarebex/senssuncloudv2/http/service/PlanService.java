@@ -1,7 +1,7 @@
 package com.drarebex.senssuncloudv2.http.service;
 
-import com.drarebex.senssuncloudv2.http.servermodel.PlanDataBean;
-import com.drarebex.senssuncloudv2.http.servermodel.PlanResponse;
+import com.drarebex.senssuncloud.http.servermodel.PlanDataBean;
+import com.drarebex.senssuncloud.http.servermodel.PlanResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

@@ -2,7 +2,7 @@ package com.drarebex.senssuncloudv2.http.service;
 
 import com.drarebex.dbgreendao.model.TMallBean;
 import com.drarebex.senssuncloudv2.http.servermodel.BindCountBean;
-import com.drarebex.senssuncloudv2.http.servermodel.BindInfoBean;
+import com.drarebex.senssuncloud.http.servermodel.BindInfoBean;
 
 import java.util.List;
 import java.util.Map;
