@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.drarebex.dbgreendao.model.DeviceSensor;
 import com.drarebex.dbgreendao.model.UserVo;
-import com.drarebex.senssuncloudv2.base.MyApp;
+import com.callelia.fitness.main.ApplicationEx;
 import com.util.LOG;
 import com.solmeza.multi.ble.AppBleListener;
 import com.solmeza.multi.ble.ProtocalCallBack;
@@ -263,7 +263,7 @@ public class PairingSmartBandForSensor {
                     ProtocolUtils.getInstance().setBindMode(1);
                     ProtocolUtils.getInstance().setCanConnect(true);
                     ProtocolUtils.getInstance().firstStartSyncHealthData();
-                    UserVo userVo = MyApp.getCurrentUser(mContext);
+                    UserVo userVo = ApplicationEx.getmUser(mContext);
                     // With no current user, PairingEnd is not called on this path. The birthday
                     // has to split on '-' into at least three numeric parts, or parsing throws.
                     // Weight is sent times 100 (65.5 gives 6550), and sex 2 is sent as 1 while any

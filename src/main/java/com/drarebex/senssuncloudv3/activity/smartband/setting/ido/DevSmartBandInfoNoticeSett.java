@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.hjq.bar.TitleBar;
 import com.drarebex.senssuncloud.R;
-import com.drarebex.senssuncloudv2.common.BaseBleActivity;
-import com.drarebex.senssuncloudv2.http.RetrofitManager;
-import com.drarebex.senssuncloudv2.http.service.UserService;
+import com.drarebex.senssuncloud.common.BaseBleActivity;
+import com.drarebex.senssuncloud.http.RetrofitManager;
+import com.drarebex.senssuncloud.http.service.UserService;
 import com.util.Auth.Auth;
 import com.util.LocalConfig.PreferencesUtils;
 import com.util.Toast.SnackbarUtil;

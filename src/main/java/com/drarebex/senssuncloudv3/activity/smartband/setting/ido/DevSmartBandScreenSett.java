@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import butterknife.ButterKnife;
 
 import com.drarebex.senssuncloud.R;
-import com.drarebex.senssuncloudv2.common.BaseBleActivity;
+import com.drarebex.senssuncloud.common.BaseBleActivity;
 import com.util.Bitmap.BitmapUtil;
 import com.util.dip2px.DensityUtil;
 import com.solmeza.multi.config.Constants;
