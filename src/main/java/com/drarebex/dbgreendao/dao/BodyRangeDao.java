@@ -26,12 +26,12 @@ public class BodyRangeDao extends AbstractDao<BodyRange, String> {
         public final static Property GirthId = new Property(0, String.class, "girthId", true, "GIRTH_ID");
         public final static Property UserId = new Property(1, String.class, "userId", false, "USER_ID");
         public final static Property RecordDate = new Property(2, long.class, "recordDate", false, "RECORD_DATE");
-        public final static Property Waist = new Property(3, float.class, "waist", false, "WAIST");
-        public final static Property Hip = new Property(4, float.class, "hip", false, "HIP");
-        public final static Property Bust = new Property(5, float.class, "bust", false, "BUST");
-        public final static Property Thigh = new Property(6, float.class, "thigh", false, "THIGH");
-        public final static Property Arm = new Property(7, float.class, "arm", false, "ARM");
-        public final static Property Calf = new Property(8, float.class, "calf", false, "CALF");
+        public final static Property Waist = new Property(3, Float.class, "waist", false, "WAIST");
+        public final static Property Hip = new Property(4, Float.class, "hip", false, "HIP");
+        public final static Property Bust = new Property(5, Float.class, "bust", false, "BUST");
+        public final static Property Thigh = new Property(6, Float.class, "thigh", false, "THIGH");
+        public final static Property Arm = new Property(7, Float.class, "arm", false, "ARM");
+        public final static Property Calf = new Property(8, Float.class, "calf", false, "CALF");
     }
 
 
@@ -50,12 +50,12 @@ public class BodyRangeDao extends AbstractDao<BodyRange, String> {
                 "\"GIRTH_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: girthId
                 "\"USER_ID\" TEXT ," + // 1: userId
                 "\"RECORD_DATE\" INTEGER NOT NULL ," + // 2: recordDate
-                "\"WAIST\" REAL NOT NULL ," + // 3: waist
-                "\"HIP\" REAL NOT NULL ," + // 4: hip
-                "\"BUST\" REAL NOT NULL ," + // 5: bust
-                "\"THIGH\" REAL NOT NULL ," + // 6: thigh
-                "\"ARM\" REAL NOT NULL ," + // 7: arm
-                "\"CALF\" REAL NOT NULL);");
+                "\"WAIST\" REAL ," + // 3: waist
+                "\"HIP\" REAL ," + // 4: hip
+                "\"BUST\" REAL ," + // 5: bust
+                "\"THIGH\" REAL ," + // 6: thigh
+                "\"ARM\" REAL ," + // 7: arm
+                "\"CALF\" REAL);");
     }
 
     /** Drops the underlying database table. */
@@ -78,12 +78,36 @@ public class BodyRangeDao extends AbstractDao<BodyRange, String> {
             stmt.bindString(2, userId);
         }
         stmt.bindLong(3, entity.getRecordDate());
-        stmt.bindDouble(4, entity.getWaist());
-        stmt.bindDouble(5, entity.getHip());
-        stmt.bindDouble(6, entity.getBust());
-        stmt.bindDouble(7, entity.getThigh());
-        stmt.bindDouble(8, entity.getArm());
-        stmt.bindDouble(9, entity.getCalf());
+
+        Float waist = entity.getWaist();
+        if (waist != null) {
+            stmt.bindDouble(4, waist);
+        }
+
+        Float hip = entity.getHip();
+        if (hip != null) {
+            stmt.bindDouble(5, hip);
+        }
+
+        Float bust = entity.getBust();
+        if (bust != null) {
+            stmt.bindDouble(6, bust);
+        }
+
+        Float thigh = entity.getThigh();
+        if (thigh != null) {
+            stmt.bindDouble(7, thigh);
+        }
+
+        Float arm = entity.getArm();
+        if (arm != null) {
+            stmt.bindDouble(8, arm);
+        }
+
+        Float calf = entity.getCalf();
+        if (calf != null) {
+            stmt.bindDouble(9, calf);
+        }
     }
 
     @Override
@@ -100,12 +124,36 @@ public class BodyRangeDao extends AbstractDao<BodyRange, String> {
             stmt.bindString(2, userId);
         }
         stmt.bindLong(3, entity.getRecordDate());
-        stmt.bindDouble(4, entity.getWaist());
-        stmt.bindDouble(5, entity.getHip());
-        stmt.bindDouble(6, entity.getBust());
-        stmt.bindDouble(7, entity.getThigh());
-        stmt.bindDouble(8, entity.getArm());
-        stmt.bindDouble(9, entity.getCalf());
+
+        Float waist = entity.getWaist();
+        if (waist != null) {
+            stmt.bindDouble(4, waist);
+        }
+
+        Float hip = entity.getHip();
+        if (hip != null) {
+            stmt.bindDouble(5, hip);
+        }
+
+        Float bust = entity.getBust();
+        if (bust != null) {
+            stmt.bindDouble(6, bust);
+        }
+
+        Float thigh = entity.getThigh();
+        if (thigh != null) {
+            stmt.bindDouble(7, thigh);
+        }
+
+        Float arm = entity.getArm();
+        if (arm != null) {
+            stmt.bindDouble(8, arm);
+        }
+
+        Float calf = entity.getCalf();
+        if (calf != null) {
+            stmt.bindDouble(9, calf);
+        }
     }
 
     @Override
@@ -125,12 +173,12 @@ public class BodyRangeDao extends AbstractDao<BodyRange, String> {
         entity.setGirthId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setRecordDate(cursor.getLong(offset + 2));
-        entity.setWaist(cursor.getFloat(offset + 3));
-        entity.setHip(cursor.getFloat(offset + 4));
-        entity.setBust(cursor.getFloat(offset + 5));
-        entity.setThigh(cursor.getFloat(offset + 6));
-        entity.setArm(cursor.getFloat(offset + 7));
-        entity.setCalf(cursor.getFloat(offset + 8));
+        entity.setWaist(cursor.isNull(offset + 3) ? null : cursor.getFloat(offset + 3));
+        entity.setHip(cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4));
+        entity.setBust(cursor.isNull(offset + 5) ? null : cursor.getFloat(offset + 5));
+        entity.setThigh(cursor.isNull(offset + 6) ? null : cursor.getFloat(offset + 6));
+        entity.setArm(cursor.isNull(offset + 7) ? null : cursor.getFloat(offset + 7));
+        entity.setCalf(cursor.isNull(offset + 8) ? null : cursor.getFloat(offset + 8));
      }
     
     @Override

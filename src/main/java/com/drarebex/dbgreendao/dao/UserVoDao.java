@@ -30,7 +30,7 @@ public class UserVoDao extends AbstractDao<UserVo, String> {
         public final static Property Birthday = new Property(4, String.class, "birthday", false, "BIRTHDAY");
         public final static Property Height = new Property(5, String.class, "height", false, "HEIGHT");
         public final static Property Weight = new Property(6, String.class, "weight", false, "WEIGHT");
-        public final static Property Activity = new Property(7, int.class, "activity", false, "ACTIVITY");
+        public final static Property Activity = new Property(7, Integer.class, "activity", false, "ACTIVITY");
         public final static Property ImageName = new Property(8, String.class, "imageName", false, "IMAGE_NAME");
         public final static Property Phone = new Property(9, String.class, "phone", false, "PHONE");
         public final static Property Pin = new Property(10, String.class, "pin", false, "PIN");
@@ -57,7 +57,7 @@ public class UserVoDao extends AbstractDao<UserVo, String> {
                 "\"BIRTHDAY\" TEXT ," + // 4: birthday
                 "\"HEIGHT\" TEXT ," + // 5: height
                 "\"WEIGHT\" TEXT ," + // 6: weight
-                "\"ACTIVITY\" INTEGER NOT NULL ," + // 7: activity
+                "\"ACTIVITY\" INTEGER ," + // 7: activity
                 "\"IMAGE_NAME\" TEXT ," + // 8: imageName
                 "\"PHONE\" TEXT ," + // 9: phone
                 "\"PIN\" TEXT ," + // 10: pin
@@ -108,7 +108,11 @@ public class UserVoDao extends AbstractDao<UserVo, String> {
         if (weight != null) {
             stmt.bindString(7, weight);
         }
-        stmt.bindLong(8, entity.getActivity());
+
+        Integer activity = entity.getActivity();
+        if (activity != null) {
+            stmt.bindLong(8, activity);
+        }
 
         String imageName = entity.getImageName();
         if (imageName != null) {
@@ -169,7 +173,11 @@ public class UserVoDao extends AbstractDao<UserVo, String> {
         if (weight != null) {
             stmt.bindString(7, weight);
         }
-        stmt.bindLong(8, entity.getActivity());
+
+        Integer activity = entity.getActivity();
+        if (activity != null) {
+            stmt.bindLong(8, activity);
+        }
 
         String imageName = entity.getImageName();
         if (imageName != null) {
@@ -213,7 +221,7 @@ public class UserVoDao extends AbstractDao<UserVo, String> {
         entity.setBirthday(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setHeight(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setWeight(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setActivity(cursor.getInt(offset + 7));
+        entity.setActivity(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
         entity.setImageName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setPhone(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setPin(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));

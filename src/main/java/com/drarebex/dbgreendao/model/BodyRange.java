@@ -11,12 +11,12 @@ public class BodyRange implements Serializable {
     private String girthId;
     private String userId;
     private long recordDate;
-    private float waist;
-    private float hip;
-    private float bust;
-    private float thigh;
-    private float arm;
-    private float calf;
+    private Float waist;
+    private Float hip;
+    private Float bust;
+    private Float thigh;
+    private Float arm;
+    private Float calf;
 
     public String getGirthId() {
         return girthId;
@@ -42,51 +42,51 @@ public class BodyRange implements Serializable {
         this.recordDate = recordDate;
     }
 
-    public float getWaist() {
+    public Float getWaist() {
         return waist;
     }
 
-    public void setWaist(float waist) {
+    public void setWaist(Float waist) {
         this.waist = waist;
     }
 
-    public float getHip() {
+    public Float getHip() {
         return hip;
     }
 
-    public void setHip(float hip) {
+    public void setHip(Float hip) {
         this.hip = hip;
     }
 
-    public float getBust() {
+    public Float getBust() {
         return bust;
     }
 
-    public void setBust(float bust) {
+    public void setBust(Float bust) {
         this.bust = bust;
     }
 
-    public float getThigh() {
+    public Float getThigh() {
         return thigh;
     }
 
-    public void setThigh(float thigh) {
+    public void setThigh(Float thigh) {
         this.thigh = thigh;
     }
 
-    public float getArm() {
+    public Float getArm() {
         return arm;
     }
 
-    public void setArm(float arm) {
+    public void setArm(Float arm) {
         this.arm = arm;
     }
 
-    public float getCalf() {
+    public Float getCalf() {
         return calf;
     }
 
-    public void setCalf(float calf) {
+    public void setCalf(Float calf) {
         this.calf = calf;
     }
     public BodyRange() {

@@ -25,7 +25,7 @@ public class UserVo implements Serializable {
     private String birthday;
     private String height;
     private String weight;
-    private int activity;
+    private Integer activity;
     private String imageName;
     private String phone;
     private String pin;
@@ -87,11 +87,11 @@ public class UserVo implements Serializable {
         this.weight = weight;
     }
 
-    public int getActivity() {
+    public Integer getActivity() {
         return activity;
     }
 
-    public void setActivity(int activity) {
+    public void setActivity(Integer activity) {
         this.activity = activity;
     }
 

@@ -89,20 +89,28 @@ public class BodyRangeLineChartView extends View {
     }
 
     private static float valueOf(BodyRange range, BodyRangeCurveActivity.CurveType type) {
+        Float value;
         switch (type) {
             case HIP:
-                return range.getHip();
+                value = range.getHip();
+                break;
             case BUST:
-                return range.getBust();
+                value = range.getBust();
+                break;
             case ARM:
-                return range.getArm();
+                value = range.getArm();
+                break;
             case THIGH:
-                return range.getThigh();
+                value = range.getThigh();
+                break;
             case CALF:
-                return range.getCalf();
+                value = range.getCalf();
+                break;
             default:
-                return range.getWaist();
+                value = range.getWaist();
+                break;
         }
+        return value == null ? 0f : value;
     }
 
     @Override

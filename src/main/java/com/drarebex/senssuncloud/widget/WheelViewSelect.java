@@ -118,7 +118,7 @@ public class WheelViewSelect {
 
     public static void viewLife(View menuView, Activity activity, PopupWindow pop, final TextView shown, final UserVo user) {
         final String[] levels = activity.getResources().getStringArray(R.array.activity_level);
-        choose(menuView, activity, pop, levels, user.getActivity() - 1, new Chosen() {
+        choose(menuView, activity, pop, levels, user.getActivity() == null ? 0 : user.getActivity() - 1, new Chosen() {
             @Override
             public void on(int index) {
                 user.setActivity(index + 1);

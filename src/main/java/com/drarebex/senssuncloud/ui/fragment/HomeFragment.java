@@ -589,7 +589,7 @@ public class HomeFragment extends MyLazyFragment implements BleScale.OnScaleWeig
         // The scale and band cards are only ever made visible here. With an empty list neither
         // flag is set, and the no-device prompt with its link to the binding screen is shown.
         for (DeviceSensor deviceSensor : deviceSensors) {
-            BleDevice.DeviceType deviceType = DeviceSensor.GetDevice(deviceSensor.getDeviceId());
+            DeviceSensor.DeviceTypeMode deviceType = DeviceSensor.GetDevice(deviceSensor.getDeviceId());
             switch (deviceType.DataType) {
                 case SportScale://运动手表
                     isBindSport = true;
