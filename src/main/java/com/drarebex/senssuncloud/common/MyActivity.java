@@ -1,12 +1,21 @@
 package com.drarebex.senssuncloud.common;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
 import com.drarebex.senssuncloud.helper.ActivityStackManager;
+import com.drarebex.senssuncloud.http.RetrofitManager;
+import com.drarebex.senssuncloud.http.rxandroid.DialogAction;
+import com.drarebex.senssuncloud.http.service.OtherService;
+import com.drarebex.senssuncloud.http.service.ScaleService;
+import com.drarebex.senssuncloud.http.service.SmartBandService;
+import com.drarebex.senssuncloud.http.service.UserService;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.jude.swipbackhelper.SwipeBackHelper;
@@ -18,10 +27,19 @@ import me.yokeyword.fragmentation.SupportActivity;
 /**
  * Base of the scale half's screens. It shows the layout of getLayoutId, binds its views, wires the
  * title bar of getTitleBarId (its back view finishes the screen), turns swipe-back on or off as
- * isSupportSwipeBack says, and then runs initView and initData.
+ * isSupportSwipeBack says, and then runs initView and initData. Its screens share the server's
+ * services, a wait dialog that a request shows while it runs, and a handler on the main thread.
  */
 public abstract class MyActivity extends SupportActivity implements OnTitleBarListener {
 
+    protected Context mContext;
+    protected DialogAction dialogAction;
+    protected UserService userService;
+    protected ScaleService scaleService;
+    protected SmartBandService smartBandService;
+    protected OtherService otherService;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private TitleBar mTitleBar;
     private Unbinder mButterKnife;
 
@@ -41,6 +59,13 @@ public abstract class MyActivity extends SupportActivity implements OnTitleBarLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStackManager.getInstance().init(getApplication(), this);
+        mContext = this;
+        dialogAction = new DialogAction(this);
+        RetrofitManager retrofitManager = new RetrofitManager();
+        userService = retrofitManager.create(UserService.class);
+        scaleService = retrofitManager.create(ScaleService.class);
+        smartBandService = retrofitManager.create(SmartBandService.class);
+        otherService = retrofitManager.create(OtherService.class);
         if (getLayoutId() > 0) {
             setContentView(getLayoutId());
             mButterKnife = ButterKnife.bind(this);
@@ -59,6 +84,7 @@ public abstract class MyActivity extends SupportActivity implements OnTitleBarLi
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (mButterKnife != null) {
             mButterKnife.unbind();
         }
@@ -76,6 +102,15 @@ public abstract class MyActivity extends SupportActivity implements OnTitleBarLi
 
     public Activity getActivity() {
         return this;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    /** A handler on the main thread; what it still holds is dropped when the screen goes. */
+    public Handler getHandler() {
+        return mHandler;
     }
 
     @Override

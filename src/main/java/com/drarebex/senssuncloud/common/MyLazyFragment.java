@@ -1,6 +1,7 @@
 package com.drarebex.senssuncloud.common;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -9,14 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.drarebex.senssuncloud.http.RetrofitManager;
+import com.drarebex.senssuncloud.http.rxandroid.DialogAction;
+import com.drarebex.senssuncloud.http.service.UserService;
+
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Base of the scale half's tab pages. The page's layout is shown at once; initView and initData
  * run the first time the page is shown to the user, and onRestart each time it is shown again.
- * With isStatusBarEnabled the title bar moves down by the height of the status bar.
+ * With isStatusBarEnabled the title bar moves down by the height of the status bar. Its pages share
+ * the user service and a wait dialog over their activity.
  */
 public abstract class MyLazyFragment extends SupportFragment {
+
+    protected Context mContext;
+    protected DialogAction dialogAction;
+    protected UserService userService;
 
     private boolean mShownBefore;
 
@@ -38,6 +48,14 @@ public abstract class MyLazyFragment extends SupportFragment {
     /** Whether the page draws under the status bar. */
     public boolean isStatusBarEnabled() {
         return false;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        dialogAction = new DialogAction(context);
+        userService = new RetrofitManager().create(UserService.class);
     }
 
     @Override
