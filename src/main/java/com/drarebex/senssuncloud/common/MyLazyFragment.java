@@ -27,6 +27,8 @@ public abstract class MyLazyFragment extends SupportFragment {
     protected Context mContext;
     protected DialogAction dialogAction;
     protected UserService userService;
+    /** The page's root view. */
+    protected View myFragmentView;
 
     private boolean mShownBefore;
 
@@ -60,7 +62,13 @@ public abstract class MyLazyFragment extends SupportFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
+        myFragmentView = inflater.inflate(getLayoutId(), container, false);
+        return myFragmentView;
+    }
+
+    /** A view of the page's layout, or null before the layout is shown. */
+    public View findViewById(int id) {
+        return myFragmentView == null ? null : myFragmentView.findViewById(id);
     }
 
     @Override
