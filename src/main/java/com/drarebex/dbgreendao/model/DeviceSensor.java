@@ -36,7 +36,7 @@ public class DeviceSensor implements Serializable {
         IDO_BLE_Band(BleDevice.DeviceType.SportScale, "1744", "1745", "1747"),
         YC_BLE_Band_3(BleDevice.DeviceType.SportScale, "1742", "1743", "1746", "1748", "1749"),
         /** A model id that no family lists. */
-        Unknown(null);
+        Unknown(BleDevice.DeviceType.NullScale);
 
         public final BleDevice.DeviceType DataType;
         private final String[] models;
