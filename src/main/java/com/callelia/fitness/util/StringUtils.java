@@ -6,8 +6,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 
-import com.callelia.fitness.business.feed.vo.LabelVO;
-
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -72,29 +70,33 @@ public class StringUtils {
     }
 
     /**
-     * 在光标处插入话题 "#name#"，以颜色标出。话题第一次选中记入 chooseLableList，
-     * 已选过的同一话题记入 chooseSameLableList。
+     * 正文里的一个话题 "#name#"：以颜色标出，并记着它对应的话题对象。
      */
-    public static void insertTrendSoftware(EditText editText, String name, LabelVO label,
-                                           List<LabelVO> chooseLableList, List<LabelVO> chooseSameLableList) {
+    private static class TopicSpan extends ForegroundColorSpan {
+        final Object label;
+
+        TopicSpan(Object label) {
+            super(TOPIC_COLOR);
+            this.label = label;
+        }
+    }
+
+    /**
+     * 在光标处插入话题 "#name#"。正文里还没有这个话题时它记入 chooseLableList，
+     * 已经有了时记入 chooseSameLableList。
+     */
+    public static <T> void insertTrendSoftware(EditText editText, String name, T label,
+                                               List<T> chooseLableList, List<T> chooseSameLableList) {
         if (editText == null || isEmpty(name)) {
             return;
         }
         String topic = "#" + name + "#";
         Editable editable = editText.getText();
+        boolean chosen = editable.toString().contains(topic);
         int start = Math.max(editText.getSelectionStart(), 0);
         editable.insert(start, topic);
-        editable.setSpan(new ForegroundColorSpan(TOPIC_COLOR), start, start + topic.length(),
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        editable.setSpan(new TopicSpan(label), start, start + topic.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         editText.setSelection(start + topic.length());
-
-        boolean chosen = false;
-        for (LabelVO item : chooseLableList) {
-            if (String.valueOf(item.getId()).equals(String.valueOf(label.getId()))) {
-                chosen = true;
-                break;
-            }
-        }
         if (chosen) {
             chooseSameLableList.add(label);
         } else {
@@ -103,10 +105,11 @@ public class StringUtils {
     }
 
     /**
-     * 删除键落在话题末尾时整段删去话题并返回 true；同一话题再无其他出现时把它移出已选列表。
+     * 删除键落在话题末尾时整段删去话题并返回 true，同时把它的话题对象移出已选列表；
+     * 正文里还有同名话题时，其中一个补进 chooseLableList。
      */
-    public static boolean deleteLableFromEditText(EditText editText, List<LabelVO> chooseLableList,
-                                                  List<LabelVO> chooseSameLableList) {
+    public static <T> boolean deleteLableFromEditText(EditText editText, List<T> chooseLableList,
+                                                      List<T> chooseSameLableList) {
         if (editText == null) {
             return false;
         }
@@ -115,28 +118,35 @@ public class StringUtils {
         if (selStart != editText.getSelectionEnd()) {
             return false;
         }
-        ForegroundColorSpan[] spans = editable.getSpans(0, editable.length(), ForegroundColorSpan.class);
-        for (ForegroundColorSpan span : spans) {
+        for (TopicSpan span : editable.getSpans(0, editable.length(), TopicSpan.class)) {
             int start = editable.getSpanStart(span);
             int end = editable.getSpanEnd(span);
             if (end != selStart || start < 0) {
                 continue;
             }
             String topic = editable.subSequence(start, end).toString();
-            String name = topic.length() > 2 ? topic.substring(1, topic.length() - 1) : topic;
             editable.removeSpan(span);
             editable.delete(start, end);
-            if (!removeFirstByName(chooseSameLableList, name)) {
-                removeFirstByName(chooseLableList, name);
+            if (!removeSame(chooseSameLableList, span.label) && removeSame(chooseLableList, span.label)) {
+                for (TopicSpan other : editable.getSpans(0, editable.length(), TopicSpan.class)) {
+                    String text = editable.subSequence(editable.getSpanStart(other), editable.getSpanEnd(other)).toString();
+                    if (topic.equals(text) && removeSame(chooseSameLableList, other.label)) {
+                        @SuppressWarnings("unchecked")
+                        T label = (T) other.label;
+                        chooseLableList.add(label);
+                        break;
+                    }
+                }
             }
             return true;
         }
         return false;
     }
 
-    private static boolean removeFirstByName(List<LabelVO> list, String name) {
+    /** 按对象本身（不是 equals）移出列表 */
+    private static boolean removeSame(List<?> list, Object item) {
         for (int i = 0; i < list.size(); i++) {
-            if (name.equals(list.get(i).getName())) {
+            if (list.get(i) == item) {
                 list.remove(i);
                 return true;
             }

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.callelia.fitness.business.auth.RegisterLoginActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.jakewharton.rxbinding.view.RxView;
@@ -38,6 +37,9 @@ public class Utils {
 
     /** 防止重复点击的间隔（毫秒） */
     private static final long CLICK_INTERVAL = 1000;
+
+    /** 登录页，按类名打开，这样只做登录判断的页面不用连带编译登录页 */
+    private static final String LOGIN_ACTIVITY = "com.callelia.fitness.business.auth.RegisterLoginActivity";
 
     private static final AtomicInteger sNextGeneratedId = new AtomicInteger(1);
 
@@ -155,7 +157,11 @@ public class Utils {
             return true;
         }
         if (context != null) {
-            RegisterLoginActivity.launchActivity(context);
+            Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
         return false;
     }

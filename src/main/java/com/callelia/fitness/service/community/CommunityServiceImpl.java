@@ -2,7 +2,6 @@ package com.callelia.fitness.service.community;
 
 import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.api.NaturalHttpResponseHandler;
-import com.callelia.fitness.business.feed.vo.FeedSendVO;
 import com.callelia.fitness.service.BaseService;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -16,7 +15,7 @@ public class CommunityServiceImpl extends BaseService implements ICommunityServi
     }
 
     @Override
-    public void addFeed(FeedSendVO vo, AsyncHttpResponseHandler handler) {
+    public void addFeed(Object vo, AsyncHttpResponseHandler handler) {
         RequestParams params = userParams();
         params.put("data", JSON.toJSONString(vo));
         post("/ws/fit/v5/feed/add", params, handler);

@@ -1,6 +1,5 @@
 package com.callelia.fitness.service.community;
 
-import com.callelia.fitness.business.feed.vo.FeedSendVO;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
@@ -8,7 +7,8 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
  */
 public interface ICommunityService {
 
-    void addFeed(FeedSendVO vo, AsyncHttpResponseHandler handler);
+    /** 发布动态：vo（FeedSendVO）按 JSON 发送 */
+    void addFeed(Object vo, AsyncHttpResponseHandler handler);
 
     void removeFeed(AsyncHttpResponseHandler handler, String feedId);
 

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.api.ApiHttpClient;
 import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.business.qmall.service.IQMallService;
-import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.BuyShopServiceVO;
 import com.callelia.fitness.service.BaseService;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -72,7 +71,7 @@ public class QMallServiceImpl extends BaseService implements IQMallService {
     }
 
     @Override
-    public void buyShopItems(Context context, AsyncHttpResponseHandler handler, BuyShopServiceVO vo) {
+    public void buyShopItems(Context context, AsyncHttpResponseHandler handler, Object vo) {
         RequestParams params = userParams();
         params.put("data", JSON.toJSONString(vo));
         post("/ws/mall/v5/order/buy", params, handler);

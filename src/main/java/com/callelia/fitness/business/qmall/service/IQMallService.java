@@ -2,7 +2,6 @@ package com.callelia.fitness.business.qmall.service;
 
 import android.content.Context;
 
-import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.BuyShopServiceVO;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
@@ -26,7 +25,8 @@ public interface IQMallService {
     void getShoppingPayOrderInfo(Context context, List<Map<String, Object>> items, String userId, String body,
                                  String exchangeItemIds, AsyncHttpResponseHandler handler);
 
-    void buyShopItems(Context context, AsyncHttpResponseHandler handler, BuyShopServiceVO vo);
+    /** 下单：vo（BuyShopServiceVO）按 JSON 发送 */
+    void buyShopItems(Context context, AsyncHttpResponseHandler handler, Object vo);
 
     void getGenerateCoupons(AsyncHttpResponseHandler handler, int type, String couponId, String userId, String qq,
                             Double price, String userQq, String itemIds);
