@@ -3,6 +3,7 @@ package com.callelia.fitness.qingplus.common.upload;
 import com.blankj.utilcode.util.TimeUtils;
 import com.alveren.stcore.hepler.RxHelper;
 import com.alveren.stcore.net.RxService;
+import com.alveren.stcore.net.StCoreResponse;
 import com.callelia.fitness.api.OSSClientHelper;
 import com.callelia.fitness.api.OSSToken;
 import com.callelia.fitness.main.ApplicationEx;
@@ -26,7 +27,7 @@ public class UploadService {
     public Observable<OSSToken> getOSSTokenFromServer(String userId) {
         return RxService.createApi(UploadApi.class)
                 .getOSSToken(userId, "fit")
-                .compose(RxHelper.<OSSToken>rxSchedulerHelper())
+                .compose(RxHelper.<StCoreResponse<OSSToken>>rxSchedulerHelper())
                 .compose(RxHelper.<OSSToken>handleResult())
                 .map(new Func1<OSSToken, OSSToken>() {
                     @Override
