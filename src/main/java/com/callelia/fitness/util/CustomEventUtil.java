@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class CustomEventUtil {
 
     public static void onEvent(Context context, String eventId) {
-        AppAnalytics.sharedInstance().recordEvent(eventId);
+        AppAnalytics.sharedInstance().recordEvent(eventId, new HashMap<>());
     }
 
     /** 带目标用户的事件 */
