@@ -1,7 +1,6 @@
 package com.callelia.fitness.qingplus.utils;
 
 import android.content.Context;
-import android.location.LocationManager;
 import android.os.Handler;
 
 import com.callelia.fitness.util.bluetooth.BluetoothHelper;
@@ -23,11 +22,6 @@ public class QJScaleBluetoothHelper extends BluetoothHelper {
 
     /** Android 6.0 起扫描蓝牙需要打开定位 */
     public static boolean checkGPSIsOpen(Context context) {
-        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (locationManager == null) {
-            return false;
-        }
-        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        return XSScaleBluetoothHelper.checkGPSIsOpen(context);
     }
 }

@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -55,8 +56,14 @@ public class XSScaleBluetoothHelper {
         };
     }
 
+    /** Android 6.0 起扫描蓝牙需要打开定位 */
     public static boolean checkGPSIsOpen(Context context) {
-        return QJScaleBluetoothHelper.checkGPSIsOpen(context);
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager == null) {
+            return false;
+        }
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     /** 开始扫描，30 秒内没找到秤时发超时消息 */
