@@ -104,11 +104,23 @@ public class DateUtils {
         if (StringUtils.isEmpty(date)) {
             return "";
         }
-        Date d = convertString2Date(date, TIME_PATTERN);
-        if (d == null) {
-            d = convertString2Date(date, DATE_PATTERN);
-        }
+        Date d = parseTime(date);
         return d == null ? date : formatDate(d, pattern);
+    }
+
+    /**
+     * 时间 date 不早于 reference 时为 true（两者为 yyyy-MM-dd HH:mm:ss 或 yyyy-MM-dd）；
+     * 任何一个解析不了时为 false。
+     */
+    public static boolean compareDates(String date, String reference) {
+        Date d = parseTime(date);
+        Date r = parseTime(reference);
+        return d != null && r != null && !d.before(r);
+    }
+
+    private static Date parseTime(String time) {
+        Date d = convertString2Date(time, TIME_PATTERN);
+        return d != null ? d : convertString2Date(time, DATE_PATTERN);
     }
 
     /** 毫秒时间戳转 "yyyy-MM-dd HH:mm" */

@@ -95,6 +95,20 @@ public class Utils {
         }
     }
 
+    /** clearTask 为 true 时新页面在清空的任务栈里打开（之前的页面都关闭） */
+    public static void jumpUI(Context context, Class<?> cls, Bundle bundle, boolean clearTask) {
+        if (!clearTask) {
+            jumpUI(context, cls, bundle);
+            return;
+        }
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
     public static void jumpNewTaskUI(Context context, Class<?> cls) {
         jumpNewTaskUI(context, cls, null);
     }
