@@ -187,7 +187,7 @@ public class Utils {
         return isLogin();
     }
 
-    public static String getTextWithColor(String color, String text) {
+    public static String getTextWithColor(String color, Object text) {
         return "<font color=\"" + color + "\">" + text + "</font>";
     }
 
