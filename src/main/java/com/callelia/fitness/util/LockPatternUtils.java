@@ -3,49 +3,34 @@ package com.callelia.fitness.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.blankj.utilcode.util.EncryptUtils;
 
 /**
- * 手势密码的保存与校验。只保存手势串（LockPatternView.patternToString 的结果）的 SHA-1 摘要。
+ * 手势密码的保存与校验。手势是经过的点（0-8）连成的字符串，只保存它的 SHA-1。
+ * 开关另存于应用配置 "gesture_password"（"0" 或空为关闭）。
  */
 public class LockPatternUtils {
 
-    private static final String PREFS = "lock_pattern";
-    private static final String KEY_PATTERN = "pattern_sha1";
+    private static final String PREFS_NAME = "gesture_lock";
+    private static final String KEY_PATTERN = "pattern";
 
     private final SharedPreferences preferences;
 
     public LockPatternUtils(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public void saveLockPattern(String pattern) {
-        preferences.edit().putString(KEY_PATTERN, hash(pattern)).apply();
+        preferences.edit().putString(KEY_PATTERN, EncryptUtils.encryptSHA1ToString(pattern)).apply();
     }
 
-    /** 与保存的手势相同；没有保存手势时为 false */
+    /** 与保存的手势相同时为 true，没有保存过手势时为 false */
     public boolean checkPattern(String pattern) {
         String saved = preferences.getString(KEY_PATTERN, null);
-        return saved != null && saved.equals(hash(pattern));
+        return saved != null && saved.equals(EncryptUtils.encryptSHA1ToString(pattern));
     }
 
     public void clearLock() {
         preferences.edit().remove(KEY_PATTERN).apply();
-    }
-
-    private static String hash(String pattern) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-1")
-                    .digest((pattern == null ? "" : pattern).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
