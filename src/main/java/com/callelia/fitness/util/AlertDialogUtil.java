@@ -33,6 +33,15 @@ public class AlertDialogUtil {
         return dialog;
     }
 
+    /** isShowCheck 为 true 时显示对话框里的勾选框 */
+    public static CommonTipsDialog getCommonTipsDialog(Context context, String title, String content,
+                                                       String confirmMsg, String cancelMsg, boolean isShowCheck,
+                                                       View.OnClickListener listener) {
+        CommonTipsDialog dialog = getCommonTipsDialog(context, title, content, confirmMsg, cancelMsg, listener);
+        dialog.setIsShowCheck(isShowCheck);
+        return dialog;
+    }
+
     public static TipsDialog getTipsDialog(Context context, String title, String content, String confirmMsg,
                                            String cancelMsg, boolean isShowCheck, View.OnClickListener listener) {
         TipsDialog dialog = new TipsDialog(context);
