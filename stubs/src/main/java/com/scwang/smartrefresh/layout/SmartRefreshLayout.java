@@ -154,23 +154,30 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (!dragging && state == RefreshState.None && dy > touchSlop
-                        && (contentView == null || !contentView.canScrollVertically(-1))) {
-                    dragging = true;
-                    downY = ev.getY();
-                }
+                startDragIfPulled(ev);
                 break;
         }
         return dragging;
+    }
+
+    /** Starts a drag once the finger has moved down far enough over content at its top. */
+    private void startDragIfPulled(MotionEvent ev) {
+        if (!dragging && state == RefreshState.None && ev.getY() - downY > touchSlop
+                && (contentView == null || !contentView.canScrollVertically(-1))) {
+            dragging = true;
+            downY = ev.getY();
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                downSpinner = spinner;
                 return true;
             case MotionEvent.ACTION_MOVE:
+                startDragIfPulled(ev);
                 if (dragging) {
                     int hh = header().getMeasuredHeight();
                     int offset = Math.max(0, Math.min(downSpinner + (int) ((ev.getY() - downY) * DRAG_RATE), hh * 3));
