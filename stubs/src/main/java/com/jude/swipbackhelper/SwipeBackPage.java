@@ -1,6 +1,6 @@
 // Stand-in for jude's SwipeBackPage (com.jude.swipbackhelper, not served by the registry): wraps the
-// activity's content in a layer that follows a drag starting at the left edge; let go past the
-// set share of the width, the activity finishes, else the content slides back.
+// activity's content, from onPostCreate, in a layer that follows a drag starting at the left edge;
+// let go past the set share of the width, the activity finishes, else the content slides back.
 package com.jude.swipbackhelper;
 
 import android.app.Activity;
@@ -15,19 +15,24 @@ public class SwipeBackPage {
     private boolean enable = true;
     private int edgePx;
     private float edgePercent = 0.2f;
+    private boolean installed;
 
     SwipeBackPage(Activity activity) {
         this.activity = activity;
         edgePx = (int) (20 * activity.getResources().getDisplayMetrics().density);
+    }
+
+    /** Wraps the window's content in the swipe layer (once). */
+    void install() {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        if (decor.getChildCount() > 0) {
-            View content = decor.getChildAt(0);
-            decor.removeView(content);
-            SwipeLayout layout = new SwipeLayout(activity);
-            layout.addView(content);
-            decor.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        if (installed || decor.getChildCount() == 0) return;
+        installed = true;
+        View content = decor.getChildAt(0);
+        decor.removeView(content);
+        SwipeLayout layout = new SwipeLayout(activity);
+        layout.addView(content);
+        decor.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public SwipeBackPage setSwipeBackEnable(boolean enable) {
