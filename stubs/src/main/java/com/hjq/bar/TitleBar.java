@@ -1,6 +1,6 @@
 // Stand-in for hjq's TitleBar (com.hjq.bar, not served by the registry): a bar with a back view on
-// the left, the title in the middle and an optional text or icon on the right. The back view
-// passes its click to the activity's back handling.
+// the left, the title in the middle and an optional text or icon on the right; clicks go to the
+// OnTitleBarListener, and without one the back view goes back.
 package com.hjq.bar;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ public class TitleBar extends FrameLayout {
     private final TextView leftView;
     private final TextView titleView;
     private final TextView rightView;
+    private OnTitleBarListener listener;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -29,17 +30,28 @@ public class TitleBar extends FrameLayout {
         leftView = newText(Gravity.START | Gravity.CENTER_VERTICAL, pad);
         leftView.setText("‹");
         leftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-        leftView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (getContext() instanceof Activity) {
-                    ((Activity) getContext()).onBackPressed();
-                }
-            }
-        });
         titleView = newText(Gravity.CENTER, pad);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         rightView = newText(Gravity.END | Gravity.CENTER_VERTICAL, pad);
+        OnClickListener clicks = new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener == null) {
+                    if (v == leftView && getContext() instanceof Activity) {
+                        ((Activity) getContext()).onBackPressed();
+                    }
+                } else if (v == leftView) {
+                    listener.onLeftClick(v);
+                } else if (v == titleView) {
+                    listener.onTitleClick(v);
+                } else {
+                    listener.onRightClick(v);
+                }
+            }
+        };
+        leftView.setOnClickListener(clicks);
+        titleView.setOnClickListener(clicks);
+        rightView.setOnClickListener(clicks);
         if (getMinimumHeight() == 0) {
             setMinimumHeight(pad * 4);
         }
@@ -53,6 +65,10 @@ public class TitleBar extends FrameLayout {
         view.setPadding(pad, 0, pad, 0);
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity));
         return view;
+    }
+
+    public void setOnTitleBarListener(OnTitleBarListener listener) {
+        this.listener = listener;
     }
 
     public void setTitle(CharSequence title) {

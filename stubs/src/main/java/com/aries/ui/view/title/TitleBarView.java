@@ -108,9 +108,12 @@ public class TitleBarView extends LinearLayout {
     /** For screens with an input at the bottom: the window resizes above the soft keyboard. */
     public void setBottomEditTextControl() {
         if (getContext() instanceof Activity) {
-            ((Activity) getContext()).getWindow()
-                    .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            setBottomEditTextControl((Activity) getContext());
         }
+    }
+
+    public void setBottomEditTextControl(Activity activity) {
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     public void setDividerVisible(boolean visible) {
