@@ -2,6 +2,7 @@ package com.alveren.stcore.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.alveren.stcore.RxManager;
 import com.jude.swipbackhelper.SwipeBackHelper;
@@ -19,25 +20,21 @@ public class StCoreBaseActivity extends SupportActivity {
     protected Context mContext;
     protected RxManager mRxManager;
     private Unbinder unbinder;
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
         mRxManager = new RxManager();
-        SwipeBackHelper.onCreate(this);
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
             unbinder = ButterKnife.bind(this);
+            // The page can be swiped away from the left edge unless it says otherwise.
+            SwipeBackHelper.getCurrentPage(this);
         }
         init(savedInstanceState);
-    }
-
-    @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
-        SwipeBackHelper.onPostCreate(this);
     }
 
     /** The page's layout; 0 for a page that sets its content itself. */
@@ -49,17 +46,29 @@ public class StCoreBaseActivity extends SupportActivity {
     protected void init(Bundle savedInstanceState) {
     }
 
+    /** True once the page is destroyed; answers that arrive later are dropped. */
+    public boolean isDestroy() {
+        return destroyed;
+    }
+
+    /** Shows the fragment in the container, under the tag it can be found by. */
+    protected void addFragment(int containerId, Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction()
+                .add(containerId, fragment, tag)
+                .commitAllowingStateLoss();
+    }
+
     public void setSwipeBackEnable(boolean enable) {
         SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(enable);
     }
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         mRxManager.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }
         super.onDestroy();
-        SwipeBackHelper.onDestroy(this);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for wasabeef's glide-transformations RoundedCornersTransformation (not served by the
-// registry): a Glide transformation that rounds the image's corners by the radius, inside a
-// margin, through Glide's own utils.
+// Stand-in for wasabeef's glide-transformations RoundedCornersTransformation (jp.wasabeef, not
+// served by the registry for the support-library Glide 4.9): draws the picture with all four
+// corners rounded by the radius, inset by the margin on every side.
 package jp.wasabeef.glide.transformations;
 
 import android.graphics.Bitmap;
@@ -13,13 +13,12 @@ import android.support.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
-    private static final String ID = "jp.wasabeef.glide.transformations.RoundedCornersTransformation.1";
+
     private final int radius;
     private final int margin;
 
@@ -30,21 +29,15 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        if (margin == 0) {
-            return TransformationUtils.roundedCorners(pool, toTransform, Math.max(1, radius));
-        }
-        int w = toTransform.getWidth(), h = toTransform.getHeight();
-        Bitmap out = pool.get(w, h, Bitmap.Config.ARGB_8888);
-        out.setHasAlpha(true);
+        int width = toTransform.getWidth();
+        int height = toTransform.getHeight();
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setHasAlpha(true);
+        Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        new Canvas(out).drawRoundRect(new RectF(margin, margin, w - margin, h - margin), radius, radius, paint);
-        return out;
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius + "," + margin).getBytes(Charset.forName("UTF-8")));
+        canvas.drawRoundRect(new RectF(margin, margin, width - margin, height - margin), radius, radius, paint);
+        return bitmap;
     }
 
     @Override
@@ -56,6 +49,12 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return ID.hashCode() + radius * 1000 + margin * 10;
+        return (RoundedCornersTransformation.class.getName() + radius + "_" + margin).hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((RoundedCornersTransformation.class.getName() + radius + "_" + margin)
+                .getBytes(Charset.forName("UTF-8")));
     }
 }
