@@ -18,6 +18,12 @@ public abstract class TosAdapterView<T extends Adapter> extends ViewGroup {
 
     public abstract T getAdapter();
 
+    /** The number of items in the adapter. */
+    public int getCount() {
+        T adapter = getAdapter();
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
     public int getSelectedItemPosition() {
         return selectedPosition;
     }
