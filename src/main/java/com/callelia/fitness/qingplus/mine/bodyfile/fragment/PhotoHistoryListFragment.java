@@ -140,7 +140,7 @@ public class PhotoHistoryListFragment extends BaseFragment implements ListPageHe
                             // supplies the day and month shown.
                             BodyPhotoDto photoDto = list.get(0);
                             PhotoHistoryDayModel_ model_ = new PhotoHistoryDayModel_();
-                            model_.context(getActivity()).day(photoDto.getPhotoDay()).month(photoDto.getPhotoMonth()).bodyphotoDtos(list);
+                            model_.context(getActivity()).day(photoDto.getPhotoDay()).month(photoDto.getPhotoMonth()).bodyphotoDtos((ArrayList<BodyPhotoDto>) list);
                             adapter.addModel(model_);
                         }
                     }
