@@ -62,6 +62,13 @@ public interface MineApi {
     Observable<StCoreResponse<List<DisplayUserVO>>> getFollowedUsers(@Query("userid") String userId,
                                                                      @Query("page") int page);
 
+    @GET("/ws/fit/v4/personal/feeds")
+    Observable<StCoreResponse<List<NoteVO>>> getPersonalFeeds(@Query("userid") String userId,
+                                                              @Query("targetid") String targetId,
+                                                              @Query("type") int type,
+                                                              @Query("lastid") String lastId,
+                                                              @Query("page") int page);
+
     @POST("/ws/fit/v4/favorites/create")
     Observable<StCoreResponse<String>> createFavorites(@Body RequestBody body);
 

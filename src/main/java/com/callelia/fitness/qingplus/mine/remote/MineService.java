@@ -160,6 +160,15 @@ public class MineService {
     }
 
     /**
+     * 某人发的动态
+     * @param type   0 全部，2 视频
+     * @param lastId 上一页最后一条的 id，首页为空
+     */
+    public Observable<List<NoteVO>> getPersonalFeeds(String targetUserId, int type, String lastId, int page) {
+        return handle(api().getPersonalFeeds(userId(), targetUserId, type, lastId, page));
+    }
+
+    /**
      * 我的收藏
      */
     public Observable<List<NoteVO>> getFavorites(String userId, int page) {
