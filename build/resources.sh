@@ -6,6 +6,7 @@
 #   target/generated-sources/r/          R.java for the app and every library package
 #   target/resources.ap_                 the resource package Robolectric loads
 #   target/generated-test-resources/com/android/tools/test_config.properties
+#   target/test-aar-classes/             the classes of the AARs only the tests use
 set -euo pipefail
 base=${1:-.}
 cd "$base"
@@ -32,6 +33,17 @@ for aar in $T/aar-files/*.aar; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
+done
+
+# AARs that only the tests use: their classes go on the tests' class path (see surefire in pom.xml)
+mkdir -p $T/test-aar-classes
+for aar in $T/aar-files-test/*.aar; do
+  [ -e "$aar" ] && [ ! -e "$T/aar-files/$(basename "$aar")" ] || continue
+  dir=$T/aar/test-$(basename "$aar" .aar)
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d $T/test-aar-classes -x 'META-INF/*' 2>/dev/null || true
+  fi
 done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
