@@ -117,7 +117,7 @@ public class AllFeedFragment extends BaseFragment implements ListPageHelper.OnDa
             protected void responseOnNext(List<NoteVO> response) {
                 // A null or empty response leaves both the list and the cursor unchanged.
                 if (response != null && response.size() > 0) {
-                    List<FeedItemModel_> items = new ArrayList<>();
+                    List<EpoxyModel<?>> items = new ArrayList<>();
                     for (NoteVO noteVO : response) {
                         items.add(new FeedItemModel_()
                                 .item(noteVO)

@@ -1,17 +1,19 @@
 package com.callelia.fitness.business.feed.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.alibaba.fastjson.JSON;
 import com.amap.api.services.core.PoiItem;
 
-import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /**
  * 发动态的内容，也用于从其他界面带入发动态界面
+ * 经 Parcel 传递时写成 JSON，选中的位置另外写入
  */
-public class FeedSendVO implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class FeedSendVO implements Parcelable {
 
     private String feedid;
     private String from; // 来源：feed、course、scheme ...
@@ -25,7 +27,7 @@ public class FeedSendVO implements Serializable {
     private String labelids;
     private List<LabelVO> chooseLableList;
     private List<LabelVO> chooseSameLableList;
-    private transient PoiItem checkedPoi; // 选中的位置，不随动态提交
+    private transient PoiItem checkedPoi; // 选中的位置，不随动态提交（JSON 不含它）
     private String building;
     private String city;
     private double latitude;
@@ -247,4 +249,29 @@ public class FeedSendVO implements Serializable {
     public void setPrizeAmount(String prizeAmount) {
         this.prizeAmount = prizeAmount;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(JSON.toJSONString(this));
+        dest.writeParcelable(checkedPoi, flags);
+    }
+
+    public static final Creator<FeedSendVO> CREATOR = new Creator<FeedSendVO>() {
+        @Override
+        public FeedSendVO createFromParcel(Parcel source) {
+            FeedSendVO vo = JSON.parseObject(source.readString(), FeedSendVO.class);
+            vo.setCheckedPoi(source.readParcelable(PoiItem.class.getClassLoader()));
+            return vo;
+        }
+
+        @Override
+        public FeedSendVO[] newArray(int size) {
+            return new FeedSendVO[size];
+        }
+    };
 }
