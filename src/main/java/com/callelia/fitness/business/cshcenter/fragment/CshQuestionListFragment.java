@@ -3,8 +3,6 @@ package com.callelia.fitness.business.cshcenter.fragment;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import butterknife.BindView;
-
 import com.drarebex.senssuncloud.R;
 import com.callelia.fitness.business.cshcenter.adapter.CshQuestionCommonAdapter;
 import com.callelia.fitness.business.cshcenter.dto.QuestionCategoryDTO;
@@ -14,9 +12,6 @@ import com.callelia.fitness.qingplus.base.BaseFragment;
  * 一个问题小分类下的全部问题。
  */
 public class CshQuestionListFragment extends BaseFragment {
-
-    @BindView(R.id.csh_question_list_listview)
-    ListView mListView;
 
     public static CshQuestionListFragment newInstance(QuestionCategoryDTO questionCategoryDTO) {
         CshQuestionListFragment fragment = new CshQuestionListFragment();
@@ -36,7 +31,8 @@ public class CshQuestionListFragment extends BaseFragment {
         Bundle bundle = getArguments();
         QuestionCategoryDTO questionCategoryDTO = bundle == null ? null : (QuestionCategoryDTO) bundle.getParcelable("questionCategoryDTO");
         if (questionCategoryDTO != null) {
-            mListView.setAdapter(new CshQuestionCommonAdapter(getActivity(), questionCategoryDTO.getQuestionInfoDTOS()));
+            ListView listView = (ListView) mView.findViewById(R.id.csh_question_list_listview);
+            listView.setAdapter(new CshQuestionCommonAdapter(getActivity(), questionCategoryDTO.getQuestionInfoDTOS()));
         }
     }
 }
