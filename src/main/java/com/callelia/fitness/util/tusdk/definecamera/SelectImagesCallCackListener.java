@@ -1,0 +1,11 @@
+package com.callelia.fitness.util.tusdk.definecamera;
+
+import java.util.ArrayList;
+
+/**
+ * 选图或拍照完成后回传图片路径。
+ */
+public interface SelectImagesCallCackListener {
+
+    void onSuccessMultiImages(ArrayList<String> paths);
+}
