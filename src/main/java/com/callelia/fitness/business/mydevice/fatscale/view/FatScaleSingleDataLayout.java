@@ -13,7 +13,6 @@ import com.drarebex.senssuncloud.R;
 import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleBodyDataDto;
 import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleDataTypeEnums;
 import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleIndicatorEnums;
-import com.callelia.fitness.qingplus.utils.QJFatScaleUtils;
 import com.callelia.fitness.util.DoubleUtil;
 
 /**
@@ -69,47 +68,8 @@ public class FatScaleSingleDataLayout extends LinearLayout {
      */
     public void setData(FatScaleDataTypeEnums type, FatScaleBodyDataDto data) {
         fatscale_single_data_name_tv.setText(type.getName());
-        double value;
-        FatScaleIndicatorEnums indicator;
-        switch (type) {
-            case DataType_Weight:
-                value = data.getWeight();
-                // 体重没有自己的等级，用 BMI 的等级
-                indicator = QJFatScaleUtils.checkBMI(data.getBMI(), data.getBMIRatingList());
-                break;
-            case DataType_BMI:
-                value = data.getBMI();
-                indicator = QJFatScaleUtils.checkBMI(value, data.getBMIRatingList());
-                break;
-            case DataType_Fat:
-                value = data.getBodyfatPercentage();
-                indicator = QJFatScaleUtils.checkFat(value, data.getBodyfatRatingList());
-                break;
-            case DataType_Muscle:
-                value = data.getMuscle();
-                indicator = QJFatScaleUtils.checkMuscle(value, data.getMuscleRatingList());
-                break;
-            case DataType_Water:
-                value = data.getWaterPercentage();
-                indicator = QJFatScaleUtils.checkWater(value, data.getWaterRatingList());
-                break;
-            case DataType_Viscera:
-                value = data.getVFAL();
-                indicator = QJFatScaleUtils.checkViscera(value, data.getVFALRatingList());
-                break;
-            case DataType_Bone:
-                value = data.getBoneKg();
-                indicator = QJFatScaleUtils.checkBone(value, data.getBoneRatingList());
-                break;
-            case DataType_BMR:
-                value = data.getBMR();
-                indicator = QJFatScaleUtils.checkBMR(value, data.getBMRRatingList());
-                break;
-            default:
-                value = data.getBodyAge();
-                indicator = QJFatScaleUtils.checkBodyAge(data.getBodyAge(), data.getAge());
-                break;
-        }
+        double value = type.getValue(data);
+        FatScaleIndicatorEnums indicator = type.getIndicator(data);
 
         int unitId = getResources().getIdentifier(type.getCode() + "_UNIT", "string", getContext().getPackageName());
         fatscale_single_data_unit_tv.setText(showValueUnit && unitId != 0 ? getResources().getString(unitId) : "");

@@ -1,0 +1,37 @@
+package com.callelia.fitness.business.mydevice.fatscale.models;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarebex.senssuncloud.R;
+
+/**
+ * Fills the holder's view fields from an inflated row and clears them again on unbind.
+ */
+public class FatScalePKBodyTypeModel$FatScalePKBodyTypeHolder_ViewBinding implements Unbinder {
+  private FatScalePKBodyTypeModel.FatScalePKBodyTypeHolder target;
+
+  @UiThread
+  public FatScalePKBodyTypeModel$FatScalePKBodyTypeHolder_ViewBinding(FatScalePKBodyTypeModel.FatScalePKBodyTypeHolder target, View source) {
+    this.target = target;
+
+    target.fatscale_pk_bodytype_first_tv = Utils.findRequiredViewAsType(source, R.id.fatscale_pk_bodytype_first_tv, "field 'fatscale_pk_bodytype_first_tv'", TextView.class);
+    target.fatscale_pk_bodytype_second_tv = Utils.findRequiredViewAsType(source, R.id.fatscale_pk_bodytype_second_tv, "field 'fatscale_pk_bodytype_second_tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FatScalePKBodyTypeModel.FatScalePKBodyTypeHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fatscale_pk_bodytype_first_tv = null;
+    target.fatscale_pk_bodytype_second_tv = null;
+  }
+}
