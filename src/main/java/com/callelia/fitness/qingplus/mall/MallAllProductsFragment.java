@@ -23,7 +23,7 @@ import com.callelia.fitness.qingplus.mall.dto.MallProductDto;
 import com.callelia.fitness.qingplus.mall.dto.MallTabDto;
 import com.callelia.fitness.qingplus.mall.dto.MallViewTypeDto;
 import com.callelia.fitness.qingplus.mall.dto.MallViewTypeEnums;
-import com.callelia.fitness.qingplus.mall.models.MallProductModel_;
+import com.callelia.fitness.qingplus.mall.models.MallViewType10Model_;
 import com.callelia.fitness.qingplus.widget.radiobutton.OrderRadioButton;
 import com.callelia.fitness.view.recyclerdividers.SpacesItemDecoration;
 import com.callelia.fitness.view.recyclerhelper.MugenLoadUtil;
@@ -232,7 +232,7 @@ public class MallAllProductsFragment extends BaseFragment implements ListPageHel
                         // id.
                         List models = new ArrayList<>();
                         for(MallProductDto vo : mallProductDtos){
-                            models.add(new MallProductModel_().context(getActivity()).
+                            models.add(new MallViewType10Model_().context(getActivity()).
                                     id(UUID.randomUUID().toString()).mallViewTypeEnums(MallViewTypeEnums.TYPE_2)
                                     .modelData(vo));
                         }

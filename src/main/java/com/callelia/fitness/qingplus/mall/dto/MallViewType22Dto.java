@@ -1,0 +1,47 @@
+package com.callelia.fitness.qingplus.mall.dto;
+
+import java.io.Serializable;
+
+/**
+ * 秒杀场次；session 形如 10:00，nextTime 为下一场时间
+ */
+public class MallViewType22Dto implements Serializable {
+
+    private String title;
+    private String session;
+    private String nextTime;
+    private String linkUrl;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSession() {
+        return session;
+    }
+
+    public void setSession(String session) {
+        this.session = session;
+    }
+
+    public String getNextTime() {
+        return nextTime;
+    }
+
+    public void setNextTime(String nextTime) {
+        this.nextTime = nextTime;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+}
