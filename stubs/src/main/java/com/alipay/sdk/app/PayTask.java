@@ -14,6 +14,11 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
+    /** Pays an order: answers unpaid, in the SDK's result format, as the service cannot be reached. */
+    public String pay(String orderInfo, boolean isShowPayLoading) {
+        return "resultStatus={" + RESULT_NETWORK_ERROR + "};memo={};result={}";
+    }
+
     /** True when the URL is an Alipay page the task takes over; its callback then hears the outcome. */
     public boolean payInterceptorWithUrl(String url, boolean isShowPayLoading, final H5PayCallback callback) {
         String host = url == null ? null : Uri.parse(url).getHost();

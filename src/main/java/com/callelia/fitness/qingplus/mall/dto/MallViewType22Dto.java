@@ -1,6 +1,7 @@
 package com.callelia.fitness.qingplus.mall.dto;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 秒杀场次；session 形如 10:00，nextTime 为下一场时间
@@ -11,6 +12,7 @@ public class MallViewType22Dto implements Serializable {
     private String session;
     private String nextTime;
     private String linkUrl;
+    private List<MallSeckillDetailDto> seckillDetailDtoList;
 
     public String getTitle() {
         return title;
@@ -42,6 +44,14 @@ public class MallViewType22Dto implements Serializable {
 
     public void setLinkUrl(String linkUrl) {
         this.linkUrl = linkUrl;
+    }
+
+    public List<MallSeckillDetailDto> getSeckillDetailDtoList() {
+        return seckillDetailDtoList;
+    }
+
+    public void setSeckillDetailDtoList(List<MallSeckillDetailDto> seckillDetailDtoList) {
+        this.seckillDetailDtoList = seckillDetailDtoList;
     }
 
 }
