@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drarebex.senssuncloud.R;
-import com.drarebex.senssuncloudv2.ui.activity.webtab.WebActivity;
+import com.drarebex.senssuncloud.ui.activity.webtab.WebActivity;
 
 /**
  * Dashboard shown with an add button and a shop button.

@@ -83,6 +83,8 @@ public class MeasureWeightCsbiasReportActivityV3 extends MyActivity {
     FontTextView tvBMI;
     @BindView(R.id.pBodyFatRange)
     FontTextView pBodyFatRange;
+    @BindView(R.id.tv_BodyFat)
+    FontTextView tvBodyFat;
     @BindView(R.id.tv_basalMetabolism)
     FontTextView tvBasalMetabolism;
     @BindView(R.id.progressbarFat)
@@ -93,10 +95,14 @@ public class MeasureWeightCsbiasReportActivityV3 extends MyActivity {
     ProgressBar_Component2 progressbarHydration;
     @BindView(R.id.pHydrationRange)
     FontTextView pHydrationRange;
+    @BindView(R.id.tv_Hydration)
+    FontTextView tvHydration;
     @BindView(R.id.progressbarProtein)
     ProgressBar_Component2 progressbarProtein;
     @BindView(R.id.pProteinRange)
     FontTextView pProteinRange;
+    @BindView(R.id.tv_Protein)
+    FontTextView tvProtein;
     @BindView(R.id.btn_Bonemass)
     Button btnBonemass;
     @BindView(R.id.tv_Bonemass)

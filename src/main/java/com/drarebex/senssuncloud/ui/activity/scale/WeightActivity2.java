@@ -258,6 +258,8 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
     ProgressBar_Component2 progressbarFat;
     @BindView(R.id.progressbarHydration)
     ProgressBar_Component2 progressbarHydration;
+    @BindView(R.id.progressbarBone)
+    ProgressBar_Component2 progressbarBone;
     @BindView(R.id.progressbarLeanBodyWeight)
     ProgressBar_Component2 progressbarLeanBodyWeight;
     @BindView(R.id.progressbarProtein)

@@ -25,7 +25,7 @@ import com.drarebex.senssuncloud.ui.activity.smartband.setting.ido.DevSmartBandI
 import com.drarebex.senssuncloud.ui.activity.smartband.setting.ido.DevSmartBandInfoNightSett;
 import com.drarebex.senssuncloud.ui.activity.smartband.setting.ido.DevSmartBandInfoNoticeSett;
 import com.drarebex.senssuncloud.ui.activity.smartband.setting.ido.DevSmartBandInfoPhoneSett;
-import com.drarebex.senssuncloud.ui.activity.smartband.setting.ido.DevSmartBandScreenSett;
+import com.drarebex.senssuncloudv3.activity.smartband.setting.ido.DevSmartBandScreenSett;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.util.LocalConfig.AppsLocalConfig;
 import com.util.Toast.ToastUtil;

@@ -129,7 +129,7 @@ public class SportActivity extends MyActivity {
         Curve = (CurveBarGraphStepsChartView) LayoutView.findViewById(R.id.chart);
         // Loads every record from time 0 up to now, and the screen starts on the last one in the
         // list.
-        scaleRecords = ScaleRecordRepository.getScaleRecordForSignDateBetween(mContext, 0, Calendar.getInstance().getTimeInMillis(), "07", 2, false);
+        scaleRecords = ScaleRecordRepository.getScaleRecordForSignDateBetween(mContext, 0L, Calendar.getInstance().getTimeInMillis(), "07", 2, false);
         // An empty list gives an index of -1. Nothing is then displayed, not even the
         // placeholders.
         index = scaleRecords.size() - 1;
