@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.drarebex.dbgreendao.model.DeviceSensor;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.common.MyActivity;
+import com.drarebex.senssuncloud.db.repository.DeviceSensorRepository;
 import com.drarebex.senssuncloud.utils.Utils;
 import com.util.LocalConfig.AppsLocalConfig;
 
@@ -18,10 +19,11 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import drarebex.blelib.device.smartband.ycblelib.YCProtocolUtils;
+import drarebex.blelib.model.BleDevice;
 import drarebex.blelib.model.Alarm;
 
 /**
- * The alarms of the band sent under "DeviceSensor": up to eight slots (ids 0 to 7), kept per
+ * The alarms of the band sent under "DeviceSensor" (else the bound band): up to eight slots (ids 0 to 7), kept per
  * device id in "alarmslist" as the band sync reads them, and sent to the band on every change.
  * The repeat text has the alarm's switch at bit 0 and Monday to Sunday at bits 1 to 7; a deleted
  * slot is sent as the same empty slot the sync sends.
@@ -47,6 +49,9 @@ public class DevSmartBandForNewYcInfoAlarmSett extends MyActivity {
     @Override
     protected void initView() {
         deviceSensor = (DeviceSensor) getIntent().getSerializableExtra("DeviceSensor");
+        if (deviceSensor == null) {
+            deviceSensor = DeviceSensorRepository.getDeviceSensorByType(this, BleDevice.DeviceType.SportScale.TypeIndex);
+        }
         String stored = (String) AppsLocalConfig.readConfig(this, "alarmslist", deviceSensor.getDeviceId(), null, 5);
         alarms = stored == null ? null : Utils.String2SceneList(stored);
         if (alarms == null) {
