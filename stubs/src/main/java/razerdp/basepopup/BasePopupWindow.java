@@ -69,7 +69,7 @@ public abstract class BasePopupWindow {
         return contentView;
     }
 
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return contentView.findViewById(id);
     }
 

@@ -367,7 +367,7 @@ public class PrePersonalInfoActivity extends MyActivity {
                         menuWindow.toggleBright(false);
 
                         //获得navigation bar的高度，作为底部偏移
-                        menuWindow.showAtLocation(findViewById(R.id.iv_head), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
+                        menuWindow.showAtLocation((View) findViewById(R.id.iv_head), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
                                 , 0
                                 , Location.getNavigationBarHeight(this));
 
