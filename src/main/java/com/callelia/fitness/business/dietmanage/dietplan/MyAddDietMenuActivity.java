@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.airbnb.epoxy.EpoxyModel;
 import com.drarebex.senssuncloud.R;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.base.rxbus.RxBus;
@@ -163,7 +164,7 @@ public class MyAddDietMenuActivity extends BaseActivity implements View.OnClickL
                     List<DietPlanTotalMenuModel_> currentModelData = new ArrayList<>();
                     // parseData also appends these models to allModelData.
                     currentModelData.addAll(parseData(itemDtoList, false));
-                    listPageHelper.ensureList(currentModelData);
+                    listPageHelper.ensureList(new ArrayList<EpoxyModel<?>>(currentModelData));
                     // The selection map is rebuilt with every item unchecked, keyed by food id.
                     // Items sharing a food id collapse into one entry, and the last one wins.
                     // Values are the list's own objects, so setChecked on a list item is seen
@@ -257,7 +258,7 @@ public class MyAddDietMenuActivity extends BaseActivity implements View.OnClickL
         mItemAdapter.removeAllModel();
         List<DietPlanTotalMenuModel_> currentModelData = new ArrayList<>();
         currentModelData.addAll(parseData(itemDtoList, true));
-        listPageHelper.ensureList(currentModelData);
+        listPageHelper.ensureList(new ArrayList<EpoxyModel<?>>(currentModelData));
     }
 
     /**

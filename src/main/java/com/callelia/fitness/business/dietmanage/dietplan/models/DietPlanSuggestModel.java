@@ -32,7 +32,7 @@ import com.alveren.stcore.hepler.StImageUtils;
 import com.alveren.stcore.net.ResponseSubscriber;
 import com.callelia.fitness.business.dietmanage.dietplan.dto.DietPlanItemDto;
 import com.callelia.fitness.business.dietmanage.dietplan.dto.DietSuggestionDto;
-import com.callelia.fitness.business.dietmanage.dietplan.entity.TabEntity;
+import com.callelia.fitness.qingplus.widget.TabEntity;
 import com.callelia.fitness.business.thin.remote.ThinService;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.base.BaseActivity;
