@@ -13,14 +13,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.drarebex.senssuncloud.R;
+import com.alibaba.fastjson.JSON;
 import com.alveren.stcore.epoxy.AdapterNotifyListener;
+import com.alveren.stcore.net.ResponseSubscriber;
+import com.callelia.fitness.business.training.remote.TrainingService;
+import com.callelia.fitness.business.training.vo.TrainingCompleteVO;
+import com.callelia.fitness.business.training.vo.TrainingParamVO;
 import com.callelia.fitness.dao.main.IMainDao;
 import com.callelia.fitness.db.HttpRecordModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import rx.Observable;
 
 /**
  * Banner for pending training upload records, shown in a normal, loading, success or fail state.
@@ -145,6 +153,7 @@ public class UploadTrainingDataView extends LinearLayout {
         btnDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                submit();
             }
         });
     }
@@ -169,7 +178,33 @@ public class UploadTrainingDataView extends LinearLayout {
         }
     }
 
+    /**
+     * Sends every stored training record again, one after another. All sent: the records are
+     * deleted, success shows, and the prompt closes a moment later. A failure keeps them and
+     * offers to try again.
+     */
     private void submit() {
+        if (Utils.isListEmpty(recordModels)) {
+            return;
+        }
+        showLoading();
+        List<Observable<TrainingCompleteVO>> requests = new ArrayList<>();
+        for (HttpRecordModel model : recordModels) {
+            requests.add(new TrainingService().submitSport(JSON.parseObject(model.getParams(), TrainingParamVO.class)));
+        }
+        Observable.concat(requests).toList().subscribe(new ResponseSubscriber<List<TrainingCompleteVO>>() {
+            @Override
+            protected void responseOnNext(List<TrainingCompleteVO> result) {
+                deleteAll();
+                showSuccess();
+                postDelayed(() -> close(), 1500);
+            }
+
+            @Override
+            protected void responseOnError(int errorCode, String message) {
+                showFail();
+            }
+        });
     }
 
 }
