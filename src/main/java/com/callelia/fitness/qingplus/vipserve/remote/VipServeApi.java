@@ -1,0 +1,66 @@
+package com.callelia.fitness.qingplus.vipserve.remote;
+
+import com.alveren.stcore.net.StCoreResponse;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.BuyServicePackageBackVO;
+import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.ShoppingPayOrderInfoVO;
+import com.callelia.fitness.qingplus.vipserve.dto.CustomServeDTO;
+import com.callelia.fitness.qingplus.vipserve.dto.VipServeIndexDTO;
+import com.callelia.fitness.qingplus.vipserve.yuechi.dto.YueChiDTO;
+import com.callelia.fitness.qingplus.vipserve.yuekang.dto.YKBonusChallengeDTO;
+import com.callelia.fitness.qingplus.vipserve.yuekang.dto.YKChallengeClockResultDTO;
+import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.KnowAnswerDTO;
+import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.YueZhiDTO;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+/**
+ * The VIP services of the 管理 tab: its index, the custom service, and the yuechi (diet),
+ * yuekang (challenge) and yuezhi (knowledge) services. Writes post a {"data": ...} body.
+ */
+public interface VipServeApi {
+
+    @GET("/ws/fit/v7/vipserve/index")
+    Observable<StCoreResponse<VipServeIndexDTO>> getVipServeIndex(@Query("userid") String userId);
+
+    @GET("/ws/fit/v7/vipserve/custom/weixinpic")
+    Observable<StCoreResponse<CustomServeDTO>> getCustomServeWeixinPic(@Query("userid") String userId);
+
+    @POST("/ws/fit/v7/vipserve/healthmonitor/update")
+    Observable<StCoreResponse<Void>> updateHealthMonitor(@Body RequestBody body);
+
+    @GET("/ws/fit/v7/vipserve/yuechi/index")
+    Observable<StCoreResponse<YueChiDTO>> getYueChiMain(@Query("userid") String userId);
+
+    @POST("/ws/fit/v7/vipserve/unlock")
+    Observable<StCoreResponse<Void>> yueChiUnLock(@Body RequestBody body);
+
+    @GET("/ws/fit/v7/vipserve/yuekang/index")
+    Observable<StCoreResponse<YKBonusChallengeDTO>> getYueKangMain(@Query("userid") String userId);
+
+    @POST("/ws/fit/v7/vipserve/yuekang/clock")
+    Observable<StCoreResponse<YKChallengeClockResultDTO>> challengeClock(@Body RequestBody body);
+
+    @GET("/ws/fit/v7/vipserve/yuezhi/index")
+    Observable<StCoreResponse<List<YueZhiDTO>>> getYueZhiMain(@Query("userid") String userId);
+
+    @POST("/ws/fit/v7/vipserve/yuezhi/answer")
+    Observable<StCoreResponse<KnowAnswerDTO>> submitYueZhiAnswer(@Body RequestBody body);
+
+    /** The mall's order preview; items is the JSON list of {itemId, count, itemType}. */
+    @GET("/ws/mall/v5/order/payinfo")
+    Observable<StCoreResponse<ShoppingPayOrderInfoVO>> getPayOrderInfo(@Query("items") String items,
+                                                                      @Query("userid") String userId,
+                                                                      @Query("body") String body);
+
+    @POST("/ws/mall/v5/order/buy")
+    Observable<StCoreResponse<BuyServicePackageBackVO>> payBuyItems(@Body RequestBody body);
+}
