@@ -15,6 +15,7 @@ import com.callelia.fitness.view.customeloadingindicator.LogoLoadingView;
 public abstract class BaseFragment extends StCoreBaseFragment {
     LogoLoadingView logoLoadingView;
 
+    protected final String TAG = getClass().getSimpleName();
     protected AppConfig appConfig;
     public ApplicationEx applicationEx;
 
