@@ -3,7 +3,7 @@ package com.callelia.fitness.business.thin.dto;
 import java.io.Serializable;
 
 /**
- * A comment on a plan (scheme), possibly a reply to another user.
+ * A comment on a plan (scheme), possibly a reply to another user; isPraise is "Y" once the user praised it.
  */
 public class SchemeCommentDto implements Serializable {
 
@@ -16,6 +16,8 @@ public class SchemeCommentDto implements Serializable {
     private String receiveid;
     private String receivename;
     private int tarentoType;
+    private String isPraise;
+    private int praiseAmount;
 
     public String getId() {
         return id;
@@ -87,5 +89,21 @@ public class SchemeCommentDto implements Serializable {
 
     public void setTarentoType(int tarentoType) {
         this.tarentoType = tarentoType;
+    }
+
+    public String getIsPraise() {
+        return isPraise;
+    }
+
+    public void setIsPraise(String isPraise) {
+        this.isPraise = isPraise;
+    }
+
+    public int getPraiseAmount() {
+        return praiseAmount;
+    }
+
+    public void setPraiseAmount(int praiseAmount) {
+        this.praiseAmount = praiseAmount;
     }
 }
