@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelClass;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.alveren.stcore.hepler.StImageUtils;
 import com.callelia.fitness.business.community.dto.RecommendGoodsDto;
@@ -15,7 +14,7 @@ import com.drarebex.senssuncloud.R;
 
 /**
  * A recommended goods card of a carousel: picture, name and price; a tap opens the goods' page.
- * modelFrom 1 (the community's recommendations) also records the analytics event.
+ * modelFrom tells where the card stands (1 the community's recommendations).
  */
 @EpoxyModelClass(layout = R.layout.model_recommend_goods)
 public abstract class RecommendGoodsModel extends EpoxyModelWithHolder<RecommendGoodsModel.Holder> {
@@ -32,9 +31,6 @@ public abstract class RecommendGoodsModel extends EpoxyModelWithHolder<Recommend
         holder.name.setText(item.getName());
         holder.price.setText("¥" + item.getPrice());
         holder.itemView.setOnClickListener(v -> {
-            if (modelFrom == 1) {
-                AppAnalytics.sharedInstance().recordEvent("5936283b505e2a05a04932cb");
-            }
             WebViewActivity.launchActivity(v.getContext(), item.getUrl());
         });
     }
