@@ -12,6 +12,7 @@ import com.callelia.fitness.business.personal.vo.DisplayUserVO;
 import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.business.personal.vo.PersonalSpaceVO;
 import com.callelia.fitness.business.property.dto.ChallengeAccount;
+import com.callelia.fitness.business.qmall.ui.my.order.vo.OrderAddressVO;
 import com.callelia.fitness.business.secretary.dto.SecretaryHomeDto;
 import com.callelia.fitness.qingplus.mine.bodyfile.dto.BodyFileDto;
 import com.callelia.fitness.qingplus.mine.bodyfile.dto.BodyPhotoHistoryDto;
@@ -82,6 +83,13 @@ public interface MineApi {
 
     @POST("/ws/fit/v4/address/save")
     Observable<StCoreResponse<String>> saveAddress(@Body RequestBody body);
+
+    @GET("/ws/fit/v4/address/list")
+    Observable<StCoreResponse<List<OrderAddressVO>>> getAddressList(@Query("userid") String userId);
+
+    @GET("/ws/fit/v4/address/delete")
+    Observable<StCoreResponse<String>> deleteAddress(@Query("userid") String userId,
+                                                     @Query("id") String addressId);
 
     @GET("/ws/fit/v7/secretary/home")
     Observable<StCoreResponse<SecretaryHomeDto>> getSecretaryHome(@Query("userid") String userId,

@@ -197,6 +197,20 @@ public class MineService {
     }
 
     /**
+     * 收货地址列表
+     */
+    public Observable<List<OrderAddressVO>> getAddressList() {
+        return handle(api().getAddressList(userId()));
+    }
+
+    /**
+     * 删除收货地址
+     */
+    public Observable<String> deleteAddress(String addressId) {
+        return handle(api().deleteAddress(userId(), addressId));
+    }
+
+    /**
      * 我的小秘书首页
      */
     public Observable<SecretaryHomeDto> getSecretaryHome(String userId, int page) {
