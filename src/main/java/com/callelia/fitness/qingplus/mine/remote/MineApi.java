@@ -143,6 +143,9 @@ public interface MineApi {
     @POST("/ws/fit/v4/partner/find")
     Observable<StCoreResponse<List<InvitationVO>>> findInvitations(@Body RequestBody body);
 
+    @POST("/ws/fit/v4/partner/invitation/save")
+    Observable<StCoreResponse<String>> saveInvitation(@Body RequestBody body);
+
     @GET("/ws/fit/v4/partner/invite")
     Observable<StCoreResponse<String>> invitePartner(@Query("userid") String userId,
                                                      @Query("targetid") String targetId);

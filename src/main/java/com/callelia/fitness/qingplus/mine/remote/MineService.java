@@ -337,6 +337,24 @@ public class MineService {
     }
 
     /**
+     * 发布（isNew）或修改自己的找拍档邀请
+     * @param size        体型：偏瘦、标准、超重、肥胖
+     * @param declaration 拍档宣言
+     */
+    public Observable<String> saveInvitation(boolean isNew, String size, String declaration) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("userid", userId());
+            json.put("isnew", isNew);
+            json.put("size", size);
+            json.put("declaration", declaration);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return handle(api().saveInvitation(RxService.toRequestBody(json)));
+    }
+
+    /**
      * 邀请某人做拍档
      */
     public Observable<String> invitePartner(String targetId) {
