@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.LogUtils;
 import com.loopj.android.http.RequestParams;
 import com.drarebex.senssuncloud.R;
 import com.alveren.stcore.epoxy.AdapterNotifyListener;
@@ -30,27 +29,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 个人主页的“图片”标签：某人动态里的图片，三列网格。第一页会缓存，在请求返回前先显示。
+ * 个人主页的“图片”标签：某人动态里的图片，三列方格，点开看大图。
  */
 public class PersonalPicsFragment extends BaseFragment implements ListPageHelper.OnDataLoadListener, AdapterNotifyListener {
-
-    public static final String FRAGMENT_TAG = "PersonalPicsFragment";
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.error_layout)
     LinearLayout mEmptyLayout;
 
+    public ListPageHelper listPageHelper;
     private BaseEpoxyAdapter adapter = new BaseEpoxyAdapter();
     private List<FeedPicVO> data = new ArrayList<>();
-    public ListPageHelper listPageHelper;
-    int imgHeight;
-
-    /**
-     * The full key is this prefix plus targetUserId. Reading and writing must build it the same
-     * way.
-     */
-    private final String CACHE_KEY = "PERSONAL_PICS_FRAGMENT_PICS_DATA";
+    private int imgHeight;
     String targetUserId;
 
     public static PersonalPicsFragment newInstance(String targetUserId) {
@@ -62,138 +53,67 @@ public class PersonalPicsFragment extends BaseFragment implements ListPageHelper
     }
 
     @Override
-    public void init() {
-        super.init();
-        targetUserId = getArguments() == null ? null : getArguments().getString("targetUserId");
-        initRecyclerView();
-        // Cached pictures appear first so the grid is not blank while onRefresh fetches page 1.
-        showCacheData();
-        listPageHelper.onRefresh();
-    }
-
-    private void initRecyclerView() {
-        listPageHelper = new ListPageHelper(recyclerView, adapter, this);
-        listPageHelper.setGridLayoutManager(3);
-        DividerGridItemDecoration decoration = new DividerGridItemDecoration(getActivity());
-        decoration.setHasHeader(false);
-        recyclerView.addItemDecoration(decoration);
-        // Square cells take a third of the width after 10dp is removed. For example, a 1080px
-        // screen at density 3 gives (1080 - 30) / 3 = 350px.
-        imgHeight = (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dip2px(getActivity(), 10)) / 3;
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.fragment_personal_list;
     }
 
     @Override
+    public void init() {
+        super.init();
+        targetUserId = getArguments() == null ? null : getArguments().getString("targetUserId");
+        listPageHelper = new ListPageHelper(recyclerView, adapter, this);
+        listPageHelper.setGridLayoutManager(3);
+        DividerGridItemDecoration decoration = new DividerGridItemDecoration(getActivity());
+        decoration.setHasHeader(false);
+        recyclerView.addItemDecoration(decoration);
+        imgHeight = (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dip2px(getActivity(), 10)) / 3;
+        listPageHelper.onRefresh();
+    }
+
+    @Override
     public void loadData(boolean isRefresh) {
-        // Clearing data together with resetting to page 1 keeps data aligned with the adapter
-        // positions that notifyModelsChanged uses.
+        // data 与 adapter 的位置一一对应，刷新时一起从第一页开始
         if (isRefresh) {
             data.clear();
             listPageHelper.setPageIndex(1);
         }
         RequestParams params = new RequestParams();
-        // feeduserid is the owner of the page, userid the one looking at it.
         params.put("page", listPageHelper.getPageIndex());
         params.put("feeduserid", targetUserId);
         params.put("userid", applicationEx.getServerId());
-        applicationEx.getServiceHelper().getMyService().getFeedPic(mGetFeedPicHandler, params);
-    }
+        applicationEx.getServiceHelper().getMyService().getFeedPic(new NaturalHttpResponseHandler() {
+            @Override
+            public void onFailure(int statusCode, String title, String content) {
+                super.onFailure(statusCode, title, content);
+                if (isDestroy) {
+                    return;
+                }
+                ToastUtil.show(title);
+                listPageHelper.setSwipeRefreshLoadedState();
+            }
 
-    private void showCacheData() {
-        if (applicationEx.isExistDataCache(CACHE_KEY + targetUserId)) {
-            listPageHelper.setSwipeRefreshLoadedState();
-            String picsData = (String) applicationEx.readObject(CACHE_KEY + targetUserId);
-            List<EpoxyModel<?>> models = new ArrayList<>();
-            models.addAll(parseModel(picsData));
-            if (Utils.isListEmpty(models)) {
-                // A false flag makes updateEmptyView show the empty layout and clear the list.
-                listPageHelper.setShowEmptyView(false);
-            } else {
-                listPageHelper.setShowEmptyView(true);
+            @Override
+            public void onComplete(Result result) {
+                if (isDestroy) {
+                    return;
+                }
+                List<EpoxyModel<?>> models = new ArrayList<>();
+                List<FeedPicVO> list = JSON.parseArray(result.getData(), FeedPicVO.class);
+                if (!Utils.isListEmpty(list)) {
+                    data.addAll(list);
+                    for (FeedPicVO vo : list) {
+                        models.add(new PersonalPicModel_().height(imgHeight).url(vo.getThumbnail()).notifyListener(PersonalPicsFragment.this));
+                    }
+                }
+                listPageHelper.setSwipeRefreshLoadedState();
+                listPageHelper.ensureList(models);
+                mEmptyLayout.setVisibility(Utils.isListEmpty(adapter.getAlltModel()) ? View.VISIBLE : View.GONE);
             }
-            listPageHelper.ensureList(models);
-            updateEmptyView();
-        }
-    }
-
-    private NaturalHttpResponseHandler mGetFeedPicHandler = new NaturalHttpResponseHandler() {
-        @Override
-        public void onFailure(int statusCode, String title, String content) {
-            super.onFailure(statusCode, title, content);
-            // Responses that arrive after the fragment is destroyed touch no views.
-            if (isDestroy) {
-                return;
-            }
-            ToastUtil.show(title);
-            listPageHelper.setShowEmptyView(false);
-            updateEmptyView();
-        }
-
-        @Override
-        public void onComplete(Result result) {
-            if (isDestroy) {
-                return;
-            }
-            // Only page 1 is cached, so the cache always holds the latest first page.
-            if (listPageHelper.isFirstPage()) {
-                applicationEx.saveObject(result.getData(), CACHE_KEY + targetUserId);
-            }
-            listPageHelper.setSwipeRefreshLoadedState();
-            List<EpoxyModel<?>> pics = parseModel(result.getData());
-            // An empty result triggers the empty state only on the first page. An empty later page
-            // just adds nothing.
-            if (Utils.isListEmpty(pics) && listPageHelper.isFirstPage()) {
-                listPageHelper.setShowEmptyView(false);
-            } else {
-                listPageHelper.setShowEmptyView(true);
-            }
-            listPageHelper.ensureList(pics);
-            updateEmptyView();
-        }
-    };
-
-    /**
-     * Also appends the parsed items to data, in the same order as the returned models. A null or
-     * unparsable-to-empty string adds nothing.
-     */
-    private List<EpoxyModel<?>> parseModel(String result) {
-        LogUtils.e("parseModel", result);
-        List<EpoxyModel<?>> models = new ArrayList<>();
-        List<FeedPicVO> list = JSON.parseArray(result, FeedPicVO.class);
-        if (!Utils.isListEmpty(list)) {
-            data.addAll(list);
-            for (FeedPicVO vo : list) {
-                models.add(new PersonalPicModel_()
-                        .height(imgHeight)
-                        .url(vo.getThumbnail())
-                        .notifyListener(this));
-            }
-        }
-        return models;
+        }, params);
     }
 
     @Override
     public void notifyModelsChanged(int position, EpoxyModel<?> epoxyModel) {
-        // The position argument is not used. The index comes from the adapter and must match the
-        // order of data.
-        int index = adapter.getModelPosition(epoxyModel);
-        FeedPicDetailActivity.launchActivity(getContext(), index, data);
-    }
-
-    private void updateEmptyView() {
-        // An empty adapter always shows the empty layout. Otherwise a false flag shows it and
-        // empties the list as well.
-        if (Utils.isListEmpty(adapter.getAlltModel())) {
-            mEmptyLayout.setVisibility(View.VISIBLE);
-        } else if (!listPageHelper.isShowEmptyView()) {
-            mEmptyLayout.setVisibility(View.VISIBLE);
-            listPageHelper.ensureList(null);
-        } else {
-            mEmptyLayout.setVisibility(View.GONE);
-        }
+        FeedPicDetailActivity.launchActivity(getContext(), adapter.getModelPosition(epoxyModel), data);
     }
 }
