@@ -22,7 +22,9 @@ import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.common.helper.ListPageHelper;
 import com.callelia.fitness.qingplus.mine.personal.models.AddressItemModel_;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
+import com.callelia.fitness.util.AlertDialogUtil;
 import com.callelia.fitness.util.ToastUtil;
+import com.callelia.fitness.view.dialog.CommonTipsDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -103,7 +105,7 @@ public class AddressListManageActivity extends BaseActivity implements ListPageH
                 List<EpoxyModel<?>> models = new ArrayList<>();
                 if (data != null) {
                     for (OrderAddressVO address : data) {
-                        models.add(new AddressItemModel_().id(address.getId()).address(address).isInScope(isInScope(address)));
+                        models.add(new AddressItemModel_().address(address).isInScope(isInScope(address)));
                     }
                 }
                 mListPageHelper.ensureList(models);
@@ -184,6 +186,17 @@ public class AddressListManageActivity extends BaseActivity implements ListPageH
 
     @RxBusReact(clazz = OrderAddressVO.class, tag = "deleteAddress")
     public void onDeleteAddress(OrderAddressVO address, String tag) {
+        final CommonTipsDialog[] dialog = new CommonTipsDialog[1];
+        dialog[0] = AlertDialogUtil.getCommonTipsDialog(this, "", "确定删除这个地址吗？", "删除", "取消", v -> {
+            dialog[0].close();
+            if (v.getId() == R.id.confirm_btn) {
+                deleteAddress(address);
+            }
+        });
+        dialog[0].show();
+    }
+
+    private void deleteAddress(OrderAddressVO address) {
         mRxManager.add(mineService.deleteAddress(address.getId()).subscribe(new ResponseSubscriber<String>() {
             @Override
             protected void responseOnNext(String response) {
