@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.partner.vo;
 
 import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 import java.util.List;
 
