@@ -145,6 +145,22 @@ public class QMallServiceImpl extends BaseService implements IQMallService {
     }
 
     @Override
+    public void getCouponList(String userId, int type, String campTypeId, int mallType, String itemId, int pageIndex,
+                              AsyncHttpResponseHandler handler) {
+        RequestParams params = page(userId, pageIndex);
+        params.put("type", type);
+        params.put("camptypeid", campTypeId);
+        params.put("malltype", mallType);
+        params.put("itemid", itemId);
+        get("/ws/mall/v5/coupon/list", params, handler);
+    }
+
+    @Override
+    public void getProfitList(String userId, int pageIndex, AsyncHttpResponseHandler handler) {
+        get("/ws/mall/v5/welfare/profit/list", page(userId, pageIndex), handler);
+    }
+
+    @Override
     public void getCamplist(RequestParams params, AsyncHttpResponseHandler handler) {
         get("/ws/mall/v5/camp/list", params, handler);
     }

@@ -53,6 +53,16 @@ public interface IQMallService {
 
     void saveOrderEvaluate(JSONObject evaluate, AsyncHttpResponseHandler handler);
 
+    // ---- 优惠券与分红
+    /**
+     * 优惠券列表：type -1 可用、-2 不可用，其余为下单时按栏位（0 优惠券，1 轻券，3 活动券）可选的券；
+     * campTypeId、mallType、itemId 为下单的商品
+     */
+    void getCouponList(String userId, int type, String campTypeId, int mallType, String itemId, int pageIndex,
+                       AsyncHttpResponseHandler handler);
+
+    void getProfitList(String userId, int pageIndex, AsyncHttpResponseHandler handler);
+
     // ---- 训练营
     void getCamplist(RequestParams params, AsyncHttpResponseHandler handler);
 
