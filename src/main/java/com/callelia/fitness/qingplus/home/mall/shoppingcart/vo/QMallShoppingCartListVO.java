@@ -1,6 +1,7 @@
 package com.callelia.fitness.qingplus.home.mall.shoppingcart.vo;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 购物车中的一件商品；status 为 0 时可购买
@@ -9,6 +10,9 @@ public class QMallShoppingCartListVO implements Serializable {
 
     private String itemId;
     private int itemType;
+    private String itemName;
+    private String itemPic;
+    private List<String> attributes;
     private double price;
     private int count;
     private int status;
@@ -28,6 +32,30 @@ public class QMallShoppingCartListVO implements Serializable {
 
     public void setItemType(int itemType) {
         this.itemType = itemType;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public String getItemPic() {
+        return itemPic;
+    }
+
+    public void setItemPic(String itemPic) {
+        this.itemPic = itemPic;
+    }
+
+    public List<String> getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(List<String> attributes) {
+        this.attributes = attributes;
     }
 
     public double getPrice() {
