@@ -97,6 +97,25 @@ public class QMallServiceImpl extends BaseService implements IQMallService {
     }
 
     @Override
+    public void getCampPayOrderInfo(String userId, String campTypeId, String campRecruitId, String body, int itemType,
+                                    AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("userid", userId);
+        params.put("camptypeid", campTypeId);
+        params.put("camprecruitid", campRecruitId);
+        params.put("body", body);
+        params.put("itemtype", itemType);
+        get("/ws/mall/v5/camp/payinfo", params, handler);
+    }
+
+    @Override
+    public void buyServicePackage(Map<String, Object> data, AsyncHttpResponseHandler handler) {
+        RequestParams params = userParams();
+        params.put("data", JSON.toJSONString(data));
+        post("/ws/mall/v5/camp/buy", params, handler);
+    }
+
+    @Override
     public void getOrderShopList(String userId, int pageIndex, AsyncHttpResponseHandler handler) {
         get("/ws/mall/v5/order/shop/list", page(userId, pageIndex), handler);
     }

@@ -33,6 +33,13 @@ public interface IQMallService {
 
     void getExchangeCode(AsyncHttpResponseHandler handler);
 
+    /** 训练营/服务包的支付信息 */
+    void getCampPayOrderInfo(String userId, String campTypeId, String campRecruitId, String body, int itemType,
+                             AsyncHttpResponseHandler handler);
+
+    /** 训练营/服务包下单：data 按 JSON 发送 */
+    void buyServicePackage(Map<String, Object> data, AsyncHttpResponseHandler handler);
+
     // ---- 订单
     void getOrderShopList(String userId, int pageIndex, AsyncHttpResponseHandler handler);
 

@@ -1,13 +1,16 @@
 package com.callelia.fitness.business.qmall.ui.main.pay.vo;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.callelia.fitness.business.qmall.ui.my.welfare.vo.QMallCouponVO;
+import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 训练营/服务包支付页的订单信息
+ * 训练营/服务包支付页的订单信息；campType 3 为配送到家，需选配送日期与收货时段（按城市）
  */
 public class PayOrderInfoVO implements Serializable {
 
@@ -15,6 +18,7 @@ public class PayOrderInfoVO implements Serializable {
     private String campTypeName;
     private String campTypePic;
     private String price;
+    private double profitNum;
     private String userName;
     private String userTel;
     private String userQq;
@@ -24,6 +28,10 @@ public class PayOrderInfoVO implements Serializable {
     private int isChat;
     private List<String> skuSpecList;
     private List<ServicePackageItemVO> serviceItemDto;
+    private List<String> deliveryDate;
+    private List<String> receivingDesc;
+    private Map<String, List<String>> receivingTimeByCityMap;
+    private Map<String, List<String>> citysAreaMap;
     private Map<Integer, CouponsNumVO> customerCouponsNum;
     private Map<Integer, QMallCouponVO> chooseCustomerCouponsMap;
 
@@ -57,6 +65,14 @@ public class PayOrderInfoVO implements Serializable {
 
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    public double getProfitNum() {
+        return profitNum;
+    }
+
+    public void setProfitNum(double profitNum) {
+        this.profitNum = profitNum;
     }
 
     public String getUserName() {
@@ -131,6 +147,38 @@ public class PayOrderInfoVO implements Serializable {
         this.serviceItemDto = serviceItemDto;
     }
 
+    public List<String> getDeliveryDate() {
+        return deliveryDate;
+    }
+
+    public void setDeliveryDate(List<String> deliveryDate) {
+        this.deliveryDate = deliveryDate;
+    }
+
+    public List<String> getReceivingDesc() {
+        return receivingDesc;
+    }
+
+    public void setReceivingDesc(List<String> receivingDesc) {
+        this.receivingDesc = receivingDesc;
+    }
+
+    public Map<String, List<String>> getReceivingTimeByCityMap() {
+        return receivingTimeByCityMap;
+    }
+
+    public void setReceivingTimeByCityMap(Map<String, List<String>> receivingTimeByCityMap) {
+        this.receivingTimeByCityMap = receivingTimeByCityMap;
+    }
+
+    public Map<String, List<String>> getCitysAreaMap() {
+        return citysAreaMap;
+    }
+
+    public void setCitysAreaMap(Map<String, List<String>> citysAreaMap) {
+        this.citysAreaMap = citysAreaMap;
+    }
+
     public Map<Integer, CouponsNumVO> getCustomerCouponsNum() {
         return customerCouponsNum;
     }
@@ -145,6 +193,18 @@ public class PayOrderInfoVO implements Serializable {
 
     public void setChooseCustomerCouponsMap(Map<Integer, QMallCouponVO> chooseCustomerCouponsMap) {
         this.chooseCustomerCouponsMap = chooseCustomerCouponsMap;
+    }
+
+    /**
+     * 由服务端返回的 JSON 生成；已选优惠券在 customerCouponsDto 中，键为优惠券栏位
+     */
+    public static PayOrderInfoVO parse(JSONObject jsonObject) {
+        com.alibaba.fastjson.JSONObject json = JSON.parseObject(jsonObject.toString());
+        PayOrderInfoVO vo = json.toJavaObject(PayOrderInfoVO.class);
+        vo.setChooseCustomerCouponsMap(json.getObject("customerCouponsDto",
+                new TypeReference<Map<Integer, QMallCouponVO>>() {
+                }));
+        return vo;
     }
 
 }
