@@ -200,6 +200,26 @@ public class QMallServiceImpl extends BaseService implements IQMallService {
     }
 
     @Override
+    public void getCourseClassDetail(RequestParams params, AsyncHttpResponseHandler handler) {
+        get("/ws/mall/v5/camp/course/detail", params, handler);
+    }
+
+    @Override
+    public void cancelCourse(RequestParams params, AsyncHttpResponseHandler handler) {
+        post("/ws/mall/v5/camp/course/cancel", params, handler);
+    }
+
+    @Override
+    public void getCourseSubscribeInfo(RequestParams params, AsyncHttpResponseHandler handler) {
+        get("/ws/mall/v5/camp/course/subscribeinfo", params, handler);
+    }
+
+    @Override
+    public void subscribeCourse(RequestParams params, AsyncHttpResponseHandler handler) {
+        post("/ws/mall/v5/camp/course/subscribe", params, handler);
+    }
+
+    @Override
     public void getCampSuccessfulCaseTypeList(AsyncHttpResponseHandler handler) {
         get("/ws/mall/v5/camp/successfulcase/types", userParams(), handler);
     }

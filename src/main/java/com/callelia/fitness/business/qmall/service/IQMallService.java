@@ -79,6 +79,18 @@ public interface IQMallService {
 
     void getPKRanklist(RequestParams params, AsyncHttpResponseHandler handler);
 
+    /** 一节课的详情（teachingid） */
+    void getCourseClassDetail(RequestParams params, AsyncHttpResponseHandler handler);
+
+    /** 取消预约（teachingid） */
+    void cancelCourse(RequestParams params, AsyncHttpResponseHandler handler);
+
+    /** 待预约课程的教练与可约时段（campid、part） */
+    void getCourseSubscribeInfo(RequestParams params, AsyncHttpResponseHandler handler);
+
+    /** 预约课程（campid、part、coursedate、starttime、endtime） */
+    void subscribeCourse(RequestParams params, AsyncHttpResponseHandler handler);
+
     void getCampSuccessfulCaseTypeList(AsyncHttpResponseHandler handler);
 
     // ---- H5 页面地址

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class CourseClassDetailVO implements Serializable {
 
+    private String teachingId;
     private String coachName;
     private String coachPic;
     private String profile;
@@ -14,6 +15,14 @@ public class CourseClassDetailVO implements Serializable {
     private String courseTime;
     private String evaluateId;
     private boolean canCancel;
+
+    public String getTeachingId() {
+        return teachingId;
+    }
+
+    public void setTeachingId(String teachingId) {
+        this.teachingId = teachingId;
+    }
 
     public String getCoachName() {
         return coachName;
