@@ -104,4 +104,13 @@ public interface QMallApi {
     @GET("/ws/mall/v5/order/comment")
     Observable<StCoreResponse<List<OrderCommentShowDto>>> getOrderComment(@Query("orderno") String orderNo,
                                                                           @Query("userid") String userId);
+
+    /**
+     * 保存训练营入营照片（正面、侧面）
+     */
+    @POST("/ws/mall/v5/camp/photo/save")
+    Observable<StCoreResponse<String>> saveCampPhoto(@Query("userid") String userId,
+                                                     @Query("orderno") String orderNo,
+                                                     @Query("frontimage") String frontImage,
+                                                     @Query("sideimage") String sideImage);
 }

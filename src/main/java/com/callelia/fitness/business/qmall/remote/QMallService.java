@@ -146,4 +146,11 @@ public class QMallService {
                 .compose(RxHelper.rxSchedulerHelper())
                 .compose(RxHelper.handleResult());
     }
+
+    public Observable<String> saveCampPhoto(String orderNo, String frontImage, String sideImage) {
+        return RxService.createApi(QMallApi.class)
+                .saveCampPhoto(userId(), orderNo, frontImage, sideImage)
+                .compose(RxHelper.rxSchedulerHelper())
+                .compose(RxHelper.handleResult());
+    }
 }
