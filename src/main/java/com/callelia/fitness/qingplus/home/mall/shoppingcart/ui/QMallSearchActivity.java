@@ -368,7 +368,7 @@ public class QMallSearchActivity extends BaseActivity implements ListPageHelper.
             searchEditText.setText(keywords);
         }
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("flag", "" + keywords);
         AppAnalytics.sharedInstance().recordEvent("5b162d7366b90e2ca88ca877", map);
 
