@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.qmall.ui.my.camp.adapter;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class CourseSelectClassAdapter extends BaseAdapter {
         cell.setPadding(0, 24, 0, 24);
         final CourseTimeDto dto = timeList.get(i);
         cell.setText(dto.getStartTime() + "-" + dto.getEndTime() + (dto.isFull() ? "\n(满)" : ""));
-        boolean selected = cell == lastTimeView[0] && dto.getStartTime().equals(activity.mPresenter.startTime);
+        boolean selected = cell == lastTimeView[0] && TextUtils.equals(dto.getStartTime(), activity.mPresenter.startTime);
         paint(cell, selected, dto.isFull());
         cell.setOnClickListener(v -> {
             if (dto.isFull()) {
