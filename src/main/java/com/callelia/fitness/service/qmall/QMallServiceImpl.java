@@ -97,6 +97,25 @@ public class QMallServiceImpl extends BaseService implements IQMallService {
     }
 
     @Override
+    public void getCampPayOrderInfo(String userId, String campTypeId, String campRecruitId, String body, int itemType,
+                                    AsyncHttpResponseHandler handler) {
+        RequestParams params = new RequestParams();
+        params.put("userid", userId);
+        params.put("camptypeid", campTypeId);
+        params.put("camprecruitid", campRecruitId);
+        params.put("body", body);
+        params.put("itemtype", itemType);
+        get("/ws/mall/v5/camp/payinfo", params, handler);
+    }
+
+    @Override
+    public void buyServicePackage(Map<String, Object> data, AsyncHttpResponseHandler handler) {
+        RequestParams params = userParams();
+        params.put("data", JSON.toJSONString(data));
+        post("/ws/mall/v5/camp/buy", params, handler);
+    }
+
+    @Override
     public void getOrderShopList(String userId, int pageIndex, AsyncHttpResponseHandler handler) {
         get("/ws/mall/v5/order/shop/list", page(userId, pageIndex), handler);
     }
@@ -145,6 +164,22 @@ public class QMallServiceImpl extends BaseService implements IQMallService {
     }
 
     @Override
+    public void getCouponList(String userId, int type, String campTypeId, int mallType, String itemId, int pageIndex,
+                              AsyncHttpResponseHandler handler) {
+        RequestParams params = page(userId, pageIndex);
+        params.put("type", type);
+        params.put("camptypeid", campTypeId);
+        params.put("malltype", mallType);
+        params.put("itemid", itemId);
+        get("/ws/mall/v5/coupon/list", params, handler);
+    }
+
+    @Override
+    public void getProfitList(String userId, int pageIndex, AsyncHttpResponseHandler handler) {
+        get("/ws/mall/v5/welfare/profit/list", page(userId, pageIndex), handler);
+    }
+
+    @Override
     public void getCamplist(RequestParams params, AsyncHttpResponseHandler handler) {
         get("/ws/mall/v5/camp/list", params, handler);
     }
@@ -162,6 +197,26 @@ public class QMallServiceImpl extends BaseService implements IQMallService {
     @Override
     public void getPKRanklist(RequestParams params, AsyncHttpResponseHandler handler) {
         get("/ws/mall/v5/camp/pk/rank", params, handler);
+    }
+
+    @Override
+    public void getCourseClassDetail(RequestParams params, AsyncHttpResponseHandler handler) {
+        get("/ws/mall/v5/camp/course/detail", params, handler);
+    }
+
+    @Override
+    public void cancelCourse(RequestParams params, AsyncHttpResponseHandler handler) {
+        post("/ws/mall/v5/camp/course/cancel", params, handler);
+    }
+
+    @Override
+    public void getCourseSubscribeInfo(RequestParams params, AsyncHttpResponseHandler handler) {
+        get("/ws/mall/v5/camp/course/subscribeinfo", params, handler);
+    }
+
+    @Override
+    public void subscribeCourse(RequestParams params, AsyncHttpResponseHandler handler) {
+        post("/ws/mall/v5/camp/course/subscribe", params, handler);
     }
 
     @Override
