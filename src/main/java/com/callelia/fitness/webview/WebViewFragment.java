@@ -744,7 +744,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     }
 
     //更新最新分享的数据
-    private void getShareInfo(String info) {
+    protected void getShareInfo(String info) {
         if (StringUtils.isEmpty(info)) {
             shareInfoVO = null;
             mShareBtn.setVisibility(View.GONE);
