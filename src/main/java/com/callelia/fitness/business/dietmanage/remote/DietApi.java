@@ -4,6 +4,7 @@ import com.alveren.stcore.net.StCoreResponse;
 import com.callelia.fitness.business.dietmanage.dietplan.dto.MenuItemDto;
 import com.callelia.fitness.business.dietmanage.dietplan.dto.WaimaiDtoAndEatOutsideDto;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.FitNutrientV4VO;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -23,6 +24,12 @@ public interface DietApi {
      */
     @POST("/ws/fit/v7/diet/record")
     Observable<StCoreResponse<String>> recordDietOnly(@Body RequestBody body);
+
+    /**
+     * 饮食记录打卡：发一条动态，回应里的 id 是动态的 id
+     */
+    @POST("/ws/fit/v7/diet/record/publish")
+    Observable<StCoreResponse<JsonObject>> postDietRecord(@Body RequestBody body);
 
     /**
      * 删除一条饮食记录

@@ -1,14 +1,17 @@
 package com.callelia.fitness.business.dietmanage.remote;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alveren.stcore.hepler.RxHelper;
 import com.alveren.stcore.net.RxService;
 import com.callelia.fitness.business.dietmanage.dietplan.dto.MenuItemDto;
 import com.callelia.fitness.business.dietmanage.dietplan.dto.WaimaiDtoAndEatOutsideDto;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.FitNutrientV4VO;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.FoodUnitDto;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.main.ApplicationEx;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -48,6 +51,32 @@ public class DietService {
         json.put("mealItems", JSON.toJSON(mealItems));
         return RxService.createApi(DietApi.class)
                 .recordDietOnly(body(json))
+                .compose(RxHelper.rxSchedulerHelper())
+                .compose(RxHelper.handleResult());
+    }
+
+    /**
+     * 饮食记录打卡：把刚记录的食物、已上传的图片和文字发成一条动态
+     */
+    public Observable<JsonObject> postDietRecord(List<FitNutrientV4VO> foods, List<String> pics, String content) {
+        JSONArray items = new JSONArray();
+        for (FitNutrientV4VO food : foods) {
+            FoodUnitDto unit = food.getCheckedUint();
+            JSONObject item = new JSONObject();
+            item.put("name", food.getFoodname());
+            item.put("mealTime", food.getMealTime());
+            item.put("amount", unit == null ? food.getUnit() : food.getCurrentValue() + unit.getUnit());
+            item.put("kcal", unit == null ? (int) food.getCalories()
+                    : (int) (food.getCurrentValue() / unit.getAmount() * unit.getCalory()));
+            items.add(item);
+        }
+        JSONObject json = new JSONObject();
+        json.put("userid", userId());
+        json.put("mealItems", items);
+        json.put("pics", JSON.toJSON(pics));
+        json.put("content", content);
+        return RxService.createApi(DietApi.class)
+                .postDietRecord(body(json))
                 .compose(RxHelper.rxSchedulerHelper())
                 .compose(RxHelper.handleResult());
     }
