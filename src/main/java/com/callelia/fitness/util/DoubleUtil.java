@@ -41,7 +41,7 @@ public class DoubleUtil {
     /**
      * 四舍五入到 scale 位小数。
      */
-    public static double round(double v, int scale) {
+    public static Double round(double v, int scale) {
         if (scale < 0) {
             throw new IllegalArgumentException("The scale must be a positive integer or zero");
         }
