@@ -60,6 +60,11 @@ public class PedometerSettings {
         return mSettings.getInt(KEY_CALIBRATION_SPEED, 0);
     }
 
+    /** 保存校准结果，StepDetector 在下一个加速度事件时采用 */
+    public void saveCalibration(int time, int speed) {
+        mSettings.edit().putInt(KEY_CALIBRATION_TIME, time).putInt(KEY_CALIBRATION_SPEED, speed).commit();
+    }
+
     public boolean isServicePause() {
         return mSettings.getBoolean(KEY_SERVICE_PAUSE, false);
     }
