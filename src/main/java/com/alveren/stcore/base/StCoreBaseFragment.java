@@ -25,6 +25,8 @@ public abstract class StCoreBaseFragment extends SupportFragment {
     protected View mView;
     /** True once the fragment's view is gone; answers that arrive later are dropped. */
     protected boolean isDestroy = false;
+    /** The same state under the name the fragments' delayed view work reads. */
+    protected boolean isDestroyView = false;
     private boolean firstVisibleDone = false;
     protected RxManager mRxManager = new RxManager();
     private Unbinder unbinder;
@@ -41,7 +43,7 @@ public abstract class StCoreBaseFragment extends SupportFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        isDestroy = false;
+        isDestroy = isDestroyView = false;
         mView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, mView);
         init();
@@ -69,7 +71,7 @@ public abstract class StCoreBaseFragment extends SupportFragment {
 
     @Override
     public void onDestroyView() {
-        isDestroy = true;
+        isDestroy = isDestroyView = true;
         mRxManager.clear();
         if (unbinder != null) {
             unbinder.unbind();

@@ -1,7 +1,7 @@
 package com.callelia.fitness.business.datacenter.dto;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * 某天（或某周、某月）的运动或饮食明细和汇总：时长、千卡、次数。
@@ -12,7 +12,7 @@ public class DataCenterSportVO implements Serializable {
     private int time;
     private double kcal;
     private int number;
-    private List<DCDetailDataListItemModel> detailDataList;
+    private ArrayList<DCDetailDataListItemModel> detailDataList;
 
     public String getDateCode() {
         return dateCode;
@@ -46,11 +46,11 @@ public class DataCenterSportVO implements Serializable {
         this.number = number;
     }
 
-    public List<DCDetailDataListItemModel> getDetailDataList() {
+    public ArrayList<DCDetailDataListItemModel> getDetailDataList() {
         return detailDataList;
     }
 
-    public void setDetailDataList(List<DCDetailDataListItemModel> detailDataList) {
+    public void setDetailDataList(ArrayList<DCDetailDataListItemModel> detailDataList) {
         this.detailDataList = detailDataList;
     }
 }

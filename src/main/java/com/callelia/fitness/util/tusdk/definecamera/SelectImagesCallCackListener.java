@@ -8,4 +8,9 @@ import java.util.ArrayList;
 public interface SelectImagesCallCackListener {
 
     void onSuccessMultiImages(ArrayList<String> paths);
+
+    /**
+     * 选好了要拼图的图片。
+     */
+    void onSuccessMultiImagesForJigsaw(ArrayList<String> paths);
 }
