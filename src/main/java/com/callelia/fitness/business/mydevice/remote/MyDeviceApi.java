@@ -7,6 +7,8 @@ import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleMainIndexDto;
 import com.callelia.fitness.business.mydevice.fatscale.dto.FatScalePKDataDto;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
@@ -57,6 +59,18 @@ public interface MyDeviceApi {
                                                               @Query("type") String type,
                                                               @Query("pageno") int pageNo,
                                                               @Query("pagesize") int pageSize);
+
+    /**
+     * 体脂测量历史，按测量时间从近到远
+     * @param userId
+     * @param pageNo    页码，0 为最近一页
+     * @param pageSize
+     * @return
+     */
+    @GET("/ws/fit/v4/bodyfat/history")
+    Observable<StCoreResponse<List<FatScaleBodyDataDto>>> getBodyfatHistory(@Query("userid") String userId,
+                                                                            @Query("pageno") int pageNo,
+                                                                            @Query("pagesize") int pageSize);
 
     /**
      * 上次保存的数据对比

@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -80,6 +82,16 @@ public class MyDeviceService {
     public Observable<BodyTrendDto> getBodyTrendData(String type, int pageNo, int pageSize) {
         return RxService.createApi(MyDeviceApi.class)
                 .getBodyTrendData(getUserId(), type, pageNo, pageSize)
+                .compose(RxHelper.rxSchedulerHelper())
+                .compose(RxHelper.handleResult());
+    }
+
+    /**
+     * 体脂测量历史
+     */
+    public Observable<List<FatScaleBodyDataDto>> getBodyfatHistory(int pageNo, int pageSize) {
+        return RxService.createApi(MyDeviceApi.class)
+                .getBodyfatHistory(getUserId(), pageNo, pageSize)
                 .compose(RxHelper.rxSchedulerHelper())
                 .compose(RxHelper.handleResult());
     }
