@@ -15,6 +15,9 @@ public class MisfitHelper {
     private static final String SP_NAME = "misfit";
     private static final String KEY_TOKEN = "token_";
 
+    /** Misfit 云的接口主机，可在设置里改 */
+    public static String MISFIT_API_HOST = "https://api.misfitwearables.com";
+
     /** 授权页，主机取自设置（URLs.BASE_H5_HOST） */
     public static final String MISFIT_AUTH_URL = URLs.BASE_H5_HOST + "/misfit/auth";
 
