@@ -100,7 +100,7 @@ public class ChallengeIndexActivity extends BaseActivity implements View.OnClick
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
                     req.path = "pages/light-clock/main";  ////拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                 }else{
                     // The dialog is built once and reused on later taps. This activity is passed
