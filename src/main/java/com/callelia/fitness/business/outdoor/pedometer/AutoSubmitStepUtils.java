@@ -22,6 +22,9 @@ public class AutoSubmitStepUtils {
     /** 上次上传成功的步数 */
     private static final String SP_SUBMITTED_STEP = "submittedSteps";
     private static final String SP_SUBMITTED_DATE = "submittedDate";
+    private static final String SP_SUBMITTED_TIME = "submittedTime";
+    /** Counting submits at most this often. */
+    private static final long SUBMIT_INTERVAL_MILLIS = 10 * 60 * 1000;
 
     private static SharedPreferences getState(Context context) {
         return context.getSharedPreferences(PedContants.SP_STATE, 0);
@@ -79,10 +82,13 @@ public class AutoSubmitStepUtils {
     }
 
     /**
-     * 计步变化后上传，步数没变时不上传。
+     * 计步中调用：距上次上传满 10 分钟且步数有变化时上传。
      */
     public static void submitLastData() {
-        submitStepDateToServer(ApplicationEx.getInstance(), false);
+        long last = getState(ApplicationEx.getInstance()).getLong(SP_SUBMITTED_TIME, 0);
+        if (System.currentTimeMillis() - last >= SUBMIT_INTERVAL_MILLIS) {
+            submitStepDateToServer(ApplicationEx.getInstance(), false);
+        }
     }
 
     /**
@@ -117,7 +123,8 @@ public class AutoSubmitStepUtils {
                 .subscribe(new ResponseSubscriber<JsonObject>() {
                     @Override
                     protected void responseOnNext(JsonObject response) {
-                        state.edit().putInt(SP_SUBMITTED_STEP, steps).putString(SP_SUBMITTED_DATE, today).commit();
+                        state.edit().putInt(SP_SUBMITTED_STEP, steps).putString(SP_SUBMITTED_DATE, today)
+                                .putLong(SP_SUBMITTED_TIME, System.currentTimeMillis()).commit();
                     }
 
                     @Override
