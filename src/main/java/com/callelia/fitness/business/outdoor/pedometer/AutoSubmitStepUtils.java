@@ -116,6 +116,8 @@ public class AutoSubmitStepUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // The attempt counts for the interval, whether or not it succeeds.
+        state.edit().putLong(SP_SUBMITTED_TIME, System.currentTimeMillis()).commit();
         RxService.createApi(PedometerApi.class)
                 .savePedometer(RxService.toRequestBody(json))
                 .compose(RxHelper.rxSchedulerHelper())
@@ -123,8 +125,7 @@ public class AutoSubmitStepUtils {
                 .subscribe(new ResponseSubscriber<JsonObject>() {
                     @Override
                     protected void responseOnNext(JsonObject response) {
-                        state.edit().putInt(SP_SUBMITTED_STEP, steps).putString(SP_SUBMITTED_DATE, today)
-                                .putLong(SP_SUBMITTED_TIME, System.currentTimeMillis()).commit();
+                        state.edit().putInt(SP_SUBMITTED_STEP, steps).putString(SP_SUBMITTED_DATE, today).commit();
                     }
 
                     @Override
