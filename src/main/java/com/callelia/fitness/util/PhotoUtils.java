@@ -167,7 +167,7 @@ public class PhotoUtils {
     }
 
     /** 存到相册目录并通知媒体库刷新 */
-    public static String savePhotoToSDCardAndRefresh(Activity activity, Bitmap bitmap) {
+    public static String savePhotoToSDCardAndRefresh(Activity activity, Bitmap bitmap) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         String path = new File(dir, "fitness_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
         if (bitmap == null || !compressToFile(bitmap, path)) {
