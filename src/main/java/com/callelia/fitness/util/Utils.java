@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.callelia.fitness.business.auth.RegisterLoginActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.jakewharton.rxbinding.view.RxView;
@@ -38,6 +37,9 @@ public class Utils {
 
     /** 防止重复点击的间隔（毫秒） */
     private static final long CLICK_INTERVAL = 1000;
+
+    /** 登录页，按类名打开，这样只做登录判断的页面不用连带编译登录页 */
+    private static final String LOGIN_ACTIVITY = "com.callelia.fitness.business.auth.RegisterLoginActivity";
 
     private static final AtomicInteger sNextGeneratedId = new AtomicInteger(1);
 
@@ -91,6 +93,20 @@ public class Utils {
         if (isFinish && context instanceof Activity) {
             ((Activity) context).finish();
         }
+    }
+
+    /** clearTask 为 true 时新页面在清空的任务栈里打开（之前的页面都关闭） */
+    public static void jumpUI(Context context, Class<?> cls, Bundle bundle, boolean clearTask) {
+        if (!clearTask) {
+            jumpUI(context, cls, bundle);
+            return;
+        }
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public static void jumpNewTaskUI(Context context, Class<?> cls) {
@@ -155,7 +171,11 @@ public class Utils {
             return true;
         }
         if (context != null) {
-            RegisterLoginActivity.launchActivity(context);
+            Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
         return false;
     }
@@ -167,7 +187,7 @@ public class Utils {
         return isLogin();
     }
 
-    public static String getTextWithColor(String color, String text) {
+    public static String getTextWithColor(String color, Object text) {
         return "<font color=\"" + color + "\">" + text + "</font>";
     }
 
