@@ -346,6 +346,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
         locateBtn.setOnClickListener(this);
         lockBtn.setOnClickListener(this);
         lableBtn.setOnClickListener(this);
+        findViewById(R.id.share_btn).setOnClickListener(this);
         titleEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
