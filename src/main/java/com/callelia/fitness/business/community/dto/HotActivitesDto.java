@@ -13,7 +13,7 @@ public class HotActivitesDto implements Serializable {
     private String name;
     private String pic;
     private String url; // 活动页面
-    private String activityState; // 活动状态的文字，如“进行中”
+    private int activityState; // 1-进行中 其他-已结束
 
     public String getId() {
         return id;
@@ -47,11 +47,11 @@ public class HotActivitesDto implements Serializable {
         this.url = url;
     }
 
-    public String getActivityState() {
+    public int getActivityState() {
         return activityState;
     }
 
-    public void setActivityState(String activityState) {
+    public void setActivityState(int activityState) {
         this.activityState = activityState;
     }
 }

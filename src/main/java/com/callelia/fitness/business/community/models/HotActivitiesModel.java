@@ -1,7 +1,6 @@
 package com.callelia.fitness.business.community.models;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,17 +12,20 @@ import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.alveren.stcore.hepler.StImageUtils;
 
 /**
- * One hot activity as a full-width card: background picture, name and state; a tap runs the
- * given listener.
+ * One hot activity as a full-width card: background picture, name and state (running or ended);
+ * a tap runs the given listener.
  */
 public class HotActivitiesModel extends EpoxyModelWithHolder<HotActivitiesModel.HotActivitiesHolder> {
+
+    static final int STATE_RUNNING = 1;
 
     @EpoxyAttribute
     Context context;
     @EpoxyAttribute
     String name;
+    /** 1 running, any other value ended */
     @EpoxyAttribute
-    String activityState;
+    int activityState;
     @EpoxyAttribute
     String bgUrl;
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
@@ -43,8 +45,9 @@ public class HotActivitiesModel extends EpoxyModelWithHolder<HotActivitiesModel.
     public void bind(HotActivitiesHolder holder) {
         StImageUtils.loadDefault(context != null ? context : holder.getContext(), bgUrl, holder.bgImage);
         holder.nameText.setText(name);
-        holder.stateText.setText(activityState);
-        holder.stateText.setVisibility(TextUtils.isEmpty(activityState) ? View.GONE : View.VISIBLE);
+        boolean running = activityState == STATE_RUNNING;
+        holder.stateText.setText(running ? R.string.thin_activity_running : R.string.thin_activity_ended);
+        holder.stateText.setEnabled(running);
         holder.itemView.setOnClickListener(clickListener);
     }
 

@@ -15,7 +15,7 @@ public interface HotActivitiesModelBuilder {
 
   HotActivitiesModelBuilder name(String name);
 
-  HotActivitiesModelBuilder activityState(String activityState);
+  HotActivitiesModelBuilder activityState(int activityState);
 
   HotActivitiesModelBuilder bgUrl(String bgUrl);
 

@@ -89,13 +89,13 @@ public class HotActivitiesModel_ extends HotActivitiesModel implements Generated
   }
 
   @Override
-  public HotActivitiesModel_ activityState(String activityState) {
+  public HotActivitiesModel_ activityState(int activityState) {
     onMutation();
     this.activityState = activityState;
     return this;
   }
 
-  public String activityState() {
+  public int activityState() {
     return activityState;
   }
 
@@ -193,7 +193,7 @@ public class HotActivitiesModel_ extends HotActivitiesModel implements Generated
     onModelUnboundListener_epoxyGeneratedModel = null;
     context = null;
     name = null;
-    activityState = null;
+    activityState = 0;
     bgUrl = null;
     clickListener = null;
     super.reset();
@@ -218,7 +218,7 @@ public class HotActivitiesModel_ extends HotActivitiesModel implements Generated
     if (name != null ? !name.equals(that.name) : that.name != null) {
       return false;
     }
-    if (activityState != null ? !activityState.equals(that.activityState) : that.activityState != null) {
+    if (activityState != that.activityState) {
       return false;
     }
     if (bgUrl != null ? !bgUrl.equals(that.bgUrl) : that.bgUrl != null) {
@@ -237,7 +237,7 @@ public class HotActivitiesModel_ extends HotActivitiesModel implements Generated
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (context != null ? context.hashCode() : 0);
     result = 31 * result + (name != null ? name.hashCode() : 0);
-    result = 31 * result + (activityState != null ? activityState.hashCode() : 0);
+    result = 31 * result + activityState;
     result = 31 * result + (bgUrl != null ? bgUrl.hashCode() : 0);
     result = 31 * result + (clickListener == null ? 0 : 1);
     return result;
