@@ -3,11 +3,12 @@ package com.callelia.fitness.qingplus.vipserve.yuechi.dto;
 import java.io.Serializable;
 
 /**
- * A diet menu of the yuechi service; isLocked 1 once unlocked, 0 while locked.
+ * A diet menu of the yuechi service, grouped into tabs by tagName; isLocked 1 once unlocked, 0 while locked.
  */
 public class YueChiDietMenuDTO implements Serializable {
 
     private String id;
+    private String tagName;
     private String menuName;
     private String menuPic;
     private String jumpUrl;
@@ -19,6 +20,14 @@ public class YueChiDietMenuDTO implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
     }
 
     public String getMenuName() {
