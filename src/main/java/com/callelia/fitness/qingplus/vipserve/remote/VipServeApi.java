@@ -5,10 +5,14 @@ import com.callelia.fitness.business.qmall.ui.main.pay.vo.BuyServicePackageBackV
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.ShoppingPayOrderInfoVO;
 import com.callelia.fitness.qingplus.vipserve.dto.CustomServeDTO;
 import com.callelia.fitness.qingplus.vipserve.dto.VipServeIndexDTO;
+import com.callelia.fitness.qingplus.vipserve.yuechi.dto.DietAnswerDTO;
 import com.callelia.fitness.qingplus.vipserve.yuechi.dto.YueChiDTO;
 import com.callelia.fitness.qingplus.vipserve.yuekang.dto.YKBonusChallengeDTO;
 import com.callelia.fitness.qingplus.vipserve.yuekang.dto.YKChallengeClockResultDTO;
+import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.DiagQuestionDTO;
+import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.DiagUserFormDTO;
 import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.KnowAnswerDTO;
+import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.YueZhiCourseInfoDTO;
 import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.YueZhiDTO;
 
 import java.util.List;
@@ -43,6 +47,12 @@ public interface VipServeApi {
     @POST("/ws/fit/v7/vipserve/unlock")
     Observable<StCoreResponse<Void>> yueChiUnLock(@Body RequestBody body);
 
+    @GET("/ws/fit/v7/vipserve/yuechi/questions")
+    Observable<StCoreResponse<List<DiagQuestionDTO>>> getYueChiQuestions(@Query("userid") String userId);
+
+    @POST("/ws/fit/v7/vipserve/yuechi/clock")
+    Observable<StCoreResponse<DietAnswerDTO>> yueChiClock(@Body RequestBody body);
+
     @GET("/ws/fit/v7/vipserve/yuekang/index")
     Observable<StCoreResponse<YKBonusChallengeDTO>> getYueKangMain(@Query("userid") String userId);
 
@@ -51,6 +61,14 @@ public interface VipServeApi {
 
     @GET("/ws/fit/v7/vipserve/yuezhi/index")
     Observable<StCoreResponse<List<YueZhiDTO>>> getYueZhiMain(@Query("userid") String userId);
+
+    @GET("/ws/fit/v7/vipserve/yuezhi/course")
+    Observable<StCoreResponse<YueZhiCourseInfoDTO>> getYueZhiCourse(@Query("userid") String userId,
+                                                                   @Query("courseid") String courseId);
+
+    @GET("/ws/fit/v7/vipserve/yuezhi/exam")
+    Observable<StCoreResponse<DiagUserFormDTO>> getYueZhiExam(@Query("userid") String userId,
+                                                             @Query("courseid") String courseId);
 
     @POST("/ws/fit/v7/vipserve/yuezhi/answer")
     Observable<StCoreResponse<KnowAnswerDTO>> submitYueZhiAnswer(@Body RequestBody body);

@@ -13,14 +13,18 @@ import com.callelia.fitness.qingplus.main.remote.MainService;
 import com.callelia.fitness.qingplus.vipserve.dto.CustomServeDTO;
 import com.callelia.fitness.qingplus.vipserve.dto.HealthMonitorRecordDTO;
 import com.callelia.fitness.qingplus.vipserve.dto.VipServeIndexDTO;
+import com.callelia.fitness.qingplus.vipserve.yuechi.dto.DietAnswerDTO;
 import com.callelia.fitness.qingplus.vipserve.yuechi.dto.YueChiDTO;
 import com.callelia.fitness.qingplus.vipserve.yuekang.dto.YKBeingChallengeDTO;
 import com.callelia.fitness.qingplus.vipserve.yuekang.dto.YKBonusChallengeDTO;
 import com.callelia.fitness.qingplus.vipserve.yuekang.dto.YKChallengeClockResultDTO;
+import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.DiagQuestionDTO;
 import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.DiagUserFormDTO;
 import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.KnowAnswerDTO;
+import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.YueZhiCourseInfoDTO;
 import com.callelia.fitness.qingplus.vipserve.yuezhi.dto.YueZhiDTO;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -99,6 +103,18 @@ public class VipServeService {
         return run(api().yueChiUnLock(RxService.toRequestBody(json)));
     }
 
+    public Observable<List<DiagQuestionDTO>> getYueChiQuestions() {
+        return run(api().getYueChiQuestions(userId()));
+    }
+
+    /** Sends today's diet check-in: the questions with the ids of their chosen options. */
+    public Observable<DietAnswerDTO> yueChiClock(List<DiagQuestionDTO> questions) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("userid", userId());
+        data.put("questions", questions);
+        return run(api().yueChiClock(body(data)));
+    }
+
     public Observable<YKBonusChallengeDTO> getYueKangMain() {
         return run(api().getYueKangMain(userId()));
     }
@@ -118,6 +134,14 @@ public class VipServeService {
 
     public Observable<List<YueZhiDTO>> getYueZhiMain() {
         return run(api().getYueZhiMain(userId()));
+    }
+
+    public Observable<YueZhiCourseInfoDTO> getYueZhiCourse(String courseId) {
+        return run(api().getYueZhiCourse(userId(), courseId));
+    }
+
+    public Observable<DiagUserFormDTO> getYueZhiExam(String courseId) {
+        return run(api().getYueZhiExam(userId(), courseId));
     }
 
     public Observable<KnowAnswerDTO> submitYueZhiAnswer(DiagUserFormDTO form) {

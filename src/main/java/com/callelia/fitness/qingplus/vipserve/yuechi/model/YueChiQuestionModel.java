@@ -35,8 +35,15 @@ public abstract class YueChiQuestionModel extends EpoxyModelWithHolder<YueChiQue
     public void bind(YueChiQuestionModel.ModelHolder holder) {
         super.bind(holder);
 
-        // diagQuestionDTO must be set before binding. Only the question text is written here.
+        // diagQuestionDTO must be set before binding, with its two options A and B; a tap on
+        // either goes to clickListener.
         holder.model_yuechi_question_tv.setText(diagQuestionDTO.getQuestion());
+        holder.model_yuechi_answer_a_radio.setText(diagQuestionDTO.getOptions().get(0).getContent());
+        holder.model_yuechi_answer_b_radio.setText(diagQuestionDTO.getOptions().get(1).getContent());
+        holder.model_yuechi_answer_a_radio.setChecked(diagQuestionDTO.getOptions().get(0).isSelected());
+        holder.model_yuechi_answer_b_radio.setChecked(diagQuestionDTO.getOptions().get(1).isSelected());
+        holder.model_yuechi_answer_a_radio.setOnClickListener(clickListener);
+        holder.model_yuechi_answer_b_radio.setOnClickListener(clickListener);
 
     }
 
