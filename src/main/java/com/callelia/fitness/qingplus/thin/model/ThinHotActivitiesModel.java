@@ -1,6 +1,7 @@
 package com.callelia.fitness.qingplus.thin.model;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,20 +14,18 @@ import com.alveren.stcore.hepler.StImageUtils;
 import com.drarebex.senssuncloud.R;
 
 /**
- * A hot activity card of a carousel: picture, name and state (1 running, any other value ended);
- * a click opens the activity's page.
+ * A hot activity card of a carousel: picture, name and the state's text (hidden when empty); a
+ * click opens the activity's page.
  */
 @EpoxyModelClass(layout = R.layout.model_thin_hot_activities)
 public abstract class ThinHotActivitiesModel extends EpoxyModelWithHolder<ThinHotActivitiesModel.Holder> {
-
-    static final int STATE_RUNNING = 1;
 
     @EpoxyAttribute
     Context context;
     @EpoxyAttribute
     String name;
     @EpoxyAttribute
-    int activityState;
+    String activityState;
     @EpoxyAttribute
     String bgUrl;
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
@@ -37,9 +36,8 @@ public abstract class ThinHotActivitiesModel extends EpoxyModelWithHolder<ThinHo
         super.bind(holder);
         StImageUtils.loadDefault(context, bgUrl, holder.image);
         holder.name.setText(name);
-        boolean running = activityState == STATE_RUNNING;
-        holder.state.setText(running ? R.string.thin_activity_running : R.string.thin_activity_ended);
-        holder.state.setEnabled(running);
+        holder.state.setText(activityState);
+        holder.state.setVisibility(TextUtils.isEmpty(activityState) ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(clickListener);
     }
 
