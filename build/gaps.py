@@ -88,7 +88,8 @@ def sources():
 
 
 def report(parts):
-    errors = compile_errors(sources(), prepare())
+    classpath = prepare()
+    errors = compile_errors(sources(), classpath)
     by_part = collections.defaultdict(list)
     for path, errs in errors.items():
         by_part[part(class_of(path))].append((path, errs))
