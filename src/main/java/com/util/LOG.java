@@ -55,6 +55,11 @@ public class LOG {
         write("E", tag, msg);
     }
 
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, String.valueOf(msg), tr);
+        write("E", tag, msg + "\n" + Log.getStackTraceString(tr));
+    }
+
     private static synchronized void write(String level, String tag, String msg) {
         Date now = new Date();
         File dir = new File(LOG_DIR);

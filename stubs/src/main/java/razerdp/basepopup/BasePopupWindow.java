@@ -1,7 +1,7 @@
 // Stand-in for razerdp's BasePopupWindow (razerdp.basepopup, not served by the registry): a popup
 // over the whole activity that dims what is behind it, holds the content view a subclass makes in
 // onCreateContentView at the given gravity, animates it in and out, and closes on a touch outside
-// the content unless told not to.
+// the content and on the back key unless told not to.
 package razerdp.basepopup;
 
 import android.animation.Animator;
@@ -25,6 +25,8 @@ public abstract class BasePopupWindow {
     private final FrameLayout root;
     private final PopupWindow popupWindow;
     private boolean dismissOnTouchOutside = true;
+    private boolean backPressEnable = true;
+    private boolean closing;
     private Animation showAnimation;
     private Animation dismissAnimation;
     private Animator showAnimator;
@@ -49,7 +51,15 @@ public abstract class BasePopupWindow {
         });
         contentView.setClickable(true);
         popupWindow = new PopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, true);
+                ViewGroup.LayoutParams.MATCH_PARENT, true) {
+            @Override
+            public void dismiss() {
+                // The back key reaches here directly; it closes the popup only when allowed.
+                if (closing || backPressEnable) {
+                    super.dismiss();
+                }
+            }
+        };
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setClippingEnabled(false);
     }
@@ -81,6 +91,11 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow setAllowDismissWhenTouchOutside(boolean dismiss) {
         dismissOnTouchOutside = dismiss;
+        return this;
+    }
+
+    public BasePopupWindow setBackPressEnable(boolean enable) {
+        backPressEnable = enable;
         return this;
     }
 
@@ -121,7 +136,7 @@ public abstract class BasePopupWindow {
             return;
         }
         if (dismissAnimation == null) {
-            popupWindow.dismiss();
+            close();
             return;
         }
         dismissAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -134,7 +149,7 @@ public abstract class BasePopupWindow {
                 contentView.post(new Runnable() {
                     @Override
                     public void run() {
-                        popupWindow.dismiss();
+                        close();
                         contentView.clearAnimation();
                     }
                 });
@@ -145,6 +160,12 @@ public abstract class BasePopupWindow {
             }
         });
         contentView.startAnimation(dismissAnimation);
+    }
+
+    private void close() {
+        closing = true;
+        popupWindow.dismiss();
+        closing = false;
     }
 
     private static Activity activity(Context context) {

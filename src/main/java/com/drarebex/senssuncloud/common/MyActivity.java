@@ -3,6 +3,7 @@ package com.drarebex.senssuncloud.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -51,6 +52,13 @@ public abstract class MyActivity extends SupportActivity implements OnTitleBarLi
         return 0;
     }
 
+    /** Sets the screen's orientation before its layout is shown: portrait, unless the manifest says otherwise. */
+    protected void initOrientation() {
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
     protected abstract void initView();
 
     protected abstract void initData();
@@ -66,6 +74,7 @@ public abstract class MyActivity extends SupportActivity implements OnTitleBarLi
         scaleService = retrofitManager.create(ScaleService.class);
         smartBandService = retrofitManager.create(SmartBandService.class);
         otherService = retrofitManager.create(OtherService.class);
+        initOrientation();
         if (getLayoutId() > 0) {
             setContentView(getLayoutId());
             mButterKnife = ButterKnife.bind(this);

@@ -37,6 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 import drarebex.blelib.device.GattLink;
+import drarebex.blelib.model.Alarm;
+import drarebex.blelib.model.LongSit;
 
 /**
  * The IDO band protocol. A frame is one write or notification of at most 20 bytes: [command][key]
@@ -340,6 +342,22 @@ public class ProtocolUtils {
 
     public int getDisplayMode() {
         return BleSharedPreferences.getInstance().getInt("displayMode", com.solmeza.multi.config.Constants.VERTICAL_SCREEN_MODE);
+    }
+
+    /**
+     * One alarm slot: its number, kind, hour, minute and repeat byte.
+     */
+    public void setAlarm(Alarm alarm) {
+        send(0x03, 0x08, alarm.getAlarmId(), alarm.getType(), alarm.getHour(), alarm.getMinute(), alarm.getRepeatByte());
+    }
+
+    /**
+     * The sedentary reminder: its window, the interval in minutes (low byte first) and the repeat byte.
+     */
+    public void setLongSit(LongSit longSit) {
+        int interval = longSit.getInterval();
+        send(0x03, 0x09, longSit.getStartHour(), longSit.getStartMinute(), longSit.getEndHour(),
+                longSit.getEndMinute(), interval & 0xff, (interval >> 8) & 0xff, longSit.repeatByte());
     }
 
     /**

@@ -421,7 +421,7 @@ public class SysTMallService extends IntentService{
             LOG.e("sysHistoryData","历史跑完");
             // Looks at all stored records of type "23" from epoch 0 to now and uses the last
             // element of the result.
-            List<ScaleRecord> scaleRecordForSignDateBetweens = ScaleRecordRepository.getScaleRecordForSignDateBetween(SysTMallService.this, 0,  Calendar.getInstance().getTimeInMillis(), "23", 2, false);
+            List<ScaleRecord> scaleRecordForSignDateBetweens = ScaleRecordRepository.getScaleRecordForSignDateBetween(SysTMallService.this, 0L,  Calendar.getInstance().getTimeInMillis(), "23", 2, false);
             //检查同步睡眠里面所有id
             int i_Size=scaleRecordForSignDateBetweens.size()-1;
             // -1 means the list was empty.
