@@ -222,7 +222,7 @@ public class DietPlanDetailActivity extends BaseActivity
         // Clearing first lets the reload after unsubscribing rebuild the page instead of appending
         // a second copy.
         adapter.clear();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("flag", planId);
         AppAnalytics.sharedInstance().recordEvent("5936283b505e2a05a04932e4", map);
 

@@ -461,7 +461,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
 
             //设置列表所有VIEW的正在方案UI显示
             if (viewModel != null) {
-                List<EpoxyModel<?>> videoListModels = viewModel.getData();
+                List<? extends EpoxyModel<?>> videoListModels = viewModel.getData();
                 if (videoListModels != null) {
                     for (EpoxyModel<?> model1 : videoListModels) {
                         if (model1 instanceof SportVideoModel_) {
@@ -500,7 +500,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
             // position is derived from videoListModelIndex, so bindVideoData must run after the
             // stage list has been bound.
             HorizontalRecyclerViewModel_ planLevelModel = (HorizontalRecyclerViewModel_) adapter.getModel(videoListModelIndex - 1);
-            List<EpoxyModel<?>> planLevelModels = planLevelModel.getData();
+            List<? extends EpoxyModel<?>> planLevelModels = planLevelModel.getData();
 
             if (planLevelModels != null) {
                 // Every stage item redraws to reflect the newly selected stage.

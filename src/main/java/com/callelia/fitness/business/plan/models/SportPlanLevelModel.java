@@ -42,9 +42,12 @@ public class SportPlanLevelModel extends EpoxyModelWithHolder<SportPlanLevelMode
         return new ViewHolder();
     }
 
+    private ViewHolder holder;
+
     @Override
     public void bind(ViewHolder holder) {
         super.bind(holder);
+        this.holder = holder;
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params != null && width > 0) {
             params.width = width;
@@ -53,7 +56,16 @@ public class SportPlanLevelModel extends EpoxyModelWithHolder<SportPlanLevelMode
         holder.textName.setText(item.getName());
         // isOpen 1: the stage is not open yet.
         holder.imgLock.setVisibility(item.getIsOpen() == 1 ? View.VISIBLE : View.GONE);
+        refreshHolder();
+    }
 
+    /**
+     * Redraws the checked state after the screen switched stages; a no-op until the first bind.
+     */
+    public void refreshHolder() {
+        if (holder == null) {
+            return;
+        }
         Integer checked = SportPlanDetailPresenter.currentStageMap.get(planId);
         boolean isChecked = checked != null && checked == item.getStageCode();
         int checkedColor = holder.getContext().getResources().getColor(isChallenge ? R.color.v4_main_color : R.color.colorPrimary);

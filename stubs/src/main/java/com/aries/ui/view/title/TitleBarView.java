@@ -149,8 +149,9 @@ public class TitleBarView extends LinearLayout {
         rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
     }
 
-    public void setTitleMainText(CharSequence text) {
+    public TitleBarView setTitleMainText(CharSequence text) {
         titleMain.setText(text);
+        return this;
     }
 
     public void setTitleMainText(int resId) {
