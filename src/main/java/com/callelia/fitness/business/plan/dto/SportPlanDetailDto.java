@@ -1,5 +1,8 @@
 package com.callelia.fitness.business.plan.dto;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.callelia.fitness.business.m7exercise.vo.ReceiveAmountVO;
 import com.callelia.fitness.business.m7exercise.vo.ShareInfoDto;
 import com.callelia.fitness.business.thin.dto.CommonListDto;
@@ -7,12 +10,13 @@ import com.callelia.fitness.business.thin.dto.SchemeCommentDto;
 import com.callelia.fitness.business.training.vo.FDAdvertVO;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 运动方案详情。取值为 0 的 is/has 字段表示“是”。
  */
-public class SportPlanDetailDto implements Serializable {
+public class SportPlanDetailDto implements Serializable, Parcelable {
 
     private String id;
     private String name;
@@ -384,4 +388,116 @@ public class SportPlanDetailDto implements Serializable {
     public void setPopupAdInfo(FDAdvertVO popupAdInfo) {
         this.popupAdInfo = popupAdInfo;
     }
+
+    public SportPlanDetailDto() {
+    }
+
+    protected SportPlanDetailDto(Parcel in) {
+        this.id = in.readString();
+        this.name = in.readString();
+        this.desc = in.readString();
+        this.pic = in.readString();
+        this.highlights = in.readString();
+        this.type = in.readInt();
+        this.playMethod = in.readInt();
+        this.schemeNumber = in.readString();
+        this.stageCode = in.readInt();
+        this.currentDay = in.readInt();
+        this.subscribed = in.readInt();
+        this.isExercise = in.readInt();
+        this.isChallenge = in.readInt();
+        this.isChallenger = in.readInt();
+        this.supportChallenge = in.readInt();
+        this.hasHandlingOrder = in.readInt();
+        this.hasBuy = in.readInt();
+        this.exerciseType = in.readInt();
+        this.showComment = in.readInt();
+        this.orderNo = in.readString();
+        this.itemId = in.readString();
+        this.productId = in.readString();
+        this.buyUrl = in.readString();
+        this.buyBtnText = in.readString();
+        this.guidePageUrl = in.readString();
+        this.airPlayRemark = in.readString();
+        this.startDate = in.readString();
+        this.endDate = in.readString();
+        this.stageInfoList = new ArrayList<PlanLevelDto>();
+        in.readList(this.stageInfoList, PlanLevelDto.class.getClassLoader());
+        this.items = new ArrayList<>();
+        in.readList(this.items, SportVideoDto.class.getClassLoader());
+        this.receiveAmountDto = new ArrayList<ReceiveAmountVO>();
+        in.readList(this.receiveAmountDto, ReceiveAmountVO.class.getClassLoader());
+        this.feedBackTags = in.createTypedArrayList(FeedBackTagDto.CREATOR);
+        this.thinList = new ArrayList<CommonListDto>();
+        in.readList(this.thinList, CommonListDto.class.getClassLoader());
+        this.bonusItem = (BonusItemDto) in.readSerializable();
+        this.dialogText = (DialogTextDto) in.readSerializable();
+        this.milestoneDialog = (MilestoneDto) in.readSerializable();
+        this.author = (PlanAuthorInfoDto) in.readSerializable();
+        this.comment = (SchemeCommentDto) in.readSerializable();
+        this.shareInfoDto = (ShareInfoDto) in.readSerializable();
+        this.popupAdInfo = in.readParcelable(FDAdvertVO.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Same order as the Parcel constructor reads.
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.desc);
+        dest.writeString(this.pic);
+        dest.writeString(this.highlights);
+        dest.writeInt(this.type);
+        dest.writeInt(this.playMethod);
+        dest.writeString(this.schemeNumber);
+        dest.writeInt(this.stageCode);
+        dest.writeInt(this.currentDay);
+        dest.writeInt(this.subscribed);
+        dest.writeInt(this.isExercise);
+        dest.writeInt(this.isChallenge);
+        dest.writeInt(this.isChallenger);
+        dest.writeInt(this.supportChallenge);
+        dest.writeInt(this.hasHandlingOrder);
+        dest.writeInt(this.hasBuy);
+        dest.writeInt(this.exerciseType);
+        dest.writeInt(this.showComment);
+        dest.writeString(this.orderNo);
+        dest.writeString(this.itemId);
+        dest.writeString(this.productId);
+        dest.writeString(this.buyUrl);
+        dest.writeString(this.buyBtnText);
+        dest.writeString(this.guidePageUrl);
+        dest.writeString(this.airPlayRemark);
+        dest.writeString(this.startDate);
+        dest.writeString(this.endDate);
+        dest.writeList(this.stageInfoList);
+        dest.writeList(this.items);
+        dest.writeList(this.receiveAmountDto);
+        dest.writeTypedList(this.feedBackTags);
+        dest.writeList(this.thinList);
+        dest.writeSerializable(this.bonusItem);
+        dest.writeSerializable(this.dialogText);
+        dest.writeSerializable(this.milestoneDialog);
+        dest.writeSerializable(this.author);
+        dest.writeSerializable(this.comment);
+        dest.writeSerializable(this.shareInfoDto);
+        dest.writeParcelable(this.popupAdInfo, flags);
+    }
+
+    public static final Creator<SportPlanDetailDto> CREATOR = new Creator<SportPlanDetailDto>() {
+        @Override
+        public SportPlanDetailDto createFromParcel(Parcel source) {
+            return new SportPlanDetailDto(source);
+        }
+
+        @Override
+        public SportPlanDetailDto[] newArray(int size) {
+            return new SportPlanDetailDto[size];
+        }
+    };
 }
