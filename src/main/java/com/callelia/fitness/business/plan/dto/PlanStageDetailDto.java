@@ -3,7 +3,7 @@ package com.callelia.fitness.business.plan.dto;
 import java.io.Serializable;
 
 /**
- * 生成的计划的一个阶段。status：0 进行中，1 未开始，2 已完成。
+ * 生成的计划的一个阶段。status：0 已完成，1 进行中，2 未开启。
  */
 public class PlanStageDetailDto implements Serializable {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 一天的动作讲解；status 为 1 时未解锁，explain 表示是否展开。
+ * 一天的动作讲解；status 1 已完成，4 与 -1 未解锁；explain 表示是否展开。
  */
 public class SportExplainDto implements Serializable {
 

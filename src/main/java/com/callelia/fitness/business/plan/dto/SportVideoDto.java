@@ -18,7 +18,7 @@ public class SportVideoDto implements Serializable, Parcelable {
     private String smallPic;
     private int day;
     private int order;
-    // 0 免费，1-3 收费，3 不可拖动进度，4 与 -1 不可播放，5 集锦
+    // 0 免费，1-3 收费（3 不能拖动进度），4 与 -1 未解锁，5 集锦
     private int status;
     private String statusName;
     private String videoUrl;
