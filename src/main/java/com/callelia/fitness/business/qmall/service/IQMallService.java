@@ -33,6 +33,13 @@ public interface IQMallService {
 
     void getExchangeCode(AsyncHttpResponseHandler handler);
 
+    /** 训练营/服务包的支付信息 */
+    void getCampPayOrderInfo(String userId, String campTypeId, String campRecruitId, String body, int itemType,
+                             AsyncHttpResponseHandler handler);
+
+    /** 训练营/服务包下单：data 按 JSON 发送 */
+    void buyServicePackage(Map<String, Object> data, AsyncHttpResponseHandler handler);
+
     // ---- 订单
     void getOrderShopList(String userId, int pageIndex, AsyncHttpResponseHandler handler);
 
@@ -53,6 +60,16 @@ public interface IQMallService {
 
     void saveOrderEvaluate(JSONObject evaluate, AsyncHttpResponseHandler handler);
 
+    // ---- 优惠券与分红
+    /**
+     * 优惠券列表：type -1 可用、-2 不可用，其余为下单时按栏位（0 优惠券，1 轻券，3 活动券）可选的券；
+     * campTypeId、mallType、itemId 为下单的商品
+     */
+    void getCouponList(String userId, int type, String campTypeId, int mallType, String itemId, int pageIndex,
+                       AsyncHttpResponseHandler handler);
+
+    void getProfitList(String userId, int pageIndex, AsyncHttpResponseHandler handler);
+
     // ---- 训练营
     void getCamplist(RequestParams params, AsyncHttpResponseHandler handler);
 
@@ -61,6 +78,18 @@ public interface IQMallService {
     void getReportList(RequestParams params, AsyncHttpResponseHandler handler);
 
     void getPKRanklist(RequestParams params, AsyncHttpResponseHandler handler);
+
+    /** 一节课的详情（teachingid） */
+    void getCourseClassDetail(RequestParams params, AsyncHttpResponseHandler handler);
+
+    /** 取消预约（teachingid） */
+    void cancelCourse(RequestParams params, AsyncHttpResponseHandler handler);
+
+    /** 待预约课程的教练与可约时段（campid、part） */
+    void getCourseSubscribeInfo(RequestParams params, AsyncHttpResponseHandler handler);
+
+    /** 预约课程（campid、part、coursedate、starttime、endtime） */
+    void subscribeCourse(RequestParams params, AsyncHttpResponseHandler handler);
 
     void getCampSuccessfulCaseTypeList(AsyncHttpResponseHandler handler);
 
