@@ -3,6 +3,8 @@ package com.callelia.fitness.business.plan.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.callelia.fitness.business.training.vo.TrainingActionVO;
+
 import java.io.Serializable;
 
 /**
@@ -48,6 +50,18 @@ public class SportExplainItemDto implements Serializable, Parcelable {
     }
 
     public SportExplainItemDto() {
+    }
+
+    /**
+     * The explanation of a training action: its name, picture and video. The action carries no
+     * gist, so that stays empty.
+     */
+    public static SportExplainItemDto parse(TrainingActionVO action) {
+        SportExplainItemDto dto = new SportExplainItemDto();
+        dto.actionName = action.getActionname();
+        dto.pic = action.getRepeatvideopic();
+        dto.videoUrl = action.getRepeatvideourl();
+        return dto;
     }
 
     protected SportExplainItemDto(Parcel in) {

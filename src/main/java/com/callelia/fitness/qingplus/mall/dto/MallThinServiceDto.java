@@ -10,6 +10,10 @@ public class MallThinServiceDto implements Serializable {
     private String imgUrl;
     private String mobileUrl;
     private String eventId;
+    /** 0 opens the product {@link #productId} in the mall; any other value opens {@link #pageUrl} */
+    private int type;
+    private String productId;
+    private String pageUrl;
 
     public String getImgUrl() {
         return imgUrl;
@@ -35,4 +39,27 @@ public class MallThinServiceDto implements Serializable {
         this.eventId = eventId;
     }
 
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
 }

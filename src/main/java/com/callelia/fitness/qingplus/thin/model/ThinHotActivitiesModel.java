@@ -1,7 +1,6 @@
 package com.callelia.fitness.qingplus.thin.model;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,18 +13,20 @@ import com.alveren.stcore.hepler.StImageUtils;
 import com.drarebex.senssuncloud.R;
 
 /**
- * A hot activity card of a carousel: picture, name and the state's text (hidden when empty); a
- * click opens the activity's page.
+ * A hot activity card of a carousel: picture, name and state (1 running, any other value ended);
+ * a click opens the activity's page.
  */
 @EpoxyModelClass(layout = R.layout.model_thin_hot_activities)
 public abstract class ThinHotActivitiesModel extends EpoxyModelWithHolder<ThinHotActivitiesModel.Holder> {
+
+    static final int STATE_RUNNING = 1;
 
     @EpoxyAttribute
     Context context;
     @EpoxyAttribute
     String name;
     @EpoxyAttribute
-    String activityState;
+    int activityState;
     @EpoxyAttribute
     String bgUrl;
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
@@ -36,8 +37,9 @@ public abstract class ThinHotActivitiesModel extends EpoxyModelWithHolder<ThinHo
         super.bind(holder);
         StImageUtils.loadDefault(context, bgUrl, holder.image);
         holder.name.setText(name);
-        holder.state.setText(activityState);
-        holder.state.setVisibility(TextUtils.isEmpty(activityState) ? View.GONE : View.VISIBLE);
+        boolean running = activityState == STATE_RUNNING;
+        holder.state.setText(running ? R.string.thin_activity_running : R.string.thin_activity_ended);
+        holder.state.setEnabled(running);
         holder.itemView.setOnClickListener(clickListener);
     }
 

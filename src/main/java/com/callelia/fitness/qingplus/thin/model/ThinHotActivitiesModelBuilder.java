@@ -22,7 +22,7 @@ public interface ThinHotActivitiesModelBuilder {
   ThinHotActivitiesModelBuilder id(@NonNull Number... ids);
   ThinHotActivitiesModelBuilder context(Context context);
   ThinHotActivitiesModelBuilder name(String name);
-  ThinHotActivitiesModelBuilder activityState(String activityState);
+  ThinHotActivitiesModelBuilder activityState(int activityState);
   ThinHotActivitiesModelBuilder bgUrl(String bgUrl);
   ThinHotActivitiesModelBuilder clickListener(View.OnClickListener clickListener);
   ThinHotActivitiesModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);

@@ -86,13 +86,13 @@ public class ThinHotActivitiesModel_ extends ThinHotActivitiesModel implements G
   }
 
   @Override
-  public ThinHotActivitiesModel_ activityState(String activityState) {
+  public ThinHotActivitiesModel_ activityState(int activityState) {
     onMutation();
     this.activityState = activityState;
     return this;
   }
 
-  public String activityState() {
+  public int activityState() {
     return this.activityState;
   }
 
@@ -201,7 +201,7 @@ public class ThinHotActivitiesModel_ extends ThinHotActivitiesModel implements G
     onModelUnboundListener_epoxyGeneratedModel = null;
     this.context = null;
     this.name = null;
-    this.activityState = null;
+    this.activityState = 0;
     this.bgUrl = null;
     this.clickListener = null;
     super.reset();
@@ -232,7 +232,7 @@ public class ThinHotActivitiesModel_ extends ThinHotActivitiesModel implements G
     if (name != null ? !name.equals(that.name) : that.name != null) {
       return false;
     }
-    if (activityState != null ? !activityState.equals(that.activityState) : that.activityState != null) {
+    if (activityState != that.activityState) {
       return false;
     }
     if (bgUrl != null ? !bgUrl.equals(that.bgUrl) : that.bgUrl != null) {
@@ -251,7 +251,7 @@ public class ThinHotActivitiesModel_ extends ThinHotActivitiesModel implements G
     result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (context != null ? context.hashCode() : 0);
     result = 31 * result + (name != null ? name.hashCode() : 0);
-    result = 31 * result + (activityState != null ? activityState.hashCode() : 0);
+    result = 31 * result + activityState;
     result = 31 * result + (bgUrl != null ? bgUrl.hashCode() : 0);
     result = 31 * result + (clickListener != null ? 1 : 0);
     return result;
