@@ -36,6 +36,8 @@ public class BaseActivity extends StCoreBaseActivity {
     Handler loadingHandler;
 
     protected AppConfig appConfig;
+    /** The screen's width in pixels, measured in init. */
+    protected int mScreenWidth;
 
 
     private ActivityComponent mActivityComponent;
@@ -56,6 +58,7 @@ public class BaseActivity extends StCoreBaseActivity {
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
+        mScreenWidth = dm.widthPixels;
         initTitle();
     }
 

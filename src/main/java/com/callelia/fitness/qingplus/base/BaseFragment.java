@@ -18,6 +18,8 @@ public abstract class BaseFragment extends StCoreBaseFragment {
     protected final String TAG = getClass().getSimpleName();
     protected AppConfig appConfig;
     public ApplicationEx applicationEx;
+    /** True between onPause and onResume; answers that arrive meanwhile show no message. */
+    protected boolean isPause;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,6 +28,18 @@ public abstract class BaseFragment extends StCoreBaseFragment {
         // Relies on the fragment being attached, since getActivity() is used here.
         appConfig = AppConfig.getAppConfig(getActivity());
         applicationEx = (ApplicationEx) getActivity().getApplication();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isPause = false;
+    }
+
+    @Override
+    public void onPause() {
+        isPause = true;
+        super.onPause();
     }
 
     @Override

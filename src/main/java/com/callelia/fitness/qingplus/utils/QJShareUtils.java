@@ -96,9 +96,13 @@ public class QJShareUtils {
         notifyCallback(callBackUrl);
     }
 
-    /** 分享一条动态：标题、正文和动态的分享链接 */
+    /** 分享一条动态：有服务端给的分享内容时用它，否则用标题、正文和动态的分享链接 */
     public static void shareFeed(Activity activity, NoteVO note) {
         if (note == null) {
+            return;
+        }
+        if (note.getShareInfoDto() != null) {
+            socialShareWithBoard(activity, note.getShareInfoDto());
             return;
         }
         share(activity, null, note.getTitle(), note.getContent(), note.getShareUrl(), checkShare(activity, null), null);

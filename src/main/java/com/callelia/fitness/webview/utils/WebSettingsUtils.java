@@ -2,7 +2,7 @@ package com.callelia.fitness.webview.utils;
 
 import android.app.Activity;
 
-import android.webkit.WebSettings;
+import com.tencent.smtt.sdk.WebSettings;
 
 /** The settings the app's web pages need: JavaScript, storage and caches, and pages fit to the screen. */
 public class WebSettingsUtils {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.business.feed.vo.CommentVO;
+import com.callelia.fitness.business.m7exercise.vo.ShareInfoDto;
 import com.callelia.fitness.business.sportmanage.sportrecord.dto.SportRecordItemDto;
 
 import java.util.List;
@@ -29,6 +30,7 @@ public class NoteVO implements Parcelable {
     private String htmlContent; // 富文本地址
     private String h5Url; // 详情网页地址
     private String shareUrl; // 分享地址
+    private ShareInfoDto shareInfoDto; // 服务端给的分享内容
     private List<String> pic; // 图片
     private List<String> thumbnail; // 缩略图
     private Map<String, String> labelMap; // 标签
@@ -56,6 +58,14 @@ public class NoteVO implements Parcelable {
     private Map<String, String> videoMap; // 视频播放进度，键为视频地址的 MD5
     private int playPosition; // 播放位置
     private int poisition; // 列表中的位置
+
+    public ShareInfoDto getShareInfoDto() {
+        return shareInfoDto;
+    }
+
+    public void setShareInfoDto(ShareInfoDto shareInfoDto) {
+        this.shareInfoDto = shareInfoDto;
+    }
 
     public String getId() {
         return id;

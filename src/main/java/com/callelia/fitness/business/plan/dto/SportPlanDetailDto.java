@@ -1,5 +1,9 @@
 package com.callelia.fitness.business.plan.dto;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.alibaba.fastjson.JSON;
 import com.callelia.fitness.business.m7exercise.vo.ReceiveAmountVO;
 import com.callelia.fitness.business.m7exercise.vo.ShareInfoDto;
 import com.callelia.fitness.business.thin.dto.CommonListDto;
@@ -11,8 +15,9 @@ import java.util.List;
 
 /**
  * 运动方案详情。取值为 0 的 is/has 字段表示“是”。
+ * 经 Parcel 传递时整体写成 JSON
  */
-public class SportPlanDetailDto implements Serializable {
+public class SportPlanDetailDto implements Serializable, Parcelable {
 
     private String id;
     private String name;
@@ -384,4 +389,26 @@ public class SportPlanDetailDto implements Serializable {
     public void setPopupAdInfo(FDAdvertVO popupAdInfo) {
         this.popupAdInfo = popupAdInfo;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(JSON.toJSONString(this));
+    }
+
+    public static final Creator<SportPlanDetailDto> CREATOR = new Creator<SportPlanDetailDto>() {
+        @Override
+        public SportPlanDetailDto createFromParcel(Parcel source) {
+            return JSON.parseObject(source.readString(), SportPlanDetailDto.class);
+        }
+
+        @Override
+        public SportPlanDetailDto[] newArray(int size) {
+            return new SportPlanDetailDto[size];
+        }
+    };
 }
