@@ -47,7 +47,7 @@ for aar in $T/aar-files-test/*.aar; do
 done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I "$FRAMEWORK" --custom-package $APP_PACKAGE --extra-packages "$packages" \
   -J $T/generated-sources/r -F $T/resources.ap_
 

@@ -102,6 +102,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
+        getActivityComponent().inject(this);
         SensitiveWordInit.loadSensitiveWord(this);
         // When the launcher only brings an existing task to the front, this splash closes instead
         // of restarting the flow over it.

@@ -92,8 +92,9 @@ public class BaseEpoxyAdapter extends EpoxyAdapter {
         return super.getModelPosition(model);
     }
 
+    /** The model at the position, or null past the end (callers append when there is no first). */
     public EpoxyModel<?> getModel(int position) {
-        return models.get(position);
+        return position >= 0 && position < models.size() ? models.get(position) : null;
     }
 
     public List<EpoxyModel<?>> getAlltModel() {

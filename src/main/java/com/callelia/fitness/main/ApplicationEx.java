@@ -224,9 +224,15 @@ public class ApplicationEx extends Application {
 
     // ---- the scale half's user ----
 
-    /** The logged-in scale user: the cached one, else the one stored under the saved USERID. */
+    /**
+     * The logged-in scale user: the cached one, else the one stored under the saved USERID. Models
+     * ask before their context is set, so a null context reads through the application.
+     */
     public static UserVo getmUser(Context context) {
-        if (mUser == null) {
+        if (context == null) {
+            context = getInstance();
+        }
+        if (mUser == null && context != null) {
             String userId = (String) AppsLocalConfig.readConfig(context, "member", "USERID", null, 5);
             if (!TextUtils.isEmpty(userId)) {
                 mUser = UserRepository.getUserVoForId(context, userId);
