@@ -18,6 +18,13 @@ public class DeviceSensor implements Serializable {
 
     /** The device families, each with the kind of device it is and the model ids it covers. */
     public enum DeviceTypeMode {
+        // The band services switch on the ordinal: 0 is the IDO band, 3 to 5 are the YC bands.
+        IDO_BLE_Band(BleDevice.DeviceType.SportScale, "1744", "1745", "1747"),
+        CZ_BLE_Band(BleDevice.DeviceType.SportScale, "1740", "1741"),
+        BLE_Band_Scale(BleDevice.DeviceType.SportScale, "1730", "1731", "1732", "1733"),
+        YC_BLE_Band(BleDevice.DeviceType.SportScale, "1734", "1735"),
+        YC_BLE_Band_2(BleDevice.DeviceType.SportScale, "1736", "1737", "1738", "1739"),
+        YC_BLE_Band_3(BleDevice.DeviceType.SportScale, "1742", "1743", "1746", "1748", "1749"),
         SS_BroadCast_Scale_AC(BleDevice.DeviceType.CloudScale, "1001"),
         SS_BroadCast_Scale_DC(BleDevice.DeviceType.CloudScale, "1002"),
         SS_BroadCast_Scale_NO_Fat(BleDevice.DeviceType.CloudScale, "1003"),
@@ -29,12 +36,6 @@ public class DeviceSensor implements Serializable {
         SS_BLE_Super_fat_Scale2(BleDevice.DeviceType.CloudScale, "1106"),
         SS_BLE_Super_fat_Scale3(BleDevice.DeviceType.CloudScale, "1107"),
         SS_WiFi_Fat_Scale(BleDevice.DeviceType.WiFiFatScale, "1201"),
-        BLE_Band_Scale(BleDevice.DeviceType.SportScale, "1730", "1731", "1732", "1733"),
-        YC_BLE_Band(BleDevice.DeviceType.SportScale, "1734", "1735"),
-        YC_BLE_Band_2(BleDevice.DeviceType.SportScale, "1736", "1737", "1738", "1739"),
-        CZ_BLE_Band(BleDevice.DeviceType.SportScale, "1740", "1741"),
-        IDO_BLE_Band(BleDevice.DeviceType.SportScale, "1744", "1745", "1747"),
-        YC_BLE_Band_3(BleDevice.DeviceType.SportScale, "1742", "1743", "1746", "1748", "1749"),
         /** A model id that no family lists. */
         Unknown(BleDevice.DeviceType.NullScale);
 
