@@ -61,10 +61,9 @@ public class BaseEpoxyAdapter extends EpoxyAdapter {
         removeAllModels();
     }
 
-    /** Drops every model without animating each removal. */
+    /** Drops every model (notifyDataSetChanged would throw while diffing is on). */
     public void clear() {
-        models.clear();
-        notifyDataSetChanged();
+        removeAllModels();
     }
 
     @Override

@@ -1,0 +1,48 @@
+package com.callelia.fitness.business.auth.remote;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.callelia.fitness.business.auth.remote.dto.FitUserDataDto;
+import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
+import com.callelia.fitness.business.auth.remote.dto.UserDeviceDto;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.util.AppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthServiceTest {
+
+    /** The login's sync keeps the user, the bound scale and the steps in the user's own database. */
+    @Test
+    public void syncAppDataStoresTheUserInTheAccountsDatabase() {
+        ApplicationEx app = ApplicationEx.getInstance();
+        FitUserDataDto user = new FitUserDataDto();
+        user.setUserid("42");
+        user.setNickname("Ann");
+        UserDeviceDto scale = new UserDeviceDto();
+        scale.setUserid("42");
+        scale.setDeviceid("AA:BB");
+        scale.setDeviceType(0);
+        SyncDataDto sync = new SyncDataDto();
+        sync.setTokenid("t");
+        sync.setStep(1000);
+        sync.setFitUserDataDto(user);
+        sync.setUserDeviceDtos(Collections.singletonList(scale));
+
+        new AuthService().syncAppData(sync, "a@b.c", app, AppConfig.getAppConfig(app));
+
+        assertEquals("42.db", AppConfig.getAppConfig(app).getDataBaseName());
+        app.refreshDBService(); // read back from the file, not the cached user
+        assertEquals("Ann", app.getCurrentUser().getNickName());
+        assertEquals("42", app.getServerId());
+        assertEquals("AA:BB", app.getDBService().selectDeviceBindingModelByType(0).get(0).getDeviceId());
+        assertEquals(1000, app.getSharedPreferences("state", Context.MODE_PRIVATE).getInt("steps", 0));
+    }
+}
