@@ -3,6 +3,7 @@ package com.callelia.fitness.business.auth.remote;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.callelia.fitness.business.auth.remote.dto.FitUserDataDto;
 import com.callelia.fitness.business.auth.remote.dto.SyncDataDto;
@@ -26,13 +27,15 @@ public class AuthServiceTest {
         FitUserDataDto user = new FitUserDataDto();
         user.setUserid("42");
         user.setNickname("Ann");
+        user.setHeight(170);
+        user.setWeight(60);
         UserDeviceDto scale = new UserDeviceDto();
         scale.setUserid("42");
         scale.setDeviceid("AA:BB");
         scale.setDeviceType(0);
         SyncDataDto sync = new SyncDataDto();
         sync.setTokenid("t");
-        sync.setStep(1000);
+        sync.setStep(10000);
         sync.setFitUserDataDto(user);
         sync.setUserDeviceDtos(Collections.singletonList(scale));
 
@@ -43,6 +46,9 @@ public class AuthServiceTest {
         assertEquals("Ann", app.getCurrentUser().getNickName());
         assertEquals("42", app.getServerId());
         assertEquals("AA:BB", app.getDBService().selectDeviceBindingModelByType(0).get(0).getDeviceId());
-        assertEquals(1000, app.getSharedPreferences("state", Context.MODE_PRIVATE).getInt("steps", 0));
+        SharedPreferences steps = app.getSharedPreferences("state", Context.MODE_PRIVATE);
+        assertEquals(10000, steps.getInt("steps", 0));
+        assertEquals(7.055, steps.getFloat("distance", 0), 0.001); // km: 170 cm x 0.415 a step
+        assertEquals(60 * 7.055 * 1.036, steps.getFloat("calories", 0), 0.01);
     }
 }
