@@ -75,4 +75,28 @@ public class StartTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void eachTabOpensFromTheBottomBar() throws Exception {
+        signIn("10002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.content_fragment);
+        BottomBar bar = mainFragment.getView().findViewById(R.id.main_bottomBar);
+        String[] tabs = {"VipServeFragment", "ThinPlanFragment", "CommunityFragment", "MallFragment", "MineFragment"};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            bar.getItem(i).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Fragment shown = null;
+            for (Fragment f : mainFragment.getChildFragmentManager().getFragments()) {
+                if (!f.isHidden()) {
+                    shown = f;
+                }
+            }
+            assertNotNull(tabs[i], shown);
+            assertEquals(tabs[i], shown.getClass().getSimpleName());
+            assertTrue(tabs[i], shown.getView() != null && shown.getView().getVisibility() == View.VISIBLE);
+        }
+    }
 }
