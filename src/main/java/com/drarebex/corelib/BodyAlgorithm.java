@@ -1,10 +1,10 @@
 package com.drarebex.corelib;
 
 /**
- * Body composition from a scale's readings. The scale measures body fat, body water, muscle and
- * bone itself; these methods take its readings (text as it sent them), keep them in the human
- * range, and work out the figures derived from them with the common formulas of body composition
- * (BMI, Mifflin-St Jeor basal metabolism, fat-free mass holding 73.2 % water, the nine body types).
+ * Body composition from a scale's readings, taken in the order CountMetricalData hands them on:
+ * the impedance (ohm) and weight (kg) give the fat-free mass (Sun's formula), and fat, water,
+ * muscle and bone follow from it with the common formulas of body composition (BMI, Mifflin-St Jeor
+ * basal metabolism, fat-free mass holding 73.2 % water, the nine body types).
  * Sex is 1 for male, 2 for female. A device code of 0 is an AC scale, 1 a DC scale.
  */
 final class BodyAlgorithm {
@@ -14,6 +14,8 @@ final class BodyAlgorithm {
     private static final float WATER_IN_LEAN = 0.732f;
     /** The share of skeletal muscle in all muscle. */
     private static final float SKELETAL_IN_MUSCLE = 0.577f;
+    /** The share of bone in fat-free mass. */
+    private static final float BONE_IN_LEAN = 0.055f;
     /** Activity levels 0 to 4: sitting, light, moderate, active, very active. */
     private static final float[] ACTIVITY_FACTORS = {1.2f, 1.375f, 1.55f, 1.725f, 1.9f};
 
@@ -36,42 +38,39 @@ final class BodyAlgorithm {
         return ACTIVITY_FACTORS[(int) clamp(activity, 0, ACTIVITY_FACTORS.length - 1)];
     }
 
-    /** Body fat % as the scale measured it. */
-    static float calcFat(int device, String fat, String water, float heightM, int sex, int age) {
-        return round1(clamp(parse(fat), 5f, 75f));
-    }
-
-    /** Body fat % from the measured body water: the lean mass holds 73.2 % water. */
-    static float calcFatV2(int device, String fat, String water, float heightM, int sex, int age) {
-        float waterPercent = parse(water);
-        if (waterPercent <= 0) {
-            return calcFat(device, fat, water, heightM, sex, age);
+    /** Body fat % from the impedance and weight; 0 (no reading) without either. */
+    static float calcFat(int device, String impedance, String weight, float heightM, int sex, int age) {
+        float r = parse(impedance), w = parse(weight), h2 = heightM * heightM * 10000f;
+        if (r <= 0 || w <= 0) {
+            return 0f;
         }
-        return round1(clamp(100f - waterPercent / WATER_IN_LEAN, 5f, 75f));
+        float lean = sex == MALE ? -10.68f + 0.65f * h2 / r + 0.26f * w + 0.02f * r
+                : -9.53f + 0.69f * h2 / r + 0.17f * w + 0.02f * r;
+        return round1(clamp(100f * (w - lean) / w, 5f, 75f));
     }
 
-    /** Body water % as the scale measured it. */
-    static float calcMoisture(int device, String fat, String water, float heightM, int sex, int age) {
-        return round1(clamp(parse(water), 20f, 80f));
+    static float calcFatV2(int device, String impedance, String weight, float heightM, int sex, int age) {
+        return calcFat(device, impedance, weight, heightM, sex, age);
     }
 
-    /** Body water % from the measured fat: 73.2 % of the lean mass. */
-    static float calcMoistureV2(int device, String fat, String water, float heightM, int sex, int age) {
-        float fatPercent = parse(fat);
-        if (fatPercent <= 0) {
-            return calcMoisture(device, fat, water, heightM, sex, age);
-        }
-        return round1(clamp((100f - fatPercent) * WATER_IN_LEAN, 20f, 80f));
+    /** Body water %: 73.2 % of the lean mass; 0 without a reading. */
+    static float calcMoisture(int device, String impedance, String weight, float heightM, int sex, int age) {
+        float fat = calcFat(device, impedance, weight, heightM, sex, age);
+        return fat == 0 ? 0f : round1(clamp((100f - fat) * WATER_IN_LEAN, 20f, 80f));
     }
 
-    /** Muscle % as measured. */
-    static float calcMuscle(int device, String muscle, int sex) {
-        return round1(clamp(parse(muscle), 0f, 90f));
+    static float calcMoistureV2(int device, String impedance, String weight, float heightM, int sex, int age) {
+        return calcMoisture(device, impedance, weight, heightM, sex, age);
     }
 
-    /** Bone mass (kg) as measured. */
-    static float calcBone(int device, String bone, int sex) {
-        return round1(clamp(parse(bone), 0f, 10f));
+    /** Muscle %: the lean mass less its bone, from the body fat %. */
+    static float calcMuscle(int device, String fat, int sex) {
+        return round1((100f - clamp(parse(fat), 0f, 100f)) * (1f - BONE_IN_LEAN));
+    }
+
+    /** Bone % of the weight, from the body fat %. */
+    static float calcBone(int device, String fat, int sex) {
+        return round1((100f - clamp(parse(fat), 0f, 100f)) * BONE_IN_LEAN);
     }
 
     /** Weight (kg) over height (m) squared. */
@@ -88,15 +87,14 @@ final class BodyAlgorithm {
         return Math.max(0, Math.round(bmr));
     }
 
-    /** The energy used in a day at the user's activity level (kcal), from the weight alone. */
-    static int calcAmr(int device, String weight, int sex, int activity) {
-        float perKgHour = sex == MALE ? 1.0f : 0.9f;
-        return Math.round(parse(weight) * 24f * perKgHour * activityFactor(activity));
+    /** The energy used in a day at the user's activity level (kcal), from the basal metabolism. */
+    static int calcAmr(int device, String bmr, int sex, int activity) {
+        return Math.round(parse(bmr) * activityFactor(activity));
     }
 
     /** Protein %: the muscle's share that is not water. */
-    static float calcProtein(int device, String weight, String fat, String water, String bodyStyle,
-                             String bone, String muscle, float heightCm, int sex, int age) {
+    static float calcProtein(int device, String weight, String impedance, String fat, String water,
+                             String muscle, String bone, float heightCm, int sex, int age) {
         return round1(clamp(parse(muscle) - parse(water), 0f, 40f));
     }
 
@@ -111,15 +109,15 @@ final class BodyAlgorithm {
     }
 
     /** Visceral fat level, 1 to 59: rises with body fat, with age and (for men) with sex. */
-    static int calcVisceralFat(int device, String fat, String water, float heightCm, int sex, int age) {
-        float fatPercent = parse(fat);
+    static int calcVisceralFat(int device, String weight, String impedance, float heightCm, int sex, int age) {
+        float fatPercent = calcFat(device, impedance, weight, heightCm / 100f, sex, age);
         float level = (fatPercent - (sex == MALE ? 12f : 20f)) * 0.6f + (age - 20) * 0.1f + (sex == MALE ? 2f : 0f);
         return (int) clamp(Math.round(level), 1, 59);
     }
 
-    /** 0 to 100: 100 at the user's standard body fat, 2 points off for each % away from it. */
-    static int calcBodyScore(String fat, String standardFat, int sex) {
-        float off = Math.abs(parse(fat) - parse(standardFat));
+    /** 50 to 100: 100 at the standard body fat (15 % men, 22 % women), 2 points off a % away. */
+    static int calcBodyScore(String device, String fat, int sex) {
+        float off = Math.abs(parse(fat) - (sex == MALE ? 15f : 22f));
         return (int) clamp(Math.round(100f - 2f * off), 50, 100);
     }
 
@@ -143,7 +141,7 @@ final class BodyAlgorithm {
      * by muscle mass per height squared (low, standard, high). 1 hidden obese, 2 obese, 3 solid,
      * 4 under exercised, 5 standard, 6 standard muscular, 7 thin, 8 thin muscular, 9 very muscular.
      */
-    static int calcBodyType(String fat, String muscle, String ecm, float[] fatRange, float heightCm, float weightKg) {
+    static int calcBodyType(String device, String fat, String muscle, float[] fatRange, float heightCm, float weightKg) {
         float fatPercent = parse(fat);
         int row = fatPercent > fatRange[2] ? 0 : (fatPercent >= fatRange[1] ? 1 : 2);
         float heightM = heightCm / 100f;
