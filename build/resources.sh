@@ -30,7 +30,11 @@ for aar in $T/aar-files/*.aar; do
       [ -f "$jar" ] && unzip -qq -o "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
     done
   fi
-  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
+  # AndroidX (which utilcode is built on) repeats the support library's resources: its classes
+  # come in, its R is the app's (through --extra-packages), its res is left out.
+  case "$name" in androidx.*) ;; *)
+    [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res") ;;
+  esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
 done
