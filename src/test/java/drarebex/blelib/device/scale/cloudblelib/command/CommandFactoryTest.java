@@ -38,4 +38,19 @@ public class CommandFactoryTest {
         // length 09 + 01 + 00 + 00 = 0x0a: two digits, 0a
         assertEquals("100000c5090100000a", CommandFactory.buildCommand("0100", "00"));
     }
+
+    @Test
+    public void aFinalWeighingCarriesItsReadings() {
+        // stored (00), 70.0 kg, fat 18.1 %, impedance 500, no division (ff), heart rate 72
+        String frame = CommandFactory.buildCommand("8200", "005f5e100002bc00b502580302002d064001f4ff48");
+        CommandFactory factory = new CommandFactory();
+        factory.receiveValue(HexUtil.hexStringToBytes(frame));
+
+        FinalWeightData weighing = (FinalWeightData) factory.getCommands().get(0).getCommandData();
+        assertEquals(700, weighing.getKgWeight());
+        assertEquals(181, weighing.getFat());
+        assertEquals(500, weighing.getZuKang());
+        assertEquals(-1, (int) weighing.getDivision());
+        assertEquals(72, (int) weighing.getHeartRate());
+    }
 }
