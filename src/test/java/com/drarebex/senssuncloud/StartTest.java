@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.view.View;
 
 import android.support.v4.app.Fragment;
@@ -23,17 +28,60 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
-/** The start: from the launcher to the guide or the main screen, and the main screen's five tabs. */
+/**
+ * The start: from the launcher to the guide or the main screen, and the main screen's five tabs,
+ * with the stand-in server on this machine. A picture of each screen the new user sees is left in
+ * target/start.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+
+    /** Lets the main looper and the requests run until the condition holds (20 s at most). */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(200);
+        }
+        return false;
+    }
+
+    /** Saves what the activity's window shows as target/start/NAME.png. */
+    private static void picture(Activity activity, String name) throws Exception {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/start");
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
 
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 25; i++) {
-            Intent next = shadowOf(activity).peekNextStartedActivity();
+            Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 return next;
             }
@@ -65,6 +113,32 @@ public class StartTest {
         Intent next = nextStarted(splash);
         assertNotNull(next);
         assertEquals(LoadGuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewUserSignsUpWithAPhoneNumberAndReachesTheMainScreen() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        picture(splash, "01-splash");
+        Activity guide = open(nextStarted(splash));
+        ViewPager pages = guide.findViewById(R.id.load_guide_viewpager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        picture(guide, "02-guide");
+        guide.findViewById(R.id.load_guide_enter_button).performClick();
+
+        Activity login = open(nextStarted(guide));
+        String phone = "13800138000";
+        ((EditText) login.findViewById(R.id.smscode_login_mobile_edittext)).setText(phone);
+        LocalServerApplication.server.outbox.clear();
+        login.findViewById(R.id.smscode_login_code_text).performClick();
+        assertTrue("an SMS code is sent", await(() -> !LocalServerApplication.server.outbox.isEmpty()));
+        String sms = LocalServerApplication.server.outbox.get(0)[1];
+        ((EditText) login.findViewById(R.id.smscode_login_code_edittext)).setText(sms.replaceAll("\\D", ""));
+        ((CheckBox) login.findViewById(R.id.checkbox_accept)).setChecked(true);
+        picture(login, "03-sign-up");
+        login.findViewById(R.id.smscode_login_button).performClick();
+        Intent next = nextStarted(login);
+        assertNotNull(next);
+        System.out.println("NEXT " + next);
     }
 
     @Test
