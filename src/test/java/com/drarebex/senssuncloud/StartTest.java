@@ -171,6 +171,7 @@ public class StartTest {
             assertNotNull(tabs[i], shown);
             assertEquals(tabs[i], shown.getClass().getSimpleName());
             assertTrue(tabs[i], shown.getView() != null && shown.getView().getVisibility() == View.VISIBLE);
+            picture(main, "tab-" + i + "-" + tabs[i]);
         }
     }
 }
