@@ -57,7 +57,7 @@ public class ApiServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    final Store store = new Store();
+    public final Store store = new Store();
     /** Text messages the SMS gateway would have sent: {phone, text}. */
     public final List<String[]> outbox = new ArrayList<>();
     private final List<Entry> routes = new ArrayList<>();

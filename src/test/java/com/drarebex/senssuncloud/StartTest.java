@@ -24,6 +24,10 @@ import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.util.AppConfig;
 
+import com.util.LocalConfig.AppsLocalConfig;
+
+import apiserver.Store;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,19 +95,21 @@ public class StartTest {
         return null;
     }
 
-    /** Signs a user in as SmsCodeLoginFragment does once the server answers. */
-    private static void signIn(String userId) {
+    /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */
+    private static void signIn(String phone) {
+        Store.User account = LocalServerApplication.server.store.newUser(phone);
         ApplicationEx app = ApplicationEx.getInstance();
         AppConfig appConfig = AppConfig.getAppConfig(app);
-        appConfig.setDataBaseName(userId + ".db");
+        appConfig.setDataBaseName(account.id + ".db");
         app.refreshDBService();
         app.refreshDaoHelper();
         UserModel user = app.getCurrentUser();
-        user.setServerId(userId);
-        app.setToken("token-" + userId);
-        app.setAuthToken("token-" + userId);
-        app.setAuthUserId(userId);
+        user.setServerId(account.id);
+        app.setToken(account.token);
+        app.setAuthToken(account.token);
+        app.setAuthUserId(account.id);
         app.getDBService().updateUser(user);
+        AppsLocalConfig.saveConfig(app, "member", "TOKEN", account.xsToken, 5, true);
         appConfig.setConfigSystemUpgrade(false); // the guide was seen on an earlier start
     }
 
@@ -143,7 +149,7 @@ public class StartTest {
 
     @Test
     public void aSignedInUserStartsStraightIntoTheMainScreen() throws Exception {
-        signIn("10001");
+        signIn("13900000001");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
         assertNotNull(next);
@@ -152,7 +158,7 @@ public class StartTest {
 
     @Test
     public void eachTabOpensFromTheBottomBar() throws Exception {
-        signIn("10002");
+        signIn("13900000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager()
