@@ -1,14 +1,18 @@
-/* Part of the stand-in server (see ApiServer): the community tab's recommend index, friends, all and video feeds, recommended users, feed praise and follows. */
+/* Part of the stand-in server (see ApiServer): the community tab's recommend index, friends, all and video feeds, recommended users, new posts, feed praise and follows. */
 package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -31,6 +35,7 @@ class CommunityRoutes {
         server.on("GET", "/ws/fit/v5/feed/all", call -> feed(call, post -> true));
         server.on("GET", "/ws/fit/v5/feed/video", call -> feed(call, post -> post.has("videoSource")));
         server.on("GET", "/ws/fit/v4/tarento/recommend", this::recommendTarentos);
+        server.on("POST", "/ws/fit/v5/feed/add", this::addFeed);
         server.on("POST", "/ws/fit/v5/feed/praise/add", call -> praise(call, true));
         server.on("POST", "/ws/fit/v5/feed/praise/remove", call -> praise(call, false));
         server.on("POST", "/ws/fit/v4/follow/add", call -> follow(call, true));
@@ -41,11 +46,11 @@ class CommunityRoutes {
         tarento("90001", "跑步的小林", "女", "马拉松爱好者，每天五公里");
         tarento("90002", "健身教练阿杰", "男", "国家认证健身教练");
         tarento("90003", "营养师周周", "女", "注册营养师，分享减脂餐");
-        post("f1005", "90003", "2026-12-16 19:20:00", "一周减脂餐", "今天的晚餐：鸡胸肉、西兰花和糙米饭，少油少盐，吃饱也不怕胖。", 12, null);
-        post("f1004", "90002", "2026-12-16 08:05:00", "", "早起练了半小时核心，平板支撑坚持到了三分钟！", 30, null);
-        post("f1003", "90001", "2026-12-15 21:40:00", "夜跑", "夜跑五公里，配速六分十秒，跑完整个人都轻松了。", 8, null);
-        post("f1002", "90002", "2026-12-14 17:30:00", "深蹲教学", "深蹲的时候膝盖和脚尖方向一致，背挺直，重心放在脚跟。", 45, "/video/squat.mp4");
-        post("f1001", "90001", "2026-12-12 07:10:00", "", "第一次参加半程马拉松，完赛！", 21, null);
+        posts.add(post("f1005", "90003", "2026-12-16 19:20:00", "一周减脂餐", "今天的晚餐：鸡胸肉、西兰花和糙米饭，少油少盐，吃饱也不怕胖。", 12, null));
+        posts.add(post("f1004", "90002", "2026-12-16 08:05:00", "", "早起练了半小时核心，平板支撑坚持到了三分钟！", 30, null));
+        posts.add(post("f1003", "90001", "2026-12-15 21:40:00", "夜跑", "夜跑五公里，配速六分十秒，跑完整个人都轻松了。", 8, null));
+        posts.add(post("f1002", "90002", "2026-12-14 17:30:00", "深蹲教学", "深蹲的时候膝盖和脚尖方向一致，背挺直，重心放在脚跟。", 45, "/video/squat.mp4"));
+        posts.add(post("f1001", "90001", "2026-12-12 07:10:00", "", "第一次参加半程马拉松，完赛！", 21, null));
         for (int i = 1; i <= 2; i++) {
             JsonObject banner = new JsonObject();
             banner.addProperty("pic", "");
@@ -66,7 +71,7 @@ class CommunityRoutes {
         tarentos.put(id, user);
     }
 
-    private void post(String id, String userId, String time, String title, String content, int praises, String video) {
+    private static JsonObject post(String id, String userId, String time, String title, String content, int praises, String video) {
         JsonObject post = new JsonObject();
         post.addProperty("id", id);
         post.addProperty("type", 0);
@@ -84,7 +89,7 @@ class CommunityRoutes {
             post.addProperty("videoSource", video);
             post.addProperty("videoCover", "");
         }
-        posts.add(post);
+        return post;
     }
 
     private synchronized Object recommendIndex(Call call) throws ApiServer.ApiError {
@@ -127,12 +132,44 @@ class CommunityRoutes {
         return list;
     }
 
-    /** Praises a post or takes the praise back; the post's count follows. Sent without a token, by user id. */
-    private synchronized Object praise(Call call, boolean add) throws ApiServer.ApiError {
+    /** A post the user writes: it heads the user's friends feed, and the all feed unless it is private. */
+    private synchronized Object addFeed(Call call) throws ApiServer.ApiError {
+        Store.User user = formUser(call);
+        JsonObject vo = new JsonParser().parse(call.param("data", "{}")).getAsJsonObject();
+        String content = text(vo, "content");
+        if (content.trim().isEmpty()) {
+            throw new ApiServer.ApiError(1, "请输入动态内容");
+        }
+        String video = text(vo, "videoSource");
+        JsonObject post = post("f" + (2000 + posts.size()), user.id, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()),
+                text(vo, "title"), content, 0, video.isEmpty() ? null : video);
+        post.addProperty("isPublic", "N".equals(text(vo, "ispublic")) ? "N" : "Y");
+        post.addProperty("city", text(vo, "city"));
+        post.addProperty("building", text(vo, "building"));
+        post.addProperty("from", vo.has("from") ? text(vo, "from") : "feed");
+        posts.add(0, post);
+        JsonObject reply = new JsonObject();
+        reply.add("id", post.get("id"));
+        return reply;
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The user of a request the old HTTP client sends: by user id, as it carries no token. */
+    private static Store.User formUser(Call call) throws ApiServer.ApiError {
         Store.User user = call.param("tokenid") != null ? call.user() : call.store.byId(call.param("userid", ""));
         if (user == null) {
             throw new ApiServer.ApiError(402, "请先登录");
         }
+        return user;
+    }
+
+    /** Praises a post or takes the praise back; the post's count follows. */
+    private synchronized Object praise(Call call, boolean add) throws ApiServer.ApiError {
+        Store.User user = formUser(call);
         JsonObject post = find(call.param("feedid", ""));
         if (post == null) {
             throw new ApiServer.ApiError(1, "动态不存在");
@@ -198,7 +235,7 @@ class CommunityRoutes {
             note.addProperty("tarentoType", tarento != null ? 1 : 0);
             note.addProperty("relation", authorId.equals(user.id) ? -1 : relation(call, user, authorId));
             note.addProperty("isPraise", praised.contains(post.get("id")) ? "Y" : "N");
-            if (post.has("videoSource")) {
+            if (post.has("videoSource") && post.get("videoSource").getAsString().startsWith("/")) {
                 note.addProperty("videoSource", call.server.url() + post.get("videoSource").getAsString());
             }
             notes.add(note);
