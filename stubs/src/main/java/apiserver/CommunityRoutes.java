@@ -107,12 +107,12 @@ class CommunityRoutes {
         return index;
     }
 
-    /** The posts of the users this user follows, and the user's own. */
+    /** The user's own posts, and the public posts of the users this user follows. */
     private synchronized Object friendsFeed(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
         JsonArray follows = userData(user, "follows");
-        return notes(call, user, page(call, select(post ->
-                post.get("userid").getAsString().equals(user.id) || follows.contains(post.get("userid")))));
+        return notes(call, user, page(call, select(post -> post.get("userid").getAsString().equals(user.id)
+                || follows.contains(post.get("userid")) && "Y".equals(post.get("isPublic").getAsString()))));
     }
 
     private synchronized Object feed(Call call, Predicate<JsonObject> which) throws ApiServer.ApiError {
