@@ -68,6 +68,8 @@ public class ApiServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         new AuthRoutes(this);
+        new StartRoutes(this);
+        new ScaleUserRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */

@@ -15,6 +15,7 @@ class AuthRoutes {
         server.on("GET", "/wsbyte/fit/v4/sms/validatorcodetpl2", this::sendCode);
         server.on("POST", "/ws/fit/v4/user/register", this::signIn);
         server.on("POST", "/ws/xs/v4/user/loginbymobile", this::signIn);
+        server.on("POST", "/ws/fit/v4/user/update", this::updateProfile);
         server.on("GET", "/ws/xs/v4/user/logout", call -> {
             call.user();
             return "";
@@ -47,6 +48,22 @@ class AuthRoutes {
             call.ret = EXISTING_ACCOUNT;
         }
         return syncData(user);
+    }
+
+    /** Keeps the profile the app sends, under the names the sign-in sync gives it back with. */
+    private Object updateProfile(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        String[][] names = {{"nickname", "nickname"}, {"sex", "sex"}, {"birthday", "birthday"}, {"height", "height"},
+                {"weight", "weight"}, {"planendweight", "targetWeight"}, {"logo", "pic"}, {"cityid", "city"},
+                {"city", "cityname"}, {"declaration", "declaration"}};
+        synchronized (user) {
+            for (String[] name : names) {
+                if (call.param(name[0]) != null) {
+                    user.profile.addProperty(name[1], call.param(name[0]));
+                }
+            }
+        }
+        return "";
     }
 
     /** What the app stores after signing in: ids, tokens, the profile and the bound accounts. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -75,6 +77,18 @@ public class StartTest {
         try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The view with the id in the dialog shown last that has one. */
+    private static View inDialog(int id) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
     }
 
     /** Starts the activity the intent names, as the system would. */
@@ -142,7 +156,15 @@ public class StartTest {
         ((CheckBox) login.findViewById(R.id.checkbox_accept)).setChecked(true);
         picture(login, "03-sign-up");
         login.findViewById(R.id.smscode_login_button).performClick();
-        Intent next = nextStarted(login);
+        Activity profile = open(nextStarted(login));
+        profile.findViewById(R.id.perfect_info_birthday_layout).performClick();
+        inDialog(R.id.select_pop_confirm_button).performClick();
+        profile.findViewById(R.id.perfect_info_height_layout).performClick();
+        ((EditText) inDialog(R.id.dialog_weight_edittext)).setText("168");
+        inDialog(R.id.dialog_confirm_button).performClick();
+        picture(profile, "04-profile");
+        profile.findViewById(R.id.perfect_info_complete_button).performClick();
+        Intent next = nextStarted(profile);
         assertNotNull(next);
         System.out.println("NEXT " + next);
     }

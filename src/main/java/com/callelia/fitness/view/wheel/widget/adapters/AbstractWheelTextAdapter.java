@@ -50,6 +50,9 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
             return null;
         }
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         view.setText(getItemText(index));
         building = index;
         configureTextView(view);
