@@ -70,6 +70,7 @@ public class ApiServer {
         new AuthRoutes(this);
         new StartRoutes(this);
         new ScaleUserRoutes(this);
+        new MineRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */
