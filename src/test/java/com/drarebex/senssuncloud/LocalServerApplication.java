@@ -21,7 +21,7 @@ import java.util.Properties;
  */
 public class LocalServerApplication extends ApplicationEx {
 
-    static ApiServer server;
+    public static ApiServer server;
 
     @Override
     public void onCreate() {

@@ -315,6 +315,11 @@ public class VerticalGridCarouselModel_ extends EpoxyModel<VerticalGridCarousel>
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   public VerticalGridCarouselModel_ reset() {
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
