@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alveren.stcore.net.RxService;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
@@ -34,6 +35,9 @@ public class VipServeFragmentTest {
 
     @Test
     public void theTabListsTheServicesTheServerOffers() throws Exception {
+        // AppConfig stays bound to the first application of this sandbox, whose host setting may
+        // not name the server: the app is pointed at it here as that setting would.
+        RxService.resetBaseApiURL(LocalServerApplication.server.url());
         Store.User account = LocalServerApplication.server.store.newUser("13900000101");
         ApplicationEx app = ApplicationEx.getInstance();
         AppConfig.getAppConfig(app).setDataBaseName(account.id + ".db");
