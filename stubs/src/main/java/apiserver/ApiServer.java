@@ -71,6 +71,7 @@ public class ApiServer {
         new StartRoutes(this);
         new ScaleUserRoutes(this);
         new MineRoutes(this);
+        new VipServeRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */

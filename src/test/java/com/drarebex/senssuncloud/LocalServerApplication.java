@@ -2,16 +2,21 @@ package com.drarebex.senssuncloud;
 
 import android.content.Context;
 
+import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.AppConfig;
 import com.drarebex.senssuncloud.http.RetrofitManager;
 
+import com.util.LocalConfig.AppsLocalConfig;
+
 import apiserver.ApiServer;
+import apiserver.Store;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Properties;
 
 /**
@@ -21,7 +26,7 @@ import java.util.Properties;
  */
 public class LocalServerApplication extends ApplicationEx {
 
-    static ApiServer server;
+    public static ApiServer server;
 
     @Override
     public void onCreate() {
@@ -38,6 +43,37 @@ public class LocalServerApplication extends ApplicationEx {
             throw new IllegalStateException(e);
         }
         RetrofitManager.setBaseUrl(server.url());
+        resetAppConfig();
         super.onCreate();
+    }
+
+    /** AppConfig keeps the first application of the JVM; a test's application starts afresh. */
+    private static void resetAppConfig() {
+        try {
+            Field single = AppConfig.class.getDeclaredField("appConfig");
+            single.setAccessible(true);
+            single.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */
+    public static Store.User signIn(String phone) {
+        Store.User account = server.store.newUser(phone);
+        ApplicationEx app = ApplicationEx.getInstance();
+        AppConfig appConfig = AppConfig.getAppConfig(app);
+        appConfig.setDataBaseName(account.id + ".db");
+        app.refreshDBService();
+        app.refreshDaoHelper();
+        UserModel user = app.getCurrentUser();
+        user.setServerId(account.id);
+        app.setToken(account.token);
+        app.setAuthToken(account.token);
+        app.setAuthUserId(account.id);
+        app.getDBService().updateUser(user);
+        AppsLocalConfig.saveConfig(app, "member", "TOKEN", account.xsToken, 5, true);
+        appConfig.setConfigSystemUpgrade(false); // the guide was seen on an earlier start
+        return account;
     }
 }

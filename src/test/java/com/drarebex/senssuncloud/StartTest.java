@@ -18,16 +18,9 @@ import android.view.View;
 import android.support.v4.app.Fragment;
 
 import com.callelia.fitness.business.splash.LoadGuideActivity;
-import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
-import com.callelia.fitness.util.AppConfig;
-
-import com.util.LocalConfig.AppsLocalConfig;
-
-import apiserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,24 +102,6 @@ public class StartTest {
         return null;
     }
 
-    /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */
-    private static void signIn(String phone) {
-        Store.User account = LocalServerApplication.server.store.newUser(phone);
-        ApplicationEx app = ApplicationEx.getInstance();
-        AppConfig appConfig = AppConfig.getAppConfig(app);
-        appConfig.setDataBaseName(account.id + ".db");
-        app.refreshDBService();
-        app.refreshDaoHelper();
-        UserModel user = app.getCurrentUser();
-        user.setServerId(account.id);
-        app.setToken(account.token);
-        app.setAuthToken(account.token);
-        app.setAuthUserId(account.id);
-        app.getDBService().updateUser(user);
-        AppsLocalConfig.saveConfig(app, "member", "TOKEN", account.xsToken, 5, true);
-        appConfig.setConfigSystemUpgrade(false); // the guide was seen on an earlier start
-    }
-
     @Test
     public void aNewUserGoesFromTheLauncherToTheGuide() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -171,7 +146,7 @@ public class StartTest {
 
     @Test
     public void aSignedInUserStartsStraightIntoTheMainScreen() throws Exception {
-        signIn("13900000001");
+        LocalServerApplication.signIn("13900000001");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
         assertNotNull(next);
@@ -180,7 +155,7 @@ public class StartTest {
 
     @Test
     public void eachTabOpensFromTheBottomBar() throws Exception {
-        signIn("13900000002");
+        LocalServerApplication.signIn("13900000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager()
