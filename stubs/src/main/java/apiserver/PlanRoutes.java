@@ -1,0 +1,207 @@
+/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the plan and course choices that change it, and the main screen's advert pop-ups. */
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+class PlanRoutes {
+
+    /** Section types of the home, as the tab tells them apart. */
+    static final int PLAN = 31, RECOMMEND = 33, CHOSEN_COURSES = 34, HOT_SPORT = 38, HOT_ACTIVITIES = 39, DIETITIAN = 41;
+    /** Item types of the plan section: a sport row, a diet row. */
+    static final int PLAN_COURSE = 1, PLAN_DIET = 2;
+
+    /** The plans a user can take: id -> {name, days}. */
+    private final Map<String, JsonObject> plans = new LinkedHashMap<>();
+    /** The course market: id -> {id, type, name, subName, pic, trainingTime}. */
+    private final Map<String, JsonObject> courses = new LinkedHashMap<>();
+    private final JsonArray recommended = new JsonArray();
+    private final JsonArray activities = new JsonArray();
+    private final JsonObject dietitian = new JsonObject();
+
+    PlanRoutes(ApiServer server) {
+        plan("p1", "28天燃脂塑形计划", 28);
+        plan("p2", "21天轻断食计划", 21);
+        course("c1", "腰腹燃脂入门", "塑形", "15分钟");
+        course("c2", "全身拉伸放松", "拉伸", "10分钟");
+        course("c3", "HIIT高效燃脂", "燃脂", "20分钟");
+        recommended.add(item("f1", 0, "早餐吃对了，一天都不饿", "饮食", null, null));
+        activities.add(activity(server, "a1", "21天打卡挑战", 1));
+        activities.add(activity(server, "a2", "春季健走大赛", 2));
+        dietitian.addProperty("weChatQrCode", "");
+        dietitian.addProperty("weChatNumber", "qingjia-dietitian");
+        dietitian.addProperty("entrancePic", "");
+
+        server.on("GET", "/task/v7/thin/home", this::home);
+        server.on("POST", "/ws/fit/v7/scheme/generate/confirm", this::confirmPlan);
+        server.on("POST", "/ws/fit/v7/scheme/subscribe", this::subscribe);
+        server.on("POST", "/ws/fit/v7/scheme/unsubscribe", this::unsubscribe);
+        // The advert service is stood in for plainly: no adverts are booked, so none pops up.
+        server.on("GET", "/ad/v7/popwindows/list", call -> new JsonArray());
+        server.on("POST", "/ad/v7/popwindows/close", call -> new JsonObject());
+    }
+
+    /** The home: its sections in the order the tab shows them, built from the user's plan and courses. */
+    private Object home(Call call) throws ApiServer.ApiError {
+        JsonObject data = userData(call.user());
+        JsonArray sections = new JsonArray();
+        sections.add(section(DIETITIAN, "", new JsonArray(), dietitian.deepCopy(), null));
+
+        JsonArray planItems = new JsonArray();
+        JsonObject planExt = new JsonObject();
+        JsonObject taken = data.getAsJsonObject("plan");
+        String planTitle = "我的计划";
+        if (taken != null) {
+            JsonObject plan = plans.get(taken.get("schemeid").getAsString());
+            int days = plan.get("days").getAsInt();
+            long since = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - taken.get("start").getAsLong());
+            int day = (int) Math.min(days, since + 1);
+            planTitle = plan.get("name").getAsString();
+            planExt.addProperty("planId", taken.get("schemeid").getAsString());
+            planExt.addProperty("progress", "第" + day + "天/共" + days + "天");
+            planItems.add(item("s" + day, PLAN_COURSE, "今日运动", null,
+                    new String[]{"第" + day + "天训练", "0/1", "去运动"}, "0"));
+            planItems.add(item("d" + day, PLAN_DIET, "今日饮食", null,
+                    new String[]{"推荐摄入", "0/1500千卡", "去记录"}, "0"));
+        }
+        sections.add(section(PLAN, planTitle, planItems, planExt, null));
+
+        JsonArray chosen = new JsonArray();
+        for (JsonElement id : data.getAsJsonArray("courses")) {
+            JsonObject course = courses.get(id.getAsString()).deepCopy();
+            course.addProperty("progress", "未开始");
+            chosen.add(course);
+        }
+        JsonObject chosenExt = new JsonObject();
+        chosenExt.addProperty("progress", "已选" + chosen.size() + "门");
+        sections.add(section(CHOSEN_COURSES, "自选课程", chosen, chosenExt, "全部"));
+
+        sections.add(section(RECOMMEND, "今日推荐", recommended.deepCopy(), new JsonObject(), null));
+
+        JsonArray hot = new JsonArray();
+        for (JsonObject course : courses.values()) {
+            hot.add(course.deepCopy());
+        }
+        JsonObject hotExt = new JsonObject();
+        hotExt.addProperty("progress", hot.size() + "门课程");
+        hotExt.addProperty("viewLink", call.server.url() + "/html/coursemarket");
+        sections.add(section(HOT_SPORT, "热门运动", hot, hotExt, "更多"));
+
+        sections.add(section(HOT_ACTIVITIES, "热门活动", activities.deepCopy(), new JsonObject(), null));
+
+        JsonObject home = new JsonObject();
+        home.add("planList", sections);
+        return home;
+    }
+
+    /** Takes the generated plan as the user's current plan, starting today. */
+    private Object confirmPlan(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        String id = call.param("schemeid");
+        if (!plans.containsKey(id)) {
+            throw new ApiServer.ApiError(1, "方案不存在");
+        }
+        JsonObject taken = new JsonObject();
+        taken.addProperty("schemeid", id);
+        taken.addProperty("start", System.currentTimeMillis());
+        synchronized (user) {
+            userData(user).add("plan", taken);
+        }
+        return "";
+    }
+
+    private Object subscribe(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        String id = call.param("schemeid");
+        if (!courses.containsKey(id)) {
+            throw new ApiServer.ApiError(1, "课程不存在");
+        }
+        synchronized (user) {
+            JsonArray chosen = userData(user).getAsJsonArray("courses");
+            chosen.remove(new JsonPrimitive(id));
+            chosen.add(id);
+        }
+        return "";
+    }
+
+    private Object unsubscribe(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject body = call.data();
+        JsonArray ids = body.has("schemeids") && body.get("schemeids").isJsonArray()
+                ? body.getAsJsonArray("schemeids") : new JsonArray();
+        synchronized (user) {
+            JsonArray chosen = userData(user).getAsJsonArray("courses");
+            for (JsonElement id : ids) {
+                chosen.remove(id);
+            }
+        }
+        return "";
+    }
+
+    /** This group's keys in the user's data: "plan" (the plan taken, or none) and "courses" (chosen course ids). */
+    private static JsonObject userData(Store.User user) {
+        synchronized (user) {
+            if (!user.data.has("courses")) {
+                user.data.add("courses", new JsonArray());
+            }
+            return user.data;
+        }
+    }
+
+    private static JsonObject section(int type, String title, JsonArray items, JsonObject ext, String viewName) {
+        JsonObject section = new JsonObject();
+        section.addProperty("type", type);
+        section.addProperty("title", title);
+        section.add("array", items);
+        section.add("ext", ext);
+        section.addProperty("viewName", viewName);
+        return section;
+    }
+
+    private static JsonObject item(String id, int type, String name, String subName, String[] extSubNames, String progress) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("type", type);
+        item.addProperty("name", name);
+        item.addProperty("subName", subName);
+        item.addProperty("pic", "");
+        item.addProperty("progress", progress);
+        if (extSubNames != null) {
+            JsonArray names = new JsonArray();
+            for (String text : extSubNames) {
+                names.add(text);
+            }
+            item.add("extSubNames", names);
+        }
+        return item;
+    }
+
+    private void plan(String id, String name, int days) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("name", name);
+        plan.addProperty("days", days);
+        plans.put(id, plan);
+    }
+
+    private void course(String id, String name, String kind, String time) {
+        JsonObject course = item(id, PLAN_COURSE, name, kind, null, null);
+        course.addProperty("trainingTime", time);
+        courses.put(id, course);
+    }
+
+    private static JsonObject activity(ApiServer server, String id, String name, int state) {
+        JsonObject activity = new JsonObject();
+        activity.addProperty("id", id);
+        activity.addProperty("name", name);
+        activity.addProperty("pic", "");
+        activity.addProperty("url", server.url() + "/html/activity/" + id);
+        activity.addProperty("activityState", state);
+        return activity;
+    }
+}
