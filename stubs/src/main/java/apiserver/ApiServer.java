@@ -72,6 +72,7 @@ public class ApiServer {
         new ScaleUserRoutes(this);
         new MineRoutes(this);
         new VipServeRoutes(this);
+        new PlanRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */
