@@ -19,8 +19,8 @@ class MallRoutes {
     static final int TAB_ALL_GOODS = 3;
     /** Block types (the app's MallViewTypeEnums). */
     static final int BIG_PICTURE = 0, CAROUSEL = 1, TWO_COLUMNS = 2, ONE_COLUMN = 10, TITLE = 13, SORT_TABS = 26;
-    /** Link types: 0 opens a good's page by its id; 5 a popup that only closes, reported as shown. */
-    static final int LINK_GOOD = 0, LINK_SHOWN_ONCE = 5;
+    /** Link type 0 opens a good's page by its id. */
+    static final int LINK_GOOD = 0;
     static final int PAGE_SIZE = 20;
 
     /** A good the mall sells: showPrice is what it costs now, presentPrice the former price (0: none). */
