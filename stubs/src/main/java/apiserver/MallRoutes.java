@@ -185,11 +185,12 @@ class MallRoutes {
         return products(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
     }
 
-    /** The popups of a module the user has not been shown yet; those of link type 5 are reported once shown. */
+    /** The mall's (module 0) popups, until the app reports them shown (it does for those of link type 5). */
     private synchronized Object popup(Call call) throws ApiServer.ApiError {
         JsonObject reply = new JsonObject();
         JsonArray list = new JsonArray();
-        if ("0".equals(call.param("module")) && !shown(call.user()).contains(new JsonPrimitive("0"))) {
+        String module = call.param("module", "0");
+        if (module.equals("0") && !shown(call.user()).contains(new JsonPrimitive(module))) {
             list = popups;
         }
         reply.add("qMallProductDtoList", list);
