@@ -73,6 +73,7 @@ public class ApiServer {
         new MineRoutes(this);
         new VipServeRoutes(this);
         new PlanRoutes(this);
+        new MallRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */
