@@ -68,6 +68,12 @@ public class ApiServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         new AuthRoutes(this);
+        new StartRoutes(this);
+        new ScaleUserRoutes(this);
+        new MineRoutes(this);
+        new VipServeRoutes(this);
+        new PlanRoutes(this);
+        new MallRoutes(this);
         new CommunityRoutes(this);
     }
 

@@ -29,7 +29,7 @@ class CommunityRoutes {
     private final JsonArray banners = new JsonArray();
 
     CommunityRoutes(ApiServer server) {
-        seed();
+        seed(server.url());
         server.on("GET", "/ws/fit/v5/recommend/index", this::recommendIndex);
         server.on("GET", "/ws/fit/v5/feed/friends", this::friendsFeed);
         server.on("GET", "/ws/fit/v5/feed/all", call -> feed(call, post -> true));
@@ -42,14 +42,14 @@ class CommunityRoutes {
         server.on("GET", "/ws/fit/v4/follow/remove", call -> follow(call, false));
     }
 
-    private void seed() {
+    private void seed(String url) {
         tarento("90001", "跑步的小林", "女", "马拉松爱好者，每天五公里");
         tarento("90002", "健身教练阿杰", "男", "国家认证健身教练");
         tarento("90003", "营养师周周", "女", "注册营养师，分享减脂餐");
         posts.add(post("f1005", "90003", "2026-12-16 19:20:00", "一周减脂餐", "今天的晚餐：鸡胸肉、西兰花和糙米饭，少油少盐，吃饱也不怕胖。", 12, null));
         posts.add(post("f1004", "90002", "2026-12-16 08:05:00", "", "早起练了半小时核心，平板支撑坚持到了三分钟！", 30, null));
         posts.add(post("f1003", "90001", "2026-12-15 21:40:00", "夜跑", "夜跑五公里，配速六分十秒，跑完整个人都轻松了。", 8, null));
-        posts.add(post("f1002", "90002", "2026-12-14 17:30:00", "深蹲教学", "深蹲的时候膝盖和脚尖方向一致，背挺直，重心放在脚跟。", 45, "/video/squat.mp4"));
+        posts.add(post("f1002", "90002", "2026-12-14 17:30:00", "深蹲教学", "深蹲的时候膝盖和脚尖方向一致，背挺直，重心放在脚跟。", 45, url + "/video/squat.mp4"));
         posts.add(post("f1001", "90001", "2026-12-12 07:10:00", "", "第一次参加半程马拉松，完赛！", 21, null));
         for (int i = 1; i <= 2; i++) {
             JsonObject banner = new JsonObject();
@@ -137,17 +137,21 @@ class CommunityRoutes {
         Store.User user = formUser(call);
         JsonObject vo = new JsonParser().parse(call.param("data", "{}")).getAsJsonObject();
         String content = text(vo, "content");
-        if (content.trim().isEmpty()) {
-            throw new ApiServer.ApiError(1, "请输入动态内容");
-        }
         String video = text(vo, "videoSource");
+        JsonArray pics = vo.has("paths") && vo.get("paths").isJsonArray() ? vo.getAsJsonArray("paths") : new JsonArray();
+        if (content.trim().isEmpty() && video.isEmpty() && pics.size() == 0) {
+            throw new ApiServer.ApiError(1, "动态光溜溜的好害羞啊，来点图文再发布哦");
+        }
         JsonObject post = post("f" + (2000 + posts.size()), user.id, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()),
                 text(vo, "title"), content, 0, video.isEmpty() ? null : video);
         post.addProperty("isPublic", "N".equals(text(vo, "ispublic")) ? "N" : "Y");
         post.addProperty("city", text(vo, "city"));
         post.addProperty("building", text(vo, "building"));
         post.addProperty("from", vo.has("from") ? text(vo, "from") : "feed");
+        post.add("pic", pics);
+        post.add("thumbnail", new JsonArray());
         posts.add(0, post);
+        userData(user, "notes").add(post);
         JsonObject reply = new JsonObject();
         reply.add("id", post.get("id"));
         return reply;
@@ -199,10 +203,13 @@ class CommunityRoutes {
         }
         JsonArray follows = userData(user, "follows");
         JsonPrimitive id = new JsonPrimitive(followId);
-        if (add && !follows.contains(id)) {
+        Store.User other = call.store.byId(followId);
+        JsonArray fans = other == null ? new JsonArray() : userData(other, "fans");
+        follows.remove(id);
+        fans.remove(new JsonPrimitive(user.id));
+        if (add) {
             follows.add(id);
-        } else if (!add) {
-            follows.remove(id);
+            fans.add(user.id);
         }
         if (!add) {
             return "已取消关注";
@@ -235,9 +242,6 @@ class CommunityRoutes {
             note.addProperty("tarentoType", tarento != null ? 1 : 0);
             note.addProperty("relation", authorId.equals(user.id) ? -1 : relation(call, user, authorId));
             note.addProperty("isPraise", praised.contains(post.get("id")) ? "Y" : "N");
-            if (post.has("videoSource") && post.get("videoSource").getAsString().startsWith("/")) {
-                note.addProperty("videoSource", call.server.url() + post.get("videoSource").getAsString());
-            }
             notes.add(note);
         }
         return notes;
@@ -281,17 +285,16 @@ class CommunityRoutes {
         return null;
     }
 
-    /** A list this group keeps for the user under data.community. */
+    /**
+     * A list of the user's data: "follows" and "fans" (user ids), "praised" (post ids), "notes"
+     * (the user's own posts, the same objects as in the feeds), as MineRoutes reads them.
+     */
     private static JsonArray userData(Store.User user, String key) {
         synchronized (user) {
-            if (!user.data.has("community")) {
-                user.data.add("community", new JsonObject());
+            if (!user.data.has(key)) {
+                user.data.add(key, new JsonArray());
             }
-            JsonObject community = user.data.getAsJsonObject("community");
-            if (!community.has(key)) {
-                community.add(key, new JsonArray());
-            }
-            return community.getAsJsonArray(key);
+            return user.data.getAsJsonArray(key);
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,16 +18,9 @@ import android.view.View;
 import android.support.v4.app.Fragment;
 
 import com.callelia.fitness.business.splash.LoadGuideActivity;
-import com.callelia.fitness.main.ApplicationEx;
-import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
-import com.callelia.fitness.util.AppConfig;
-
-import com.util.LocalConfig.AppsLocalConfig;
-
-import apiserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -77,6 +72,18 @@ public class StartTest {
         }
     }
 
+    /** The view with the id in the dialog shown last that has one. */
+    private static View inDialog(int id) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
     /** Starts the activity the intent names, as the system would. */
     private static Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -93,24 +100,6 @@ public class StartTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         return null;
-    }
-
-    /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */
-    private static void signIn(String phone) {
-        Store.User account = LocalServerApplication.server.store.newUser(phone);
-        ApplicationEx app = ApplicationEx.getInstance();
-        AppConfig appConfig = AppConfig.getAppConfig(app);
-        appConfig.setDataBaseName(account.id + ".db");
-        app.refreshDBService();
-        app.refreshDaoHelper();
-        UserModel user = app.getCurrentUser();
-        user.setServerId(account.id);
-        app.setToken(account.token);
-        app.setAuthToken(account.token);
-        app.setAuthUserId(account.id);
-        app.getDBService().updateUser(user);
-        AppsLocalConfig.saveConfig(app, "member", "TOKEN", account.xsToken, 5, true);
-        appConfig.setConfigSystemUpgrade(false); // the guide was seen on an earlier start
     }
 
     @Test
@@ -142,14 +131,22 @@ public class StartTest {
         ((CheckBox) login.findViewById(R.id.checkbox_accept)).setChecked(true);
         picture(login, "03-sign-up");
         login.findViewById(R.id.smscode_login_button).performClick();
-        Intent next = nextStarted(login);
+        Activity profile = open(nextStarted(login));
+        profile.findViewById(R.id.perfect_info_birthday_layout).performClick();
+        inDialog(R.id.select_pop_confirm_button).performClick();
+        profile.findViewById(R.id.perfect_info_height_layout).performClick();
+        ((EditText) inDialog(R.id.dialog_weight_edittext)).setText("168");
+        inDialog(R.id.dialog_confirm_button).performClick();
+        picture(profile, "04-profile");
+        profile.findViewById(R.id.perfect_info_complete_button).performClick();
+        Intent next = nextStarted(profile);
         assertNotNull(next);
         System.out.println("NEXT " + next);
     }
 
     @Test
     public void aSignedInUserStartsStraightIntoTheMainScreen() throws Exception {
-        signIn("13900000001");
+        LocalServerApplication.signIn("13900000001");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
         assertNotNull(next);
@@ -158,7 +155,7 @@ public class StartTest {
 
     @Test
     public void eachTabOpensFromTheBottomBar() throws Exception {
-        signIn("13900000002");
+        LocalServerApplication.signIn("13900000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager()
