@@ -235,10 +235,10 @@ class CommunityRoutes {
             String authorId = post.get("userid").getAsString();
             JsonObject tarento = tarentos.get(authorId);
             Store.User author = call.store.byId(authorId);
-            JsonElement nickname = tarento != null ? tarento.get("nickname") : author != null ? author.profile.get("nickname") : null;
-            note.addProperty("username", nickname == null ? "" : nickname.getAsString());
-            note.addProperty("userpic", "");
-            note.addProperty("usersex", tarento != null ? tarento.get("sex").getAsString() : "");
+            JsonObject profile = tarento != null ? tarento : author != null ? author.profile : new JsonObject();
+            note.addProperty("username", text(profile, "nickname"));
+            note.addProperty("userpic", text(profile, tarento != null ? "pic" : "logo"));
+            note.addProperty("usersex", text(profile, "sex"));
             note.addProperty("tarentoType", tarento != null ? 1 : 0);
             note.addProperty("relation", authorId.equals(user.id) ? -1 : relation(call, user, authorId));
             note.addProperty("isPraise", praised.contains(post.get("id")) ? "Y" : "N");
