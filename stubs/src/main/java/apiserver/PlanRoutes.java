@@ -17,7 +17,7 @@ class PlanRoutes {
     /** Item types of the plan section: a sport row, a diet row. */
     static final int PLAN_COURSE = 1, PLAN_DIET = 2;
 
-    /** The plans a user can take: id -> {name, days}. */
+    /** The plans a user can take: id -> {name, days, taken (how many users took it)}. */
     private final Map<String, JsonObject> plans = new LinkedHashMap<>();
     /** The course market: id -> {id, type, name, subName, pic, trainingTime}. */
     private final Map<String, JsonObject> courses = new LinkedHashMap<>();
@@ -39,6 +39,8 @@ class PlanRoutes {
         dietitian.addProperty("entrancePic", "");
 
         server.on("GET", "/task/v7/thin/home", this::home);
+        server.on("GET", "/ws/fit/v7/scheme/generate/list", this::planList);
+        server.on("POST", "/ws/fit/v7/scheme/generate/detail", this::planDetail);
         server.on("POST", "/ws/fit/v7/scheme/generate/confirm", this::confirmPlan);
         server.on("POST", "/ws/fit/v7/scheme/subscribe", this::subscribe);
         server.on("POST", "/ws/fit/v7/scheme/unsubscribe", this::unsubscribe);
@@ -100,6 +102,75 @@ class PlanRoutes {
         return home;
     }
 
+    /** The plans a user can take, with how many have taken each. */
+    private Object planList(Call call) throws ApiServer.ApiError {
+        call.user();
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, JsonObject> plan : plans.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", plan.getKey());
+            item.addProperty("title", plan.getValue().get("name").getAsString());
+            item.addProperty("tips", plan.getValue().get("days").getAsInt() + "天");
+            item.addProperty("pic", "");
+            item.addProperty("cycle", plan.getValue().get("days").getAsInt());
+            item.addProperty("subscibe", plan.getValue().get("taken").getAsInt());
+            items.add(item);
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("title", "为你推荐的瘦身计划");
+        list.add("items", items);
+        return list;
+    }
+
+    /**
+     * The plan worked out for the body the app sends: a daily intake of the resting energy use
+     * (Mifflin-St Jeor, at 30 years) times 1.2 less 500 kcal, 300 kcal of training, and the loss
+     * that deficit gives over the plan at 7700 kcal a kilogram; three stages.
+     */
+    private Object planDetail(Call call) throws ApiServer.ApiError {
+        call.user();
+        JsonObject plan = plans.get(call.param("schemeid"));
+        if (plan == null) {
+            throw new ApiServer.ApiError(1, "方案不存在");
+        }
+        double weight = Double.parseDouble(call.param("weight", "0"));
+        int height = (int) Double.parseDouble(call.param("height", "0"));
+        if (weight <= 0 || height <= 0) {
+            throw new ApiServer.ApiError(1, "请先填写身高体重");
+        }
+        boolean man = "1".equals(call.param("sex"));
+        double rest = 10 * weight + 6.25 * height - 150 + (man ? 5 : -161);
+        int intake = (int) Math.max(1200, Math.round(rest * 1.2 - 500));
+        int consume = 300;
+        int days = plan.get("days").getAsInt();
+        double deficit = rest * 1.2 + consume - intake;
+        JsonObject detail = new JsonObject();
+        detail.add("name", plan.get("name"));
+        detail.addProperty("brief", "按你的身高" + height + "厘米、体重" + weight + "公斤制定");
+        detail.addProperty("backgroundPic", "");
+        detail.addProperty("trainingDay", days);
+        detail.addProperty("cycle", days);
+        detail.addProperty("intake", intake);
+        detail.addProperty("consume", consume);
+        detail.addProperty("weightloss", Math.round(deficit * days / 770) / 10.0);
+        detail.addProperty("remark", "每天摄入约" + intake + "千卡");
+        detail.addProperty("tips", "");
+        JsonArray stages = new JsonArray();
+        String[][] names = {{"适应期", "养成运动习惯", "15分钟"}, {"燃脂期", "加速燃烧脂肪", "25分钟"}, {"巩固期", "稳定体重", "20分钟"}};
+        int[] lengths = {days / 4, days / 2, days - days / 4 - days / 2};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject stage = new JsonObject();
+            stage.addProperty("stage", names[i][0]);
+            stage.addProperty("cycle", lengths[i] + "天");
+            stage.addProperty("target", names[i][1]);
+            stage.addProperty("traningTime", names[i][2]);
+            stage.addProperty("status", 2); // not open yet
+            stages.add(stage);
+        }
+        detail.add("sportPlanDtos", stages);
+        return detail;
+    }
+
     /** Takes the generated plan as the user's current plan, starting today. */
     private Object confirmPlan(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
@@ -112,6 +183,9 @@ class PlanRoutes {
         taken.addProperty("start", System.currentTimeMillis());
         synchronized (user) {
             userData(user).add("plan", taken);
+        }
+        synchronized (plans) {
+            plans.get(id).addProperty("taken", plans.get(id).get("taken").getAsInt() + 1);
         }
         return "";
     }
@@ -186,6 +260,7 @@ class PlanRoutes {
         JsonObject plan = new JsonObject();
         plan.addProperty("name", name);
         plan.addProperty("days", days);
+        plan.addProperty("taken", 0);
         plans.put(id, plan);
     }
 

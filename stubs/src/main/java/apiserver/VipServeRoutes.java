@@ -17,10 +17,10 @@ class VipServeRoutes {
     VipServeRoutes(ApiServer server) {
         this.server = server;
         guidance.addProperty("weChat", "qingjia_teacher");
-        guidance.addProperty("weChatPic", server.url() + "/img/vipserve/wechat.png");
+        guidance.addProperty("weChatPic", "");
         JsonArray pics = new JsonArray();
         for (int day = 1; day <= 3; day++) {
-            pics.add(server.url() + "/img/vipserve/day" + day + ".png");
+            pics.add("");
         }
         guidance.add("threeDayPics", pics);
         String[] names = {"悦吃", "课程", "悦知", "悦康"};
@@ -28,7 +28,7 @@ class VipServeRoutes {
             JsonObject item = new JsonObject();
             item.addProperty("type", i + 1);
             item.addProperty("name", names[i]);
-            item.addProperty("pic", server.url() + "/img/vipserve/manage" + (i + 1) + ".png");
+            item.addProperty("pic", "");
             manageItems.add(item);
         }
         services.add(service(0, "2001", ""));
@@ -42,7 +42,7 @@ class VipServeRoutes {
         item.addProperty("type", type);
         item.addProperty("productId", productId);
         item.addProperty("pageUrl", pageUrl);
-        item.addProperty("imgUrl", server.url() + "/img/vipserve/service" + services.size() + ".png");
+        item.addProperty("imgUrl", "");
         item.addProperty("mobileUrl", pageUrl);
         item.addProperty("eventId", "");
         return item;

@@ -103,15 +103,7 @@ public class StartTest {
     }
 
     @Test
-    public void aNewUserGoesFromTheLauncherToTheGuide() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = nextStarted(splash);
-        assertNotNull(next);
-        assertEquals(LoadGuideActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void aNewUserSignsUpWithAPhoneNumberAndReachesTheMainScreen() throws Exception {
+    public void aNewUserSignsUpWithAPhoneNumberAndOpensEachTab() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         picture(splash, "01-splash");
         Activity guide = open(nextStarted(splash));
@@ -139,9 +131,22 @@ public class StartTest {
         inDialog(R.id.dialog_confirm_button).performClick();
         picture(profile, "04-profile");
         profile.findViewById(R.id.perfect_info_complete_button).performClick();
-        Intent next = nextStarted(profile);
-        assertNotNull(next);
-        System.out.println("NEXT " + next);
+
+        Activity generating = open(nextStarted(profile));
+        picture(generating, "05-plan");
+        generating.findViewById(R.id.iv_plan_choose).performClick();
+        Activity choose = open(nextStarted(generating));
+        assertTrue("the plans are listed", await(() -> choose.findViewById(R.id.text_name) != null));
+        picture(choose, "06-plan-choice");
+        ((View) choose.findViewById(R.id.text_name).getParent()).performClick();
+        Activity detail = open(nextStarted(choose));
+        View start = detail.findViewById(R.id.tv_start_exercise);
+        assertTrue("the plan is worked out", await(() -> start.getVisibility() == View.VISIBLE));
+        picture(detail, "07-plan-detail");
+        start.performClick();
+        Intent next = nextStarted(detail);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        openEachTab((MainActivity) open(next));
     }
 
     @Test
@@ -153,10 +158,8 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
-    public void eachTabOpensFromTheBottomBar() throws Exception {
-        LocalServerApplication.signIn("13900000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Opens each of the main screen's five tabs from its bottom bar, leaving a picture of each. */
+    private static void openEachTab(MainActivity main) throws Exception {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.content_fragment);
@@ -174,7 +177,11 @@ public class StartTest {
             assertNotNull(tabs[i], shown);
             assertEquals(tabs[i], shown.getClass().getSimpleName());
             assertTrue(tabs[i], shown.getView() != null && shown.getView().getVisibility() == View.VISIBLE);
-            picture(main, "tab-" + i + "-" + tabs[i]);
+            for (int wait = 0; wait < 5; wait++) { // lets the tab's requests answer
+                Thread.sleep(200);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+            picture(main, "08-tab-" + i + "-" + tabs[i]);
         }
     }
 }
