@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.view.View;
 
@@ -120,7 +119,7 @@ public class StartTest {
         assertTrue("an SMS code is sent", await(() -> !LocalServerApplication.server.outbox.isEmpty()));
         String sms = LocalServerApplication.server.outbox.get(0)[1];
         ((EditText) login.findViewById(R.id.smscode_login_code_edittext)).setText(sms.replaceAll("\\D", ""));
-        ((CheckBox) login.findViewById(R.id.checkbox_accept)).setChecked(true);
+        login.findViewById(R.id.checkbox_accept).performClick();
         picture(login, "03-sign-up");
         login.findViewById(R.id.smscode_login_button).performClick();
         Activity profile = open(nextStarted(login));
