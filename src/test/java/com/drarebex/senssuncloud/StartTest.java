@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.view.View;
 
 import android.support.v4.app.Fragment;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -145,7 +149,9 @@ public class StartTest {
         start.performClick();
         Intent next = nextStarted(detail);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        openEachTab((MainActivity) open(next));
+        // each tab shows what the server keeps: the services, the plan just taken, the posts, the
+        // goods, the new user's name
+        openEachTab((MainActivity) open(next), "精选服务", "28天燃脂塑形计划", "营养师周周", "五日轻盈餐", "用户8000");
     }
 
     @Test
@@ -157,8 +163,24 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Opens each of the main screen's five tabs from its bottom bar, leaving a picture of each. */
-    private static void openEachTab(MainActivity main) throws Exception {
+    /** Every text the view shows, its children's included. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * Opens each of the main screen's five tabs from its bottom bar, checks that it shows the
+     * server's data it was given (SHOWS, one text a tab) and leaves a picture of each.
+     */
+    private static void openEachTab(MainActivity main, String... shows) throws Exception {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.content_fragment);
@@ -176,10 +198,9 @@ public class StartTest {
             assertNotNull(tabs[i], shown);
             assertEquals(tabs[i], shown.getClass().getSimpleName());
             assertTrue(tabs[i], shown.getView() != null && shown.getView().getVisibility() == View.VISIBLE);
-            for (int wait = 0; wait < 5; wait++) { // lets the tab's requests answer
-                Thread.sleep(200);
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            }
+            View tab = shown.getView();
+            String text = shows[i];
+            assertTrue(tabs[i] + " shows " + text, await(() -> texts(tab).contains(text)));
             picture(main, "08-tab-" + i + "-" + tabs[i]);
         }
     }
