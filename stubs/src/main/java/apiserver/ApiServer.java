@@ -75,6 +75,7 @@ public class ApiServer {
         new PlanRoutes(this);
         new MallRoutes(this);
         new CommunityRoutes(this);
+        new SportRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */

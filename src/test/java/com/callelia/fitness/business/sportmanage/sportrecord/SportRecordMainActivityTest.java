@@ -1,0 +1,77 @@
+package com.callelia.fitness.business.sportmanage.sportrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.callelia.fitness.business.sportmanage.traditionsport.TradtionSportSearchActivity;
+import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSportDto;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+
+import apiserver.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The day's sport records: a sport recorded from the search screen is listed and totalled, and deleted again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class SportRecordMainActivityTest {
+
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(200);
+        }
+        return false;
+    }
+
+    private static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void aRecordedSportIsListedWithTheDayTotalUntilDeleted() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13700000101");
+        SportRecordMainActivity records = Robolectric.buildActivity(SportRecordMainActivity.class).setup().get();
+        assertTrue(await(() -> "0".equals(text(records, R.id.sport_record_cal_tv))));
+
+        TraditionSportDto run = new TraditionSportDto();
+        run.setId("s1");
+        run.setName("跑步");
+        run.setMetsPerMinute(10.5);
+        run.setMinutes(25);
+        TradtionSportSearchActivity.launchActivity(records, run);
+        Intent intent = shadowOf(records).getNextStartedActivity();
+        TradtionSportSearchActivity search = Robolectric.buildActivity(TradtionSportSearchActivity.class, intent).setup().get();
+        search.findViewById(R.id.text_finish_add).performClick();
+
+        assertTrue(await(search::isFinishing));
+        assertTrue(await(() -> "跑步".equals(text(records, R.id.sport_record_name_tv))));
+        assertEquals("262", text(records, R.id.sport_record_cal_tv));
+        assertEquals(1, account.data.getAsJsonObject("sportRecords").getAsJsonArray("items").size());
+
+        records.findViewById(R.id.sport_record_delete_iv).performClick();
+        assertTrue(await(() -> "0".equals(text(records, R.id.sport_record_cal_tv))));
+        assertNull(text(records, R.id.sport_record_name_tv));
+        assertEquals(0, account.data.getAsJsonObject("sportRecords").getAsJsonArray("items").size());
+    }
+}
