@@ -1,0 +1,93 @@
+package com.drarebex.senssuncloud.ui.activity.scale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.callelia.fitness.main.ApplicationEx;
+import com.drarebex.dbgreendao.model.ScaleRecord;
+import com.drarebex.dbgreendao.model.UserVo;
+import com.drarebex.dbgreendao.util.RecordControl;
+import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
+import com.drarebex.senssuncloud.event.ScaleRecordEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+/** The day record screen lists the scale's weighings of the chosen record's day, and deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class WeightDetailActivityTest {
+
+    private static ScaleRecord weigh(Context c, long time, String kg) {
+        ScaleRecord record = new ScaleRecord(1, ScaleRecord.IsSendType.UnUP.Value());
+        record.setTimestamp(time);
+        RecordControl.setValue(record, "02", kg);
+        ScaleRecordRepository.insertOrUpdate(c, record);
+        return record;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void theChosenDaysWeighingsAreListedAndOneIsDeleted() {
+        Context c = RuntimeEnvironment.getApplication();
+        UserVo user = new UserVo();
+        user.setUserId("scale-user");
+        user.setHeight("175");
+        user.setSex(1);
+        user.setBirthday("1990-05-01");
+        user.setCreateTime("2020-01-01");
+        ApplicationEx.setmUser(user);
+        ApplicationEx.sysUnit = 0;
+        ScaleRecord morning = weigh(c, new GregorianCalendar(2026, 2, 3, 8, 5).getTimeInMillis(), "70.5");
+        weigh(c, new GregorianCalendar(2026, 2, 3, 21, 30).getTimeInMillis(), "71.2");
+        weigh(c, new GregorianCalendar(2026, 2, 4, 7, 0).getTimeInMillis(), "69.9");
+
+        ScaleRecordEvent event = new ScaleRecordEvent();
+        event.obj = morning;
+        event.which = 0;
+        EventBus.getDefault().postSticky(event);
+        WeightDetailActivity detail = Robolectric.buildActivity(WeightDetailActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = detail.findViewById(R.id.rv_list);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("03/03 08:05") && shown.contains("70.5"));
+        assertTrue(shown.toString(), shown.contains("03/03 21:30") && shown.contains("71.2"));
+        assertTrue(shown.toString(), !shown.contains("69.9"));
+
+        list.getChildAt(0).findViewById(R.id.dele_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ScaleRecordRepository.getScaleRecordForSignDateBetween(c,
+                morning.getTimestamp(), morning.getTimestamp() + 14 * 3600 * 1000L, "02", 1, true).size());
+    }
+}
