@@ -17,6 +17,9 @@ import com.drarebex.senssuncloud.R;
 
 import apiserver.Store;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The day's sport records: a sport recorded from the search screen is listed and totalled, and deleted again. */
+/** The day's sport records: a sport recorded from the search screen is listed and totalled, and deleted again; a long day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class SportRecordMainActivityTest {
@@ -73,5 +77,27 @@ public class SportRecordMainActivityTest {
         assertTrue(await(() -> "0".equals(text(records, R.id.sport_record_cal_tv))));
         assertNull(text(records, R.id.sport_record_name_tv));
         assertEquals(0, account.data.getAsJsonObject("sportRecords").getAsJsonArray("items").size());
+    }
+
+    @Test
+    public void aLongDayTotalsTruncatedKcalAndMovesTheFooterIntoTheList() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13700000102");
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < 8; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", "跳绳" + i);
+            item.addProperty("time", 10);
+            item.addProperty("kcal", i % 2 == 0 ? 2.7 : 3.6);
+            items.add(item);
+        }
+        JsonObject day = new JsonObject();
+        day.addProperty("day", LocalDate.now().toString());
+        day.add("items", items);
+        account.data.add("sportRecords", day);
+
+        SportRecordMainActivity records = Robolectric.buildActivity(SportRecordMainActivity.class).setup().get();
+
+        assertTrue(await(() -> "20".equals(text(records, R.id.sport_record_cal_tv))));
+        assertEquals(View.GONE, records.findViewById(R.id.common_bottom_text).getVisibility());
     }
 }
