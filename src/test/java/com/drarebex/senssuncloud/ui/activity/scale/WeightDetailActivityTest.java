@@ -1,13 +1,11 @@
 package com.drarebex.senssuncloud.ui.activity.scale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -29,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -42,18 +41,6 @@ public class WeightDetailActivityTest {
         RecordControl.setValue(record, "02", kg);
         ScaleRecordRepository.insertOrUpdate(c, record);
         return record;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     @Test
@@ -79,10 +66,12 @@ public class WeightDetailActivityTest {
         ShadowLooper.idleMainLooper();
 
         RecyclerView list = detail.findViewById(R.id.rv_list);
-        List<String> shown = texts(list);
-        assertTrue(shown.toString(), shown.contains("03/03 08:05") && shown.contains("70.5"));
-        assertTrue(shown.toString(), shown.contains("03/03 21:30") && shown.contains("71.2"));
-        assertTrue(shown.toString(), !shown.contains("69.9"));
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            shown.add(((TextView) row.findViewById(R.id.tv_time)).getText() + " " + ((TextView) row.findViewById(R.id.tv_weight)).getText());
+        }
+        assertEquals(Arrays.asList("03/03 21:30 71.2", "03/03 08:05 70.5"), shown);
 
         list.getChildAt(0).findViewById(R.id.dele_btn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

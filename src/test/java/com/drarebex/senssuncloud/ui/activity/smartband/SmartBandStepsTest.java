@@ -48,6 +48,28 @@ public class SmartBandStepsTest {
         return record;
     }
 
+    /** Signs a user with a step target of 8000 in. */
+    private static Context signIn() {
+        Context c = RuntimeEnvironment.getApplication();
+        UserVo user = new UserVo();
+        user.setUserId("band-user");
+        ApplicationEx.setmUser(user);
+        UserTarget target = new UserTarget();
+        target.setTargetSteps("8000");
+        UserTargetRepository.insertOrUpdate(c, target);
+        return c;
+    }
+
+    private static Calendar midnight(int daysFromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day;
+    }
+
     private static HealthSport day(Calendar date, int steps, int metres) {
         HealthSport sport = new HealthSport();
         sport.setYear(date.get(Calendar.YEAR));
@@ -84,30 +106,19 @@ public class SmartBandStepsTest {
 
     @Test
     public void aBandsSyncSavesItsDayOnceAndOnlyQuartersThatHavePassed() throws Exception {
-        Context c = RuntimeEnvironment.getApplication();
-        UserVo user = new UserVo();
-        user.setUserId("band-user");
-        ApplicationEx.setmUser(user);
+        Context c = signIn();
         DeviceSensor band = new DeviceSensor();
         band.setDeviceId("0000175000000001");
         band.setDeviceType(BleDevice.DeviceType.SportScale.TypeIndex);
         band.setModelID("1750");
         band.setIsUsed(0);
         DeviceSensorRepository.insertOrUpdate(c, band);
-        UserTarget target = new UserTarget();
-        target.setTargetSteps("8000");
-        UserTargetRepository.insertOrUpdate(c, target);
         Intent open = new Intent(c, SmartBandHomeActivity.class).putExtra("DeviceSensor", band);
         SmartBandHomeActivity home = Robolectric.buildActivity(SmartBandHomeActivity.class, open).setup().get();
         View data = home.getSupportFragmentManager().getFragments().get(0).getView();
         HomeSmartBand homeSmartBand = new HomeSmartBand(home, data, home);
 
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        yesterday.set(Calendar.HOUR_OF_DAY, 0);
-        yesterday.set(Calendar.MINUTE, 0);
-        yesterday.set(Calendar.SECOND, 0);
-        yesterday.set(Calendar.MILLISECOND, 0);
+        Calendar yesterday = midnight(-1);
         long midnight = yesterday.getTimeInMillis();
         homeSmartBand.IdoCallBack.onHealthSport(day(yesterday, 4400, 3215), quarters(1200, 2300, 900));
         ScaleRecord saved = awaitDay(c, midnight, "4400");
@@ -122,8 +133,7 @@ public class SmartBandStepsTest {
         assertEquals("5000", ((TextView) reopened.findViewById(R.id.tv_step)).getText().toString());
         assertTrue(((TextView) reopened.findViewById(R.id.tv_step_target_percent)).getText().toString().contains("62.5"));
 
-        Calendar tomorrow = (Calendar) yesterday.clone();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 2);
+        Calendar tomorrow = midnight(1);
         homeSmartBand.IdoCallBack.onHealthSport(day(tomorrow, 300, 200), quarters(300));
         awaitDay(c, tomorrow.getTimeInMillis(), "300");
         assertEquals(0, ScaleRecordRepository.getScaleRecordForSignDateBetween(c, tomorrow.getTimeInMillis(),
@@ -132,21 +142,8 @@ public class SmartBandStepsTest {
 
     @Test
     public void aPastDayShowsItsQuarterHourStepsSummedAgainstTheTarget() {
-        Context c = RuntimeEnvironment.getApplication();
-        UserVo user = new UserVo();
-        user.setUserId("band-user");
-        ApplicationEx.setmUser(user);
-        UserTarget target = new UserTarget();
-        target.setTargetSteps("8000");
-        UserTargetRepository.insertOrUpdate(c, target);
-
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -2);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        long midnight = day.getTimeInMillis();
+        Context c = signIn();
+        long midnight = midnight(-2).getTimeInMillis();
         long quarter = 15 * 60 * 1000L;
         save(c, 2, midnight, "07", "5000", "09", "3.20", "22", "180", "15", "40");
         save(c, 21, midnight + quarter, "001", String.valueOf(midnight), "071", "1200");
