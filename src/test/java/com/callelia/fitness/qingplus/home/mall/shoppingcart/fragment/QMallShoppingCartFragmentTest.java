@@ -1,0 +1,123 @@
+package com.callelia.fitness.qingplus.home.mall.shoppingcart.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aries.ui.view.title.TitleBarView;
+import com.callelia.fitness.api.Result;
+import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingCartActivity;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+
+import apiserver.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The cart screen against the stand-in server: goods put in it are listed and summed, counts and deletions kept. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class QMallShoppingCartFragmentTest {
+
+    /** Lets the main looper and the requests run until the condition holds (10 s at most). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(200);
+        }
+        return false;
+    }
+
+    /** Puts goods in the signed-in user's cart through the app's own service: id, count, id, count... */
+    private static void putInCart(Object... idsAndCounts) throws InterruptedException {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = 0; i < idsAndCounts.length; i += 2) {
+            Map<String, Object> item = new HashMap<>();
+            item.put("itemId", idsAndCounts[i]);
+            item.put("count", idsAndCounts[i + 1]);
+            items.add(item);
+        }
+        boolean[] saved = {false};
+        ApplicationEx app = ApplicationEx.getInstance();
+        app.getServiceHelper().getQMallService().saveCart(app, app.getServerId(), items, new ValidationHttpResponseHandler() {
+            @Override
+            public void onComplete(Result result) {
+                super.onComplete(result);
+                saved[0] = result.OK();
+            }
+        });
+        assertTrue("the cart is saved", await(() -> saved[0]));
+    }
+
+    /** The rows the cart list shows, each as "name×count". */
+    private static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.shopping_cart_item_name_tv)).getText() + "×"
+                    + ((TextView) row.findViewById(R.id.shopping_cart_item_count_tv)).getText());
+        }
+        return rows;
+    }
+
+    private static String total(Activity cart) {
+        return ((TextView) cart.findViewById(R.id.total_price_tv)).getText().toString();
+    }
+
+    @Test
+    public void theCartListsItsGoodsWithTheirSumAndKeepsARaisedCount() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13600000001");
+        putInCart("1002", 2, "2003", 3);
+
+        Activity cart = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup().get();
+        ListView list = cart.findViewById(R.id.shoppingcart_listview);
+        await(() -> rows(list).size() == 2);
+        assertEquals("[代餐奶昔×2, 弹力带套装×3]", rows(list).toString());
+        assertEquals("￥325.0", total(cart)); // 89×2 + 49×3
+
+        list.getChildAt(0).findViewById(R.id.shopping_cart_item_plus_tv).performClick();
+        assertEquals("￥414.0", total(cart));
+        assertTrue("the new count is saved",
+                await(() -> user.data.getAsJsonObject("mallCart").get("1002").getAsInt() == 3));
+    }
+
+    @Test
+    public void deletingInEditModeTakesOutOnlyTheCheckedGoods() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13600000002");
+        putInCart("1001", 1, "2001", 1);
+
+        Activity cart = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup().get();
+        ListView list = cart.findViewById(R.id.shoppingcart_listview);
+        assertTrue(await(() -> rows(list).size() == 2));
+        TitleBarView title = cart.findViewById(R.id.titleBar);
+        title.getTextView(Gravity.RIGHT).performClick();
+        list.getChildAt(1).findViewById(R.id.shopping_cart_item_cb).performClick(); // keeps the mat
+        cart.findViewById(R.id.settlement_button).performClick();
+
+        await(() -> rows(list).toString().equals("[加厚瑜伽垫×1]"));
+        assertEquals("[加厚瑜伽垫×1]", rows(list).toString());
+        assertEquals("{\"2001\":1}", user.data.get("mallCart").toString());
+    }
+}
