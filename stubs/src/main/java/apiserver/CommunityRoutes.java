@@ -237,7 +237,7 @@ class CommunityRoutes {
             Store.User author = call.store.byId(authorId);
             JsonObject profile = tarento != null ? tarento : author != null ? author.profile : new JsonObject();
             note.addProperty("username", text(profile, "nickname"));
-            note.addProperty("userpic", text(profile, tarento != null ? "pic" : "logo"));
+            note.addProperty("userpic", text(profile, "pic"));
             note.addProperty("usersex", text(profile, "sex"));
             note.addProperty("tarentoType", tarento != null ? 1 : 0);
             note.addProperty("relation", authorId.equals(user.id) ? -1 : relation(call, user, authorId));

@@ -11,9 +11,9 @@ import java.time.Period;
 import java.util.UUID;
 
 /**
- * Reads the user's profile (Store.User.profile: nickname, sex, birthday, height, weight,
- * planendweight, logo, city, declaration) and these lists of Store.User.data, which the groups
- * serving feeds, follows, messages and partners keep: "notes" (the user's feeds, each with
+ * Reads the user's profile (Store.User.profile, under the names AuthRoutes keeps it: nickname,
+ * sex, birthday, height, weight, targetWeight, pic, cityname, declaration) and these lists of
+ * Store.User.data, which the groups serving feeds, follows, messages and partners keep: "notes" (the user's feeds, each with
  * "id", "from", "praiseCount" and the "pic"/"thumbnail" lists), "follows" and "fans" (user ids),
  * "messages" (each with "isRead" 0 or 1), "partnerApplies", "medals", and "partner" (a user id).
  */
@@ -40,17 +40,17 @@ class MineRoutes {
         space.addProperty("userid", user.id);
         space.addProperty("codeid", user.code);
         space.addProperty("nickname", text(profile, "nickname"));
-        space.addProperty("pic", text(profile, "logo"));
+        space.addProperty("pic", text(profile, "pic"));
         space.addProperty("sex", text(profile, "sex"));
         space.addProperty("height", text(profile, "height"));
-        space.addProperty("cityname", text(profile, "city"));
+        space.addProperty("cityname", text(profile, "cityname"));
         space.addProperty("declaration", text(profile, "declaration"));
         String birthday = text(profile, "birthday");
         if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}")) {
             space.addProperty("age", String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears()));
         }
         space.addProperty("intWeight", number(profile, "weight"));
-        space.addProperty("tarWeight", number(profile, "planendweight"));
+        space.addProperty("tarWeight", number(profile, "targetWeight"));
         JsonArray notes = list(user, "notes");
         int praises = 0;
         for (JsonElement note : notes) {
@@ -65,7 +65,7 @@ class MineRoutes {
         Store.User partner = call.store.byId(text(user.data, "partner"));
         if (partner != null) {
             space.addProperty("partnerid", partner.id);
-            space.addProperty("partnerpic", text(partner.profile, "logo"));
+            space.addProperty("partnerpic", text(partner.profile, "pic"));
         }
         return space;
     }
