@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the plan and course choices that change it, and the main screen's advert pop-ups. */
+/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, and the main screen's advert pop-ups. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,9 @@ class PlanRoutes {
     private final JsonArray recommended = new JsonArray();
     private final JsonArray activities = new JsonArray();
     private final JsonObject dietitian = new JsonObject();
+    /** The custom-plan questions; each option leans to one plan: option id -> plan id. */
+    private final JsonArray questions = new JsonArray();
+    private final Map<String, String> leansTo = new LinkedHashMap<>();
 
     PlanRoutes(ApiServer server) {
         plan("p1", "28天燃脂塑形计划", 28);
@@ -34,12 +37,17 @@ class PlanRoutes {
         recommended.add(item("f1", 0, "早餐吃对了，一天都不饿", "饮食", null, null));
         activities.add(activity(server, "a1", "21天打卡挑战", 1));
         activities.add(activity(server, "a2", "春季健走大赛", 2));
+        question("q1", "你更想怎样瘦？", "选一个最接近的", "o1", "多运动", "p1", "o2", "少吃一点", "p2");
+        question("q2", "每天能运动多久？", "按平时的空闲算", "o3", "30分钟以上", "p1", "o4", "15分钟以内", "p2");
+        question("q3", "三餐规律吗？", "我们据此安排饮食", "o5", "很规律", "p1", "o6", "常常不吃早餐", "p2");
         dietitian.addProperty("weChatQrCode", "");
         dietitian.addProperty("weChatNumber", "qingjia-dietitian");
         dietitian.addProperty("entrancePic", "");
 
         server.on("GET", "/task/v7/thin/home", this::home);
         server.on("GET", "/ws/fit/v7/scheme/generate/list", this::planList);
+        server.on("GET", "/ws/fit/v7/scheme/custom/questions", call -> questions.deepCopy());
+        server.on("POST", "/ws/fit/v7/scheme/custom/planid", this::planForAnswers);
         server.on("POST", "/ws/fit/v7/scheme/generate/detail", this::planDetail);
         server.on("POST", "/ws/fit/v7/scheme/generate/confirm", this::confirmPlan);
         server.on("POST", "/ws/fit/v7/scheme/subscribe", this::subscribe);
@@ -120,6 +128,32 @@ class PlanRoutes {
         list.addProperty("title", "为你推荐的瘦身计划");
         list.add("items", items);
         return list;
+    }
+
+    /** The plan most answers lean to (a tie goes to the first answer's); every question must be answered. */
+    private Object planForAnswers(Call call) throws ApiServer.ApiError {
+        call.user();
+        JsonElement answers = call.data().get("answers");
+        if (answers == null || !answers.isJsonArray() || answers.getAsJsonArray().size() != questions.size()) {
+            throw new ApiServer.ApiError(1, "请回答全部问题");
+        }
+        Map<String, Integer> votes = new LinkedHashMap<>();
+        for (JsonElement answer : answers.getAsJsonArray()) {
+            String plan = leansTo.get(answer.getAsString());
+            if (plan == null) {
+                throw new ApiServer.ApiError(1, "选项不存在");
+            }
+            votes.merge(plan, 1, Integer::sum);
+        }
+        String best = null;
+        for (Map.Entry<String, Integer> vote : votes.entrySet()) {
+            if (best == null || vote.getValue() > votes.get(best)) {
+                best = vote.getKey();
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("planId", best);
+        return result;
     }
 
     /**
@@ -262,6 +296,24 @@ class PlanRoutes {
         plan.addProperty("days", days);
         plan.addProperty("taken", 0);
         plans.put(id, plan);
+    }
+
+    /** A question and its options, given as id, name, plan it leans to, in turn. */
+    private void question(String id, String title, String tips, String... options) {
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < options.length; i += 3) {
+            JsonObject option = new JsonObject();
+            option.addProperty("id", options[i]);
+            option.addProperty("optionName", options[i + 1]);
+            items.add(option);
+            leansTo.put(options[i], options[i + 2]);
+        }
+        JsonObject question = new JsonObject();
+        question.addProperty("id", id);
+        question.addProperty("title", title);
+        question.addProperty("tips", tips);
+        question.add("items", items);
+        questions.add(question);
     }
 
     private void course(String id, String name, String kind, String time) {
