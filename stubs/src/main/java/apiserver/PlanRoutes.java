@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, and the main screen's advert pop-ups. */
+/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, the diet record, and the main screen's advert pop-ups. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,9 @@ class PlanRoutes {
     /** The custom-plan questions; each option leans to one plan: option id -> plan id. */
     private final JsonArray questions = new JsonArray();
     private final Map<String, String> leansTo = new LinkedHashMap<>();
+    /** The day's intake the diet record suggests, and each meal's share of it (breakfast, lunch, dinner, snack). */
+    static final int DAILY_INTAKE = 1500;
+    static final int[] MEAL_PERCENT = {30, 40, 25, 5};
 
     PlanRoutes(ApiServer server) {
         plan("p1", "28天燃脂塑形计划", 28);
@@ -52,6 +55,9 @@ class PlanRoutes {
         server.on("POST", "/ws/fit/v7/scheme/generate/confirm", this::confirmPlan);
         server.on("POST", "/ws/fit/v7/scheme/subscribe", this::subscribe);
         server.on("POST", "/ws/fit/v7/scheme/unsubscribe", this::unsubscribe);
+        server.on("POST", "/ws/fit/v7/diet/record", this::recordMeal);
+        server.on("GET", "/ws/fit/v7/diet/record/index", this::dietRecord);
+        server.on("POST", "/ws/fit/v7/diet/record/delete", this::deleteMealItem);
         // The advert service is stood in for plainly: no adverts are booked, so none pops up.
         server.on("GET", "/ad/v7/popwindows/list", call -> new JsonArray());
         server.on("POST", "/ad/v7/popwindows/close", call -> new JsonObject());
@@ -108,6 +114,70 @@ class PlanRoutes {
         JsonObject home = new JsonObject();
         home.add("planList", sections);
         return home;
+    }
+
+    /** Adds the foods eaten (amount, kcal, name, mealTime) to today's diet record. */
+    private Object recordMeal(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonElement items = call.data().get("mealItems");
+        if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+            throw new ApiServer.ApiError(1, "请添加食物");
+        }
+        synchronized (user) {
+            JsonArray meals = userData(user).getAsJsonArray("meals");
+            for (JsonElement item : items.getAsJsonArray()) {
+                JsonObject meal = item.getAsJsonObject().deepCopy();
+                meal.addProperty("day", today());
+                meals.add(meal);
+            }
+        }
+        return "";
+    }
+
+    /** Today's record: the foods of each meal (keys "1" to "4") and what each meal should bring. */
+    private Object dietRecord(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject byMeal = new JsonObject();
+        JsonObject suggest = new JsonObject();
+        for (int meal = 1; meal <= MEAL_PERCENT.length; meal++) {
+            byMeal.add(String.valueOf(meal), new JsonArray());
+            suggest.addProperty(String.valueOf(meal), "建议摄入" + DAILY_INTAKE * MEAL_PERCENT[meal - 1] / 100 + "千卡");
+        }
+        synchronized (user) {
+            for (JsonElement item : userData(user).getAsJsonArray("meals")) {
+                JsonObject meal = item.getAsJsonObject();
+                if (today().equals(meal.get("day").getAsString()) && byMeal.has(meal.get("mealTime").getAsString())) {
+                    byMeal.getAsJsonArray(meal.get("mealTime").getAsString()).add(meal);
+                }
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.add("mealItemMap", byMeal);
+        record.add("suggestIntakeMap", suggest);
+        return record;
+    }
+
+    /** Removes today's food of that meal, name and kcal. */
+    private Object deleteMealItem(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        synchronized (user) {
+            JsonArray meals = userData(user).getAsJsonArray("meals");
+            for (int i = 0; i < meals.size(); i++) {
+                JsonObject meal = meals.get(i).getAsJsonObject();
+                if (today().equals(meal.get("day").getAsString())
+                        && meal.get("mealTime").getAsString().equals(call.param("mealTime"))
+                        && meal.get("name").getAsString().equals(call.param("name"))
+                        && meal.get("kcal").getAsString().equals(call.param("kcal"))) {
+                    meals.remove(i);
+                    return "";
+                }
+            }
+        }
+        throw new ApiServer.ApiError(1, "记录不存在");
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
     }
 
     /** The plans a user can take, with how many have taken each. */
@@ -252,11 +322,17 @@ class PlanRoutes {
         return "";
     }
 
-    /** This group's keys in the user's data: "plan" (the plan taken, or none) and "courses" (chosen course ids). */
+    /**
+     * This group's keys in the user's data: "plan" (the plan taken, or none), "courses" (chosen
+     * course ids) and "meals" (the foods recorded, each with its day).
+     */
     private static JsonObject userData(Store.User user) {
         synchronized (user) {
             if (!user.data.has("courses")) {
                 user.data.add("courses", new JsonArray());
+            }
+            if (!user.data.has("meals")) {
+                user.data.add("meals", new JsonArray());
             }
             return user.data;
         }
