@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -177,7 +178,7 @@ class PlanRoutes {
     }
 
     private static String today() {
-        return java.time.LocalDate.now().toString();
+        return LocalDate.now().toString();
     }
 
     /** The plans a user can take, with how many have taken each. */
