@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the plan and course choices that change it, and the main screen's advert pop-ups. */
+/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, the diet record, and the main screen's advert pop-ups. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -24,6 +25,12 @@ class PlanRoutes {
     private final JsonArray recommended = new JsonArray();
     private final JsonArray activities = new JsonArray();
     private final JsonObject dietitian = new JsonObject();
+    /** The custom-plan questions; each option leans to one plan: option id -> plan id. */
+    private final JsonArray questions = new JsonArray();
+    private final Map<String, String> leansTo = new LinkedHashMap<>();
+    /** The day's intake the diet record suggests, and each meal's share of it (breakfast, lunch, dinner, snack). */
+    static final int DAILY_INTAKE = 1500;
+    static final int[] MEAL_PERCENT = {30, 40, 25, 5};
 
     PlanRoutes(ApiServer server) {
         plan("p1", "28天燃脂塑形计划", 28);
@@ -34,16 +41,24 @@ class PlanRoutes {
         recommended.add(item("f1", 0, "早餐吃对了，一天都不饿", "饮食", null, null));
         activities.add(activity(server, "a1", "21天打卡挑战", 1));
         activities.add(activity(server, "a2", "春季健走大赛", 2));
+        question("q1", "你更想怎样瘦？", "选一个最接近的", "o1", "多运动", "p1", "o2", "少吃一点", "p2");
+        question("q2", "每天能运动多久？", "按平时的空闲算", "o3", "30分钟以上", "p1", "o4", "15分钟以内", "p2");
+        question("q3", "三餐规律吗？", "我们据此安排饮食", "o5", "很规律", "p1", "o6", "常常不吃早餐", "p2");
         dietitian.addProperty("weChatQrCode", "");
         dietitian.addProperty("weChatNumber", "qingjia-dietitian");
         dietitian.addProperty("entrancePic", "");
 
         server.on("GET", "/task/v7/thin/home", this::home);
         server.on("GET", "/ws/fit/v7/scheme/generate/list", this::planList);
+        server.on("GET", "/ws/fit/v7/scheme/custom/questions", call -> questions.deepCopy());
+        server.on("POST", "/ws/fit/v7/scheme/custom/planid", this::planForAnswers);
         server.on("POST", "/ws/fit/v7/scheme/generate/detail", this::planDetail);
         server.on("POST", "/ws/fit/v7/scheme/generate/confirm", this::confirmPlan);
         server.on("POST", "/ws/fit/v7/scheme/subscribe", this::subscribe);
         server.on("POST", "/ws/fit/v7/scheme/unsubscribe", this::unsubscribe);
+        server.on("POST", "/ws/fit/v7/diet/record", this::recordMeal);
+        server.on("GET", "/ws/fit/v7/diet/record/index", this::dietRecord);
+        server.on("POST", "/ws/fit/v7/diet/record/delete", this::deleteMealItem);
         // The advert service is stood in for plainly: no adverts are booked, so none pops up.
         server.on("GET", "/ad/v7/popwindows/list", call -> new JsonArray());
         server.on("POST", "/ad/v7/popwindows/close", call -> new JsonObject());
@@ -102,6 +117,70 @@ class PlanRoutes {
         return home;
     }
 
+    /** Adds the foods eaten (amount, kcal, name, mealTime) to today's diet record. */
+    private Object recordMeal(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonElement items = call.data().get("mealItems");
+        if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+            throw new ApiServer.ApiError(1, "请添加食物");
+        }
+        synchronized (user) {
+            JsonArray meals = userData(user).getAsJsonArray("meals");
+            for (JsonElement item : items.getAsJsonArray()) {
+                JsonObject meal = item.getAsJsonObject().deepCopy();
+                meal.addProperty("day", today());
+                meals.add(meal);
+            }
+        }
+        return "";
+    }
+
+    /** Today's record: the foods of each meal (keys "1" to "4") and what each meal should bring. */
+    private Object dietRecord(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject byMeal = new JsonObject();
+        JsonObject suggest = new JsonObject();
+        for (int meal = 1; meal <= MEAL_PERCENT.length; meal++) {
+            byMeal.add(String.valueOf(meal), new JsonArray());
+            suggest.addProperty(String.valueOf(meal), "建议摄入" + DAILY_INTAKE * MEAL_PERCENT[meal - 1] / 100 + "千卡");
+        }
+        synchronized (user) {
+            for (JsonElement item : userData(user).getAsJsonArray("meals")) {
+                JsonObject meal = item.getAsJsonObject();
+                if (today().equals(meal.get("day").getAsString()) && byMeal.has(meal.get("mealTime").getAsString())) {
+                    byMeal.getAsJsonArray(meal.get("mealTime").getAsString()).add(meal);
+                }
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.add("mealItemMap", byMeal);
+        record.add("suggestIntakeMap", suggest);
+        return record;
+    }
+
+    /** Removes today's food of that meal, name and kcal. */
+    private Object deleteMealItem(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        synchronized (user) {
+            JsonArray meals = userData(user).getAsJsonArray("meals");
+            for (int i = 0; i < meals.size(); i++) {
+                JsonObject meal = meals.get(i).getAsJsonObject();
+                if (today().equals(meal.get("day").getAsString())
+                        && meal.get("mealTime").getAsString().equals(call.param("mealTime"))
+                        && meal.get("name").getAsString().equals(call.param("name"))
+                        && meal.get("kcal").getAsString().equals(call.param("kcal"))) {
+                    meals.remove(i);
+                    return "";
+                }
+            }
+        }
+        throw new ApiServer.ApiError(1, "记录不存在");
+    }
+
+    private static String today() {
+        return LocalDate.now().toString();
+    }
+
     /** The plans a user can take, with how many have taken each. */
     private Object planList(Call call) throws ApiServer.ApiError {
         call.user();
@@ -120,6 +199,32 @@ class PlanRoutes {
         list.addProperty("title", "为你推荐的瘦身计划");
         list.add("items", items);
         return list;
+    }
+
+    /** The plan most answers lean to (a tie goes to the first answer's); every question must be answered. */
+    private Object planForAnswers(Call call) throws ApiServer.ApiError {
+        call.user();
+        JsonElement answers = call.data().get("answers");
+        if (answers == null || !answers.isJsonArray() || answers.getAsJsonArray().size() != questions.size()) {
+            throw new ApiServer.ApiError(1, "请回答全部问题");
+        }
+        Map<String, Integer> votes = new LinkedHashMap<>();
+        for (JsonElement answer : answers.getAsJsonArray()) {
+            String plan = leansTo.get(answer.getAsString());
+            if (plan == null) {
+                throw new ApiServer.ApiError(1, "选项不存在");
+            }
+            votes.merge(plan, 1, Integer::sum);
+        }
+        String best = null;
+        for (Map.Entry<String, Integer> vote : votes.entrySet()) {
+            if (best == null || vote.getValue() > votes.get(best)) {
+                best = vote.getKey();
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("planId", best);
+        return result;
     }
 
     /**
@@ -218,11 +323,17 @@ class PlanRoutes {
         return "";
     }
 
-    /** This group's keys in the user's data: "plan" (the plan taken, or none) and "courses" (chosen course ids). */
+    /**
+     * This group's keys in the user's data: "plan" (the plan taken, or none), "courses" (chosen
+     * course ids) and "meals" (the foods recorded, each with its day).
+     */
     private static JsonObject userData(Store.User user) {
         synchronized (user) {
             if (!user.data.has("courses")) {
                 user.data.add("courses", new JsonArray());
+            }
+            if (!user.data.has("meals")) {
+                user.data.add("meals", new JsonArray());
             }
             return user.data;
         }
@@ -262,6 +373,24 @@ class PlanRoutes {
         plan.addProperty("days", days);
         plan.addProperty("taken", 0);
         plans.put(id, plan);
+    }
+
+    /** A question and its options, given as id, name, plan it leans to, in turn. */
+    private void question(String id, String title, String tips, String... options) {
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < options.length; i += 3) {
+            JsonObject option = new JsonObject();
+            option.addProperty("id", options[i]);
+            option.addProperty("optionName", options[i + 1]);
+            items.add(option);
+            leansTo.put(options[i], options[i + 2]);
+        }
+        JsonObject question = new JsonObject();
+        question.addProperty("id", id);
+        question.addProperty("title", title);
+        question.addProperty("tips", tips);
+        question.add("items", items);
+        questions.add(question);
     }
 
     private void course(String id, String name, String kind, String time) {
