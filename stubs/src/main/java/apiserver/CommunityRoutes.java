@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the community tab's recommend index, friends, all and video feeds, recommended users, new posts, feed praise and follows. */
+/* Part of the stand-in server (see ApiServer): the community tab's recommend index, friends, all and video feeds, recommended users, new posts, feed praise and follows, and comments on posts. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,8 @@ class CommunityRoutes {
     /** Every post, newest first. */
     private final List<JsonObject> posts = new ArrayList<>();
     private final JsonArray banners = new JsonArray();
+    /** The comments on each post, by post id, newest first. */
+    private final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
 
     CommunityRoutes(ApiServer server) {
         seed(server.url());
@@ -40,6 +42,8 @@ class CommunityRoutes {
         server.on("POST", "/ws/fit/v5/feed/praise/remove", call -> praise(call, false));
         server.on("POST", "/ws/fit/v4/follow/add", call -> follow(call, true));
         server.on("GET", "/ws/fit/v4/follow/remove", call -> follow(call, false));
+        server.on("GET", "/ws/fit/v5/feed/comment/list", this::comments);
+        server.on("POST", "/ws/fit/v5/feed/comment/add", this::addComment);
     }
 
     private void seed(String url) {
@@ -189,6 +193,47 @@ class CommunityRoutes {
         }
         JsonObject reply = new JsonObject();
         reply.add("praiseCount", post.get("praiseCount"));
+        return reply;
+    }
+
+    /** A page of a post's comments, newest first; a later page follows the comment "pageid" names. */
+    private synchronized Object comments(Call call) throws ApiServer.ApiError {
+        call.user();
+        List<JsonObject> list = comments.getOrDefault(call.param("forumid", ""), new ArrayList<>());
+        int from = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).get("id").getAsString().equals(call.param("pageid", ""))) {
+                from = i + 1;
+            }
+        }
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
+    }
+
+    /** A comment the user writes on a post: it heads the post's comments, and the post's count follows. */
+    private synchronized Object addComment(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject post = find(call.param("forumid", ""));
+        if (post == null) {
+            throw new ApiServer.ApiError(1, "动态不存在");
+        }
+        List<JsonObject> list = comments.computeIfAbsent(post.get("id").getAsString(), id -> new ArrayList<>());
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", post.get("id").getAsString() + "c" + (list.size() + 1));
+        comment.add("forumid", post.get("id"));
+        comment.addProperty("content", call.param("content", ""));
+        comment.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        comment.addProperty("senderid", user.id);
+        comment.addProperty("sendernickname", text(user.profile, "nickname"));
+        comment.addProperty("senderpic", text(user.profile, "logo"));
+        comment.addProperty("senderSex", text(user.profile, "sex"));
+        comment.addProperty("receiveid", call.param("receiveid", ""));
+        comment.addProperty("isPraise", "N");
+        comment.addProperty("praiseAmount", 0);
+        comment.addProperty("comm", 0);
+        list.add(0, comment);
+        post.addProperty("comm", post.get("comm").getAsInt() + 1);
+        JsonObject reply = new JsonObject();
+        reply.add("noteitemid", comment.get("id"));
         return reply;
     }
 
