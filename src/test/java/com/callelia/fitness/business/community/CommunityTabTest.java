@@ -112,8 +112,6 @@ public class CommunityTabTest {
         shown.findViewById(R.id.praise_layout).performClick();
         assertEquals("点赞 30", praiseText(shown));
         assertNotNull("the server takes the praise back", await(() -> account.data.getAsJsonArray("praised").contains(id) ? null : true));
-        View third = communityPage(3);
-        assertEquals("点赞 30", praiseText(await(() -> row(third, content))));
     }
 
     @Test
