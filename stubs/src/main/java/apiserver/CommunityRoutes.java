@@ -224,7 +224,7 @@ class CommunityRoutes {
         comment.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         comment.addProperty("senderid", user.id);
         comment.addProperty("sendernickname", text(user.profile, "nickname"));
-        comment.addProperty("senderpic", text(user.profile, "logo"));
+        comment.addProperty("senderpic", text(user.profile, "pic"));
         comment.addProperty("senderSex", text(user.profile, "sex"));
         comment.addProperty("receiveid", call.param("receiveid", ""));
         comment.addProperty("isPraise", "N");
