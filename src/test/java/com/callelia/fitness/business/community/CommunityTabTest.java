@@ -119,6 +119,7 @@ public class CommunityTabTest {
         Store.User account = LocalServerApplication.signIn("13600000002");
         String content = "夜跑五公里，配速六分十秒，跑完整个人都轻松了。";
         View friends = communityPage(1);
+        Thread.sleep(1000);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(null, row(friends, content));
 
