@@ -1,6 +1,9 @@
 package com.drarebex.senssuncloud;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
@@ -17,7 +20,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The application as the tests start it: before it starts, its host setting (the file AppConfig
@@ -75,5 +84,30 @@ public class LocalServerApplication extends ApplicationEx {
         AppsLocalConfig.saveConfig(app, "member", "TOKEN", account.xsToken, 5, true);
         appConfig.setConfigSystemUpgrade(false); // the guide was seen on an earlier start
         return account;
+    }
+
+    /** Lets the main looper and the requests run until the condition holds (20 s at most). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(200);
+        }
+        return false;
+    }
+
+    /** Every text the view shows, its children's included. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }

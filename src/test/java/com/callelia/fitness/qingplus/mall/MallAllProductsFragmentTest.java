@@ -1,6 +1,6 @@
 package com.callelia.fitness.qingplus.mall;
 
-import static com.callelia.fitness.qingplus.home.mall.shoppingcart.fragment.QMallShoppingCartFragmentTest.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

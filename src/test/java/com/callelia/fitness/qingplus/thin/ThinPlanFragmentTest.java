@@ -1,10 +1,10 @@
 package com.callelia.fitness.qingplus.thin;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.business.thin.remote.ThinService;
@@ -18,13 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import rx.Observable;
 
@@ -33,31 +28,11 @@ import rx.Observable;
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class ThinPlanFragmentTest {
 
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        return condition.getAsBoolean();
-    }
-
     /** Runs the request to its answer, as the screens' subscribers do. */
     private static void run(Observable<String> request) throws InterruptedException {
         boolean[] done = {false};
         request.subscribe(answer -> done[0] = true, error -> { throw new AssertionError(error); });
         assertTrue(await(() -> done[0]));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.dietmanage.dietrecord;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,26 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The diet record shows each meal's foods with their calorie sum, and sums again once one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class DietRecordMainActivityTest {
-
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        return condition.getAsBoolean();
-    }
 
     /** The views under VIEW whose text is TEXT. */
     private static List<View> showing(View view, String text) {

@@ -1,5 +1,6 @@
 package com.callelia.fitness.qingplus.home.mall.shoppingcart.fragment;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +36,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The cart screen against the stand-in server: goods put in it are listed and summed, counts and
@@ -45,18 +44,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class QMallShoppingCartFragmentTest {
-
-    /** Lets the main looper and the requests run until the condition holds (10 s at most). */
-    public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(200);
-        }
-        return false;
-    }
 
     /** Puts goods in the signed-in user's cart through the app's own service: id, count, id, count... */
     private static void putInCart(Object... idsAndCounts) throws InterruptedException {
