@@ -14,6 +14,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.AppManager;
 import com.alveren.stcore.net.RxService;
@@ -27,6 +29,7 @@ import com.callelia.fitness.injection.component.ApplicationComponent;
 import com.callelia.fitness.injection.component.DaggerApplicationComponent;
 import com.callelia.fitness.injection.module.ApplicationModule;
 import com.callelia.fitness.qingplus.common.helper.UserDaoHelper;
+import com.callelia.fitness.qingplus.main.CrashActivity;
 import com.callelia.fitness.service.DBService;
 import com.callelia.fitness.service.ServiceHelper;
 import com.callelia.fitness.util.AppConfig;
@@ -126,6 +129,9 @@ public class ApplicationEx extends Application {
         mHandler = new Handler(Looper.getMainLooper());
         Utils.init(this);
         ARouter.init(this);
+        // An uncaught exception opens CrashActivity, which shows it and offers a restart.
+        CustomActivityOnCrash.install(this);
+        CustomActivityOnCrash.setErrorActivityClass(CrashActivity.class);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         widthPixels = dm.widthPixels;
