@@ -94,10 +94,6 @@ public class ApiServer {
         return this;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** This server's address, as the app's host setting takes it. */
     public String url() {
         return "http://localhost:" + http.getAddress().getPort();

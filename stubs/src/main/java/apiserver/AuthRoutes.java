@@ -6,8 +6,7 @@ import com.google.gson.JsonObject;
 
 class AuthRoutes {
 
-    /** Return codes the app tells apart: 0 a new account, 2 an existing one. */
-    static final int NEW_ACCOUNT = 0;
+    /** The return code of a sign-in to an existing account (a new one gets 0). */
     static final int EXISTING_ACCOUNT = 2;
 
     AuthRoutes(ApiServer server) {
