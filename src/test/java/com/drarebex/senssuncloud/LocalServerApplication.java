@@ -1,10 +1,13 @@
 package com.drarebex.senssuncloud;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.AppConfig;
@@ -20,9 +23,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -53,7 +61,37 @@ public class LocalServerApplication extends ApplicationEx {
         }
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
+        handRoutesToARouter();
         super.onCreate();
+    }
+
+    /**
+     * On a device ARouter finds its route classes in the APK's dex files and keeps their names in
+     * its cache; here they are on the class path, so the host lists them into that cache for the
+     * app's version, and ARouter (a JVM-wide single instance) starts afresh with this application.
+     */
+    private void handRoutesToARouter() {
+        String pkg = "com.alibaba.android.arouter.routes";
+        Set<String> routes = new HashSet<>();
+        try {
+            for (URL dir : Collections.list(getClassLoader().getResources(pkg.replace('.', '/')))) {
+                for (String file : new File(dir.toURI()).list()) {
+                    routes.add(pkg + "." + file.replace(".class", ""));
+                }
+            }
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+                    .putStringSet("ROUTER_MAP", routes)
+                    .putString("LAST_VERSION_NAME", info.versionName)
+                    .putInt("LAST_VERSION_CODE", info.versionCode)
+                    .commit();
+            Field hasInit = ARouter.class.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        } catch (IOException | URISyntaxException | ReflectiveOperationException
+                | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** AppConfig keeps the first application of the JVM; a test's application starts afresh. */
