@@ -1,0 +1,84 @@
+package com.drarebex.senssuncloud;
+
+import static org.junit.Assert.assertTrue;
+
+import com.callelia.fitness.business.auth.LoginActivity;
+import com.drarebex.senssuncloud.http.RetrofitManager;
+import com.drarebex.senssuncloud.http.rxandroid.DialogAction;
+import com.drarebex.senssuncloud.http.service.UserService;
+import com.drarebex.senssuncloud.utils.ViewUserInfo;
+import com.google.gson.JsonObject;
+
+import apiserver.Store;
+
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The scale half's tests' start: an account signed in, and its scale user synced as LoginActivity does. */
+public final class ScaleHalf {
+
+    private ScaleHalf() {
+    }
+
+    /** An account with a scale user of this sex (1 man), birthday and height, signed in but not synced yet. */
+    public static Store.User account(String phone, int sex, String birthday, String height) {
+        Store.User account = LocalServerApplication.signIn(phone);
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", account.id);
+        user.addProperty("name", "秤用户" + phone.substring(7));
+        user.addProperty("phone", phone);
+        user.addProperty("sex", sex);
+        user.addProperty("birthday", birthday);
+        user.addProperty("height", height);
+        user.addProperty("activity", 1);
+        user.addProperty("createTime", "2020-01-01");
+        account.data.add("scaleUser", user);
+        return account;
+    }
+
+    /** A device the server lists for the account, as a bind leaves it. */
+    public static void bound(Store.User account, String deviceId, String name, String mac) {
+        if (!account.data.has("devices")) {
+            account.data.add("devices", new com.google.gson.JsonArray());
+        }
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceId", deviceId);
+        device.addProperty("name", name);
+        device.addProperty("MAC", mac);
+        device.addProperty("modelID", deviceId.substring(4, 8));
+        account.data.getAsJsonArray("devices").add(device);
+    }
+
+    /** The text of the toast shown last (the utilities' toasts show their text in a view of their own). */
+    public static String toast() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", LocalServerApplication.texts(toast.getView()));
+    }
+
+    /** Syncs the signed-in account's scale user, settings, targets and devices into the local database, as signing in does. */
+    public static void sync() throws InterruptedException {
+        LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        boolean[] done = {false};
+        ViewUserInfo sync = new ViewUserInfo();
+        sync.setOnViewUserInfoStatus(new ViewUserInfo.OnViewUserInfo() {
+            @Override
+            public void OnRequestFail(Throwable throwable) {
+                throw new AssertionError(throwable);
+            }
+
+            @Override
+            public void OnRequestSuc() {
+                done[0] = true;
+            }
+        });
+        sync.ViewUserInfo(host, new RetrofitManager().create(UserService.class), new DialogAction(host));
+        assertTrue("the scale user is synced", LocalServerApplication.await(() -> done[0]));
+    }
+}
