@@ -25,6 +25,14 @@ class ScaleUserRoutes {
             return user;
         });
         server.onPlain("GET", "/v1/user/settings", call -> read(call, "settings", "settingKey", "settingValue"));
+        server.onPlain("POST", "/v1/user/settings", call -> {
+            JsonObject settings = kept(call.user(), "settings");
+            for (JsonElement item : list(call)) {
+                JsonObject setting = item.getAsJsonObject();
+                settings.add(setting.get("settingKey").getAsString(), setting.get("settingValue"));
+            }
+            return settings;
+        });
         server.onPlain("POST", "/v1/user/getUserTargets", call -> {
             JsonObject targets = kept(call.user(), "targets");
             synchronized (targets) {

@@ -3,6 +3,9 @@ package com.drarebex.senssuncloud;
 import static org.junit.Assert.assertTrue;
 
 import com.callelia.fitness.business.auth.LoginActivity;
+import com.drarebex.dbgreendao.model.ScaleRecord;
+import com.drarebex.dbgreendao.util.RecordControl;
+import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
 import com.drarebex.senssuncloud.http.RetrofitManager;
 import com.drarebex.senssuncloud.http.rxandroid.DialogAction;
 import com.drarebex.senssuncloud.http.service.UserService;
@@ -14,6 +17,7 @@ import apiserver.Store;
 import android.widget.Toast;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +54,17 @@ public final class ScaleHalf {
         device.addProperty("MAC", mac);
         device.addProperty("modelID", deviceId.substring(4, 8));
         account.data.getAsJsonArray("devices").add(device);
+    }
+
+    /** A weighing of the scale saved in the local database, as the scale's service saves one. */
+    public static ScaleRecord weigh(String deviceId, long time, String kg, String fat) {
+        ScaleRecord record = new ScaleRecord(1, ScaleRecord.IsSendType.UnUP.Value());
+        record.setDeviceId(deviceId);
+        record.setTimestamp(time);
+        RecordControl.setValue(record, "02", kg);
+        RecordControl.setValue(record, "03", fat);
+        ScaleRecordRepository.insertOrUpdate(RuntimeEnvironment.getApplication(), record);
+        return record;
     }
 
     /** The text of the toast shown last (the utilities' toasts show their text in a view of their own). */

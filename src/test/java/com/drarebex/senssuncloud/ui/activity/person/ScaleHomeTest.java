@@ -6,18 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.callelia.fitness.qingplus.main.MainActivity;
-import com.drarebex.dbgreendao.model.ScaleRecord;
-import com.drarebex.dbgreendao.util.RecordControl;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.ScaleHalf;
-import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
 import com.google.gson.JsonObject;
 
 import apiserver.Store;
@@ -33,16 +29,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class ScaleHomeTest {
-
-    static ScaleRecord weigh(Context c, String deviceId, long time, String kg, String fat) {
-        ScaleRecord record = new ScaleRecord(1, ScaleRecord.IsSendType.UnUP.Value());
-        record.setDeviceId(deviceId);
-        record.setTimestamp(time);
-        RecordControl.setValue(record, "02", kg);
-        RecordControl.setValue(record, "03", fat);
-        ScaleRecordRepository.insertOrUpdate(c, record);
-        return record;
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -66,11 +52,10 @@ public class ScaleHomeTest {
         tab.findViewById(R.id.scale_weight_layout).performClick();
         assertEquals("无历史数据，请先测量体重", ScaleHalf.toast());
 
-        Context c = RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();
-        weigh(c, "0000110100000001", now - 86400000L, "72.0", "22.0");
-        weigh(c, "0000110100000001", now - 3600000L, "70.5", "20.3");
-        c.sendBroadcast(new Intent("com.supra_elektronik.BodyMonitor.ACTION_HEALTH_DOWNLOAD_SYNC_COMPLET"));
+        ScaleHalf.weigh("0000110100000001", now - 86400000L, "72.0", "22.0");
+        ScaleHalf.weigh("0000110100000001", now - 3600000L, "70.5", "20.3");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.supra_elektronik.BodyMonitor.ACTION_HEALTH_DOWNLOAD_SYNC_COMPLET"));
         assertTrue(await(() -> "70.5".equals(text(tab, R.id.scale_weight_value_tv))));
         assertEquals("23.0", text(tab, R.id.scale_bmi_value_tv));
         assertEquals("距离目标体重还需减5.5公斤", text(tab, R.id.scale_weight_tip_tv));
