@@ -1,5 +1,6 @@
 package com.drarebex.senssuncloud;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.callelia.fitness.business.auth.LoginActivity;
@@ -10,7 +11,12 @@ import com.drarebex.senssuncloud.http.RetrofitManager;
 import com.drarebex.senssuncloud.http.rxandroid.DialogAction;
 import com.drarebex.senssuncloud.http.service.UserService;
 import com.drarebex.senssuncloud.utils.ViewUserInfo;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import apiserver.Store;
 
@@ -43,17 +49,18 @@ public final class ScaleHalf {
         return account;
     }
 
-    /** A device the server lists for the account, as a bind leaves it. */
-    public static void bound(Store.User account, String deviceId, String name, String mac) {
-        if (!account.data.has("devices")) {
-            account.data.add("devices", new com.google.gson.JsonArray());
+    /** Binds the device to the account on the server, as an earlier bind did, under this name and Bluetooth address. */
+    public static void bound(Store.User account, String deviceId, String name, String mac) throws IOException {
+        HttpURLConnection bind = (HttpURLConnection) new URL(LocalServerApplication.server.url()
+                + "/v1/device/bindDevice?maxBind=999&deviceId=" + deviceId + "&token=" + account.xsToken).openConnection();
+        bind.setRequestMethod("POST");
+        assertEquals(200, bind.getResponseCode());
+        for (JsonElement device : account.data.getAsJsonArray("devices")) {
+            if (device.getAsJsonObject().get("deviceId").getAsString().equals(deviceId)) {
+                device.getAsJsonObject().addProperty("name", name);
+                device.getAsJsonObject().addProperty("MAC", mac);
+            }
         }
-        JsonObject device = new JsonObject();
-        device.addProperty("deviceId", deviceId);
-        device.addProperty("name", name);
-        device.addProperty("MAC", mac);
-        device.addProperty("modelID", deviceId.substring(4, 8));
-        account.data.getAsJsonArray("devices").add(device);
     }
 
     /** A weighing of the scale saved in the local database, as the scale's service saves one. */

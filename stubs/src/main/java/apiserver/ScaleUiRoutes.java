@@ -1,0 +1,136 @@
+/* Part of the stand-in server (see ApiServer): the scale half's devices: what a device id is, binding and unbinding one, who shares it. */
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+class ScaleUiRoutes {
+
+    /** The users bound to each device id, in the order they bound it (a user's pin is its place). */
+    private final Map<String, List<Store.User>> binds = new HashMap<>();
+
+    ScaleUiRoutes(ApiServer server) {
+        server.onPlain("GET", "/v1/user/device/{data}/sensors", call -> device(call.param("data")));
+        server.onPlain("POST", "/v1/device/bindDevice", call -> {
+            Store.User user = call.user();
+            JsonObject device = device(call.param("deviceId"));
+            String id = device.get("deviceId").getAsString();
+            synchronized (binds) {
+                List<Store.User> users = binds.computeIfAbsent(id, key -> new ArrayList<>());
+                if (!users.contains(user)) {
+                    if (users.size() >= Integer.parseInt(call.param("maxBind", "999"))) {
+                        throw new ApiServer.ApiError(203, "设备绑定人数已满");
+                    }
+                    users.add(user);
+                }
+                device.addProperty("pin", String.valueOf(users.indexOf(user) + 1));
+            }
+            JsonArray devices = devices(user);
+            synchronized (user) {
+                for (JsonElement kept : devices) {
+                    if (kept.getAsJsonObject().get("deviceId").getAsString().equals(id)) {
+                        return kept;
+                    }
+                }
+                devices.add(device);
+            }
+            return device;
+        });
+        server.onPlain("POST", "/v1/device/delDevice", call -> {
+            Store.User user = call.user();
+            String id = call.param("deviceId", "");
+            JsonArray devices = devices(user);
+            synchronized (user) {
+                for (JsonElement kept : devices) {
+                    if (kept.getAsJsonObject().get("deviceId").getAsString().equals(id)) {
+                        devices.remove(kept);
+                        synchronized (binds) {
+                            binds.getOrDefault(id, new ArrayList<>()).remove(user);
+                        }
+                        return kept;
+                    }
+                }
+            }
+            throw new ApiServer.ApiError(204, "未绑定该设备");
+        });
+        server.onPlain("GET", "/v1/user/device/{data}/getBinds", call -> {
+            call.user();
+            JsonArray reply = new JsonArray();
+            synchronized (binds) {
+                for (Store.User bound : binds.getOrDefault(call.param("data"), new ArrayList<>())) {
+                    JsonObject scaleUser = bound.data.getAsJsonObject("scaleUser");
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("userId", bound.id);
+                    for (String field : new String[]{"name", "imageName", "weight"}) {
+                        if (scaleUser != null && scaleUser.has(field)) {
+                            entry.add(field, scaleUser.get(field));
+                        }
+                    }
+                    reply.add(entry);
+                }
+            }
+            return reply;
+        });
+    }
+
+    /** The user's bound devices, as GET v1/user/devices/sensors lists them. */
+    private static JsonArray devices(Store.User user) {
+        synchronized (user) {
+            if (!user.data.has("devices")) {
+                user.data.add("devices", new JsonArray());
+            }
+            return user.data.getAsJsonArray("devices");
+        }
+    }
+
+    /**
+     * The device with this id as the maker's records would give it: the id starts with a
+     * four-character vendor code and the four-digit model, whose first two digits tell the kind
+     * (10 broadcast scale, 11 Bluetooth scale, 12 Wi-Fi scale, 17 band), and the kind tells its
+     * name and the values (sensors) it measures.
+     */
+    static JsonObject device(String deviceId) throws ApiServer.ApiError {
+        String model = deviceId == null || deviceId.length() < 8 ? "" : deviceId.substring(4, 8);
+        String name;
+        String[] types;
+        switch (model.length() == 4 ? model.substring(0, 2) : "") {
+            case "10":
+                name = "广播体重秤";
+                types = new String[]{"02", "03", "04", "06", "11", "12"};
+                break;
+            case "11":
+                name = "蓝牙体脂秤";
+                types = new String[]{"02", "03", "04", "06", "11", "12", "13", "18", "21", "39"};
+                break;
+            case "12":
+                name = "WiFi体脂秤";
+                types = new String[]{"02", "03", "04", "06", "11", "12", "13", "18", "21", "39"};
+                break;
+            case "17":
+                name = "智能手环";
+                types = new String[]{"07", "071", "09", "15", "22"};
+                break;
+            default:
+                throw new ApiServer.ApiError(201, "设备不存在");
+        }
+        JsonArray sensors = new JsonArray();
+        for (String type : types) {
+            JsonObject sensor = new JsonObject();
+            sensor.addProperty("sensorId", deviceId + "-" + type);
+            sensor.addProperty("sensorType", type);
+            sensors.add(sensor);
+        }
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceId", deviceId);
+        device.addProperty("name", name);
+        device.addProperty("modelID", model);
+        device.addProperty("sensors", sensors.toString());
+        return device;
+    }
+}
