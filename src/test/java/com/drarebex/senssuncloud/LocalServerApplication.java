@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.AppConfig;
+import com.drarebex.senssuncloud.db.upgrade.DaoManager;
 import com.drarebex.senssuncloud.http.RetrofitManager;
 
 import com.util.LocalConfig.AppsLocalConfig;
@@ -61,6 +63,7 @@ public class LocalServerApplication extends ApplicationEx {
         }
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
+        resetScaleHalf();
         handRoutesToARouter();
         super.onCreate();
     }
@@ -100,6 +103,24 @@ public class LocalServerApplication extends ApplicationEx {
             Field single = AppConfig.class.getDeclaredField("appConfig");
             single.setAccessible(true);
             single.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The scale half keeps its user, its database session and the screens listening on the bus in
+     * statics of the JVM; a test's application starts without the last test's.
+     */
+    private static void resetScaleHalf() {
+        ApplicationEx.setmUser(null);
+        try {
+            Field session = DaoManager.class.getDeclaredField("daoSession");
+            session.setAccessible(true);
+            session.set(DaoManager.getInstance(), null);
+            Field bus = RxBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
