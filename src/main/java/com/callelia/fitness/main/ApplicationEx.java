@@ -37,6 +37,9 @@ import com.callelia.fitness.util.LockPatternUtils;
 import com.drarebex.dbgreendao.model.ScaleRecord;
 import com.drarebex.dbgreendao.model.UserVo;
 import com.drarebex.senssuncloud.db.repository.UserRepository;
+import com.drarebex.senssuncloud.service.BleDeviceInstance;
+import com.drarebex.senssuncloud.service.BleScale;
+import com.drarebex.senssuncloud.service.BleSmartBand;
 import com.util.LocalConfig.AppsLocalConfig;
 
 import java.io.File;
@@ -198,6 +201,14 @@ public class ApplicationEx extends Application {
                 AppManager.getAppManager().removeActivity(activity);
             }
         });
+
+        // The scale half's devices: the bound scale and band are looked up through this context,
+        // and a scan runs every few seconds while one of them is not linked; every result is
+        // offered to both (a band search pauses the scans, the scale half's home makes sure they run).
+        BleScale.getInstance().init(this);
+        BleSmartBand.getInstance().init(this);
+        BleDeviceInstance.getInstance().Bind(this);
+        BleDeviceInstance.getInstance().load();
     }
 
     public static ApplicationEx getInstance() {
