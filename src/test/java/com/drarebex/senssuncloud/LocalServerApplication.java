@@ -12,10 +12,18 @@ import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.AppConfig;
 import com.drarebex.senssuncloud.http.RetrofitManager;
+import com.drarebex.senssuncloud.service.BleDeviceInstance;
+import com.drarebex.senssuncloud.service.BleScale;
+import com.drarebex.senssuncloud.service.BleSmartBand;
+import com.solmeza.multi.nativeprotocol.ProtocolUtils;
 
 import com.util.LocalConfig.AppsLocalConfig;
 
 import apiserver.ApiServer;
+import drarebex.blelib.device.scale.cloudblelib.BleCloudProtocolUtils;
+import drarebex.blelib.device.scale.cloudbroadcastlib.BroadCastCloudProtocolUtils;
+import drarebex.blelib.device.smartband.czjkblelib.CZJKProtocolUtils;
+import drarebex.blelib.device.smartband.ycblelib.YCProtocolUtils;
 import apiserver.Store;
 
 import java.io.File;
@@ -61,6 +69,7 @@ public class LocalServerApplication extends ApplicationEx {
         }
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
+        resetScaleHalfDevices();
         handRoutesToARouter();
         super.onCreate();
     }
@@ -103,6 +112,35 @@ public class LocalServerApplication extends ApplicationEx {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The scale half's device services and protocols are single instances of the process, holding
+     * the phone's Bluetooth adapter and links; a test's application starts them afresh, with no
+     * scale user yet.
+     */
+    private static void resetScaleHalfDevices() {
+        try {
+            Field band = BleSmartBand.class.getDeclaredField("mInstance");
+            band.setAccessible(true);
+            if (band.get(null) != null) {
+                BleSmartBand.getInstance().stop();
+            }
+            for (Class<?> single : new Class<?>[]{BleDeviceInstance.class, BleScale.class, BleSmartBand.class}) {
+                Field instance = single.getDeclaredField("mInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            for (Class<?> single : new Class<?>[]{BleCloudProtocolUtils.class, BroadCastCloudProtocolUtils.class,
+                    ProtocolUtils.class, YCProtocolUtils.class, CZJKProtocolUtils.class}) {
+                Field instance = single.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ApplicationEx.setmUser(null);
     }
 
     /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */

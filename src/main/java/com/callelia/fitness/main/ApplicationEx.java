@@ -208,7 +208,7 @@ public class ApplicationEx extends Application {
         BleScale.getInstance().init(this);
         BleSmartBand.getInstance().init(this);
         BleDeviceInstance.getInstance().Bind(this);
-        BleDeviceInstance.getInstance().load();
+        BleDeviceInstance.getInstance().loadStart();
     }
 
     public static ApplicationEx getInstance() {

@@ -28,6 +28,7 @@ import com.drarebex.senssuncloud.SplashActivity;
 import com.drarebex.senssuncloud.ui.activity.scale.MeasureWeightActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,6 +90,15 @@ public class BleScaleTest {
         Intent[] next = {null};
         assertTrue(await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    }
+
+    /** The scale half's database outlives a test's application: the weighings go with the test. */
+    @After
+    public void forgetTheWeighings() {
+        Context c = RuntimeEnvironment.getApplication();
+        for (ScaleRecord record : weighings(c)) {
+            ScaleRecordRepository.deleteScaleRecord(c, record);
+        }
     }
 
     @Test

@@ -248,7 +248,7 @@ public class YCProtocolUtils extends BandLink {
         send(frame(group, key, bytes));
     }
 
-    static byte[] frame(int group, int key, byte[] payload) {
+    public static byte[] frame(int group, int key, byte[] payload) {
         byte[] out = new byte[4 + payload.length + 2];
         out[0] = (byte) group;
         out[1] = (byte) key;
@@ -279,7 +279,7 @@ public class YCProtocolUtils extends BandLink {
     /**
      * The band counts time in seconds from 2000-01-01 00:00 local time.
      */
-    static int secondsSince2000(Calendar time) {
+    public static int secondsSince2000(Calendar time) {
         Calendar base = Calendar.getInstance();
         base.clear();
         base.set(2000, Calendar.JANUARY, 1, 0, 0, 0);
