@@ -14,10 +14,18 @@ import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.AppConfig;
 import com.drarebex.senssuncloud.db.upgrade.DaoManager;
 import com.drarebex.senssuncloud.http.RetrofitManager;
+import com.drarebex.senssuncloud.service.BleDeviceInstance;
+import com.drarebex.senssuncloud.service.BleScale;
+import com.drarebex.senssuncloud.service.BleSmartBand;
+import com.solmeza.multi.nativeprotocol.ProtocolUtils;
 
 import com.util.LocalConfig.AppsLocalConfig;
 
 import apiserver.ApiServer;
+import drarebex.blelib.device.scale.cloudblelib.BleCloudProtocolUtils;
+import drarebex.blelib.device.scale.cloudbroadcastlib.BroadCastCloudProtocolUtils;
+import drarebex.blelib.device.smartband.czjkblelib.CZJKProtocolUtils;
+import drarebex.blelib.device.smartband.ycblelib.YCProtocolUtils;
 import apiserver.Store;
 
 import java.io.File;
@@ -63,6 +71,7 @@ public class LocalServerApplication extends ApplicationEx {
         }
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
+        resetScaleHalfDevices();
         resetScaleHalf();
         handRoutesToARouter();
         super.onCreate();
@@ -109,11 +118,39 @@ public class LocalServerApplication extends ApplicationEx {
     }
 
     /**
-     * The scale half keeps its user, its database session and the screens listening on the bus in
+     * The scale half's device services and protocols are single instances of the process, holding
+     * the phone's Bluetooth adapter and links; a test's application starts them afresh, with no
+     * scale user yet.
+     */
+    private static void resetScaleHalfDevices() {
+        try {
+            Field band = BleSmartBand.class.getDeclaredField("mInstance");
+            band.setAccessible(true);
+            if (band.get(null) != null) {
+                BleSmartBand.getInstance().stop();
+            }
+            for (Class<?> single : new Class<?>[]{BleDeviceInstance.class, BleScale.class, BleSmartBand.class}) {
+                Field instance = single.getDeclaredField("mInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            for (Class<?> single : new Class<?>[]{BleCloudProtocolUtils.class, BroadCastCloudProtocolUtils.class,
+                    ProtocolUtils.class, YCProtocolUtils.class, CZJKProtocolUtils.class}) {
+                Field instance = single.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ApplicationEx.setmUser(null);
+    }
+
+    /**
+     * The scale half keeps its database session and the screens listening on the bus in
      * statics of the JVM; a test's application starts without the last test's.
      */
     private static void resetScaleHalf() {
-        ApplicationEx.setmUser(null);
         try {
             Field session = DaoManager.class.getDeclaredField("daoSession");
             session.setAccessible(true);
