@@ -90,20 +90,31 @@ class ScaleUiRoutes {
     }
 
     /**
-     * The device with this id as the maker's records would give it: the id starts with a
-     * four-character vendor code and the four-digit model, whose first two digits tell the kind
-     * (10 broadcast scale, 11 Bluetooth scale, 12 Wi-Fi scale, 17 band), and the kind tells its
-     * name and the values (sensors) it measures.
+     * The devices the maker made, as its records would give them: a small seed of device ids and
+     * their Bluetooth addresses. An id starts with a four-character vendor code and the four-digit
+     * model, whose first two digits tell the kind (11 Bluetooth scale, 12 Wi-Fi scale, 17 band), and the kind tells its name and the values (sensors) it measures.
      */
+    private static final Map<String, String> MADE = new HashMap<>();
+
+    static {
+        MADE.put("0001110100000001", "C0:11:01:00:00:01");
+        MADE.put("0001110100000002", "C0:11:01:00:00:02");
+        MADE.put("0001110200000001", "C0:11:02:00:00:01");
+        MADE.put("0001110600000001", "C0:11:06:00:00:01");
+        MADE.put("0001120100000001", "C0:12:01:00:00:01");
+        MADE.put("0001174200000001", "C0:17:42:00:00:01");
+        MADE.put("0001174400000001", "C0:17:44:00:00:01");
+    }
+
+    /** The device with this id, or a refusal for an id the maker did not make. */
     static JsonObject device(String deviceId) throws ApiServer.ApiError {
-        String model = deviceId == null || deviceId.length() < 8 ? "" : deviceId.substring(4, 8);
+        String mac = deviceId == null ? null : MADE.get(deviceId.toUpperCase());
+        if (mac == null) {
+            throw new ApiServer.ApiError(201, "设备不存在");
+        }
         String name;
         String[] types;
-        switch (model.length() == 4 ? model.substring(0, 2) : "") {
-            case "10":
-                name = "广播体重秤";
-                types = new String[]{"02", "03", "04", "06", "11", "12"};
-                break;
+        switch (deviceId.substring(4, 6)) {
             case "11":
                 name = "蓝牙体脂秤";
                 types = new String[]{"02", "03", "04", "06", "11", "12", "13", "18", "21", "39"};
@@ -112,12 +123,10 @@ class ScaleUiRoutes {
                 name = "WiFi体脂秤";
                 types = new String[]{"02", "03", "04", "06", "11", "12", "13", "18", "21", "39"};
                 break;
-            case "17":
+            default:
                 name = "智能手环";
                 types = new String[]{"07", "071", "09", "15", "22"};
                 break;
-            default:
-                throw new ApiServer.ApiError(201, "设备不存在");
         }
         JsonArray sensors = new JsonArray();
         for (String type : types) {
@@ -129,7 +138,8 @@ class ScaleUiRoutes {
         JsonObject device = new JsonObject();
         device.addProperty("deviceId", deviceId);
         device.addProperty("name", name);
-        device.addProperty("modelID", model);
+        device.addProperty("MAC", mac);
+        device.addProperty("modelID", deviceId.substring(4, 8));
         device.addProperty("sensors", sensors.toString());
         return device;
     }

@@ -11,7 +11,6 @@ import com.drarebex.senssuncloud.http.RetrofitManager;
 import com.drarebex.senssuncloud.http.rxandroid.DialogAction;
 import com.drarebex.senssuncloud.http.service.UserService;
 import com.drarebex.senssuncloud.utils.ViewUserInfo;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -49,18 +48,12 @@ public final class ScaleHalf {
         return account;
     }
 
-    /** Binds the device to the account on the server, as an earlier bind did, under this name and Bluetooth address. */
-    public static void bound(Store.User account, String deviceId, String name, String mac) throws IOException {
+    /** Binds the device to the account on the server, as an earlier bind did. */
+    public static void bound(Store.User account, String deviceId) throws IOException {
         HttpURLConnection bind = (HttpURLConnection) new URL(LocalServerApplication.server.url()
                 + "/v1/device/bindDevice?maxBind=999&deviceId=" + deviceId + "&token=" + account.xsToken).openConnection();
         bind.setRequestMethod("POST");
         assertEquals(200, bind.getResponseCode());
-        for (JsonElement device : account.data.getAsJsonArray("devices")) {
-            if (device.getAsJsonObject().get("deviceId").getAsString().equals(deviceId)) {
-                device.getAsJsonObject().addProperty("name", name);
-                device.getAsJsonObject().addProperty("MAC", mac);
-            }
-        }
     }
 
     /** A weighing of the scale saved in the local database, as the scale's service saves one. */

@@ -44,10 +44,10 @@ public class BleDeviceInfoActivityTest {
     public void aBoundScaleShowsItsUsersAndIsUnbound() throws Exception {
         Store.User mother = ScaleHalf.account("13510000770", 2, "1965-02-01", "158");
         mother.data.getAsJsonObject("scaleUser").addProperty("weight", "55.5");
-        ScaleHalf.bound(mother, "0000110100000077", "客厅的秤", "C8:B2:1E:00:00:77");
+        ScaleHalf.bound(mother, "0001110100000002");
         Store.User account = ScaleHalf.account("13510000077", 1, "1990-05-01", "175");
         account.data.getAsJsonObject("scaleUser").addProperty("weight", "70.5");
-        ScaleHalf.bound(account, "0000110100000077", "客厅的秤", "C8:B2:1E:00:00:77");
+        ScaleHalf.bound(account, "0001110100000002");
         ScaleHalf.sync();
 
         ActivityController<PersonalHomeActivity> home = Robolectric.buildActivity(PersonalHomeActivity.class).setup();
@@ -55,8 +55,8 @@ public class BleDeviceInfoActivityTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BleDeviceInfoActivity.class.getName(), open.getComponent().getClassName());
         Activity info = Robolectric.buildActivity(BleDeviceInfoActivity.class, open).setup().get();
-        assertEquals("客厅的秤", text(info, R.id.deviceName));
-        assertEquals("MAC:C8:B2:1E:00:00:77", text(info, R.id.deviceMac));
+        assertEquals("蓝牙体脂秤", text(info, R.id.deviceName));
+        assertEquals("MAC:C0:11:01:00:00:02", text(info, R.id.deviceMac));
         assertTrue(await(() -> "秤体用户共2人".equals(text(info, R.id.scale_user_num))));
         View users = info.findViewById(R.id.scale_user_list);
         assertTrue(await(() -> texts(users).containsAll(java.util.Arrays.asList("秤用户0770", "55.5公斤", "秤用户0077", "70.5公斤"))));

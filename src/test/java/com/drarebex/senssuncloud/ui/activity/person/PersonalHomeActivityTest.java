@@ -62,9 +62,9 @@ public class PersonalHomeActivityTest {
     @Test
     public void theProfileIsSetFromThePersonalHomeAndKeptOnTheServer() throws Exception {
         Store.User account = ScaleHalf.account("13510000072", 2, "1990-05-01", "160");
-        ScaleHalf.bound(account, "0000110100000001", "卧室的秤", "C8:B2:1E:00:00:01");
+        ScaleHalf.bound(account, "0001110100000001");
         ScaleHalf.sync();
-        ScaleHalf.weigh("0000110100000001", System.currentTimeMillis() - 3600000L, "70.5", "20.3");
+        ScaleHalf.weigh("0001110100000001", System.currentTimeMillis() - 3600000L, "70.5", "20.3");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = main.getWindow().getDecorView();

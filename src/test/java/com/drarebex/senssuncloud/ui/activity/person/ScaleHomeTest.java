@@ -37,8 +37,8 @@ public class ScaleHomeTest {
     @Test
     public void theLastWeighingAndTheBoundDevicesAreShown() throws Exception {
         Store.User account = ScaleHalf.account("13510000067", 1, "1990-05-01", "175");
-        ScaleHalf.bound(account, "0000110100000001", "卧室的秤", "C8:B2:1E:00:00:01");
-        ScaleHalf.bound(account, "0000174400000002", "跑步手环", "C8:B2:1E:00:00:02");
+        ScaleHalf.bound(account, "0001110100000001");
+        ScaleHalf.bound(account, "0001174400000001");
         JsonObject targets = new JsonObject();
         targets.addProperty("targetWeight", "65");
         account.data.add("targets", targets);
@@ -53,8 +53,8 @@ public class ScaleHomeTest {
         assertEquals("无历史数据，请先测量体重", ScaleHalf.toast());
 
         long now = System.currentTimeMillis();
-        ScaleHalf.weigh("0000110100000001", now - 86400000L, "72.0", "22.0");
-        ScaleHalf.weigh("0000110100000001", now - 3600000L, "70.5", "20.3");
+        ScaleHalf.weigh("0001110100000001", now - 86400000L, "72.0", "22.0");
+        ScaleHalf.weigh("0001110100000001", now - 3600000L, "70.5", "20.3");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.supra_elektronik.BodyMonitor.ACTION_HEALTH_DOWNLOAD_SYNC_COMPLET"));
         assertTrue(await(() -> "70.5".equals(text(tab, R.id.scale_weight_value_tv))));
         assertEquals("23.0", text(tab, R.id.scale_bmi_value_tv));
@@ -66,9 +66,9 @@ public class ScaleHomeTest {
         assertEquals(PersonalHomeActivity.class.getName(), next.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(PersonalHomeActivity.class, next).setup().get();
         View root = home.getWindow().getDecorView();
-        assertEquals("卧室的秤", text(root, R.id.scale_ble_name_tv));
+        assertEquals("蓝牙体脂秤", text(root, R.id.scale_ble_name_tv));
         assertEquals(View.VISIBLE, root.findViewById(R.id.scale_ble_bind_true_tv).getVisibility());
-        assertEquals("跑步手环", text(root, R.id.band_smart_name_tv));
+        assertEquals("智能手环", text(root, R.id.band_smart_name_tv));
         assertEquals("示例WiFi体脂秤", text(root, R.id.scale_wifi_name_tv));
         assertEquals(View.VISIBLE, root.findViewById(R.id.scale_wifi_bind_false_tv).getVisibility());
         assertEquals("65.0公斤", text(root, R.id.target_weight_tv));

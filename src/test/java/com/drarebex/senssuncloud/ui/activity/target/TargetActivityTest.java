@@ -68,14 +68,14 @@ public class TargetActivityTest {
     @Test
     public void theTargetsAreSetAndTheHomesShowTheWayToThem() throws Exception {
         Store.User account = ScaleHalf.account("13510000073", 1, "1990-05-01", "175");
-        ScaleHalf.bound(account, "0000110100000001", "卧室的秤", "C8:B2:1E:00:00:01");
-        ScaleHalf.bound(account, "0000174200000002", "跑步手环", "C8:B2:1E:00:00:02");
+        ScaleHalf.bound(account, "0001110100000001");
+        ScaleHalf.bound(account, "0001174200000001");
         JsonObject targets = new JsonObject();
         targets.addProperty("targetWeight", "65");
         targets.addProperty("targetStep", "8000");
         account.data.add("targets", targets);
         ScaleHalf.sync();
-        ScaleHalf.weigh("0000110100000001", System.currentTimeMillis() - 3600000L, "70.5", "20.3");
+        ScaleHalf.weigh("0001110100000001", System.currentTimeMillis() - 3600000L, "70.5", "20.3");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = main.getWindow().getDecorView();
