@@ -12,7 +12,7 @@ import java.util.Map;
 
 class ScaleUiRoutes {
 
-    /** The users bound to each device id, in the order they bound it (a user's pin is its place). */
+    /** The users bound to each device id, in the order they bound it (a user's pin is its place, four hex digits, as the scale keeps it). */
     private final Map<String, List<Store.User>> binds = new HashMap<>();
 
     ScaleUiRoutes(ApiServer server) {
@@ -29,7 +29,7 @@ class ScaleUiRoutes {
                     }
                     users.add(user);
                 }
-                device.addProperty("pin", String.valueOf(users.indexOf(user) + 1));
+                device.addProperty("pin", String.format("%04X", users.indexOf(user) + 1));
             }
             JsonArray devices = devices(user);
             synchronized (user) {

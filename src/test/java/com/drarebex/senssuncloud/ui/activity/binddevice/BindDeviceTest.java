@@ -1,0 +1,103 @@
+package com.drarebex.senssuncloud.ui.activity.binddevice;
+
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.drarebex.dbgreendao.model.DeviceSensor;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.ScaleHalf;
+import com.drarebex.senssuncloud.db.repository.DeviceSensorRepository;
+
+import apiserver.Store;
+import devices.CloudScale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Binding devices from the measure button: the kinds offered, a Bluetooth scale found, bound and listed on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
+public class BindDeviceTest {
+
+    /** The screen the last click started, built from its intent. */
+    static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+        Intent[] open = {null};
+        assertTrue(expected.getSimpleName(), await(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(expected.getName(), open[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, open[0]).setup().get();
+    }
+
+    /** A phone that may scan: location allowed and on. */
+    static void mayScan() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aBluetoothScaleIsFoundBoundAndListedOnTheServer() throws Exception {
+        Store.User account = ScaleHalf.account("13510000068", 1, "1990-05-01", "175");
+        ScaleHalf.sync();
+        mayScan();
+        CloudScale scale = new CloudScale("fat scale", "C0:11:06:00:00:01", "0001110600000001").switchOn();
+        new CloudScale("odd scale", "C0:11:03:00:00:09", "0001110300000009").switchOn(); // not one the maker made
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = main.getWindow().getDecorView();
+        assertTrue(await(() -> tab.findViewById(R.id.scale_measure_layout) != null));
+        tab.findViewById(R.id.scale_measure_layout).performClick();
+        SelectBindDeviceActivity kinds = next(SelectBindDeviceActivity.class);
+        assertEquals(View.VISIBLE, kinds.findViewById(R.id.scale_wifi_rl).getVisibility());
+        assertEquals(View.VISIBLE, kinds.findViewById(R.id.band_smart_rl).getVisibility());
+        kinds.findViewById(R.id.scale_ble_rl).performClick();
+        SearchBleScaleActivity search = next(SearchBleScaleActivity.class);
+        search.findViewById(R.id.btn_next).performClick();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> row(found, "C0:11:06:00:00:01") != null && row(found, "C0:11:03:00:00:09") != null));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+
+        row(found, "C0:11:03:00:00:09").performClick();
+        assertEquals("找不到设备信息，请确保网络畅通后重新搜索", ScaleHalf.toast());
+        row(found, "C0:11:06:00:00:01").performClick();
+        TextView button = search.findViewById(R.id.btn_next);
+        assertTrue(await(() -> "开始使用".equals(button.getText().toString())));
+        assertTrue(scale.pins().contains("0001"));
+        assertEquals("0001110600000001", account.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
+        DeviceSensor bound = DeviceSensorRepository.getDeviceSensorForDeviceId(search, "0001110600000001");
+        assertNotNull(bound);
+        assertEquals("0001", bound.getPin());
+        button.performClick();
+        next(ScaleStepOneActivity.class);
+    }
+}
