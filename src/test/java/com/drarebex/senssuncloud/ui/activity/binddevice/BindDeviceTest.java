@@ -14,7 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.callelia.fitness.qingplus.main.MainActivity;
@@ -23,9 +26,12 @@ import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.ScaleHalf;
 import com.drarebex.senssuncloud.db.repository.DeviceSensorRepository;
+import com.drarebex.senssuncloud.ui.activity.person.PersonalHomeActivity;
+import com.drarebex.senssuncloud.ui.activity.smartband.SmartBandHomeActivity;
 
 import apiserver.Store;
 import devices.CloudScale;
+import devices.YcBand;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Binding devices from the measure button: the kinds offered, a Bluetooth scale found, bound and listed on the server. */
+/** Binding devices: the kinds offered by the measure button, a Bluetooth scale found, bound and listed on the server; a band bound and unbound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class BindDeviceTest {
@@ -99,5 +106,33 @@ public class BindDeviceTest {
         assertEquals("0001", bound.getPin());
         button.performClick();
         next(ScaleStepOneActivity.class);
+    }
+
+    @Test
+    public void aBandIsBoundThenUnbound() throws Exception {
+        Store.User account = ScaleHalf.account("13510000168", 2, "1992-03-04", "162");
+        ScaleHalf.sync();
+        mayScan();
+        YcBand band = new YcBand("yc band", "C0:17:42:00:00:01", "0001174200000001").switchOn();
+        PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
+        home.findViewById(R.id.band_smart_rl).performClick();
+        SearchSmartBandActivityV2 search = next(SearchSmartBandActivityV2.class);
+        search.findViewById(R.id.btn_next).performClick();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> row(found, "智能手环") != null));
+        row(found, "智能手环").performClick();
+        TextView button = search.findViewById(R.id.btn_next);
+        assertTrue(await(() -> "开始使用".equals(button.getText().toString())));
+        assertTrue(band.isLinked());
+        assertEquals("0001174200000001", account.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
+        button.performClick();
+        SmartBandHomeActivity bandHome = next(SmartBandHomeActivity.class);
+
+        ((ViewGroup) bandHome.findViewById(R.id.home_tabs)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        bandHome.findViewById(R.id.unlink).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> account.data.getAsJsonArray("devices").size() == 0));
+        assertTrue(await(() -> DeviceSensorRepository.getAllDeviceSensors(bandHome).isEmpty()));
     }
 }
