@@ -2,6 +2,7 @@ package com.drarebex.senssuncloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.callelia.fitness.business.auth.LoginActivity;
 import com.drarebex.dbgreendao.model.ScaleRecord;
@@ -19,6 +20,12 @@ import java.net.URL;
 
 import apiserver.Store;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.Toast;
 
 import org.robolectric.Robolectric;
@@ -75,6 +82,22 @@ public final class ScaleHalf {
             return null;
         }
         return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", LocalServerApplication.texts(toast.getView()));
+    }
+
+    /** The screen the last click started, built from its intent. */
+    public static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+        Intent[] open = {null};
+        assertTrue(expected.getSimpleName(), LocalServerApplication.await(
+                () -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(expected.getName(), open[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, open[0]).setup().get();
+    }
+
+    /** A phone that may scan: location allowed and on. */
+    public static void mayScan() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     /** Syncs the signed-in account's scale user, settings, targets and devices into the local database, as signing in does. */

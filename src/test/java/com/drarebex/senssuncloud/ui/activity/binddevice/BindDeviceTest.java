@@ -5,17 +5,10 @@ import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.location.LocationManager;
-import android.support.v7.widget.RecyclerView;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,21 +38,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class BindDeviceTest {
-
-    /** The screen the last click started, built from its intent. */
-    static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
-        Intent[] open = {null};
-        assertTrue(expected.getSimpleName(), await(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        assertEquals(expected.getName(), open[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, open[0]).setup().get();
-    }
-
-    /** A phone that may scan: location allowed and on. */
-    static void mayScan() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
 
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -75,7 +52,7 @@ public class BindDeviceTest {
     public void aBluetoothScaleIsFoundBoundAndListedOnTheServer() throws Exception {
         Store.User account = ScaleHalf.account("13510000068", 1, "1990-05-01", "175");
         ScaleHalf.sync();
-        mayScan();
+        ScaleHalf.mayScan();
         CloudScale scale = new CloudScale("fat scale", "C0:11:06:00:00:01", "0001110600000001").switchOn();
         new CloudScale("odd scale", "C0:11:03:00:00:09", "0001110300000009").switchOn(); // not one the maker made
 
@@ -83,11 +60,11 @@ public class BindDeviceTest {
         View tab = main.getWindow().getDecorView();
         assertTrue(await(() -> tab.findViewById(R.id.scale_measure_layout) != null));
         tab.findViewById(R.id.scale_measure_layout).performClick();
-        SelectBindDeviceActivity kinds = next(SelectBindDeviceActivity.class);
+        SelectBindDeviceActivity kinds = ScaleHalf.next(SelectBindDeviceActivity.class);
         assertEquals(View.VISIBLE, kinds.findViewById(R.id.scale_wifi_rl).getVisibility());
         assertEquals(View.VISIBLE, kinds.findViewById(R.id.band_smart_rl).getVisibility());
         kinds.findViewById(R.id.scale_ble_rl).performClick();
-        SearchBleScaleActivity search = next(SearchBleScaleActivity.class);
+        SearchBleScaleActivity search = ScaleHalf.next(SearchBleScaleActivity.class);
         search.findViewById(R.id.btn_next).performClick();
         RecyclerView found = search.findViewById(R.id.recyclerView);
         assertTrue(await(() -> row(found, "C0:11:06:00:00:01") != null && row(found, "C0:11:03:00:00:09") != null));
@@ -105,18 +82,18 @@ public class BindDeviceTest {
         assertNotNull(bound);
         assertEquals("0001", bound.getPin());
         button.performClick();
-        next(ScaleStepOneActivity.class);
+        ScaleHalf.next(ScaleStepOneActivity.class);
     }
 
     @Test
     public void aBandIsBoundThenUnbound() throws Exception {
         Store.User account = ScaleHalf.account("13510000168", 2, "1992-03-04", "162");
         ScaleHalf.sync();
-        mayScan();
+        ScaleHalf.mayScan();
         YcBand band = new YcBand("yc band", "C0:17:42:00:00:01", "0001174200000001").switchOn();
         PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
         home.findViewById(R.id.band_smart_rl).performClick();
-        SearchSmartBandActivityV2 search = next(SearchSmartBandActivityV2.class);
+        SearchSmartBandActivityV2 search = ScaleHalf.next(SearchSmartBandActivityV2.class);
         search.findViewById(R.id.btn_next).performClick();
         RecyclerView found = search.findViewById(R.id.recyclerView);
         assertTrue(await(() -> row(found, "智能手环") != null));
@@ -126,7 +103,7 @@ public class BindDeviceTest {
         assertTrue(band.isLinked());
         assertEquals("0001174200000001", account.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
         button.performClick();
-        SmartBandHomeActivity bandHome = next(SmartBandHomeActivity.class);
+        SmartBandHomeActivity bandHome = ScaleHalf.next(SmartBandHomeActivity.class);
 
         ((ViewGroup) bandHome.findViewById(R.id.home_tabs)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
