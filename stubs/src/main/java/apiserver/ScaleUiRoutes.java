@@ -1,10 +1,14 @@
-/* Part of the stand-in server (see ApiServer): the scale half's devices: what a device id is, binding and unbinding one, who shares it. */
+/* Part of the stand-in server (see ApiServer): the scale half's devices: what a device id is, binding and unbinding one, who shares it, their firmware; the values they measured. */
 package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +19,73 @@ class ScaleUiRoutes {
     /** The users bound to each device id, in the order they bound it (a user's pin is its place, four hex digits, as the scale keeps it). */
     private final Map<String, List<Store.User>> binds = new HashMap<>();
 
+    /** The firmware the maker offers for a model (type 3): its version and notes, and the file itself. */
+    private static final Map<String, String[]> FIRMWARE = new HashMap<>();
+
+    static {
+        FIRMWARE.put("1742", new String[]{"1.2.0", "手环固件1.2.0：优化计步与来电提醒"});
+    }
+
+    /** The firmware file of a model: a small image the stand-in makes, served as its reply body. */
+    private static JsonObject firmwareFile(String model) throws ApiServer.ApiError {
+        String[] firmware = FIRMWARE.get(model);
+        if (firmware == null) {
+            throw new ApiServer.ApiError(201, "没有可用的固件");
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("model", model);
+        file.addProperty("version", firmware[0]);
+        file.addProperty("image", "FW" + model + firmware[0].replace(".", ""));
+        return file;
+    }
+
     ScaleUiRoutes(ApiServer server) {
+        server.onPlain("GET", "/v1/user/getAppVersionInfo/{model}/{type}", call -> {
+            String model = call.param("model");
+            JsonObject info = new JsonObject();
+            info.addProperty("version_name", FIRMWARE.containsKey(model) ? FIRMWARE.get(model)[0] : null);
+            info.addProperty("remark", FIRMWARE.containsKey(model) ? FIRMWARE.get(model)[1] : null);
+            byte[] body = ApiServer.GSON.toJson(firmwareFile(model)).getBytes(StandardCharsets.UTF_8);
+            try {
+                info.addProperty("md5encode", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(body))));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            info.addProperty("appId", model);
+            info.addProperty("oS", call.param("type"));
+            return info;
+        });
+        server.onPlain("GET", "/v1/user/downloadApp/{appId}/{oS}", call -> firmwareFile(call.param("appId")));
+        server.onPlain("GET", "/v1/user/sensor/{type}/datapoints", call -> {
+            // the values of this kind the user's devices sent in the time asked, newest first unless ASC, a page at a time
+            String type = call.param("type");
+            String from = call.param("begin_time", "");
+            String to = call.param("end_time", "9999");
+            List<JsonObject> values = new ArrayList<>();
+            Store.User user = call.user();
+            synchronized (user) {
+                if (user.data.has("datapoints")) {
+                    for (JsonElement item : user.data.getAsJsonArray("datapoints")) {
+                        JsonObject value = item.getAsJsonObject();
+                        String time = value.get("timestamp").getAsString();
+                        if (value.get("sensorId").getAsString().endsWith("-" + type) && time.compareTo(from) >= 0 && time.compareTo(to) <= 0) {
+                            values.add(value);
+                        }
+                    }
+                }
+            }
+            values.sort((a, b) -> a.get("timestamp").getAsString().compareTo(b.get("timestamp").getAsString()));
+            if (!"ASC".equalsIgnoreCase(call.param("sort", "DESC"))) {
+                java.util.Collections.reverse(values);
+            }
+            int size = Integer.parseInt(call.param("page_size", "200"));
+            int first = Math.max(0, Integer.parseInt(call.param("page_index", "1")) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = first; i < Math.min(values.size(), first + size); i++) {
+                page.add(values.get(i));
+            }
+            return page;
+        });
         server.onPlain("GET", "/v1/user/device/{data}/sensors", call -> device(call.param("data")));
         server.onPlain("POST", "/v1/device/bindDevice", call -> {
             Store.User user = call.user();

@@ -84,11 +84,16 @@ public final class ScaleHalf {
         return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", LocalServerApplication.texts(toast.getView()));
     }
 
-    /** The screen the last click started, built from its intent. */
-    public static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+    /** The screen the last click started (by the application, or by a fragment of one of HOSTS), built from its intent. */
+    public static <T extends Activity> T next(Class<T> expected, Activity... hosts) throws InterruptedException {
         Intent[] open = {null};
-        assertTrue(expected.getSimpleName(), LocalServerApplication.await(
-                () -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertTrue(expected.getSimpleName(), LocalServerApplication.await(() -> {
+            open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (int i = 0; open[0] == null && i < hosts.length; i++) {
+                open[0] = shadowOf(hosts[i]).getNextStartedActivity();
+            }
+            return open[0] != null;
+        }));
         assertEquals(expected.getName(), open[0].getComponent().getClassName());
         return Robolectric.buildActivity(expected, open[0]).setup().get();
     }

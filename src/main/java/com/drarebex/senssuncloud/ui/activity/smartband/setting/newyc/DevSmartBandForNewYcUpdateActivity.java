@@ -390,12 +390,12 @@ public class DevSmartBandForNewYcUpdateActivity extends MyActivity {
         Request request = null;
         if (!cloudServer) {
             request = new Request.Builder()
-                    .url("https://api.scalecloud.example/v1/" + url)
+                    .url(RetrofitManager.getBaseUrl() + url)
                     .get()
                     .build();
         } else {
             request = new Request.Builder()
-                    .url("https://api.scalecloud.example/v1/" + url)
+                    .url(RetrofitManager.getBaseUrl() + url)
                     .get()
                     .build();
         }

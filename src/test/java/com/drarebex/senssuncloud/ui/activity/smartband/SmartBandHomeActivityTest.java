@@ -1,0 +1,138 @@
+package com.drarebex.senssuncloud.ui.activity.smartband;
+
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.ScaleHalf;
+import com.drarebex.senssuncloud.ui.activity.person.PersonalHomeActivity;
+import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcInfoAlarmSett;
+import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcInfoNoticeSett;
+import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcUpdateActivity;
+import com.google.gson.JsonObject;
+
+import apiserver.Store;
+import devices.YcBand;
+import drarebex.blelib.device.smartband.ycblelib.YCProtocolUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+/** The band's home: its day synced from the band, its settings sent to the band, its firmware from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
+public class SmartBandHomeActivityTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A user with a step target of 8000 whose bound band walked 1200, 2300 and 900 steps in today's first quarters, on a phone that may scan. */
+    private static YcBand bandOf(String phone) throws Exception {
+        Store.User account = ScaleHalf.account(phone, 1, "1990-05-01", "175");
+        ScaleHalf.bound(account, "0001174200000001");
+        JsonObject targets = new JsonObject();
+        targets.addProperty("targetStep", "8000");
+        account.data.add("targets", targets);
+        ScaleHalf.sync();
+        ScaleHalf.mayScan();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return new YcBand("yc band", "C0:17:42:00:00:01", "0001174200000001").steps(Calendar.getInstance(), 1200, 2300, 900)
+                .sleep(Calendar.getInstance(), 300, 120);
+    }
+
+    /** The band's home, opened from the personal home's band card. */
+    private static SmartBandHomeActivity open() throws Exception {
+        PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
+        home.findViewById(R.id.band_smart_rl).performClick();
+        return ScaleHalf.next(SmartBandHomeActivity.class);
+    }
+
+    @Test
+    public void theBandsDayIsSyncedAndShown() throws Exception {
+        YcBand band = bandOf("13510000075").switchOn();
+        SmartBandHomeActivity bandHome = open();
+        View root = bandHome.getWindow().getDecorView();
+        assertTrue(await(() -> "4400".equals(text(root, R.id.tv_step))));
+        assertEquals("已完成目标55.0%", text(root, R.id.tv_step_target_percent));
+        assertEquals("176", text(root, R.id.tv_kcal));
+        assertTrue(band.isLinked());
+    }
+
+    @Test
+    public void theSettingsGoToTheBandAndItsFirmwareComesFromTheServer() throws Exception {
+        YcBand band = bandOf("13510000175").switchOn();
+        SmartBandHomeActivity bandHome = open();
+        View root = bandHome.getWindow().getDecorView();
+        assertTrue(await(() -> "4400".equals(text(root, R.id.tv_step))));
+        ((ViewGroup) root.findViewById(R.id.home_tabs)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue("connected", await(() -> YCProtocolUtils.getInstance().isConnDevice()));
+        root.findViewById(R.id.AlarmLayout).performClick();
+        Activity alarms = ScaleHalf.next(DevSmartBandForNewYcInfoAlarmSett.class, bandHome);
+        alarms.findViewById(R.id.tv_add).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(7, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(days.getListView()).performItemClick(0);
+        days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(await(() -> band.settings.containsKey(0x04)));
+        byte[] alarm = band.settings.get(0x04);
+        assertEquals(7, alarm[2]);
+        assertEquals(30, alarm[3]);
+        assertTrue(texts(alarms.findViewById(R.id.alarm_list)).contains("07:30  周一"));
+
+        root.findViewById(R.id.NoticeLayout).performClick();
+        Activity notices = ScaleHalf.next(DevSmartBandForNewYcInfoNoticeSett.class, bandHome);
+        notices.findViewById(R.id.slipWechat).performClick(); // the app may not read notices yet: the system's settings open
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
+                RuntimeEnvironment.getApplication().getPackageName() + "/com.drarebex.senssuncloudv2.service.NotificationService");
+        ((Switch) notices.findViewById(R.id.slipWechat)).setChecked(false);
+        notices.findViewById(R.id.slipWechat).performClick();
+        root.findViewById(R.id.NoticeLayout).performClick();
+        Activity again = ScaleHalf.next(DevSmartBandForNewYcInfoNoticeSett.class, bandHome);
+        assertTrue(((Switch) again.findViewById(R.id.slipWechat)).isChecked());
+
+        root.findViewById(R.id.FirmwareVersionLayout).performClick();
+        Activity update = ScaleHalf.next(DevSmartBandForNewYcUpdateActivity.class, bandHome);
+        View screen = update.getWindow().getDecorView();
+        assertTrue(await(() -> "1.2.0".equals(text(screen, R.id.updateVersion))));
+        update.findViewById(R.id.circularButton).performClick();
+        assertTrue(await(() -> texts(screen).contains("正在升级")));
+        String served = "{\"model\":\"1742\",\"version\":\"1.2.0\",\"image\":\"FW1742120\"}";
+        assertEquals(served, new String(Files.readAllBytes(new File(update.getFilesDir(), "czjkSoftwareUpdate.zip").toPath()), "UTF-8"));
+    }
+}
