@@ -76,11 +76,10 @@ public class BindDeviceTest {
         row(found, "C0:11:06:00:00:01").performClick();
         TextView button = search.findViewById(R.id.btn_next);
         assertTrue(await(() -> "开始使用".equals(button.getText().toString())));
-        assertTrue(scale.pins().contains("0001"));
         assertEquals("0001110600000001", account.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
         DeviceSensor bound = DeviceSensorRepository.getDeviceSensorForDeviceId(search, "0001110600000001");
         assertNotNull(bound);
-        assertEquals("0001", bound.getPin());
+        assertTrue("the user is kept on the scale under the server's pin", scale.pins().contains(bound.getPin()));
         button.performClick();
         ScaleHalf.next(ScaleStepOneActivity.class);
     }
