@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.AppConfig;
+import com.drarebex.senssuncloud.db.upgrade.DaoManager;
 import com.drarebex.senssuncloud.http.RetrofitManager;
 import com.drarebex.senssuncloud.service.BleDeviceInstance;
 import com.drarebex.senssuncloud.service.BleScale;
@@ -117,7 +118,7 @@ public class LocalServerApplication extends ApplicationEx {
     /**
      * The scale half's device services and protocols are single instances of the process, holding
      * the phone's Bluetooth adapter and links; a test's application starts them afresh, with no
-     * scale user yet.
+     * scale user yet, and the scale half's database session is opened afresh on its own database.
      */
     private static void resetScaleHalfDevices() {
         try {
@@ -137,6 +138,9 @@ public class LocalServerApplication extends ApplicationEx {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            Field session = DaoManager.class.getDeclaredField("daoSession"); // the last test's database
+            session.setAccessible(true);
+            session.set(DaoManager.getInstance(), null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
