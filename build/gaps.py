@@ -6,6 +6,20 @@ errors, and prints every error grouped by part with a count per part.
   python3 build/gaps.py PART...      only these parts' errors, in full
   python3 build/gaps.py --left-out   writes into pom.xml the left-out list: the first commit's
                                      files that do not compile, with every file that needs one
+  python3 build/gaps.py --layouts [N] checks the layouts against the code that inflates them
+
+How a layout's views are chosen: a layout holds just the views that the classes inflating it
+(setContentView, inflate, adapters, Epoxy models, dialogs, popups, marker views) look up or bind
+through it (findViewById on that view, ButterKnife bindings, holder fields, SimpleAdapter `to`
+ids), of the types they cast them to, in the containers that give them a plain layout. A class
+that inflates several layouts finds each view in one of them only; a view of a dialog that another
+class builds (a tips dialog's buttons) is that dialog's. --layouts lists, for each layout, the ids
+that no class inflating it names (with their superclasses, bindings, generated models, the
+classes they make or call that inflate none, and the layouts including it), the ids those classes
+only compare (case R.id.x, == R.id.x) and never look up (a dialog's buttons or a message code;
+radio buttons a group's checked id is compared with are meant), and the pairs of layouts one class
+inflates that share N ids or more (20 when not given) and 80 % of the smaller one's: a sign that
+one holds the other's views. It is a lead for reading the code, which decides.
 """
 import collections, os, re, subprocess, sys
 
@@ -140,8 +154,61 @@ def left_out():
         print('  pending:', f)
 
 
+def layouts(least):
+    # class -> layouts it names, ids it names, ids it only compares (case/==), superclasses, classes it makes or calls
+    units = collections.defaultdict(lambda: [set(), collections.Counter(), collections.Counter(), set(), set()])
+    for f in java_files(SRC):
+        text = open(f, encoding='utf-8', errors='replace').read()
+        u = units[re.sub(r'(\$\w*?)?(_ViewBinding|_|Builder|_MembersInjector)?\.java$', '', os.path.basename(f))]
+        u[0].update(re.findall(r'\bR\.layout\.(\w+)', text))
+        u[1].update(a or b for a, b in re.findall(r'\bR\.id\.(\w+)|getViewById\("(\w+)"\)', text))
+        u[2].update(a or b for a, b in re.findall(r'(?:\bcase\s+|==\s*)R\.id\.(\w+)|\bR\.id\.(\w+)\s*==', text))
+        u[3].update(re.findall(r'\bextends\s+(\w+)', text))
+        u[4].update(x for t in re.findall(r'\bnew\s+(\w+)\s*\(|\b([A-Z]\w*)\.\w+\(', text) for x in t if x)
+    def named(c, seen, holders=True):  # ids the class names, with its superclasses and the classes it hands views to
+        if c in seen or c not in units: return collections.Counter(), collections.Counter()
+        seen.add(c)
+        ids, compared = units[c][1].copy(), units[c][2].copy()
+        for s in units[c][3] | ({h for h in units[c][4] if h in units and not units[h][0]} if holders else set()):
+            i, k = named(s, seen, holders); ids += i; compared += k
+        return ids, compared
+    users = collections.defaultdict(set)
+    for c, u in units.items():
+        for l in u[0]: users[l].add(c)
+    lay, includes = {}, {}
+    d = 'src/main/res/layout'
+    for n in sorted(os.listdir(d)):
+        x = open(os.path.join(d, n), encoding='utf-8').read()
+        lay[n[:-4]] = (set(re.findall(r'@\+id/(\w+)', x)), set(re.findall(r'"@id/(\w+)"', x)))
+        includes[n[:-4]] = re.findall(r'layout="@layout/(\w+)"', x)
+    grown = True
+    while grown:  # a layout included in another is inflated by the includer's classes too
+        grown = False
+        for l, inc in includes.items():
+            for m in inc:
+                if not users[l] <= users[m]: users[m] |= users[l]; grown = True
+    for l, (ids, refs) in sorted(lay.items()):
+        who = ' '.join(sorted(users[l]))
+        if not users[l]: print('%s: no class inflates it' % l); continue
+        named_ids, own, compared = set(), collections.Counter(), collections.Counter()
+        for c in users[l]:
+            named_ids |= set(named(c, set())[0])
+            i, k = named(c, set(), False); own += i; compared += k
+        extra = sorted(ids - named_ids - refs)
+        only = sorted(i for i in ids & set(own) if own[i] == compared[i])
+        if extra: print('%s: ids no class inflating it names (%s): %s' % (l, who, ' '.join(extra)))
+        if only: print('%s: ids its classes only compare, never look up (%s): %s' % (l, who, ' '.join(only)))
+    for a in sorted(lay):
+        for b in sorted(lay):
+            common = lay[a][0] & lay[b][0]
+            if a < b and users[a] & users[b] and len(common) >= max(least, 0.8 * min(len(lay[a][0]), len(lay[b][0]))):
+                print('%s and %s, both inflated by %s, share %d ids' % (a, b, ' '.join(sorted(users[a] & users[b])), len(common)))
+
+
 if __name__ == '__main__':
     if sys.argv[1:] == ['--left-out']:
         left_out()
+    elif sys.argv[1:2] == ['--layouts']:
+        layouts(int((sys.argv[2:] or [20])[0]))
     else:
         report(set(sys.argv[1:]))
