@@ -160,9 +160,9 @@ def layouts(least):
     for f in java_files(SRC):
         text = open(f, encoding='utf-8', errors='replace').read()
         u = units[re.sub(r'(\$\w*?)?(_ViewBinding|_|Builder|_MembersInjector)?\.java$', '', os.path.basename(f))]
-        u[0].update(re.findall(r'\bR\.layout\.(\w+)', text))
-        u[1].update(a or b for a, b in re.findall(r'\bR\.id\.(\w+)|getViewById\("(\w+)"\)', text))
-        u[2].update(a or b for a, b in re.findall(r'(?:\bcase\s+|==\s*)R\.id\.(\w+)|\bR\.id\.(\w+)\s*==', text))
+        u[0].update(re.findall(r'(?<!android\.)\bR\.layout\.(\w+)', text))
+        u[1].update(a or b for a, b in re.findall(r'(?<!android\.)\bR\.id\.(\w+)|getViewById\("(\w+)"\)', text))
+        u[2].update(a or b for a, b in re.findall(r'(?:\bcase\s+|==\s*)(?<!android\.)R\.id\.(\w+)|(?<!android\.)\bR\.id\.(\w+)\s*==', text))
         u[3].update(re.findall(r'\bextends\s+(\w+)', text))
         u[4].update(x for t in re.findall(r'\bnew\s+(\w+)\s*\(|\b([A-Z]\w*)\.\w+\(', text) for x in t if x)
     def named(c, seen, holders=True):  # ids the class names, with its superclasses and the classes it hands views to
