@@ -50,34 +50,40 @@ public class BleScaleTest {
     static final String MAC = "C0:11:02:00:00:01";
     static final String DEVICE_ID = "0001110200000001";
 
-    /** A signed-in user of both halves with a bound fat scale, on a phone that may scan. */
-    static Context signInWithScale(String phone) {
+    /** A signed-in user of both halves (a man of 170 cm born in 1990, 63 kg), on a phone that may scan. */
+    static Store.User signInScaleUser(String phone) {
         Store.User account = LocalServerApplication.signIn(phone);
         Application app = RuntimeEnvironment.getApplication();
         UserVo user = new UserVo();
         user.setUserId(account.id);
+        user.setName("秤用户");
         user.setHeight("170");
         user.setSex(1);
         user.setBirthday("1990-05-01");
         user.setWeight("63.0");
         user.setActivity(1);
         user.setCreateTime("2020-01-01");
-        user.setName("秤用户");
         ApplicationEx.setmUser(user);
         UserRepository.insertOrUpdate(app, user);
         UserTarget target = new UserTarget();
         target.setTargetWeight("60");
+        target.setTargetSteps("8000");
         UserTargetRepository.insertOrUpdate(app, target);
-        DeviceSensor scale = new DeviceSensor();
-        scale.setDeviceId(DEVICE_ID);
-        scale.setDeviceType(BleDevice.DeviceType.CloudScale.TypeIndex);
-        scale.setMAC(MAC);
-        scale.setModelID("1102");
-        scale.setPin("0001");
-        DeviceSensorRepository.insertOrUpdate(app, scale);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        return app;
+        return account;
+    }
+
+    /** The device as binding it leaves it in the local database. */
+    static DeviceSensor bind(String deviceId, BleDevice.DeviceType type, String mac) {
+        DeviceSensor device = new DeviceSensor();
+        device.setDeviceId(deviceId);
+        device.setDeviceType(type.TypeIndex);
+        device.setMAC(mac);
+        device.setModelID(deviceId.substring(4, 8));
+        device.setPin("0001");
+        DeviceSensorRepository.insertOrUpdate(RuntimeEnvironment.getApplication(), device);
+        return device;
     }
 
     private static List<ScaleRecord> weighings(Context c) {
@@ -103,7 +109,9 @@ public class BleScaleTest {
 
     @Test
     public void theHomeFindsTheScaleAndStoresItsWeighingButNotASpoiltFrame() throws Exception {
-        Context c = signInWithScale("13900000024");
+        signInScaleUser("13900000024");
+        bind(DEVICE_ID, BleDevice.DeviceType.CloudScale, MAC);
+        Context c = RuntimeEnvironment.getApplication();
         CloudScale scale = new CloudScale("ble fat scale ac", MAC, DEVICE_ID).switchOn();
         MainActivity main = start();
 
