@@ -4,9 +4,16 @@ import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.drarebex.dbgreendao.model.DeviceSensor;
@@ -16,6 +23,7 @@ import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
 import com.drarebex.senssuncloud.ui.activity.smartband.SmartBandHomeActivity;
+import com.util.LocalConfig.AppsLocalConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,5 +127,50 @@ public class BleSmartBandTest {
         assertEquals(now.get(Calendar.DAY_OF_MONTH), time[2]);
         TextView steps = home.findViewById(R.id.tv_step);
         assertTrue("today's steps", await(() -> "1000".equals(steps.getText().toString())));
+    }
+
+    private static StatusBarNotification notice(String app, String title, String text) {
+        Notification notification = new Notification();
+        notification.extras.putString(Notification.EXTRA_TITLE, title);
+        notification.extras.putString(Notification.EXTRA_TEXT, text);
+        return new StatusBarNotification(app, app, 1, null, 0, 0, 0, notification, Process.myUserHandle(), System.currentTimeMillis());
+    }
+
+    @Test
+    public void callsAndMessagesReachALinkedBandOnlyForTheKindsSwitchedOn() throws Exception {
+        BleScaleTest.signInScaleUser("13900000036");
+        String mac = "C0:17:42:00:00:04";
+        BleScaleTest.bind("0001174200000004", BleDevice.DeviceType.SportScale, mac);
+        YcBand band = new YcBand("smart band", mac, "0001174200000004").switchOn();
+        Application app = RuntimeEnvironment.getApplication();
+        BleScaleTest.start();
+        assertTrue("linked and set", await(() -> band.settings.containsKey(0x01)));
+
+        // the system hands the phone's notifications to the app's listener
+        NotificationMonitorMessService listener = Robolectric.buildService(NotificationMonitorMessService.class).create().get();
+        listener.onNotificationPosted(notice("com.android.mms", "妈妈", "回家吃饭"));
+        listener.onNotificationPosted(notice("com.tencent.mm", "同事", "开会了"));
+        assertTrue("the text message", await(() -> band.reminders().size() > 0));
+        int texts = band.reminders().size();
+        for (YcBand.Reminder reminder : band.reminders()) {
+            assertEquals(2, reminder.type);
+            assertEquals("妈妈\0回家吃饭\0", reminder.text);
+        }
+        // WeChat notices are off until they are switched on in the band's notice settings
+        AppsLocalConfig.saveConfig(app, "member", "SlipWechat", true, 2, true);
+        listener.onNotificationPosted(notice("com.tencent.mm", "同事", "开会了"));
+        assertTrue("the WeChat message", await(() -> band.reminders().size() > texts));
+        assertEquals(4, band.reminders().get(texts).type);
+        assertTrue(band.reminders().get(texts).text.startsWith("同事\0开会了"));
+
+        // an incoming call, heard by the notice service the scale half's home starts
+        int before = band.reminders().size();
+        Robolectric.buildService(NotiService.class).create();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING, "13800000000");
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13800000000"));
+        assertTrue("the call", await(() -> band.reminders().size() > before));
+        assertEquals(1, band.reminders().get(before).type);
+        assertEquals("13800000000\0\0", band.reminders().get(before).text);
     }
 }
