@@ -94,6 +94,9 @@ public class ScaleRecordDao extends AbstractDao<ScaleRecord, Long> {
                 "\"SENSOR_VALUE_18\" TEXT ," + // 25: sensorValue_18
                 "\"SENSOR_VALUE_19\" TEXT ," + // 26: sensorValue_19
                 "\"SENSOR_VALUE_20\" TEXT);");
+        // A user's record is the one of its time and kind: writing another one replaces it.
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_SCALE_RECORD_USER_ID_TIMESTAMP_SCALE_TYPE ON \"SCALE_RECORD\"" +
+                " (\"USER_ID\" ASC,\"TIMESTAMP\" ASC,\"SCALE_TYPE\" ASC);");
     }
 
     /** Drops the underlying database table. */

@@ -51,7 +51,7 @@ public class BleScaleTest {
     static final String DEVICE_ID = "0001110200000001";
 
     /** A signed-in user of both halves (a man of 170 cm born in 1990, 63 kg), on a phone that may scan. */
-    static Store.User signInScaleUser(String phone) {
+    public static Store.User signInScaleUser(String phone) {
         Store.User account = LocalServerApplication.signIn(phone);
         Application app = RuntimeEnvironment.getApplication();
         UserVo user = new UserVo();

@@ -82,7 +82,7 @@ public class BleSmartBandTest {
         Calendar today = day(0);
         IdoBand band = new IdoBand("smart band", mac, "0001174400000002")
                 .steps(yesterday, 1200, 2300, 900)
-                .heartRate(yesterday, 61, 70, 82, 75)
+                .heartRate(day(-2), 61, 70, 82, 75)
                 .sleep(today, 300, 120)
                 .sleep(yesterday, 0, 0)
                 .switchOn();
@@ -97,7 +97,7 @@ public class BleSmartBandTest {
         assertEquals(170, band.user[4]);
 
         assertTrue("the day's steps", await(() -> "4400".equals(value(yesterday, 2, "07"))));
-        assertTrue("the day's heart rate", await(() -> "61".equals(value(yesterday, 2, "17"))));
+        assertTrue("the day's heart rate", await(() -> "61".equals(value(day(-2), 2, "17"))));
         assertTrue("the night", await(() -> "420".equals(value(today, 2, "23"))));
         assertEquals("120", value(today, 2, "19"));
         assertEquals("300", value(today, 2, "20"));
