@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import java.util.Calendar;
 import java.util.List;
 
+import devices.CzjkBand;
 import devices.IdoBand;
 import devices.YcBand;
 import drarebex.blelib.model.BleDevice;
@@ -127,6 +128,29 @@ public class BleSmartBandTest {
         assertEquals(now.get(Calendar.DAY_OF_MONTH), time[2]);
         TextView steps = home.findViewById(R.id.tv_step);
         assertTrue("today's steps", await(() -> "1000".equals(steps.getText().toString())));
+    }
+
+    @Test
+    public void aCzjkBandIsLinkedSetToTheTimeAndUserAndTodaysStepsAreShown() throws Exception {
+        BleScaleTest.signInScaleUser("13900000037");
+        String mac = "C0:17:40:00:00:05";
+        DeviceSensor bound = BleScaleTest.bind("0001174000000005", BleDevice.DeviceType.SportScale, mac);
+        CzjkBand band = new CzjkBand("smart band", mac, "0001174000000005").steps(day(0), 800, 450).switchOn();
+        Context c = RuntimeEnvironment.getApplication();
+        SmartBandHomeActivity home = Robolectric.buildActivity(SmartBandHomeActivity.class,
+                new Intent(c, SmartBandHomeActivity.class).putExtra("DeviceSensor", bound)).setup().get();
+
+        assertTrue("told the user", await(() -> band.settings.containsKey(0x03)));
+        byte[] user = band.settings.get(0x03);
+        assertEquals(170, user[1] & 0xff);
+        assertEquals(63, user[2] & 0xff);
+        assertEquals(1, user[3]);
+        byte[] time = band.settings.get(0x01);
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR) - 2000, time[0]);
+        assertEquals(now.get(Calendar.DAY_OF_MONTH), time[2]);
+        TextView steps = home.findViewById(R.id.tv_step);
+        assertTrue("today's steps", await(() -> "1250".equals(steps.getText().toString())));
     }
 
     private static StatusBarNotification notice(String app, String title, String text) {
