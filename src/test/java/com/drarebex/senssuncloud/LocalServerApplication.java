@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The application as the tests start it: before it starts, its host setting (the file AppConfig
@@ -147,5 +148,14 @@ public class LocalServerApplication extends ApplicationEx {
             }
         }
         return texts;
+    }
+
+    /** The text of the toast shown last: its own, or its view's, as utilcode's ToastUtils shows it. */
+    public static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && ShadowToast.getLatestToast() != null) {
+            text = String.join("", texts(ShadowToast.getLatestToast().getView()));
+        }
+        return text;
     }
 }

@@ -38,8 +38,8 @@ public class Utils {
     /** 防止重复点击的间隔（毫秒） */
     private static final long CLICK_INTERVAL = 1000;
 
-    /** 登录页，按类名打开，这样只做登录判断的页面不用连带编译登录页 */
-    private static final String LOGIN_ACTIVITY = "com.callelia.fitness.business.auth.RegisterLoginActivity";
+    /** 登录对话框（由它去登录页），按类名打开，这样只做登录判断的页面不用连带编译登录页 */
+    private static final String LOGIN_ACTIVITY = "com.callelia.fitness.business.auth.LoginDialogActivity";
 
     private static final AtomicInteger sNextGeneratedId = new AtomicInteger(1);
 

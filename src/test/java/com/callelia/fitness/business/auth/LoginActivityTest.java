@@ -2,7 +2,9 @@ package com.callelia.fitness.business.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.widget.EditText;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.mine.personal.CompleteUserInfoActivity;
 import com.callelia.fitness.util.Utils;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Signing in by phone against the stand-in server: a returning account, a wrong code. */
+/** Signing in by phone against the stand-in server: a returning account, a wrong code, a new phone and the agreement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class LoginActivityTest {
@@ -82,5 +85,28 @@ public class LoginActivityTest {
         assertNull(next);
         assertFalse(Utils.isLoginAll(ApplicationEx.getInstance()));
         assertNull(LocalServerApplication.server.store.byPhone("13700000002"));
+    }
+
+    @Test
+    public void aNewPhoneSignsUpOnlyWithTheAgreementTicked() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.smscode_login_mobile_edittext)).setText("13700000003");
+        LocalServerApplication.server.outbox.clear();
+        login.findViewById(R.id.smscode_login_code_text).performClick();
+        assertTrue(LocalServerApplication.await(() -> !LocalServerApplication.server.outbox.isEmpty()));
+        String code = LocalServerApplication.server.outbox.get(0)[1].replaceAll("\\D", "");
+        ((EditText) login.findViewById(R.id.smscode_login_code_edittext)).setText(code);
+        login.findViewById(R.id.smscode_login_button).performClick();
+        assertTrue(LocalServerApplication.await(() -> "请先阅读并勾选示例用户协议".equals(LocalServerApplication.toast())));
+        assertNull(LocalServerApplication.server.store.byPhone("13700000003"));
+
+        login.findViewById(R.id.checkbox_accept).performClick();
+        login.findViewById(R.id.smscode_login_button).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(LocalServerApplication.await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null));
+        assertEquals(CompleteUserInfoActivity.class.getName(), next[0].getComponent().getClassName());
+        Store.User account = LocalServerApplication.server.store.byPhone("13700000003");
+        assertNotNull(account);
+        assertEquals(account.id, ApplicationEx.getInstance().getCurrentUser().getServerId());
     }
 }
