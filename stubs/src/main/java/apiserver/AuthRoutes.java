@@ -40,7 +40,9 @@ class AuthRoutes {
         server.on("GET", "/ws/fit/v4/user/resetpwd", this::resetPassword);
         server.on("POST", "/ws/fit/v4/user/update", this::updateProfile);
         server.on("GET", "/ws/xs/v4/user/logout", call -> {
-            call.user();
+            if (call.store.byToken(call.param("xsToken")) == null) {
+                call.user();
+            }
             return "";
         });
     }

@@ -3,6 +3,7 @@ package com.drarebex.senssuncloud;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainFragment;
+import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.util.AppConfig;
 import com.drarebex.senssuncloud.http.RetrofitManager;
 
@@ -34,6 +38,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +121,7 @@ public class LocalServerApplication extends ApplicationEx {
         app.refreshDaoHelper();
         UserModel user = app.getCurrentUser();
         user.setServerId(account.id);
+        user.setServerCode(account.code);
         app.setToken(account.token);
         app.setAuthToken(account.token);
         app.setAuthUserId(account.id);
@@ -157,5 +163,20 @@ public class LocalServerApplication extends ApplicationEx {
             text = String.join("", texts(ShadowToast.getLatestToast().getView()));
         }
         return text;
+    }
+
+    /** Opens the main screen on the tab at INDEX of its bottom bar (0 to 4) and returns the tab shown. */
+    public static Fragment mainTab(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        ((BottomBar) mainFragment.getView().findViewById(R.id.main_bottomBar)).getItem(index).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Fragment tab : mainFragment.getChildFragmentManager().getFragments()) {
+            if (!tab.isHidden()) {
+                return tab;
+            }
+        }
+        return null;
     }
 }

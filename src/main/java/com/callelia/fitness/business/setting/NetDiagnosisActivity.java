@@ -8,8 +8,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URL;
+
 import com.drarebex.senssuncloud.R;
 import com.alveren.stcore.base.rxbus.RxBus;
+import com.alveren.stcore.net.RxService;
 import com.callelia.fitness.qingplus.base.BaseActivity;
 
 /**
@@ -80,8 +87,22 @@ public class NetDiagnosisActivity extends BaseActivity {
         });
     }
 
+    /** Pings the app's server: resolves its host, then connects to it three times and shows how long each took. */
     private void doPing() throws Exception {
-
+        URL server = new URL(RxService.BASE_API_URL);
+        appendResultsText("诊断服务器：" + server.getHost());
+        InetAddress address = InetAddress.getByName(server.getHost());
+        appendResultsText("解析地址：" + address.getHostAddress());
+        int port = server.getPort() < 0 ? server.getDefaultPort() : server.getPort();
+        for (int i = 1; i <= 3; i++) {
+            long start = System.currentTimeMillis();
+            try (Socket socket = new Socket()) {
+                socket.connect(new InetSocketAddress(address, port), 5000);
+                appendResultsText("第" + i + "次连接：" + (System.currentTimeMillis() - start) + "ms");
+            } catch (IOException e) {
+                appendResultsText("第" + i + "次连接失败：" + e.getMessage());
+            }
+        }
     }
 
 
