@@ -34,10 +34,15 @@ import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.SplashActivity;
 
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import apiserver.Store;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,6 +211,19 @@ public class SettingActivityTest {
         Activity shown = fromSettings(R.id.setting_account_layout);
         assertEquals("13720000005", text(shown, R.id.account_bind_mobile_text));
         assertEquals("已绑定", text(shown, R.id.account_bind_mobile_binded));
+
+        Map<String, String> qqUser = new HashMap<>();
+        qqUser.put("uid", "qq-uid-9");
+        qqUser.put("name", "QQ小李");
+        UMShareAPI.signInAs(SHARE_MEDIA.QQ, qqUser);
+        try {
+            shown.findViewById(R.id.account_bind_qq_bind).performClick();
+            assertTrue(await(() -> "已绑定".equals(text(shown, R.id.account_bind_qq_binded))));
+        } finally {
+            UMShareAPI.signInAs(SHARE_MEDIA.QQ, null);
+        }
+        assertEquals("QQ小李", text(shown, R.id.account_bind_qq_text));
+        assertTrue(account.data.get("ways").toString().contains("qq-uid-9___sytqq"));
     }
 
     @Test
