@@ -76,6 +76,7 @@ public class ApiServer {
         new MallRoutes(this);
         new CommunityRoutes(this);
         new SportRoutes(this);
+        new AccountRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */

@@ -212,9 +212,14 @@ class AuthRoutes {
 
     /** The phone bound to the account, or null. */
     static String phone(Store.User user) {
+        return account(user, BY_MOBILE);
+    }
+
+    /** The account of the way (a loginway) bound to the user's account, or null. */
+    static String account(Store.User user, String loginway) {
         synchronized (user) {
             for (JsonElement way : ways(user)) {
-                if (BY_MOBILE.equals(text(way.getAsJsonObject(), "loginway"))) {
+                if (loginway.equals(text(way.getAsJsonObject(), "loginway"))) {
                     return text(way.getAsJsonObject(), "account");
                 }
             }

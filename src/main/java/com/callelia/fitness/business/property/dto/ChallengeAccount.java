@@ -16,8 +16,8 @@ public class ChallengeAccount {
     private String withdrawalsMoney; // 可提现金额
     private String withdrawalRulesUrl; // 提现规则地址
     private int isAssets; // 是否有资产：0 无
-    private int isBindingWeiXin; // 是否绑定微信：1 已绑定
-    private int isBindingPhone; // 是否绑定手机：1 已绑定
+    private int isBindingWeiXin; // 是否还需绑定微信：1 未绑定（CashBackFragment 此时提示先绑定）
+    private int isBindingPhone; // 是否还需绑定手机：1 未绑定
     private String bindingMsg; // 绑定提示
     private String htmlUrl; // 分享地址
     private ShareInfoDto shareInfoDto; // 分享信息

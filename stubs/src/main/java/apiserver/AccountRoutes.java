@@ -1,0 +1,294 @@
+/*
+ * Part of the stand-in server (see ApiServer): the app search, the message centre's lists, the
+ * assets (challenge account, coupons, profits), the secretary's home, the topics.
+ */
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads and changes these lists of Store.User.data: "messages" (each with "type", the list it is
+ * in: 0 private, 1 praise, 2 comment, 3 follow, 4 notice, with the fields of a message centre row,
+ * and "isRead" 0 or 1, which MineRoutes counts), "challenges" (the challenges the user put money
+ * in, each with "name", "exerciseType", "deposit", "bonus", "isExercise" 1 once finished),
+ * "coupons", "profits" and "secretaryFeeds" (the secretary's messages, newest last).
+ */
+class AccountRoutes {
+
+    static final int PAGE_SIZE = 10;
+    /** Search types: every tab, then the content tab and the goods tab alone. */
+    static final int SEARCH_ALL = 1, SEARCH_CONTENT = 2, SEARCH_GOODS = 4;
+    /** Content types of search results. */
+    static final int PLAN = 1, POST = 2, TOPIC = 3, GOOD = 6;
+
+    /**
+     * The search index: what the plans, posts and goods of the other groups are called, under
+     * their ids, and the topics; each {contentType, resId, title, content, subType}.
+     */
+    private final List<JsonObject> index = new ArrayList<>();
+    /** The topics, by id, each with the posts in it. */
+    private final Map<String, JsonObject> topics = new LinkedHashMap<>();
+
+    AccountRoutes(ApiServer server) {
+        indexed(PLAN, "p1", "28天燃脂塑形计划", "28天，每天一节燃脂课", "1");
+        indexed(PLAN, "p2", "21天轻断食计划", "21天，轻断食配合拉伸", "1");
+        indexed(POST, "f1001", "", "第一次参加半程马拉松，完赛！", null);
+        indexed(POST, "f1002", "深蹲教学", "深蹲的时候膝盖和脚尖方向一致，背挺直，重心放在脚跟。", null);
+        indexed(POST, "f1003", "夜跑", "夜跑五公里，配速六分十秒，跑完整个人都轻松了。", null);
+        indexed(POST, "f1004", "", "早起练了半小时核心，平板支撑坚持到了三分钟！", null);
+        indexed(POST, "f1005", "一周减脂餐", "今天的晚餐：鸡胸肉、西兰花和糙米饭，少油少盐，吃饱也不怕胖。", null);
+        indexed(GOOD, "1001", "五日轻盈餐", "五天的低卡餐，按顿配好", null);
+        indexed(GOOD, "1002", "代餐奶昔", "一杯饱腹，低糖高纤", null);
+        indexed(GOOD, "1004", "即食鸡胸肉", "高蛋白，开袋即食", null);
+        indexed(GOOD, "2001", "加厚瑜伽垫", "6mm 加厚，防滑", null);
+        indexed(GOOD, "2002", "计数跳绳", "计数计时，轴承顺滑", null);
+        topic("t1", "夜跑打卡", "晚上跑一跑，记下你的路线和配速",
+                topicPost("t1-1", "90001", "#夜跑打卡# 河边五公里，风很舒服。", 16),
+                topicPost("t1-2", "90002", "#夜跑打卡# 第一次跑进三十分钟！", 9));
+        topic("t2", "减脂餐", "晒出你的一日三餐",
+                topicPost("t2-1", "90003", "#减脂餐# 燕麦牛奶加一个鸡蛋，早餐搞定。", 7));
+        for (JsonObject topic : topics.values()) {
+            indexed(TOPIC, topic.get("id").getAsString(), topic.get("name").getAsString(),
+                    topic.get("labelDetails").getAsString(), null);
+        }
+
+        server.on("GET", "/ws/fit/v5/search", this::search);
+        server.on("GET", "/ws/fit/v4/message/list", this::messages);
+        server.on("GET", "/ws/fit/v7/challenge/account", this::challengeAccount);
+        server.on("GET", "/ws/mall/v5/coupon/list", call -> page(call, list(call.user(), "coupons")));
+        server.on("GET", "/ws/mall/v5/welfare/profit/list", call -> page(call, list(call.user(), "profits")));
+        server.on("GET", "/ws/fit/v7/secretary/home", this::secretaryHome);
+        server.on("GET", "/ws/fit/v4/topic/all", this::allTopics);
+        server.on("GET", "/ws/fit/v4/topic/detail", this::topicDetail);
+        server.on("GET", "/ws/fit/v4/topic/feeds", this::topicFeeds);
+    }
+
+    private void indexed(int type, String id, String title, String content, String subType) {
+        JsonObject item = new JsonObject();
+        item.addProperty("contentType", type);
+        item.addProperty("resId", id);
+        item.addProperty("title", title.isEmpty() ? content : title);
+        item.addProperty("content", content);
+        item.addProperty("subType", subType);
+        item.addProperty("imgUrl", "");
+        index.add(item);
+    }
+
+    private void topic(String id, String name, String details, JsonObject... posts) {
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", id);
+        topic.addProperty("name", name);
+        topic.addProperty("labelDetails", details);
+        topic.addProperty("pic", "");
+        topic.addProperty("picUrl", "");
+        topic.addProperty("bgPicUrl", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject post : posts) {
+            JsonObject labels = new JsonObject();
+            labels.addProperty(id, name);
+            post.add("labelMap", labels);
+            list.add(post);
+        }
+        topic.add("posts", list);
+        topics.put(id, topic);
+    }
+
+    private static JsonObject topicPost(String id, String userId, String content, int praises) {
+        JsonObject post = new JsonObject();
+        post.addProperty("id", id);
+        post.addProperty("type", 0);
+        post.addProperty("userid", userId);
+        post.addProperty("content", content);
+        post.add("pic", new JsonArray());
+        post.addProperty("createtime", "2026-12-10 20:00:00");
+        post.addProperty("praiseCount", praises);
+        post.addProperty("comm", 0);
+        post.addProperty("isPublic", "Y");
+        post.addProperty("from", "");
+        return post;
+    }
+
+    /**
+     * What the index holds under the keyword, as tabs: 内容 (plans, posts, topics) and 商品 (goods);
+     * a search of one tab (searchtype) pages through that tab alone.
+     */
+    private Object search(Call call) throws ApiServer.ApiError {
+        String keyword = call.param("keyword", "").trim();
+        if (keyword.isEmpty()) {
+            throw new ApiServer.ApiError(1, "搜索内容不能为空哦~");
+        }
+        int type = Integer.parseInt(call.param("searchtype", String.valueOf(SEARCH_ALL)));
+        JsonArray content = new JsonArray();
+        JsonArray goods = new JsonArray();
+        for (JsonObject item : index) {
+            if (item.get("title").getAsString().contains(keyword) || item.get("content").getAsString().contains(keyword)) {
+                (item.get("contentType").getAsInt() == GOOD ? goods : content).add(item.deepCopy());
+            }
+        }
+        JsonArray tabs = new JsonArray();
+        if (type == SEARCH_ALL || type == SEARCH_CONTENT) {
+            tabs.add(tab("内容", SEARCH_CONTENT, page(call, content)));
+        }
+        if (type == SEARCH_ALL || type == SEARCH_GOODS) {
+            tabs.add(tab("商品", SEARCH_GOODS, page(call, goods)));
+        }
+        return tabs;
+    }
+
+    private static JsonObject tab(String title, int type, JsonArray items) {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("tabTitle", title);
+        tab.addProperty("searchType", type);
+        tab.add("items", items);
+        return tab;
+    }
+
+    /** A page of one list of the message centre, newest first; what it shows is read from now on. */
+    private Object messages(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        String type = call.param("type", "0");
+        JsonArray list = new JsonArray();
+        synchronized (user) {
+            JsonArray messages = list(user, "messages");
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                JsonObject message = messages.get(i).getAsJsonObject();
+                if (type.equals(message.get("type").getAsString())) {
+                    list.add(message);
+                }
+            }
+            JsonArray page = page(call, list);
+            JsonArray shown = page.deepCopy();
+            for (JsonElement message : page) {
+                message.getAsJsonObject().addProperty("isRead", 1);
+            }
+            return shown;
+        }
+    }
+
+    /**
+     * The challenge account: the deposits and bonuses of the user's challenges, and what can be
+     * drawn (the finished ones). isBindingWeiXin and isBindingPhone are 1 while that way is still
+     * to be bound, as the assets screen asks for it then.
+     */
+    private Object challengeAccount(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        BigDecimal deposits = BigDecimal.ZERO, bonuses = BigDecimal.ZERO, drawable = BigDecimal.ZERO;
+        int finished = 0;
+        JsonArray items = new JsonArray();
+        synchronized (user) {
+            for (JsonElement element : list(user, "challenges")) {
+                JsonObject challenge = element.getAsJsonObject();
+                BigDecimal money = challenge.get("deposit").getAsBigDecimal().add(challenge.get("bonus").getAsBigDecimal());
+                deposits = deposits.add(challenge.get("deposit").getAsBigDecimal());
+                bonuses = bonuses.add(challenge.get("bonus").getAsBigDecimal());
+                boolean done = challenge.get("isExercise").getAsInt() == 1;
+                if (done) {
+                    finished++;
+                    drawable = drawable.add(money);
+                }
+                JsonObject item = challenge.deepCopy();
+                item.addProperty("withdrawalsMoney", done ? money : BigDecimal.ZERO);
+                items.add(item);
+            }
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("totalMoney", deposits.add(bonuses).toPlainString());
+        account.addProperty("totalBonus", bonuses.toPlainString());
+        account.addProperty("totalDeposit", deposits.toPlainString());
+        account.addProperty("withdrawals", finished);
+        account.addProperty("withdrawalsMoney", drawable.toPlainString());
+        account.addProperty("isAssets", items.size() > 0 ? 1 : 0);
+        account.addProperty("isBindingWeiXin", AuthRoutes.account(user, "byweixin") == null ? 1 : 0);
+        account.addProperty("isBindingPhone", AuthRoutes.phone(user) == null ? 1 : 0);
+        account.add("items", items);
+        account.add("regrets", new JsonArray());
+        return account;
+    }
+
+    /** The dietitian and a page of the secretary's messages, newest first. */
+    private Object secretaryHome(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonArray feeds = new JsonArray();
+        synchronized (user) {
+            JsonArray all = list(user, "secretaryFeeds");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                feeds.add(all.get(i).deepCopy());
+            }
+        }
+        JsonObject dietitian = new JsonObject();
+        dietitian.addProperty("name", "营养师周周");
+        dietitian.addProperty("explain", "你的专属营养师");
+        dietitian.addProperty("desc", "有饮食和运动的问题，随时问我");
+        dietitian.addProperty("pic", "");
+        JsonObject home = new JsonObject();
+        home.addProperty("inService", 0);
+        home.addProperty("newMsgTips", feeds.size() > 0 ? feeds.size() + "条新消息" : "");
+        home.add("dietitianDto", dietitian);
+        home.add("feedList", page(call, feeds));
+        return home;
+    }
+
+    private Object allTopics(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject topic : topics.values()) {
+            list.add(summary(topic));
+        }
+        return list;
+    }
+
+    private Object topicDetail(Call call) throws ApiServer.ApiError {
+        return summary(topic(call));
+    }
+
+    /** A page of the topic's posts. */
+    private Object topicFeeds(Call call) throws ApiServer.ApiError {
+        JsonArray posts = topic(call).getAsJsonArray("posts");
+        JsonArray notes = new JsonArray();
+        for (JsonElement post : page(call, posts)) {
+            JsonObject note = post.getAsJsonObject().deepCopy();
+            Store.User author = call.store.byId(note.get("userid").getAsString());
+            note.addProperty("username", author == null ? "用户" + note.get("userid").getAsString() : author.profile.get("nickname").getAsString());
+            notes.add(note);
+        }
+        return notes;
+    }
+
+    private JsonObject topic(Call call) throws ApiServer.ApiError {
+        JsonObject topic = topics.get(call.param("topicid", ""));
+        if (topic == null) {
+            throw new ApiServer.ApiError(1, "话题不存在");
+        }
+        return topic;
+    }
+
+    /** A topic without its posts, with how many took part. */
+    private static JsonObject summary(JsonObject topic) {
+        JsonObject summary = topic.deepCopy();
+        summary.remove("posts");
+        summary.addProperty("count", topic.getAsJsonArray("posts").size());
+        return summary;
+    }
+
+    /** The page ("page" or "pageindex", from 1) of the list. */
+    private static JsonArray page(Call call, JsonArray list) {
+        int page = Math.max(1, Integer.parseInt(call.param("page", call.param("pageindex", "1"))));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < list.size() && i < page * PAGE_SIZE; i++) {
+            items.add(list.get(i));
+        }
+        return items;
+    }
+
+    private static JsonArray list(Store.User user, String key) {
+        JsonElement value = user.data.get(key);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+    }
+}
