@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see ApiServer): the app search, the message centre's lists, the
- * assets (challenge account, coupons, profits), the secretary's home, the topics.
+ * assets (challenge account, coupons, profits), the secretary's home, the topics, the app list.
  */
 package apiserver;
 
@@ -36,6 +36,8 @@ class AccountRoutes {
     private final List<JsonObject> index = new ArrayList<>();
     /** The topics, by id, each with the posts in it. */
     private final Map<String, JsonObject> topics = new LinkedHashMap<>();
+    /** The apps the app list recommends. */
+    private final JsonArray apps = new JsonArray();
 
     AccountRoutes(ApiServer server) {
         indexed(PLAN, "p1", "28天燃脂塑形计划", "28天，每天一节燃脂课", "1");
@@ -60,7 +62,11 @@ class AccountRoutes {
                     topic.get("labelDetails").getAsString(), null);
         }
 
+        app("a1", "轻加体脂秤", "称体重，看体脂", "com.example.fatscale");
+        app("a2", "轻加跑步", "记录每一次跑步", "com.example.running");
+
         server.on("GET", "/ws/fit/v5/search", this::search);
+        server.on("GET", "/ws/fit/v4/find/appwall/list", call -> apps.deepCopy());
         server.on("GET", "/ws/fit/v4/message/list", this::messages);
         server.on("GET", "/ws/fit/v7/challenge/account", this::challengeAccount);
         server.on("GET", "/ws/mall/v5/coupon/list", call -> page(call, list(call.user(), "coupons")));
@@ -80,6 +86,17 @@ class AccountRoutes {
         item.addProperty("subType", subType);
         item.addProperty("imgUrl", "");
         index.add(item);
+    }
+
+    private void app(String id, String name, String description, String packageName) {
+        JsonObject app = new JsonObject();
+        app.addProperty("appId", id);
+        app.addProperty("appName", name);
+        app.addProperty("appPic", "");
+        app.addProperty("description", description);
+        app.addProperty("appAddr", "https://apps.example/" + packageName + ".apk");
+        app.addProperty("appPackageName", packageName);
+        apps.add(app);
     }
 
     private void topic(String id, String name, String details, JsonObject... posts) {
