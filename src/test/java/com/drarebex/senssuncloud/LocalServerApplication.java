@@ -15,6 +15,7 @@ import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.util.AppConfig;
+import com.drarebex.senssuncloud.db.upgrade.DaoManager;
 import com.drarebex.senssuncloud.http.RetrofitManager;
 import com.drarebex.senssuncloud.service.BleDeviceInstance;
 import com.drarebex.senssuncloud.service.BleScale;
@@ -123,7 +124,7 @@ public class LocalServerApplication extends ApplicationEx {
     /**
      * The scale half's device services and protocols are single instances of the process, holding
      * the phone's Bluetooth adapter and links; a test's application starts them afresh, with no
-     * scale user yet.
+     * scale user yet, and the scale half's database session is opened afresh on its own database.
      */
     private static void resetScaleHalfDevices() {
         try {
@@ -143,6 +144,9 @@ public class LocalServerApplication extends ApplicationEx {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            Field session = DaoManager.class.getDeclaredField("daoSession"); // the last test's database
+            session.setAccessible(true);
+            session.set(DaoManager.getInstance(), null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
