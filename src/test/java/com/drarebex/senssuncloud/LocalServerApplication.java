@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
@@ -76,6 +78,7 @@ public class LocalServerApplication extends ApplicationEx {
         }
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
+        enableClicks();
         resetScaleHalfDevices();
         handRoutesToARouter();
         super.onCreate();
@@ -106,6 +109,20 @@ public class LocalServerApplication extends ApplicationEx {
             hasInit.set(null, false);
         } catch (IOException | URISyntaxException | ReflectiveOperationException
                 | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife's click debounce is one flag for the JVM, turned back on by the main looper after
+     * a click: a test that ends in between would leave every later test's bound clicks ignored.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

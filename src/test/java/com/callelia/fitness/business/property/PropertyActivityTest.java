@@ -27,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** My assets, from the Mine tab: the challenge account's balances and its challenges, worked out by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,7 @@ public class PropertyActivityTest {
         assertEquals("111.5元", ((TextView) assets.findViewById(R.id.withdraw_deposit_total_money_text)).getText().toString());
 
         assets.findViewById(R.id.withdraw_deposit_text).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("为了保障账户安全，请提前绑定微信及手机号！", ShadowToast.getTextOfLatestToast());
     }
 }
