@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, the diet record, and the main screen's advert pop-ups. */
+/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, the plan's days and stages (the day's lesson, a missed stage target and what the user does about it, the menstrual mode), the diet record, and the main screen's advert pop-ups. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,12 @@ class PlanRoutes {
     static final int PLAN = 31, RECOMMEND = 33, CHOSEN_COURSES = 34, HOT_SPORT = 38, HOT_ACTIVITIES = 39, DIETITIAN = 41;
     /** Item types of the plan section: a sport row, a diet row. */
     static final int PLAN_COURSE = 1, PLAN_DIET = 2;
+    /** Item type of a system course, whose tap opens the lesson's detail. */
+    static final int LESSON = 7;
+    /** A plan's stages, in order: name, target, and the course each of its days trains with. */
+    private static final String[][] STAGES = {{"适应期", "养成运动习惯", "c1"}, {"燃脂期", "加速燃烧脂肪", "c3"}, {"巩固期", "稳定体重", "c2"}};
+    /** The stage dialogs of the day's plan: a missed target opens a page, a reached one a dialog. */
+    static final int TARGET_MISSED = 1, TARGET_REACHED = 2;
 
     /** The plans a user can take: id -> {name, days, taken (how many users took it)}. */
     private final Map<String, JsonObject> plans = new LinkedHashMap<>();
@@ -54,6 +60,11 @@ class PlanRoutes {
         server.on("POST", "/ws/fit/v7/scheme/custom/planid", this::planForAnswers);
         server.on("POST", "/ws/fit/v7/scheme/generate/detail", this::planDetail);
         server.on("POST", "/ws/fit/v7/scheme/generate/confirm", this::confirmPlan);
+        server.on("GET", "/ws/fit/v7/scheme/user/plan", this::userPlan);
+        server.on("POST", "/ws/fit/v7/scheme/stage/restrain", call -> answerMissedStage(call, true));
+        server.on("POST", "/ws/fit/v7/scheme/stage/unlock", call -> answerMissedStage(call, false));
+        server.on("GET", "/ws/fit/v7/scheme/menstrual/state", call -> menstrual(call.user()));
+        server.on("POST", "/ws/fit/v7/scheme/menstrual/record", this::recordMenstrual);
         server.on("POST", "/ws/fit/v7/scheme/subscribe", this::subscribe);
         server.on("POST", "/ws/fit/v7/scheme/unsubscribe", this::unsubscribe);
         server.on("POST", "/ws/fit/v7/diet/record", this::recordMeal);
@@ -62,6 +73,7 @@ class PlanRoutes {
         // The advert service is stood in for plainly: no adverts are booked, so none pops up.
         server.on("GET", "/ad/v7/popwindows/list", call -> new JsonArray());
         server.on("POST", "/ad/v7/popwindows/close", call -> new JsonObject());
+        new TrainingRoutes(server, this);
     }
 
     /** The home: its sections in the order the tab shows them, built from the user's plan and courses. */
@@ -77,13 +89,13 @@ class PlanRoutes {
         if (taken != null) {
             JsonObject plan = plans.get(taken.get("schemeid").getAsString());
             int days = plan.get("days").getAsInt();
-            long since = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - taken.get("start").getAsLong());
-            int day = (int) Math.min(days, since + 1);
+            int day = planDay(taken);
+            boolean trained = taken.getAsJsonObject("done").has(String.valueOf(day));
             planTitle = plan.get("name").getAsString();
             planExt.addProperty("planId", taken.get("schemeid").getAsString());
             planExt.addProperty("progress", "第" + day + "天/共" + days + "天");
             planItems.add(item("s" + day, PLAN_COURSE, "今日运动", null,
-                    new String[]{"第" + day + "天训练", "0/1", "去运动"}, "0"));
+                    new String[]{"第" + day + "天训练", trained ? "1/1" : "0/1", trained ? "已完成" : "去运动"}, trained ? "100" : "0"));
             planItems.add(item("d" + day, PLAN_DIET, "今日饮食", null,
                     new String[]{"推荐摄入", "0/1500千卡", "去记录"}, "0"));
         }
@@ -233,7 +245,7 @@ class PlanRoutes {
      * that deficit gives over the plan at 7700 kcal a kilogram; three stages.
      */
     private Object planDetail(Call call) throws ApiServer.ApiError {
-        call.user();
+        Store.User user = call.user();
         JsonObject plan = plans.get(call.param("schemeid"));
         if (plan == null) {
             throw new ApiServer.ApiError(1, "方案不存在");
@@ -261,15 +273,18 @@ class PlanRoutes {
         detail.addProperty("remark", "每天摄入约" + intake + "千卡");
         detail.addProperty("tips", "");
         JsonArray stages = new JsonArray();
-        String[][] names = {{"适应期", "养成运动习惯", "15分钟"}, {"燃脂期", "加速燃烧脂肪", "25分钟"}, {"巩固期", "稳定体重", "20分钟"}};
-        int[] lengths = {days / 4, days / 2, days - days / 4 - days / 2};
-        for (int i = 0; i < names.length; i++) {
+        // the plan the user is on shows how far its stages have come: 0 done, 1 under way, 2 not open yet
+        JsonObject taken = userData(user).getAsJsonObject("plan");
+        int current = taken != null && taken.get("schemeid").getAsString().equals(call.param("schemeid"))
+                ? stageOf(days, planDay(taken)) : -1;
+        int[] ends = stageEnds(days);
+        for (int i = 0; i < STAGES.length; i++) {
             JsonObject stage = new JsonObject();
-            stage.addProperty("stage", names[i][0]);
-            stage.addProperty("cycle", lengths[i] + "天");
-            stage.addProperty("target", names[i][1]);
-            stage.addProperty("traningTime", names[i][2]);
-            stage.addProperty("status", 2); // not open yet
+            stage.addProperty("stage", STAGES[i][0]);
+            stage.addProperty("cycle", ends[i] - firstDay(days, i) + 1 + "天");
+            stage.addProperty("target", STAGES[i][1]);
+            stage.addProperty("traningTime", courses.get(STAGES[i][2]).get("trainingTime").getAsString());
+            stage.addProperty("status", i < current ? 0 : i == current ? 1 : 2);
             stages.add(stage);
         }
         detail.add("sportPlanDtos", stages);
@@ -286,6 +301,8 @@ class PlanRoutes {
         JsonObject taken = new JsonObject();
         taken.addProperty("schemeid", id);
         taken.addProperty("start", System.currentTimeMillis());
+        taken.add("done", new JsonObject());
+        taken.add("passed", new JsonArray());
         synchronized (user) {
             userData(user).add("plan", taken);
         }
@@ -293,6 +310,206 @@ class PlanRoutes {
             plans.get(id).addProperty("taken", plans.get(id).get("taken").getAsInt() + 1);
         }
         return "";
+    }
+
+    /** The day of its plan the user is on: 1 on the day it starts, at most the plan's last. */
+    private int planDay(JsonObject taken) {
+        int days = plans.get(taken.get("schemeid").getAsString()).get("days").getAsInt();
+        long since = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - taken.get("start").getAsLong());
+        return (int) Math.min(days, since + 1);
+    }
+
+    /** The last day of each stage of a plan of DAYS days: a quarter of them, then a half, then the rest. */
+    private static int[] stageEnds(int days) {
+        return new int[]{days / 4, days / 4 + days / 2, days};
+    }
+
+    private static int firstDay(int days, int stage) {
+        return stage == 0 ? 1 : stageEnds(days)[stage - 1] + 1;
+    }
+
+    private static int stageOf(int days, int day) {
+        int stage = 0;
+        while (day > stageEnds(days)[stage]) {
+            stage++;
+        }
+        return stage;
+    }
+
+    /** How many days of the stage were trained. */
+    private static int trainedDays(JsonObject taken, int days, int stage) {
+        int trained = 0;
+        for (int day = firstDay(days, stage); day <= stageEnds(days)[stage]; day++) {
+            trained += taken.getAsJsonObject("done").has(String.valueOf(day)) ? 1 : 0;
+        }
+        return trained;
+    }
+
+    /** The stage before today's, when it is over and its target was neither reached nor answered; else -1. */
+    private int missedStage(JsonObject taken) {
+        int days = plans.get(taken.get("schemeid").getAsString()).get("days").getAsInt();
+        int stage = stageOf(days, planDay(taken)) - 1;
+        boolean missed = stage >= 0 && !taken.getAsJsonArray("passed").contains(new JsonPrimitive(stage))
+                && trainedDays(taken, days, stage) < stageEnds(days)[stage] - firstDay(days, stage) + 1;
+        return missed ? stage : -1;
+    }
+
+    /** A day of the user's plan (-1: today): its stage, its lesson and whether it was trained, and what the last stage came to. */
+    private Object userPlan(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        synchronized (user) {
+            JsonObject taken = userData(user).getAsJsonObject("plan");
+            if (taken == null) {
+                throw new ApiServer.ApiError(1, "还没有计划");
+            }
+            String id = taken.get("schemeid").getAsString();
+            int days = plans.get(id).get("days").getAsInt();
+            int today = planDay(taken);
+            int day = Integer.parseInt(call.param("day", "-1"));
+            day = day == -1 ? today : day;
+            if (day < 1 || day > days) {
+                throw new ApiServer.ApiError(1, "计划没有第" + day + "天");
+            }
+            int stage = stageOf(days, day);
+            int length = stageEnds(days)[stage] - firstDay(days, stage) + 1;
+            JsonObject lesson = courses.get(STAGES[stage][2]).deepCopy();
+            lesson.addProperty("status", taken.getAsJsonObject("done").has(String.valueOf(day)) ? 1 : 0);
+            JsonArray lessons = new JsonArray();
+            lessons.add(lesson);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("id", id);
+            detail.add("name", plans.get(id).get("name"));
+            detail.addProperty("currentDay", today);
+            detail.addProperty("totalDay", days);
+            detail.addProperty("stageName", "第" + (stage + 1) + "阶段·" + STAGES[stage][0]);
+            detail.addProperty("stageTarget", STAGES[stage][1] + "，练满" + length + "天");
+            detail.addProperty("tips", "本阶段已练" + trainedDays(taken, days, stage) + "天，共" + length + "天");
+            detail.add("requiredEquDtos", new JsonArray());
+            detail.add("courseDtos", lessons);
+            int missed = missedStage(taken);
+            int last = stageOf(days, today) - 1;
+            if (missed >= 0) {
+                int trained = trainedDays(taken, days, missed);
+                detail.add("tipsDto", stageDialog(TARGET_MISSED, STAGES[missed][0] + "未达标",
+                        STAGES[missed][0] + "你练了" + trained + "天，没有练满"
+                                + (stageEnds(days)[missed] - firstDay(days, missed) + 1) + "天。\n\n重新挑战这一阶段，或者提升强度直接通关。",
+                        "重新挑战", "提升强度通关"));
+            } else if (last >= 0 && !taken.getAsJsonArray("passed").contains(new JsonPrimitive(last))) {
+                // a reached target is told once
+                taken.getAsJsonArray("passed").add(last);
+                detail.add("tipsDto", stageDialog(TARGET_REACHED, STAGES[last][0] + "达标",
+                        "恭喜你练满了" + STAGES[last][0] + "的每一天！", "继续训练", null));
+            }
+            return detail;
+        }
+    }
+
+    private static JsonObject stageDialog(int type, String title, String content, String leftBtn, String rightBtn) {
+        JsonObject dialog = new JsonObject();
+        dialog.addProperty("type", type);
+        dialog.addProperty("title", title);
+        dialog.addProperty("content", content);
+        dialog.addProperty("leftBtn", leftBtn);
+        dialog.addProperty("rightBtn", rightBtn);
+        return dialog;
+    }
+
+    /**
+     * The user's answer to a missed stage target: trying the stage again starts it over from its
+     * first day, without the days trained in it; raising the intensity counts it as passed.
+     */
+    private Object answerMissedStage(Call call, boolean again) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        synchronized (user) {
+            JsonObject taken = userData(user).getAsJsonObject("plan");
+            int stage = taken == null ? -1 : missedStage(taken);
+            if (stage < 0) {
+                throw new ApiServer.ApiError(1, "没有未达标的阶段");
+            }
+            if (!again) {
+                taken.getAsJsonArray("passed").add(stage);
+                return "";
+            }
+            int days = plans.get(taken.get("schemeid").getAsString()).get("days").getAsInt();
+            int first = firstDay(days, stage);
+            taken.addProperty("start", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(first - 1));
+            for (int day = first; day <= days; day++) {
+                taken.getAsJsonObject("done").remove(String.valueOf(day));
+            }
+            return "";
+        }
+    }
+
+    /** The menstrual mode ("0" on, "1" off) and, while it is on, the gentle courses offered instead. */
+    private Object menstrual(Store.User user) {
+        synchronized (user) {
+            String state = user.data.has("menstrual") ? user.data.get("menstrual").getAsString() : "1";
+            JsonObject mode = new JsonObject();
+            mode.addProperty("id", "m1");
+            mode.addProperty("name", "经期运动");
+            mode.addProperty("state", state);
+            JsonArray gentle = new JsonArray();
+            if ("0".equals(state)) {
+                gentle.add(courses.get("c2").deepCopy());
+            }
+            mode.add("courses", gentle);
+            return mode;
+        }
+    }
+
+    private Object recordMenstrual(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        String state = call.param("state");
+        if (!"0".equals(state) && !"1".equals(state)) {
+            throw new ApiServer.ApiError(1, "状态不对");
+        }
+        synchronized (user) {
+            user.data.addProperty("menstrual", state);
+        }
+        return menstrual(user);
+    }
+
+    /** A course of the market, or null. */
+    JsonObject course(String id) {
+        return courses.get(id);
+    }
+
+    /** Whether the course is the user's: chosen, or trained in a stage of the plan taken. */
+    boolean isUsersCourse(Store.User user, String id) {
+        synchronized (user) {
+            JsonObject taken = userData(user).getAsJsonObject("plan");
+            for (String[] stage : STAGES) {
+                if (taken != null && stage[2].equals(id)) {
+                    return true;
+                }
+            }
+            return userData(user).getAsJsonArray("courses").contains(new JsonPrimitive(id));
+        }
+    }
+
+    /**
+     * Counts a finished training of the course for today's day of the user's plan, when it is
+     * that day's lesson; gives {day, stage, stages}, or null when it is no plan training.
+     */
+    JsonObject countPlanDay(Store.User user, String courseId) {
+        synchronized (user) {
+            JsonObject taken = userData(user).getAsJsonObject("plan");
+            if (taken == null) {
+                return null;
+            }
+            int days = plans.get(taken.get("schemeid").getAsString()).get("days").getAsInt();
+            int day = planDay(taken);
+            int stage = stageOf(days, day);
+            if (!STAGES[stage][2].equals(courseId)) {
+                return null;
+            }
+            taken.getAsJsonObject("done").addProperty(String.valueOf(day), true);
+            JsonObject counted = new JsonObject();
+            counted.addProperty("day", day);
+            counted.addProperty("stage", stage + 1);
+            counted.addProperty("stages", STAGES.length);
+            return counted;
+        }
     }
 
     private Object subscribe(Call call) throws ApiServer.ApiError {
@@ -324,10 +541,11 @@ class PlanRoutes {
     }
 
     /**
-     * This group's keys in the user's data: "plan" (the plan taken, or none), "courses" (chosen
-     * course ids) and "meals" (the foods recorded, each with its day).
+     * This group's keys in the user's data: "plan" (the plan taken, or none: its id, start, the
+     * days trained and the stages passed), "courses" (chosen course ids), "meals" (the foods
+     * recorded, each with its day) and "menstrual" (the menstrual mode).
      */
-    private static JsonObject userData(Store.User user) {
+    static JsonObject userData(Store.User user) {
         synchronized (user) {
             if (!user.data.has("courses")) {
                 user.data.add("courses", new JsonArray());
@@ -394,7 +612,7 @@ class PlanRoutes {
     }
 
     private void course(String id, String name, String kind, String time) {
-        JsonObject course = item(id, PLAN_COURSE, name, kind, null, null);
+        JsonObject course = item(id, LESSON, name, kind, null, null);
         course.addProperty("trainingTime", time);
         courses.put(id, course);
     }
