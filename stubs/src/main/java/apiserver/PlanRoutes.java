@@ -26,7 +26,7 @@ class PlanRoutes {
 
     /** The plans a user can take: id -> {name, days, taken (how many users took it)}. */
     private final Map<String, JsonObject> plans = new LinkedHashMap<>();
-    /** The course market: id -> {id, type, name, subName, pic, trainingTime}. */
+    /** The course market: id -> {id, type, name, subName (its kind), pic, trainingTime, tags (body part, level)}. */
     private final Map<String, JsonObject> courses = new LinkedHashMap<>();
     private final JsonArray recommended = new JsonArray();
     private final JsonArray activities = new JsonArray();
@@ -41,9 +41,10 @@ class PlanRoutes {
     PlanRoutes(ApiServer server) {
         plan("p1", "28天燃脂塑形计划", 28);
         plan("p2", "21天轻断食计划", 21);
-        course("c1", "腰腹燃脂入门", "塑形", "15分钟");
-        course("c2", "全身拉伸放松", "拉伸", "10分钟");
-        course("c3", "HIIT高效燃脂", "燃脂", "20分钟");
+        course("c1", "腰腹燃脂入门", "塑形", "15分钟", "腰腹", "入门");
+        course("c2", "全身拉伸放松", "拉伸", "10分钟", "全身", "入门");
+        course("c3", "HIIT高效燃脂", "燃脂", "20分钟", "全身", "进阶");
+        course("c4", "瑜伽舒展", "拉伸", "12分钟", "全身", "入门");
         recommended.add(item("f1", 0, "早餐吃对了，一天都不饿", "饮食", null, null));
         activities.add(activity(server, "a1", "21天打卡挑战", 1));
         activities.add(activity(server, "a2", "春季健走大赛", 2));
@@ -61,6 +62,9 @@ class PlanRoutes {
         server.on("POST", "/ws/fit/v7/scheme/generate/detail", this::planDetail);
         server.on("POST", "/ws/fit/v7/scheme/generate/confirm", this::confirmPlan);
         server.on("GET", "/ws/fit/v7/scheme/user/plan", this::userPlan);
+        server.on("GET", "/ws/fit/v7/scheme/user/list", this::myCourses);
+        server.on("GET", "/ws/fit/v7/coursemarket/index", this::marketIndex);
+        server.on("GET", "/ws/fit/v7/coursemarket/list", this::market);
         server.on("POST", "/ws/fit/v7/scheme/stage/restrain", call -> answerMissedStage(call, true));
         server.on("POST", "/ws/fit/v7/scheme/stage/unlock", call -> answerMissedStage(call, false));
         server.on("GET", "/ws/fit/v7/scheme/menstrual/state", call -> menstrual(call.user()));
@@ -374,6 +378,9 @@ class PlanRoutes {
             int length = stageEnds(days)[stage] - firstDay(days, stage) + 1;
             JsonObject lesson = courses.get(STAGES[stage][2]).deepCopy();
             lesson.addProperty("status", taken.getAsJsonObject("done").has(String.valueOf(day)) ? 1 : 0);
+            JsonArray dayTag = new JsonArray();
+            dayTag.add("第" + day + "天");
+            lesson.add("tags", dayTag);
             JsonArray lessons = new JsonArray();
             lessons.add(lesson);
             JsonObject detail = new JsonObject();
@@ -467,6 +474,109 @@ class PlanRoutes {
             user.data.addProperty("menstrual", state);
         }
         return menstrual(user);
+    }
+
+    /** The course as the user sees it in the market: subscribed 0 when it is the user's, 1 when it can be added. */
+    private JsonObject offered(Store.User user, JsonObject course) {
+        JsonObject offer = course.deepCopy();
+        offer.addProperty("subscribed", isUsersCourse(user, course.get("id").getAsString()) ? 0 : 1);
+        return offer;
+    }
+
+    /** The market's filter groups, from the courses' tags: body part, then level. */
+    private JsonArray filters() {
+        String[] groups = {"部位", "难度"};
+        JsonArray filters = new JsonArray();
+        for (int i = 0; i < groups.length; i++) {
+            JsonArray children = new JsonArray();
+            for (JsonObject course : courses.values()) {
+                JsonObject child = new JsonObject();
+                child.add("name", course.getAsJsonArray("tags").get(i));
+                if (!children.contains(child)) {
+                    children.add(child);
+                }
+            }
+            JsonObject filter = new JsonObject();
+            filter.addProperty("id", "f" + (i + 1));
+            filter.addProperty("name", groups[i]);
+            filter.add("children", children);
+            filters.add(filter);
+        }
+        return filters;
+    }
+
+    /** The market's front page: the activities (whose header leads to the whole market), the hot courses, the filters. */
+    private Object marketIndex(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject activityList = new JsonObject();
+        activityList.addProperty("type", 4);
+        activityList.addProperty("title", "热门活动");
+        activityList.addProperty("viewName", "全部方案");
+        activityList.add("array", activities.deepCopy());
+        JsonArray hot = new JsonArray();
+        for (JsonObject course : courses.values()) {
+            hot.add(offered(user, course));
+        }
+        JsonObject top = new JsonObject();
+        top.addProperty("title", "热门课程");
+        top.addProperty("viewName", "更多");
+        top.addProperty("eventId", "");
+        top.add("array", hot);
+        JsonArray topList = new JsonArray();
+        topList.add(top);
+        JsonObject index = new JsonObject();
+        index.add("activitys", activityList);
+        index.add("topList", topList);
+        index.add("bottomList", new JsonArray());
+        index.add("filters", filters());
+        return index;
+    }
+
+    /** The whole market: a tab for each kind of course, the filters, and every course as the user sees it. */
+    private Object market(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        Map<String, JsonArray> kinds = new LinkedHashMap<>();
+        JsonObject items = new JsonObject();
+        for (JsonObject course : courses.values()) {
+            JsonObject id = new JsonObject();
+            id.add("id", course.get("id"));
+            kinds.computeIfAbsent(course.get("subName").getAsString(), kind -> new JsonArray()).add(id);
+            items.add(course.get("id").getAsString(), offered(user, course));
+        }
+        JsonArray tabs = new JsonArray();
+        for (Map.Entry<String, JsonArray> kind : kinds.entrySet()) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("title", kind.getKey());
+            tab.addProperty("eventId", "");
+            tab.add("array", kind.getValue());
+            tabs.add(tab);
+        }
+        JsonObject market = new JsonObject();
+        market.add("thinList", tabs);
+        market.add("filters", filters());
+        market.add("itemMap", items);
+        return market;
+    }
+
+    /** The courses the user chose, with how often each was trained (one page holds them all). */
+    private Object myCourses(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonArray mine = new JsonArray();
+        if (Integer.parseInt(call.param("pageno", "1")) > 1) {
+            return mine;
+        }
+        synchronized (user) {
+            for (JsonElement id : userData(user).getAsJsonArray("courses")) {
+                int trained = 0;
+                for (JsonElement training : user.data.has("trainings") ? user.data.getAsJsonArray("trainings") : new JsonArray()) {
+                    trained += training.getAsJsonObject().get("course").equals(id) ? 1 : 0;
+                }
+                JsonObject course = offered(user, courses.get(id.getAsString()));
+                course.addProperty("progress", trained == 0 ? "未开始" : "已练" + trained + "次");
+                mine.add(course);
+            }
+        }
+        return mine;
     }
 
     /** A course of the market, or null. */
@@ -611,9 +721,16 @@ class PlanRoutes {
         questions.add(question);
     }
 
-    private void course(String id, String name, String kind, String time) {
+    private void course(String id, String name, String kind, String time, String part, String level) {
         JsonObject course = item(id, LESSON, name, kind, null, null);
         course.addProperty("trainingTime", time);
+        JsonArray tags = new JsonArray();
+        tags.add(part);
+        tags.add(level);
+        course.add("tags", tags);
+        course.addProperty("icon", "");
+        course.addProperty("sort", courses.size());
+        course.addProperty("isSelection", 1);
         courses.put(id, course);
     }
 

@@ -26,6 +26,7 @@ class TrainingRoutes {
         section("c1", "腰腹燃脂", 15, 0.3, "练腰腹的核心", action("卷腹", 0, 3000, 10, EASY), action("平板支撑", 0, 3000, 0, HARD));
         section("c2", "全身拉伸", 10, 0.2, "放松全身", action("站姿体前屈", 0, 3000, 10, EASY), action("猫式伸展", 3, 0, 0, EASY));
         section("c3", "高效燃脂", 20, 0.4, "心率冲上去", action("开合跳", 0, 3000, 10, HARD), action("波比跳", 3, 0, 0, HARD));
+        section("c4", "瑜伽舒展", 12, 0.2, "舒展身体", action("下犬式", 0, 3000, 10, EASY), action("婴儿式", 0, 3000, 0, EASY));
         for (String[] tag : new String[][]{{"t1", "轻松"}, {"t2", "刚好"}, {"t3", "吃力"}}) {
             JsonObject item = new JsonObject();
             item.addProperty("id", tag[0]);
