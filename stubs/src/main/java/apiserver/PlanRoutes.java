@@ -28,6 +28,8 @@ class PlanRoutes {
     private final Map<String, JsonObject> plans = new LinkedHashMap<>();
     /** The course market: id -> {id, type, name, subName (its kind), pic, trainingTime, tags (body part, level)}. */
     private final Map<String, JsonObject> courses = new LinkedHashMap<>();
+    /** The diet plans: id -> {id, type, name, subName, pic, trainingTime, tags, desc, author, items (the day's meals), taken}. */
+    private final Map<String, JsonObject> diets = new LinkedHashMap<>();
     private final JsonArray recommended = new JsonArray();
     private final JsonArray activities = new JsonArray();
     private final JsonObject dietitian = new JsonObject();
@@ -45,6 +47,8 @@ class PlanRoutes {
         course("c2", "全身拉伸放松", "拉伸", "10分钟", "全身", "入门");
         course("c3", "HIIT高效燃脂", "燃脂", "20分钟", "全身", "进阶");
         course("c4", "瑜伽舒展", "拉伸", "12分钟", "全身", "入门");
+        diet(server, "d1", "七日轻食方案", "每天约1200千卡，低油少糖", "早餐：燕麦酸奶杯", 320, "午餐：鸡胸肉藜麦饭", 480, "晚餐：清蒸鱼配时蔬", 400);
+        diet(server, "d2", "高蛋白减脂餐", "每天约1400千卡，蛋白质充足", "早餐：鸡蛋全麦三明治", 380, "午餐：牛肉糙米饭", 560, "晚餐：虾仁豆腐煲", 460);
         recommended.add(item("f1", 0, "早餐吃对了，一天都不饿", "饮食", null, null));
         activities.add(activity(server, "a1", "21天打卡挑战", 1));
         activities.add(activity(server, "a2", "春季健走大赛", 2));
@@ -65,6 +69,7 @@ class PlanRoutes {
         server.on("GET", "/ws/fit/v7/scheme/user/list", this::myCourses);
         server.on("GET", "/ws/fit/v7/coursemarket/index", this::marketIndex);
         server.on("GET", "/ws/fit/v7/coursemarket/list", this::market);
+        server.on("GET", "/ws/fit/v7/scheme/diet/detail", this::dietDetail);
         server.on("POST", "/ws/fit/v7/scheme/stage/restrain", call -> answerMissedStage(call, true));
         server.on("POST", "/ws/fit/v7/scheme/stage/unlock", call -> answerMissedStage(call, false));
         server.on("GET", "/ws/fit/v7/scheme/menstrual/state", call -> menstrual(call.user()));
@@ -532,7 +537,7 @@ class PlanRoutes {
         return index;
     }
 
-    /** The whole market: a tab for each kind of course, the filters, and every course as the user sees it. */
+    /** The whole market: a tab for each kind of course and one for the diet plans, the filters, and every course as the user sees it. */
     private Object market(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
         Map<String, JsonArray> kinds = new LinkedHashMap<>();
@@ -542,6 +547,18 @@ class PlanRoutes {
             id.add("id", course.get("id"));
             kinds.computeIfAbsent(course.get("subName").getAsString(), kind -> new JsonArray()).add(id);
             items.add(course.get("id").getAsString(), offered(user, course));
+        }
+        for (JsonObject diet : diets.values()) {
+            JsonObject id = new JsonObject();
+            id.add("id", diet.get("id"));
+            kinds.computeIfAbsent("饮食", kind -> new JsonArray()).add(id);
+            JsonObject offer = diet.deepCopy();
+            offer.remove("items");
+            offer.remove("author");
+            synchronized (user) {
+                offer.addProperty("subscribed", userData(user).getAsJsonArray("diets").contains(diet.get("id")) ? 0 : 1);
+            }
+            items.add(diet.get("id").getAsString(), offer);
         }
         JsonArray tabs = new JsonArray();
         for (Map.Entry<String, JsonArray> kind : kinds.entrySet()) {
@@ -622,9 +639,23 @@ class PlanRoutes {
         }
     }
 
+    /** Chooses a course, or follows a diet plan: one diet plan at a time. */
     private Object subscribe(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
         String id = call.param("schemeid");
+        if (diets.containsKey(id)) {
+            synchronized (user) {
+                JsonArray followed = userData(user).getAsJsonArray("diets");
+                if (followed.size() > 0 && !followed.contains(new JsonPrimitive(id))) {
+                    throw new ApiServer.ApiError(1, "你正在执行" + diets.get(followed.get(0).getAsString()).get("name").getAsString() + "，先退订再换吧");
+                }
+                if (followed.size() == 0) {
+                    followed.add(id);
+                    taken(diets.get(id), 1);
+                }
+            }
+            return "";
+        }
         if (!courses.containsKey(id)) {
             throw new ApiServer.ApiError(1, "课程不存在");
         }
@@ -636,23 +667,52 @@ class PlanRoutes {
         return "";
     }
 
+    /** Drops the courses or diet plans named. */
     private Object unsubscribe(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
         JsonObject body = call.data();
         JsonArray ids = body.has("schemeids") && body.get("schemeids").isJsonArray()
                 ? body.getAsJsonArray("schemeids") : new JsonArray();
         synchronized (user) {
-            JsonArray chosen = userData(user).getAsJsonArray("courses");
             for (JsonElement id : ids) {
-                chosen.remove(id);
+                userData(user).getAsJsonArray("courses").remove(id);
+                if (userData(user).getAsJsonArray("diets").remove(id)) {
+                    taken(diets.get(id.getAsString()), -1);
+                }
             }
         }
-        return "";
+        return "退订成功";
+    }
+
+    private static void taken(JsonObject plan, int more) {
+        synchronized (plan) {
+            plan.addProperty("taken", plan.get("taken").getAsInt() + more);
+        }
+    }
+
+    /** A diet plan: its meals of a day, its author, how many follow it, and whether the user does (0) or not (1). */
+    private Object dietDetail(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject diet = diets.get(call.param("schemeid", ""));
+        if (diet == null) {
+            throw new ApiServer.ApiError(1, "方案不存在");
+        }
+        JsonObject detail = diet.deepCopy();
+        synchronized (diet) {
+            detail.addProperty("joinNum", diet.get("taken").getAsInt() + "人在执行");
+        }
+        synchronized (user) {
+            detail.addProperty("subscribed", userData(user).getAsJsonArray("diets").contains(new JsonPrimitive(diet.get("id").getAsString())) ? 0 : 1);
+        }
+        detail.addProperty("listUrl", call.server.url() + "/html/diet/" + diet.get("id").getAsString());
+        detail.addProperty("showComment", 1);
+        detail.add("thinList", new JsonArray());
+        return detail;
     }
 
     /**
      * This group's keys in the user's data: "plan" (the plan taken, or none: its id, start, the
-     * days trained and the stages passed), "courses" (chosen course ids), "meals" (the foods
+     * days trained and the stages passed), "courses" (chosen course ids), "diets" (the diet plan followed), "meals" (the foods
      * recorded, each with its day) and "menstrual" (the menstrual mode).
      */
     static JsonObject userData(Store.User user) {
@@ -662,6 +722,9 @@ class PlanRoutes {
             }
             if (!user.data.has("meals")) {
                 user.data.add("meals", new JsonArray());
+            }
+            if (!user.data.has("diets")) {
+                user.data.add("diets", new JsonArray());
             }
             return user.data;
         }
@@ -732,6 +795,40 @@ class PlanRoutes {
         course.addProperty("sort", courses.size());
         course.addProperty("isSelection", 1);
         courses.put(id, course);
+    }
+
+    /** A diet plan and its day's meals, given as name and kcal in turn; a dietitian writes it. */
+    private void diet(ApiServer server, String id, String name, String desc, Object... meals) {
+        JsonObject diet = item(id, 0, name, "饮食", null, null);
+        diet.addProperty("desc", desc);
+        diet.addProperty("trainingTime", meals.length / 2 + "餐");
+        JsonArray tags = new JsonArray();
+        tags.add("饮食");
+        tags.add("入门");
+        diet.add("tags", tags);
+        diet.addProperty("sort", 0);
+        diet.addProperty("isSelection", 1);
+        diet.addProperty("taken", 0);
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < meals.length; i += 2) {
+            JsonObject meal = new JsonObject();
+            meal.addProperty("name", (String) meals[i]);
+            meal.addProperty("pic", "");
+            meal.addProperty("calorie", String.valueOf(meals[i + 1]));
+            meal.addProperty("redirectUri", server.url() + "/html/recipe/" + id + "-" + (i / 2 + 1));
+            items.add(meal);
+        }
+        diet.add("items", items);
+        JsonObject author = new JsonObject();
+        author.addProperty("id", "90001");
+        author.addProperty("name", "营养师周周");
+        author.addProperty("pic", "");
+        author.addProperty("sex", "女");
+        author.addProperty("desc", "注册营养师");
+        author.add("tags", new JsonArray());
+        author.addProperty("followed", 1);
+        diet.add("author", author);
+        diets.put(id, diet);
     }
 
     private static JsonObject activity(ApiServer server, String id, String name, int state) {

@@ -1,0 +1,89 @@
+package com.callelia.fitness.business.plan;
+
+import static com.callelia.fitness.business.plan.CourseMarketActivityTest.tap;
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.alveren.stcore.router.QJRouter;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonArray;
+
+import apiserver.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** A diet plan's row in the market opens its day of meals; it is followed, a second one is refused, and it is dropped. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
+public class DietPlanDetailActivityTest {
+
+    private static Intent nextStarted() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = {null};
+        assertTrue("a screen is started", await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** Opens the diet plan NAME from its row in the market. */
+    private static DietPlanDetailActivity open(View market, String name) throws InterruptedException {
+        tap(market, name);
+        Intent intent = nextStarted();
+        assertEquals(DietPlanDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(DietPlanDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aDietPlanIsFollowedAndDropped() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000045");
+        QJRouter.launch("/plan/CourseMarketActivity"); // as the market front page's tag does
+        Intent route = nextStarted();
+        View market = Robolectric.buildActivity(CourseMarketActivity.class, route).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> texts(market).contains("七日轻食方案") && texts(market).contains("高蛋白减脂餐")));
+
+        DietPlanDetailActivity light = open(market, "七日轻食方案");
+        View page = light.getWindow().getDecorView();
+        assertTrue("the day's meals", await(() -> texts(page).containsAll(Arrays.asList(
+                "早餐：燕麦酸奶杯", "热量320千卡", "午餐：鸡胸肉藜麦饭", "晚餐：清蒸鱼配时蔬", "3套完整菜谱 >"))));
+        View bar = light.findViewById(R.id.layout_subscrib);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(texts(bar).get(0).contains("0人在执行"));
+        light.findViewById(R.id.btn_subscrib_plan).performClick();
+        assertTrue("followed", await(() -> bar.getVisibility() == View.GONE));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonArray followed = account.data.getAsJsonArray("diets");
+        assertEquals("[\"d1\"]", followed.toString());
+
+        // a second diet plan at once is refused, in the server's words
+        DietPlanDetailActivity other = open(market, "高蛋白减脂餐");
+        View otherBar = other.findViewById(R.id.layout_subscrib);
+        assertTrue(await(() -> otherBar.getVisibility() == View.VISIBLE));
+        other.findViewById(R.id.btn_subscrib_plan).performClick();
+        assertTrue(await(() -> "你正在执行七日轻食方案，先退订再换吧".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, otherBar.getVisibility());
+        assertEquals("[\"d1\"]", followed.toString());
+
+        light.findViewById(R.id.title_more).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(await(() -> texts(menu).contains("退订方案")));
+        tap(menu, "退订方案");
+        assertTrue("dropped, it is offered again", await(() -> bar.getVisibility() == View.VISIBLE));
+        assertEquals("退订成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, followed.size());
+    }
+}
