@@ -1,0 +1,306 @@
+/* Part of the stand-in server (see ApiServer): the prize challenges: their list, a challenge's plan of days, joining one by its deposit (an order that stays unpaid: the payment service answers unpaid), the user's challenges and money, and the winners of the rounds before. */
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+class ChallengeRoutes {
+
+    /** Section types the challenge screens tell apart: the challenges, the winners, the plans of a prize list. */
+    static final int BONUS_CHALLENGE = 15, PRIZE_WINNER = 16, PRIZE_PLAN = 17;
+    /** A joined challenge's state in the user's list: deposit not paid, under way. */
+    static final int NOT_PAID = -1, UNDER_WAY = 1;
+
+    /** The challenges: id -> {id, type, name, subName, pic, days, deposit, joined (paid users)}. */
+    private final Map<String, JsonObject> challenges = new LinkedHashMap<>();
+    /** Deposit orders: order number -> {user, challenge, price, paid}. */
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final AtomicInteger orderNumbers = new AtomicInteger(1000);
+    private final JsonArray winners = new JsonArray();
+
+    ChallengeRoutes(ApiServer server) {
+        challenge("m1", "21天瘦腰奖金挑战", 21, 99);
+        challenge("m2", "14天马甲线挑战", 14, 59);
+        winner("90011", "小鹿", "128.5");
+        winner("90012", "阿楠", "96.0");
+        server.on("GET", "/ws/fit/v7/challenge/prize/all", this::all);
+        server.on("GET", "/ws/fit/v7/scheme/sport/detail", this::detail);
+        server.on("GET", "/ws/fit/v7/m7/order/info", this::orderInfo);
+        server.on("POST", "/ws/fit/v7/m7/order/buy", this::buy);
+        server.on("POST", "/ws/mall/v5/coupon/generate", this::coupons);
+        server.on("GET", "/ws/fit/v5/exercise/order/status", this::orderStatus);
+        server.on("GET", "/ws/fit/v7/challenge/prize/mine", this::mine);
+        server.on("GET", "/ws/fit/v7/challenge/prize/detail", this::winners);
+    }
+
+    /** The challenges open to join, as rows with how many joined. */
+    private Object all(Call call) throws ApiServer.ApiError {
+        call.user();
+        JsonObject list = new JsonObject();
+        list.add("banner", new JsonArray());
+        JsonArray sections = new JsonArray();
+        sections.add(section(BONUS_CHALLENGE, "奖金挑战", rows(null)));
+        list.add("thinList", sections);
+        return list;
+    }
+
+    /** The challenges as rows; with a user, only theirs, with the state of their deposit. */
+    private JsonArray rows(Store.User user) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject challenge : challenges.values()) {
+            JsonObject row = challenge.deepCopy();
+            synchronized (challenge) {
+                row.addProperty("joinNum", challenge.get("joined").getAsInt() + "人参加");
+            }
+            if (user != null) {
+                JsonObject order = orderOf(user, challenge.get("id").getAsString());
+                if (order == null) {
+                    continue;
+                }
+                boolean paid = order.get("paid").getAsBoolean();
+                row.addProperty("status", paid ? UNDER_WAY : NOT_PAID);
+                row.addProperty("statusName", paid ? "进行中" : "押金未付");
+                row.addProperty("progress", paid ? "第1天/共" + challenge.get("days").getAsInt() + "天" : "待支付押金");
+            } else {
+                row.addProperty("statusName", "报名中");
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The user's last deposit order for the challenge, or null. */
+    private JsonObject orderOf(Store.User user, String challenge) {
+        JsonObject last = null;
+        for (JsonObject order : orders.values()) {
+            if (order.get("user").getAsString().equals(user.id) && order.get("challenge").getAsString().equals(challenge)) {
+                last = order;
+            }
+        }
+        return last;
+    }
+
+    /** A challenge's plan: its days, and, until its deposit is paid, the button that pays it. */
+    private Object detail(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject challenge = existing(call.param("schemeid"));
+        JsonObject order = orderOf(user, challenge.get("id").getAsString());
+        boolean joined = order != null && order.get("paid").getAsBoolean();
+        int days = challenge.get("days").getAsInt();
+        int deposit = challenge.get("deposit").getAsInt();
+        JsonObject detail = new JsonObject();
+        detail.add("id", challenge.get("id"));
+        detail.add("name", challenge.get("name"));
+        detail.addProperty("desc", "交" + deposit + "元押金，" + days + "天每天完成训练，押金全退并瓜分奖金");
+        detail.addProperty("pic", "");
+        detail.addProperty("type", 1);
+        detail.addProperty("playMethod", 3);
+        detail.add("schemeNumber", challenge.get("id"));
+        detail.addProperty("stageCode", 1);
+        detail.addProperty("currentDay", 1);
+        // 0 means yes for these flags
+        detail.addProperty("subscribed", joined ? 0 : 1);
+        detail.addProperty("isExercise", joined ? 0 : 1);
+        detail.addProperty("isChallenge", 1);
+        detail.addProperty("isChallenger", 0);
+        detail.addProperty("supportChallenge", 1);
+        detail.addProperty("hasHandlingOrder", 1);
+        detail.addProperty("hasBuy", joined ? 0 : 1);
+        detail.addProperty("showComment", 1);
+        detail.addProperty("orderNo", order == null ? "" : order.get("orderNo").getAsString());
+        detail.add("itemId", challenge.get("id"));
+        detail.addProperty("productId", challenge.get("id").getAsString() + "-deposit");
+        detail.addProperty("buyBtnText", "支付押金" + deposit + "元参加");
+        detail.addProperty("startDate", LocalDate.now().toString());
+        detail.addProperty("endDate", LocalDate.now().plusDays(days - 1).toString());
+        JsonObject stage = new JsonObject();
+        stage.addProperty("stageCode", 1);
+        stage.addProperty("name", "挑战期");
+        stage.addProperty("isOpen", 0);
+        JsonArray stages = new JsonArray();
+        stages.add(stage);
+        detail.add("stageInfoList", stages);
+        JsonArray videos = new JsonArray();
+        for (int day = 1; day <= days; day++) {
+            JsonObject video = new JsonObject();
+            video.addProperty("id", challenge.get("id").getAsString() + "-" + day);
+            video.addProperty("name", "第" + day + "天训练");
+            video.addProperty("pic", "");
+            video.addProperty("day", day);
+            video.addProperty("order", day);
+            video.addProperty("status", day == 1 ? 1 : 4); // 4: not open yet
+            video.addProperty("statusName", day == 1 ? "今天" : "未开启");
+            video.addProperty("videoUrl", "");
+            video.addProperty("coefficient", 0.1);
+            video.add("timeNodes", new JsonArray());
+            video.add("videoLines", new JsonArray());
+            videos.add(video);
+        }
+        JsonArray items = new JsonArray();
+        items.add(videos);
+        detail.add("items", items);
+        detail.add("thinList", new JsonArray());
+        detail.add("dialogText", new JsonObject());
+        return detail;
+    }
+
+    private JsonObject existing(String id) throws ApiServer.ApiError {
+        JsonObject challenge = id == null ? null : challenges.get(id);
+        if (challenge == null) {
+            throw new ApiServer.ApiError(1, "挑战不存在");
+        }
+        return challenge;
+    }
+
+    /** What the deposit order will hold: the challenge, its deposit as the price, the user's phone. */
+    private Object orderInfo(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject challenge = existing(call.param("itemid"));
+        JsonObject info = new JsonObject();
+        info.add("itemName", challenge.get("name"));
+        info.add("price", challenge.get("deposit"));
+        info.addProperty("profitNum", 0);
+        info.addProperty("skuSpec", "");
+        info.addProperty("itemPic", "");
+        info.addProperty("userQq", "");
+        info.addProperty("userTel", user.phone);
+        info.addProperty("depositNum", 0);
+        info.addProperty("customerCouponsNum", "{}");
+        info.addProperty("customerCouponsDto", "{}");
+        info.addProperty("type", 0); // a deposit challenge
+        info.addProperty("playMethod", 3);
+        return info;
+    }
+
+    /**
+     * The coupons a deposit order may take for the phone typed in, counted by kind: this stand-in
+     * issues none, so every kind counts none.
+     */
+    private Object coupons(Call call) throws ApiServer.ApiError {
+        call.user();
+        existing(call.param("itemids"));
+        if (!call.param("qq", "").matches("1\\d{10}")) {
+            throw new ApiServer.ApiError(1, "请输入正确的手机号码");
+        }
+        JsonObject coupons = new JsonObject();
+        coupons.addProperty("customerCouponsNum", "{}");
+        coupons.addProperty("customerCouponsDto", "{}");
+        return coupons;
+    }
+
+    /** Places a deposit order, unpaid; its pay info is what the payment app is handed. */
+    private Object buy(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject challenge = existing(call.param("itemId"));
+        String phone = call.param("userTel", "");
+        if (!phone.matches("1\\d{10}")) {
+            throw new ApiServer.ApiError(1, "请输入正确的手机号码");
+        }
+        String orderNo = "M" + orderNumbers.incrementAndGet();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", orderNo);
+        order.addProperty("user", user.id);
+        order.add("challenge", challenge.get("id"));
+        order.add("price", challenge.get("deposit"));
+        order.addProperty("payType", call.param("payType", "Z"));
+        order.addProperty("paid", false);
+        synchronized (orders) {
+            orders.put(orderNo, order);
+        }
+        JsonObject back = new JsonObject();
+        back.addProperty("orderNum", orderNo);
+        back.addProperty("orderType", "M7");
+        back.addProperty("price", challenge.get("deposit").getAsString());
+        back.addProperty("payType", order.get("payType").getAsString());
+        back.addProperty("payInfo", "out_trade_no=\"" + orderNo + "\"&subject=\"" + challenge.get("name").getAsString()
+                + "\"&total_fee=\"" + challenge.get("deposit").getAsString() + "\"");
+        return back;
+    }
+
+    /** Whether the order was paid (1) or not (0). */
+    private Object orderStatus(Call call) throws ApiServer.ApiError {
+        call.user();
+        JsonObject order = orders.get(call.param("orderno", ""));
+        if (order == null) {
+            throw new ApiServer.ApiError(1, "订单不存在");
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("status", order.get("paid").getAsBoolean() ? 1 : 0);
+        return status;
+    }
+
+    /** The user's challenges and money: deposits paid, and what the winners shared. */
+    private Object mine(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        int pledged = 0;
+        for (JsonObject order : orders.values()) {
+            if (order.get("user").getAsString().equals(user.id) && order.get("paid").getAsBoolean()) {
+                pledged += order.get("price").getAsInt();
+            }
+        }
+        double shared = 0;
+        for (JsonElement winner : winners) {
+            shared += Double.parseDouble(winner.getAsJsonObject().get("prize").getAsString());
+        }
+        JsonObject mine = new JsonObject();
+        mine.addProperty("redPacket", "0.00");
+        mine.addProperty("cashPledge", pledged + ".00");
+        mine.addProperty("totalMoney", String.format("%.2f", shared));
+        mine.addProperty("awardUser", winners.size() + "人上期瓜分奖金");
+        mine.addProperty("awardUserPic", "");
+        JsonArray sections = new JsonArray();
+        sections.add(section(BONUS_CHALLENGE, "我的挑战", rows(user)));
+        mine.add("thinList", sections);
+        return mine;
+    }
+
+    /** The winners of the rounds before, and the challenges to join now. */
+    private Object winners(Call call) throws ApiServer.ApiError {
+        call.user();
+        JsonObject detail = new JsonObject();
+        detail.addProperty("title", "奖金挑战获奖名单");
+        detail.addProperty("pic", "");
+        detail.addProperty("desc", "坚持到最后的人瓜分奖金");
+        JsonArray sections = new JsonArray();
+        sections.add(section(PRIZE_WINNER, "上期获奖", winners.deepCopy()));
+        sections.add(section(PRIZE_PLAN, "正在报名", rows(null)));
+        detail.add("thinList", sections);
+        return detail;
+    }
+
+    private static JsonObject section(int type, String title, JsonArray items) {
+        JsonObject section = new JsonObject();
+        section.addProperty("type", type);
+        section.addProperty("title", title);
+        section.add("array", items);
+        return section;
+    }
+
+    private void challenge(String id, String name, int days, int deposit) {
+        JsonObject challenge = new JsonObject();
+        challenge.addProperty("id", id);
+        challenge.addProperty("type", 1);
+        challenge.addProperty("name", name);
+        challenge.addProperty("subName", "押金" + deposit + "元 · " + days + "天");
+        challenge.addProperty("pic", "");
+        challenge.addProperty("days", days);
+        challenge.addProperty("deposit", deposit);
+        challenge.addProperty("joined", 0);
+        challenges.put(id, challenge);
+    }
+
+    private void winner(String id, String name, String prize) {
+        JsonObject winner = new JsonObject();
+        winner.addProperty("userId", id);
+        winner.addProperty("userName", name);
+        winner.addProperty("userPic", "");
+        winner.addProperty("prize", prize);
+        winners.add(winner);
+    }
+}
