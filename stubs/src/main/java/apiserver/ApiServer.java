@@ -78,6 +78,7 @@ public class ApiServer {
         new SportRoutes(this);
         new ScaleDataRoutes(this);
         new AccountRoutes(this);
+        new ChallengeRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */
