@@ -77,6 +77,8 @@ public class ApiServer {
         new CommunityRoutes(this);
         new SportRoutes(this);
         new ScaleDataRoutes(this);
+        new AccountRoutes(this);
+        new ChallengeRoutes(this);
         new ScaleUiRoutes(this);
     }
 

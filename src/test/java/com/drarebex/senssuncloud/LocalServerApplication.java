@@ -3,14 +3,20 @@ package com.drarebex.senssuncloud;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainFragment;
+import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.util.AppConfig;
 import com.drarebex.senssuncloud.db.upgrade.DaoManager;
 import com.drarebex.senssuncloud.http.RetrofitManager;
@@ -44,7 +50,9 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The application as the tests start it: before it starts, its host setting (the file AppConfig
@@ -71,6 +79,7 @@ public class LocalServerApplication extends ApplicationEx {
         }
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
+        enableClicks();
         resetScaleHalfDevices();
         resetScaleHalf();
         handRoutesToARouter();
@@ -106,6 +115,20 @@ public class LocalServerApplication extends ApplicationEx {
         }
     }
 
+    /**
+     * ButterKnife's click debounce is one flag for the JVM, turned back on by the main looper after
+     * a click: a test that ends in between would leave every later test's bound clicks ignored.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** AppConfig keeps the first application of the JVM; a test's application starts afresh. */
     private static void resetAppConfig() {
         try {
@@ -120,7 +143,7 @@ public class LocalServerApplication extends ApplicationEx {
     /**
      * The scale half's device services and protocols are single instances of the process, holding
      * the phone's Bluetooth adapter and links; a test's application starts them afresh, with no
-     * scale user yet.
+     * scale user yet, and the scale half's database session is opened afresh on its own database.
      */
     private static void resetScaleHalfDevices() {
         try {
@@ -140,6 +163,9 @@ public class LocalServerApplication extends ApplicationEx {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            Field session = DaoManager.class.getDeclaredField("daoSession"); // the last test's database
+            session.setAccessible(true);
+            session.set(DaoManager.getInstance(), null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -173,6 +199,7 @@ public class LocalServerApplication extends ApplicationEx {
         app.refreshDaoHelper();
         UserModel user = app.getCurrentUser();
         user.setServerId(account.id);
+        user.setServerCode(account.code);
         app.setToken(account.token);
         app.setAuthToken(account.token);
         app.setAuthUserId(account.id);
@@ -205,5 +232,29 @@ public class LocalServerApplication extends ApplicationEx {
             }
         }
         return texts;
+    }
+
+    /** The text of the toast shown last: its own, or its view's, as utilcode's ToastUtils shows it. */
+    public static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && ShadowToast.getLatestToast() != null) {
+            text = String.join("", texts(ShadowToast.getLatestToast().getView()));
+        }
+        return text;
+    }
+
+    /** Opens the main screen on the tab at INDEX of its bottom bar (0 to 4) and returns the tab shown. */
+    public static Fragment mainTab(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        ((BottomBar) mainFragment.getView().findViewById(R.id.main_bottomBar)).getItem(index).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Fragment tab : mainFragment.getChildFragmentManager().getFragments()) {
+            if (!tab.isHidden()) {
+                return tab;
+            }
+        }
+        return null;
     }
 }
