@@ -1,0 +1,93 @@
+package com.drarebex.senssuncloud.ui.activity.wifiscale;
+
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.ScaleHalf;
+import com.drarebex.senssuncloud.ui.activity.person.PersonalHomeActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
+import apiserver.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A bound Wi-Fi scale: its details and users, its QR code shared and scanned by a second account, which binds it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
+public class WifiScaleTest {
+
+    /** What a camera pointed at the bitmap reads, as the scanner's decoder reads a frame. */
+    private static Result read(Bitmap qr) throws Exception {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))));
+    }
+
+    @Test
+    public void aSharedScaleIsScannedAndBoundBySomeoneElse() throws Exception {
+        Store.User owner = ScaleHalf.account("13510000076", 1, "1985-01-01", "180");
+        ScaleHalf.bound(owner, "0001120100000001");
+        ScaleHalf.sync();
+        PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
+        assertEquals("WiFi体脂秤", ((TextView) home.findViewById(R.id.scale_wifi_name_tv)).getText().toString());
+        home.findViewById(R.id.scale_wifi_rl).performClick();
+        DevWifiScaleInfoActivity info = ScaleHalf.next(DevWifiScaleInfoActivity.class);
+        assertEquals("ID:0001120100000001", ((TextView) info.findViewById(R.id.deviceMac)).getText().toString());
+        info.findViewById(R.id.scale_share_rl).performClick();
+        ShareWifiScaleActivity share = ScaleHalf.next(ShareWifiScaleActivity.class);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.QR_code_img)).getDrawable()).getBitmap();
+        Result scanned = read(qr);
+        assertEquals("0001120100000001", scanned.getText());
+
+        Store.User other = ScaleHalf.account("13510000176", 2, "1987-02-02", "165");
+        ScaleHalf.sync();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PersonalHomeActivity second = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
+        second.findViewById(R.id.scale_wifi_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.qr_wifiscale_tv).performClick();
+        AddWifiScaleInfoActivity how = ScaleHalf.next(AddWifiScaleInfoActivity.class);
+        how.findViewById(R.id.tv_next).performClick();
+        QrWifiScaleCaptureActivity camera = ScaleHalf.next(QrWifiScaleCaptureActivity.class);
+        camera.handleDecode(new Result("https://example.com/not-a-scale", null, null, null), qr);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(!other.data.has("devices") || other.data.getAsJsonArray("devices").size() == 0);
+
+        camera.handleDecode(scanned, qr);
+        AddWifiScaleSuccessActivity bound = ScaleHalf.next(AddWifiScaleSuccessActivity.class);
+        assertEquals("WiFi体脂秤  ID:0001120100000001", ((TextView) bound.findViewById(R.id.deviceName)).getText().toString());
+        assertEquals("0001120100000001", other.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
+
+        second = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
+        second.findViewById(R.id.scale_wifi_rl).performClick();
+        DevWifiScaleInfoActivity sharedInfo = ScaleHalf.next(DevWifiScaleInfoActivity.class);
+        sharedInfo.findViewById(R.id.scale_user_rl).performClick();
+        UsersWifiScaleActivity users = ScaleHalf.next(UsersWifiScaleActivity.class);
+        assertTrue(await(() -> texts(users.findViewById(R.id.scale_user_list)).containsAll(
+                java.util.Arrays.asList("秤用户0076", "秤用户0176"))));
+    }
+}
