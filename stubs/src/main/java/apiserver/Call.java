@@ -40,7 +40,7 @@ public class Call {
             if (parsed.isJsonObject()) {
                 json = parsed.getAsJsonObject();
             }
-        } else if (!body.isEmpty()) {
+        } else if (!body.isEmpty() && (type == null || !type.matches("(?i)(multipart|image|application/octet-stream).*"))) {
             readForm(body);
         }
     }

@@ -3,7 +3,9 @@ package apiserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -44,6 +46,13 @@ public class Store {
 
     public synchronized User byId(String id) {
         return users.get(id);
+    }
+
+    /** Every account, in the order they were made. */
+    public synchronized List<User> all() {
+        List<User> all = new ArrayList<>(users.values());
+        all.sort((a, b) -> a.id.compareTo(b.id));
+        return all;
     }
 
     public synchronized User newUser(String phone) {
