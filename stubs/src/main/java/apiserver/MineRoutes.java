@@ -494,15 +494,20 @@ class MineRoutes {
         return day;
     }
 
-    /** A page of the users without a partner who fit the sex, body type ("size") and city ("cityid") asked for. */
+    /**
+     * A page of the users without a partner whose body is known (height and weight) and who fit the
+     * sex, body type ("size") and city ("cityid") asked for, the newest accounts first.
+     */
     private Object findPartners(Call call) throws ApiServer.ApiError {
         Store.User me = call.user();
         String sex = call.param("sex", "");
         String size = call.param("size", "");
         String city = call.param("cityid", "");
         List<JsonObject> found = new ArrayList<>();
-        for (Store.User user : call.store.all()) {
-            if (user != me && partnerOf(call, user) == null
+        List<Store.User> users = call.store.all();
+        Collections.reverse(users);
+        for (Store.User user : users) {
+            if (user != me && partnerOf(call, user) == null && !bodyType(user).isEmpty()
                     && (sex.isEmpty() || sex.equals(text(user.profile, "sex")))
                     && (size.isEmpty() || size.equals(bodyType(user)))
                     && (city.isEmpty() || city.equals(text(user.profile, "cityname")))) {

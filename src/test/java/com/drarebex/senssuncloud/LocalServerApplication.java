@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.AppConfig;
@@ -61,6 +62,7 @@ public class LocalServerApplication extends ApplicationEx {
         }
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
+        resetRxBus();
         handRoutesToARouter();
         super.onCreate();
     }
@@ -105,9 +107,27 @@ public class LocalServerApplication extends ApplicationEx {
         }
     }
 
+    /**
+     * The event bus is a JVM-wide single instance: a test's application starts with a bus of its
+     * own, so that the screens an earlier test left open take no events of this one.
+     */
+    private static void resetRxBus() {
+        try {
+            Field single = RxBus.class.getDeclaredField("defaultInstance");
+            single.setAccessible(true);
+            single.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */
     public static Store.User signIn(String phone) {
-        Store.User account = server.store.newUser(phone);
+        return signIn(server.store.newUser(phone));
+    }
+
+    /** Signs the account in, as LoginActivity does once the server answers. */
+    public static Store.User signIn(Store.User account) {
         ApplicationEx app = ApplicationEx.getInstance();
         AppConfig appConfig = AppConfig.getAppConfig(app);
         appConfig.setDataBaseName(account.id + ".db");
