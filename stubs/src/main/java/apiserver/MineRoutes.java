@@ -48,7 +48,7 @@ class MineRoutes {
     private final Map<String, JsonObject> services = new LinkedHashMap<>();
     /** The comments on each pair of partners, by the pair's id, newest first. */
     private final Map<String, List<JsonObject>> heroComments = new HashMap<>();
-    /** The objects uploaded with a token, by their path on this server. */
+    /** The objects uploaded here, by their day (or folder) and file name. */
     private final Set<String> uploads = ConcurrentHashMap.newKeySet();
     private int nextPhoto = 1;
 
@@ -66,6 +66,9 @@ class MineRoutes {
         server.on("GET", "/ws/fit/v4/message/noreadcount", this::unreadCount);
         server.on("GET", "/ws/fit/common/getstsmessage", this::uploadToken);
         server.onPlain("PUT", "/{root}/{day}/{file}", this::upload);
+        server.onPlain("PUT", "/{day}/{file}", this::upload);
+        server.onPlain("GET", "/note/{day}/{file}", this::uploaded);
+        server.onPlain("GET", "/pic/{day}/{file}", this::uploaded);
         server.on("POST", "/ws/fit/v4/user/updateuserlogo", this::updateLogo);
         server.onPlain("POST", "/v1/file/image/upload", this::uploadScaleImage);
         server.on("GET", "/ws/fit/v4/follow/list", call -> users(call, "follows"));
@@ -244,13 +247,28 @@ class MineRoutes {
         return token;
     }
 
-    /** An object the storage client puts with a token; it is kept (by its path) for the logo that names it. */
+    /**
+     * An object the storage client puts with a token, under its folder, day and file name (for an
+     * endpoint it takes for an address, this SDK leaves the folder where the host goes); it is kept
+     * by its day and name, which are unique, for the logo that names it.
+     */
     private Object upload(Call call) {
-        String path = "/" + call.param("root") + "/" + call.param("day") + "/" + call.param("file");
-        uploads.add(path);
+        String key = call.param("day") + "/" + call.param("file");
+        uploads.add(key);
         JsonObject reply = new JsonObject();
-        reply.addProperty("key", path.substring(1));
+        reply.addProperty("key", key);
         return reply;
+    }
+
+    /** An upload read back: its record (the stand-in keeps no picture to send). */
+    private Object uploaded(Call call) throws ApiServer.ApiError {
+        String key = call.param("day") + "/" + call.param("file");
+        if (!uploads.contains(key)) {
+            throw new ApiServer.ApiError(1, "文件不存在");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("key", key);
+        return record;
     }
 
     /** The user's new picture: the first of "pics", which must have been uploaded here. */
@@ -259,7 +277,8 @@ class MineRoutes {
         JsonElement pics = call.data().get("pics");
         String pic = pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0
                 ? pics.getAsJsonArray().get(0).getAsString() : "";
-        if (!pic.startsWith(call.server.url()) || !uploads.contains(pic.substring(call.server.url().length()))) {
+        String[] parts = pic.split("/");
+        if (!pic.startsWith(call.server.url()) || parts.length < 2 || !uploads.contains(parts[parts.length - 2] + "/" + parts[parts.length - 1])) {
             throw new ApiServer.ApiError(1, "图片不存在");
         }
         synchronized (user) {
@@ -272,7 +291,7 @@ class MineRoutes {
     private Object uploadScaleImage(Call call) throws ApiServer.ApiError {
         call.user();
         String name = "image/" + key() + ".jpg";
-        uploads.add("/" + name);
+        uploads.add(name);
         JsonObject reply = new JsonObject();
         reply.addProperty("filename", name);
         return reply;

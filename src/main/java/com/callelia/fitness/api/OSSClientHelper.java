@@ -3,6 +3,7 @@ package com.callelia.fitness.api;
 import android.content.Context;
 import android.net.Uri;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
@@ -32,7 +33,11 @@ public class OSSClientHelper {
     public static OSS getOSSClient(Context context, OSSToken token) {
         OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(
                 token.getAccessKeyId(), token.getAccessKeySecret(), token.getSecurityToken());
-        return new OSSClient(context.getApplicationContext(), token.getEndPoint(), provider);
+        // An endpoint given as an address is reached with the path naming the bucket, and the SDK
+        // takes the Host header it sends for it from here.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(Uri.parse(token.getEndPoint()).getAuthority());
+        return new OSSClient(context.getApplicationContext(), token.getEndPoint(), provider, conf);
     }
 
     /** Uploads the file; emits its address, or "" when the upload failed. */
