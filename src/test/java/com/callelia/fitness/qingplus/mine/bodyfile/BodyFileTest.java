@@ -62,7 +62,7 @@ public class BodyFileTest {
 
     /** The phone's album, as the media store lists it: one picture. */
     public static class Album extends ContentProvider {
-        static String picture;
+        public static String picture;
 
         @Override
         public boolean onCreate() {
