@@ -3,20 +3,35 @@ package com.drarebex.senssuncloud;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainFragment;
+import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.util.AppConfig;
+import com.drarebex.senssuncloud.db.upgrade.DaoManager;
 import com.drarebex.senssuncloud.http.RetrofitManager;
+import com.drarebex.senssuncloud.service.BleDeviceInstance;
+import com.drarebex.senssuncloud.service.BleScale;
+import com.drarebex.senssuncloud.service.BleSmartBand;
+import com.solmeza.multi.nativeprotocol.ProtocolUtils;
 
 import com.util.LocalConfig.AppsLocalConfig;
 
 import apiserver.ApiServer;
+import drarebex.blelib.device.scale.cloudblelib.BleCloudProtocolUtils;
+import drarebex.blelib.device.scale.cloudbroadcastlib.BroadCastCloudProtocolUtils;
+import drarebex.blelib.device.smartband.czjkblelib.CZJKProtocolUtils;
+import drarebex.blelib.device.smartband.ycblelib.YCProtocolUtils;
 import apiserver.Store;
 
 import java.io.File;
@@ -35,7 +50,9 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The application as the tests start it: before it starts, its host setting (the file AppConfig
@@ -63,6 +80,8 @@ public class LocalServerApplication extends ApplicationEx {
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
         resetRxBus();
+        enableClicks();
+        resetScaleHalfDevices();
         handRoutesToARouter();
         super.onCreate();
     }
@@ -96,6 +115,20 @@ public class LocalServerApplication extends ApplicationEx {
         }
     }
 
+    /**
+     * ButterKnife's click debounce is one flag for the JVM, turned back on by the main looper after
+     * a click: a test that ends in between would leave every later test's bound clicks ignored.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** AppConfig keeps the first application of the JVM; a test's application starts afresh. */
     private static void resetAppConfig() {
         try {
@@ -121,6 +154,38 @@ public class LocalServerApplication extends ApplicationEx {
         }
     }
 
+    /**
+     * The scale half's device services and protocols are single instances of the process, holding
+     * the phone's Bluetooth adapter and links; a test's application starts them afresh, with no
+     * scale user yet, and the scale half's database session is opened afresh on its own database.
+     */
+    private static void resetScaleHalfDevices() {
+        try {
+            Field band = BleSmartBand.class.getDeclaredField("mInstance");
+            band.setAccessible(true);
+            if (band.get(null) != null) {
+                BleSmartBand.getInstance().stop();
+            }
+            for (Class<?> single : new Class<?>[]{BleDeviceInstance.class, BleScale.class, BleSmartBand.class}) {
+                Field instance = single.getDeclaredField("mInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            for (Class<?> single : new Class<?>[]{BleCloudProtocolUtils.class, BroadCastCloudProtocolUtils.class,
+                    ProtocolUtils.class, YCProtocolUtils.class, CZJKProtocolUtils.class}) {
+                Field instance = single.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            Field session = DaoManager.class.getDeclaredField("daoSession"); // the last test's database
+            session.setAccessible(true);
+            session.set(DaoManager.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ApplicationEx.setmUser(null);
+    }
+
     /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */
     public static Store.User signIn(String phone) {
         return signIn(server.store.newUser(phone));
@@ -135,6 +200,7 @@ public class LocalServerApplication extends ApplicationEx {
         app.refreshDaoHelper();
         UserModel user = app.getCurrentUser();
         user.setServerId(account.id);
+        user.setServerCode(account.code);
         app.setToken(account.token);
         app.setAuthToken(account.token);
         app.setAuthUserId(account.id);
@@ -167,5 +233,29 @@ public class LocalServerApplication extends ApplicationEx {
             }
         }
         return texts;
+    }
+
+    /** The text of the toast shown last: its own, or its view's, as utilcode's ToastUtils shows it. */
+    public static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && ShadowToast.getLatestToast() != null) {
+            text = String.join("", texts(ShadowToast.getLatestToast().getView()));
+        }
+        return text;
+    }
+
+    /** Opens the main screen on the tab at INDEX of its bottom bar (0 to 4) and returns the tab shown. */
+    public static Fragment mainTab(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        ((BottomBar) mainFragment.getView().findViewById(R.id.main_bottomBar)).getItem(index).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Fragment tab : mainFragment.getChildFragmentManager().getFragments()) {
+            if (!tab.isHidden()) {
+                return tab;
+            }
+        }
+        return null;
     }
 }
