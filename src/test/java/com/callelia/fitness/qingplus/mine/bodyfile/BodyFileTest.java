@@ -213,8 +213,8 @@ public class BodyFileTest {
         TuFragmentActivity crop = open(nextStarted(), TuFragmentActivity.class);
         assertTrue("the crop screen", await(() -> crop.findViewById(R.id.lsq_completeButton) != null));
         crop.findViewById(R.id.lsq_completeButton).performClick();
-        boolean cropped = await(crop::isFinishing);
-        assertTrue("the cropped picture is the front one " + ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getLatestDialog(), cropped);
+        assertTrue("the crop is done", await(() -> ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog
+                && !ShadowDialog.getLatestDialog().isShowing()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         add.findViewById(R.id.submit).performClick();
         assertTrue("kept", await(() -> me.data.has("bodyPhotos") && me.data.getAsJsonArray("bodyPhotos").size() == 1));
