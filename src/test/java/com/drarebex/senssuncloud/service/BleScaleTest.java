@@ -47,8 +47,8 @@ import drarebex.blelib.model.BleDevice;
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class BleScaleTest {
 
-    static final String MAC = "C0:11:02:00:00:01";
-    static final String DEVICE_ID = "0001110200000001";
+    public static final String MAC = "C0:11:02:00:00:01";
+    public static final String DEVICE_ID = "0001110200000001";
 
     /** A signed-in user of both halves (a man of 170 cm born in 1990, 63 kg), on a phone that may scan. */
     public static Store.User signInScaleUser(String phone) {
@@ -75,7 +75,7 @@ public class BleScaleTest {
     }
 
     /** The device as binding it leaves it in the local database. */
-    static DeviceSensor bind(String deviceId, BleDevice.DeviceType type, String mac) {
+    public static DeviceSensor bind(String deviceId, BleDevice.DeviceType type, String mac) {
         DeviceSensor device = new DeviceSensor();
         device.setDeviceId(deviceId);
         device.setDeviceType(type.TypeIndex);
@@ -91,7 +91,7 @@ public class BleScaleTest {
     }
 
     /** Starts the signed-in user from the launcher into the main screen, whose first tab is the scale's home. */
-    static MainActivity start() throws InterruptedException {
+    public static MainActivity start() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = {null};
         assertTrue(await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));

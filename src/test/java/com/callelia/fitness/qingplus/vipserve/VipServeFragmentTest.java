@@ -1,0 +1,94 @@
+package com.callelia.fitness.qingplus.vipserve;
+
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.webview.WebViewActivity;
+import com.drarebex.dbgreendao.model.ScaleRecord;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
+import com.drarebex.senssuncloud.service.BleScaleTest;
+import com.drarebex.senssuncloud.ui.activity.scale.MeasureWeightActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import devices.CloudScale;
+import drarebex.blelib.model.BleDevice;
+
+/** The 测量 tab: the scale card with the last weighing, the services of the server's index. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h4000dp")
+public class VipServeFragmentTest {
+
+    /** The scale half's database outlives a test's application: the weighings go with the test. */
+    @After
+    public void forgetTheWeighings() {
+        Context c = RuntimeEnvironment.getApplication();
+        for (ScaleRecord record : ScaleRecordRepository.getScaleRecordForCloumnRecordType(c, "02", 1, false)) {
+            ScaleRecordRepository.deleteScaleRecord(c, record);
+        }
+    }
+
+    /** The latest toast's text: its own, or that of the view it shows (as utilcode's toasts do). */
+    public static String toast() {
+        Toast shown = ShadowToast.getLatestToast();
+        if (shown == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return shown.getView() == null ? null : String.join("", texts(shown.getView()));
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theScaleCardShowsTheWeighingOnceTheWeighingScreenCloses() throws Exception {
+        BleScaleTest.signInScaleUser("13900000301");
+        BleScaleTest.bind(BleScaleTest.DEVICE_ID, BleDevice.DeviceType.CloudScale, BleScaleTest.MAC);
+        CloudScale scale = new CloudScale("ble fat scale ac", BleScaleTest.MAC, BleScaleTest.DEVICE_ID).switchOn();
+        MainActivity main = BleScaleTest.start();
+        View tab = main.getWindow().getDecorView();
+        assertTrue("the services", await(() -> texts(tab).contains("精选服务")));
+        assertEquals("--", text(main, R.id.scale_weight_value_tv));
+        main.findViewById(R.id.scale_weight_layout).performClick();
+        assertTrue("not weighed yet", await(() -> "无历史数据，请先测量体重".equals(toast())));
+        assertTrue("linked", await(scale::isLinked));
+
+        // the live weight takes the user to the weighing screen, which gets the finished weighing
+        scale.weighWithBadChecksum(62.0, 500);
+        Intent[] weighing = {null};
+        assertTrue(await(() -> (weighing[0] = shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(MeasureWeightActivity.class.getName(), weighing[0].getComponent().getClassName());
+        MeasureWeightActivity measure = Robolectric.buildActivity(MeasureWeightActivity.class, weighing[0]).setup().get();
+        scale.weigh(62.4, 500);
+        assertTrue("the weighing screen closes", await(measure::isFinishing));
+        assertTrue("the card shows it", await(() -> "62.4".equals(text(main, R.id.scale_weight_value_tv))));
+        assertEquals("21.6", text(main, R.id.scale_bmi_value_tv));
+        assertTrue(text(main, R.id.scale_fat_value_tv).endsWith("%"));
+
+        // a chosen service opens its page
+        View service = main.findViewById(R.id.model_vip_service_cardview);
+        service.performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+    }
+}
