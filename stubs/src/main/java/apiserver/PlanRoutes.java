@@ -84,8 +84,12 @@ class PlanRoutes {
             planExt.addProperty("progress", "第" + day + "天/共" + days + "天");
             planItems.add(item("s" + day, PLAN_COURSE, "今日运动", null,
                     new String[]{"第" + day + "天训练", "0/1", "去运动"}, "0"));
+            int eaten = 0; // today's recorded meals against the day's intake
+            for (JsonElement meal : data.getAsJsonArray("meals")) {
+                eaten += today().equals(meal.getAsJsonObject().get("day").getAsString()) ? (int) meal.getAsJsonObject().get("kcal").getAsDouble() : 0;
+            }
             planItems.add(item("d" + day, PLAN_DIET, "今日饮食", null,
-                    new String[]{"推荐摄入", "0/1500千卡", "去记录"}, "0"));
+                    new String[]{"推荐摄入", eaten + "/" + DAILY_INTAKE + "千卡", "去记录"}, String.valueOf(eaten * 100 / DAILY_INTAKE)));
         }
         sections.add(section(PLAN, planTitle, planItems, planExt, null));
 

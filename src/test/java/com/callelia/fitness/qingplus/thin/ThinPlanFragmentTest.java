@@ -2,28 +2,57 @@ package com.callelia.fitness.qingplus.thin;
 
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alveren.stcore.base.rxbus.RxBus;
+import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
+import com.callelia.fitness.business.dietmanage.remote.DietService;
+import com.callelia.fitness.business.sportmanage.sportrecord.SportRecordMainActivity;
 import com.callelia.fitness.business.thin.remote.ThinService;
 import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.vipserve.ScaleDayRecordActivity;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.dbgreendao.model.ScaleRecord;
+import com.drarebex.dbgreendao.util.RecordControl;
 import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
+import com.drarebex.senssuncloud.service.BleScaleTest;
+import com.haibin.calendarview.CalendarView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 
 import rx.Observable;
 
-/** The slimming tab counts the courses the user has chosen, and counts again once one is dropped. */
+/**
+ * The 管理 tab: the chosen courses counted; the calendar of weighings, a day's weighings and their
+ * day record; the day's plan with the meals recorded and the ways to record meals and sport.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class ThinPlanFragmentTest {
@@ -51,5 +80,124 @@ public class ThinPlanFragmentTest {
         run(courses.unSubscribePlan(user, Collections.singletonList("c1")));
         RxBus.getDefault().post(true, "TAG_EVENT_ONREFRESHTHINDATA"); // as the course's screen does once dropped
         assertTrue("one left", await(() -> texts(tab).contains("已选1门")));
+    }
+
+    /** The scale half's database outlives a test's application: the weighings go with the test. */
+    @After
+    public void forgetTheWeighings() {
+        Context c = RuntimeEnvironment.getApplication();
+        for (ScaleRecord record : ScaleRecordRepository.getScaleRecordForCloumnRecordType(c, "02", 1, false)) {
+            ScaleRecordRepository.deleteScaleRecord(c, record);
+        }
+    }
+
+    private static void weigh(int day, int hour, String kg) {
+        Calendar time = Calendar.getInstance();
+        time.set(Calendar.DAY_OF_MONTH, day);
+        time.set(Calendar.HOUR_OF_DAY, hour);
+        ScaleRecord record = new ScaleRecord(1, ScaleRecord.IsSendType.UnUP.Value());
+        record.setTimestamp(time.getTimeInMillis());
+        RecordControl.setValue(record, "02", kg);
+        ScaleRecordRepository.insertOrUpdate(RuntimeEnvironment.getApplication(), record);
+    }
+
+    /** Taps a day of the month the calendar shows, as a finger would. */
+    private static void tap(CalendarView calendar, int day) {
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        float x = calendar.getWidth() / 7f * (cell % 7 + 0.5f), y = calendar.getHeight() / 7f * (cell / 7 + 1.5f);
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The weights of the day's rows under the calendar. */
+    private static List<String> dayRows(View tab) {
+        List<String> weights = new ArrayList<>();
+        ViewGroup rows = tab.findViewById(R.id.scale_data_day_list_layout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView weight = rows.getChildAt(i).findViewById(R.id.scale_record_weight);
+            if (weight != null && tab.findViewById(R.id.scale_data_day_list_card).getVisibility() == View.VISIBLE) {
+                weights.add(weight.getText().toString());
+            }
+        }
+        return weights;
+    }
+
+    /** The plan row showing the text, up to the card that holds its add button. */
+    private static View planRow(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (row.findViewById(R.id.model_thin_plan_progress_add) == null) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = planRow(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCalendarShowsEachDaysWeighingsAndThePlanTheDaysMeals() throws Exception {
+        String user = BleScaleTest.signInScaleUser("13600000302").id;
+        run(new ThinService().confirmGeneratedPlan(Collections.<String>emptyList(), 170, 63, "p1", 1, user));
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH), otherDay = today == 1 ? 2 : 1;
+        weigh(today, 7, "61.8");
+        weigh(today, 12, "61.6");
+        weigh(today, 20, "62.2");
+        weigh(otherDay, 8, "63.5");
+        Application app = RuntimeEnvironment.getApplication();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomBar) main.findViewById(R.id.main_bottomBar)).getItem(1).performClick();
+        View tab = main.getWindow().getDecorView();
+        assertTrue("the day's plan", await(() -> texts(tab).contains("今日饮食") && dayRows(tab).size() == 2));
+        assertTrue("more than two", texts(tab).contains("查看更多"));
+        assertTrue("no meal yet", texts(tab).contains("0/1500千卡"));
+
+        // another day: its one weighing
+        tap(tab.findViewById(R.id.scale_data_calendar_view), otherDay);
+        assertEquals(Collections.singletonList("63.5公斤"), dayRows(tab));
+
+        // back to today, and its whole day record
+        tap(tab.findViewById(R.id.scale_data_calendar_view), today);
+        assertEquals(2, dayRows(tab).size());
+        shadowOf(app).clearNextStartedActivities();
+        ((View) tab.findViewById(R.id.day_scale_more_root_layout)).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScaleDayRecordActivity.class.getName(), next.getComponent().getClassName());
+        View record = Robolectric.buildActivity(ScaleDayRecordActivity.class, next).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> texts(record).containsAll(Arrays.asList("61.8公斤", "61.6公斤", "62.2公斤"))));
+        // a weighing is deleted once the user confirms, not when the user cancels
+        record.findViewById(R.id.scale_record_root_layout).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancle_btn).performClick();
+        assertEquals(4, ScaleRecordRepository.getScaleRecordForCloumnRecordType(app, "02", 1, false).size());
+        record.findViewById(R.id.scale_record_root_layout).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(await(() -> texts(record).stream().filter(t -> t.endsWith("公斤")).count() == 2));
+        assertEquals(3, ScaleRecordRepository.getScaleRecordForCloumnRecordType(app, "02", 1, false).size());
+        assertTrue("the tab's day has two left", await(() -> dayRows(tab).size() == 2 && !texts(tab).contains("查看更多")));
+
+        // the day's meals: the diet row leads to the diet record, whose meals it sums
+        planRow(tab, "今日饮食").findViewById(R.id.model_thin_plan_progress_add).performClick();
+        Intent[] diet = {null};
+        assertTrue(await(() -> (diet[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(DietRecordMainActivity.class.getName(), diet[0].getComponent().getClassName());
+        boolean[] recorded = {false};
+        new DietService().recordDietOnly(Arrays.asList(new MealItemDto("1碗", 120, "燕麦粥", 1),
+                new MealItemDto("1个", 80, "鸡蛋", 1))).subscribe(ok -> recorded[0] = true);
+        assertTrue(await(() -> recorded[0]));
+        RxBus.getDefault().post(true, "TAG_EVENT_ONREFRESHTHINDATA"); // as the food screens do once a food is recorded
+        assertTrue("the meals counted", await(() -> texts(tab).contains("200/1500千卡")));
+        planRow(tab, "今日运动").findViewById(R.id.model_thin_plan_progress_add).performClick();
+        assertEquals(SportRecordMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

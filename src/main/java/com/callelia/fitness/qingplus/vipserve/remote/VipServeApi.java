@@ -73,12 +73,13 @@ public interface VipServeApi {
     @POST("/ws/fit/v7/vipserve/yuezhi/answer")
     Observable<StCoreResponse<KnowAnswerDTO>> submitYueZhiAnswer(@Body RequestBody body);
 
-    /** The mall's order preview; items is the JSON list of {itemId, count, itemType}. */
-    @GET("/ws/mall/v5/order/payinfo")
+    /** A yuekang deposit's order preview; items is the JSON list of {itemId, count, itemType}. */
+    @GET("/ws/fit/v7/vipserve/yuekang/payinfo")
     Observable<StCoreResponse<ShoppingPayOrderInfoVO>> getPayOrderInfo(@Query("items") String items,
                                                                       @Query("userid") String userId,
                                                                       @Query("body") String body);
 
-    @POST("/ws/mall/v5/order/buy")
+    /** Orders a yuekang deposit, to be paid through the payment service. */
+    @POST("/ws/fit/v7/vipserve/yuekang/buy")
     Observable<StCoreResponse<BuyServicePackageBackVO>> payBuyItems(@Body RequestBody body);
 }

@@ -3,7 +3,7 @@ package com.callelia.fitness.qingplus.vipserve.yuekang.dto;
 import java.io.Serializable;
 
 /**
- * A challenge the user is in: its day, clock-ins, missed clock-ins and whether today is clocked (1).
+ * A challenge the user is in: its day, clock-ins, missed clock-ins and whether today is clocked (0) or not (1).
  */
 public class YKBeingChallengeDTO implements Serializable {
 
