@@ -72,6 +72,7 @@ public class ApiServer {
         new ScaleUserRoutes(this);
         new MineRoutes(this);
         new VipServeRoutes(this);
+        new ThinRoutes(this);
         new PlanRoutes(this);
         new MallRoutes(this);
         new CommunityRoutes(this);

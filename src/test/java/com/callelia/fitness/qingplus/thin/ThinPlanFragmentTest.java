@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -23,6 +24,7 @@ import com.callelia.fitness.business.sportmanage.sportrecord.SportRecordMainActi
 import com.callelia.fitness.business.thin.remote.ThinService;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.vipserve.ScaleDayRecordActivity;
+import com.callelia.fitness.qingplus.vipserve.VipServeFragmentTest;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.dbgreendao.model.ScaleRecord;
@@ -199,5 +201,24 @@ public class ThinPlanFragmentTest {
         assertTrue("the meals counted", await(() -> texts(tab).contains("200/1500千卡")));
         planRow(tab, "今日运动").findViewById(R.id.model_thin_plan_progress_add).performClick();
         assertEquals(SportRecordMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDietitianCardGivesTheDietitiansWeChat() throws Exception {
+        LocalServerApplication.signIn("13600000309");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomBar) main.findViewById(R.id.main_bottomBar)).getItem(1).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.content_fragment)
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ThinPlanFragment).findFirst().get().getView();
+        assertTrue(await(() -> texts(tab).contains("自选课程")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tab.findViewById(R.id.model_vip_service_cardview).performClick();
+        Intent next = VipServeFragmentTest.nextStarted();
+        assertEquals(ThinDietitianActivity.class.getName(), next.getComponent().getClassName());
+        ThinDietitianActivity dietitian = Robolectric.buildActivity(ThinDietitianActivity.class, next).setup().get();
+        dietitian.findViewById(R.id.thin_dietitian_copy_weixin_btn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) dietitian.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("qingjia-dietitian", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(await(() -> "微信号已复制，请打开微信添加营养师".equals(VipServeFragmentTest.toast())));
     }
 }

@@ -6,13 +6,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.vipserve.teacher.ThreeDayOnLineActivity;
+import com.callelia.fitness.qingplus.widget.dialog.ThreeDayWechatDialog;
 import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.dbgreendao.model.ScaleRecord;
 import com.drarebex.senssuncloud.LocalServerApplication;
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.Store;
 import devices.CloudScale;
 import drarebex.blelib.model.BleDevice;
 
@@ -54,6 +60,47 @@ public class VipServeFragmentTest {
             return ShadowToast.getTextOfLatestToast();
         }
         return shown.getView() == null ? null : String.join("", texts(shown.getView()));
+    }
+
+    /** The view showing the text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text where the screen listens for it: the view showing it or the nearest one around it that is tappable. */
+    public static void click(View screen, String text) {
+        View view = find(screen, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The screen the app starts next (waiting for it). */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = {null};
+        assertTrue("a screen is started", await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** Opens the signed-in user's 测量 tab and, from its health management services, the one of that name. */
+    public static Intent openService(String name) throws InterruptedException {
+        View tab = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(name, await(() -> texts(tab).contains(name)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(tab, name);
+        return nextStarted();
     }
 
     private static String text(MainActivity main, int id) {
@@ -90,5 +137,40 @@ public class VipServeFragmentTest {
         service.performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCustomPlanGivesTheTeachersWeChatAndIsTaken() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13900000302");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(await(() -> texts(main.getWindow().getDecorView()).contains("精选服务")));
+        main.findViewById(R.id.health_monitor_item_report).performClick();
+        Intent next = nextStarted();
+        assertEquals(CustomServeActivity.class.getName(), next.getComponent().getClassName());
+        CustomServeActivity custom = Robolectric.buildActivity(CustomServeActivity.class, next).setup().get();
+        assertTrue(await(() -> texts(custom.getWindow().getDecorView()).contains("微信号：qingjia_custom")));
+        custom.findViewById(R.id.custom_serve_copy_weixin_btn).performClick();
+        assertTrue(await(() -> "微信号qingjia_custom复制成功".equals(toast())));
+        ClipboardManager clipboard = (ClipboardManager) custom.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("qingjia_custom", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        custom.findViewById(R.id.custom_serve_add_teacher_layout).performClick();
+        assertTrue("taken", await(custom::isFinishing));
+        assertEquals(1, user.data.getAsJsonObject("vipserve").getAsJsonObject("healthMonitor").get("customizeProject").getAsInt());
+    }
+
+    @Test
+    public void theThreeDayCampShowsItsDaysAndTheTeachersWeChatToJoin() throws Exception {
+        LocalServerApplication.signIn("13900000303");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(await(() -> texts(main.getWindow().getDecorView()).contains("精选服务")));
+        main.findViewById(R.id.serve_teacher_root_layout).performClick();
+        Intent next = nextStarted();
+        assertEquals(ThreeDayOnLineActivity.class.getName(), next.getComponent().getClassName());
+        ThreeDayOnLineActivity camp = Robolectric.buildActivity(ThreeDayOnLineActivity.class, next).setup().get();
+        RecyclerView days = camp.findViewById(R.id.epoxy_recycler);
+        assertTrue("a picture a day", await(() -> days.getAdapter().getItemCount() == 3));
+        camp.findViewById(R.id.threeday_sign_layout).performClick();
+        assertTrue(await(() -> camp.getSupportFragmentManager().findFragmentByTag("TeacherWechatDialog") instanceof ThreeDayWechatDialog));
     }
 }

@@ -39,13 +39,13 @@ public interface VipServeApi {
     Observable<StCoreResponse<CustomServeDTO>> getCustomServeWeixinPic(@Query("userid") String userId);
 
     @POST("/ws/fit/v7/vipserve/healthmonitor/update")
-    Observable<StCoreResponse<Void>> updateHealthMonitor(@Body RequestBody body);
+    Observable<StCoreResponse<String>> updateHealthMonitor(@Body RequestBody body);
 
     @GET("/ws/fit/v7/vipserve/yuechi/index")
     Observable<StCoreResponse<YueChiDTO>> getYueChiMain(@Query("userid") String userId);
 
     @POST("/ws/fit/v7/vipserve/unlock")
-    Observable<StCoreResponse<Void>> yueChiUnLock(@Body RequestBody body);
+    Observable<StCoreResponse<String>> yueChiUnLock(@Body RequestBody body);
 
     @GET("/ws/fit/v7/vipserve/yuechi/questions")
     Observable<StCoreResponse<List<DiagQuestionDTO>>> getYueChiQuestions(@Query("userid") String userId);

@@ -78,7 +78,7 @@ public class VipServeService {
     }
 
     public Observable<Void> updateHealthMonitor(HealthMonitorRecordDTO record) {
-        return run(api().updateHealthMonitor(body(record)));
+        return run(api().updateHealthMonitor(body(record))).map(done -> (Void) null);
     }
 
     /** The teacher's guidance is the customer-service home of the signed-in user. */
@@ -100,7 +100,7 @@ public class VipServeService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return run(api().yueChiUnLock(RxService.toRequestBody(json)));
+        return run(api().yueChiUnLock(RxService.toRequestBody(json))).map(done -> (Void) null);
     }
 
     public Observable<List<DiagQuestionDTO>> getYueChiQuestions() {

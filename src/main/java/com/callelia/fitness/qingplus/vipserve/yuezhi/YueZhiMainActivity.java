@@ -106,9 +106,9 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
     }
 
     /**
-     * Any event with this tag reloads the list; the arguments are never read.
+     * The exam result's Boolean event with this tag reloads the list; its value is never read.
      */
-    @RxBusReact(clazz = Integer.class, tag = TAG_EVENT_ONREFRESHYUEZHIMAIN)
+    @RxBusReact(clazz = Boolean.class, tag = TAG_EVENT_ONREFRESHYUEZHIMAIN)
     public void onRefreshYueZhiMain(boolean isSuccess, String msg) {
         mListPageHelper.onRefresh();
     }

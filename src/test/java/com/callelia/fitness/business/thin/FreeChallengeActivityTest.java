@@ -1,0 +1,98 @@
+package com.callelia.fitness.business.thin;
+
+import static com.callelia.fitness.qingplus.vipserve.VipServeFragmentTest.nextStarted;
+import static com.callelia.fitness.qingplus.vipserve.VipServeFragmentTest.toast;
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.callelia.fitness.business.plan.M7ShakeActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.webview.WebViewActivity;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.Store;
+
+/** The three-day free challenge, started from a service's web page: day one's sign-in earns its red packet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h4000dp")
+public class FreeChallengeActivityTest {
+
+    private static WebView webView(View root) {
+        if (root instanceof WebView) {
+            return (WebView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The 测量 tab's page service, and a link of that page followed as a tap on it does: the screen it starts. */
+    private static Intent follow(String link) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(await(() -> texts(main.getWindow().getDecorView()).contains("精选服务")));
+        List<View> cards = new ArrayList<>();
+        collect(main.findViewById(R.id.epoxy_recycler), cards);
+        cards.get(1).performClick(); // the page, after the product
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebView view = webView(web.getWindow().getDecorView());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
+        return nextStarted();
+    }
+
+    /** The chosen services' cards under the view. */
+    private static void collect(View view, List<View> found) {
+        if (view.getId() == R.id.model_vip_service_cardview) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    @Test
+    public void dayOnesSignInEarnsItsRedPacket() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13600000308");
+        // the challenge's page before it is started
+        Intent status = follow("fitness://freeChallenge");
+        assertEquals(FreeChallengeActivity.class.getName(), status.getComponent().getClassName());
+        Robolectric.buildActivity(FreeChallengeActivity.class, status).setup();
+        assertTrue("not started", await(() -> "暂未开启挑战".equals(toast())));
+
+        Intent start = follow("fitness://freeChallengeStart?schemeid=p1");
+        FreeChallengeActivity challenge = Robolectric.buildActivity(FreeChallengeActivity.class, start).setup().get();
+        View screen = challenge.getWindow().getDecorView();
+        assertTrue(await(() -> texts(screen).contains("点击签到，马上开抢第一份红包~")));
+        assertTrue(texts(screen).contains("目标：5000步"));
+        challenge.findViewById(R.id.sign_btn).performClick();
+        assertTrue("signed", await(() -> texts(screen).contains("已签到，现在抢红包")));
+        assertEquals(View.VISIBLE, challenge.findViewById(R.id.get_red_package_btn).getVisibility());
+        assertTrue(user.data.getAsJsonObject("freeChallenge").get("signed").getAsBoolean());
+        challenge.findViewById(R.id.get_red_package_btn).performClick();
+        assertEquals(M7ShakeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
