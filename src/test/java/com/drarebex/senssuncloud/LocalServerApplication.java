@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
@@ -127,12 +128,19 @@ public class LocalServerApplication extends ApplicationEx {
         }
     }
 
-    /** AppConfig keeps the first application of the JVM; a test's application starts afresh. */
+    /**
+     * AppConfig keeps the first application of the JVM, and the event bus every screen registered
+     * on it (the last tests' screens would hear this test's events); a test's application starts
+     * both afresh.
+     */
     private static void resetAppConfig() {
         try {
             Field single = AppConfig.class.getDeclaredField("appConfig");
             single.setAccessible(true);
             single.set(null, null);
+            Field bus = RxBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

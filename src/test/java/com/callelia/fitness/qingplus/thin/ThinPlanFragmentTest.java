@@ -35,6 +35,7 @@ import com.drarebex.senssuncloud.service.BleScaleTest;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,7 +85,8 @@ public class ThinPlanFragmentTest {
         assertTrue("one left", await(() -> texts(tab).contains("已选1门")));
     }
 
-    /** The scale half's database outlives a test's application: the weighings go with the test. */
+    /** The scale half's database outlives a test's application: a test starts and ends with no weighings. */
+    @Before
     @After
     public void forgetTheWeighings() {
         Context c = RuntimeEnvironment.getApplication();

@@ -27,6 +27,7 @@ import com.drarebex.senssuncloud.service.BleScaleTest;
 import com.drarebex.senssuncloud.ui.activity.scale.MeasureWeightActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +45,8 @@ import drarebex.blelib.model.BleDevice;
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h4000dp")
 public class VipServeFragmentTest {
 
-    /** The scale half's database outlives a test's application: the weighings go with the test. */
+    /** The scale half's database outlives a test's application: a test starts and ends with no weighings. */
+    @Before
     @After
     public void forgetTheWeighings() {
         Context c = RuntimeEnvironment.getApplication();
