@@ -129,19 +129,12 @@ public class LocalServerApplication extends ApplicationEx {
         }
     }
 
-    /**
-     * AppConfig keeps the first application of the JVM, and the event bus every screen registered
-     * on it (the last tests' screens would hear this test's events); a test's application starts
-     * both afresh.
-     */
+    /** AppConfig keeps the first application of the JVM; a test's application starts afresh. */
     private static void resetAppConfig() {
         try {
             Field single = AppConfig.class.getDeclaredField("appConfig");
             single.setAccessible(true);
             single.set(null, null);
-            Field bus = RxBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
