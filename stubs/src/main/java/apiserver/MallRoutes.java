@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the mall's tabs, their blocks and goods, its search word and popups, and each user's cart. */
+/* Part of the stand-in server (see ApiServer): the mall's tabs, their blocks and goods, its search, search words and popups, and each user's cart. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +23,8 @@ class MallRoutes {
     /** Link type 0 opens a good's page by its id. */
     static final int LINK_GOOD = 0;
     static final int PAGE_SIZE = 20;
+    /** The search's type for goods (the app's "all" search is type 1). */
+    static final int SEARCH_GOODS = 4;
 
     /** A good the mall sells: showPrice is what it costs now, presentPrice the former price (0: none). */
     static class Good {
@@ -43,6 +46,8 @@ class MallRoutes {
     private final JsonArray sortTabs = new JsonArray();
     /** The mall's popup adverts ({squarePic, linkUrl, linkType}); no campaign runs, so none. */
     private final JsonArray popups = new JsonArray();
+    /** How often each word was searched. */
+    private final Map<String, Integer> searches = new HashMap<>();
 
     MallRoutes(ApiServer server) {
         goods.add(new Good("1001", "五日轻盈餐", "五天的低卡餐，按顿配好", "food", 199, 259));
@@ -62,7 +67,13 @@ class MallRoutes {
         server.on("GET", "/ws/mall/v5/tab/items", call -> tabs);
         server.on("GET", "/ws/mall/v5/tab/infos", this::tabBlocks);
         server.on("GET", "/ws/mall/v5/product/all", this::allGoods);
-        server.on("GET", "/ws/mall/v5/search/defaultname", call -> goods.get(0).name);
+        searches.put("代餐", 3);
+        searches.put("瑜伽垫", 2);
+        searches.put("跳绳", 1);
+        server.on("GET", "/ws/mall/v5/search/defaultname", call -> hotWords().get(0));
+        server.on("GET", "/ws/mall/v5/search/hot", call -> hotWords());
+        server.on("GET", "/ws/fit/v5/search", this::search);
+        server.on("GET", "/ws/fit/v5/search/recommend", call -> searchGroup(goods.subList(0, 2), ""));
         server.on("GET", "/ws/mall/v5/popup/module", this::popup);
         server.on("POST", "/ws/mall/v5/popup/module/update", this::popupShown);
         server.on("GET", "/ws/mall/v5/cart/list", this::cart);
@@ -183,6 +194,53 @@ class MallRoutes {
         int page = Math.max(1, Integer.parseInt(call.param("pageindex", "1")));
         int from = Math.min(list.size(), (page - 1) * PAGE_SIZE);
         return products(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
+    }
+
+    /** The words searched most, most first. */
+    private synchronized List<String> hotWords() {
+        List<String> words = new ArrayList<>(searches.keySet());
+        words.sort(Comparator.comparing(searches::get).reversed());
+        return words.subList(0, Math.min(6, words.size()));
+    }
+
+    /** Goods whose name or introduction hold the keyword, as the search's goods group (type 4); the word counts as searched. */
+    private Object search(Call call) {
+        String keyword = call.param("keyword", "").trim();
+        int type = Integer.parseInt(call.param("searchtype", "1"));
+        JsonArray groups = new JsonArray();
+        if (keyword.isEmpty() || (type != 1 && type != SEARCH_GOODS)) {
+            return groups;
+        }
+        synchronized (this) {
+            searches.merge(keyword, 1, Integer::sum);
+        }
+        List<Good> found = new ArrayList<>();
+        for (Good good : goods) {
+            if (good.name.contains(keyword) || good.introduce.contains(keyword)) {
+                found.add(good);
+            }
+        }
+        groups.add(searchGroup(found, keyword));
+        return groups;
+    }
+
+    private static JsonObject searchGroup(List<Good> list, String keyword) {
+        JsonArray items = new JsonArray();
+        for (Good good : list) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", good.name);
+            item.addProperty("content", keyword.isEmpty() ? good.introduce
+                    : good.introduce.replace(keyword, "<em>" + keyword + "</em>"));
+            item.addProperty("contentType", 6);
+            item.addProperty("imgUrl", "");
+            item.addProperty("resId", good.id);
+            items.add(item);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("tabTitle", "商品");
+        group.addProperty("searchType", SEARCH_GOODS);
+        group.add("items", items);
+        return group;
     }
 
     /** The mall's (module 0) popups, until the app reports them shown (it does for those of link type 5). */
