@@ -79,6 +79,7 @@ class MallRoutes {
         server.on("GET", "/ws/mall/v5/cart/list", this::cart);
         server.on("POST", "/ws/mall/v5/cart/save", this::saveCart);
         server.on("GET", "/ws/mall/v5/cart/recommend", call -> products(goods.subList(0, 4)));
+        new MallCampRoutes(server, new MallOrderRoutes(server, this));
     }
 
     private static JsonObject tab(String id, String name, int type) {
@@ -272,7 +273,7 @@ class MallRoutes {
     }
 
     /** The cart's owner: by token (the app's Retrofit half) or by the userid its form posts send alone. */
-    private static Store.User owner(Call call) throws ApiServer.ApiError {
+    static Store.User owner(Call call) throws ApiServer.ApiError {
         try {
             return call.user();
         } catch (ApiServer.ApiError e) {
@@ -292,7 +293,7 @@ class MallRoutes {
         return user.data.getAsJsonObject("mallCart");
     }
 
-    private Good good(String id) {
+    Good good(String id) {
         for (Good good : goods) {
             if (good.id.equals(id)) {
                 return good;
