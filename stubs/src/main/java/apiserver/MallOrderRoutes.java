@@ -40,6 +40,8 @@ class MallOrderRoutes {
         server.on("POST", "/ws/mall/v5/order/buy", this::buy);
         server.on("GET", "/ws/mall/v5/order/shop/list", call -> orderList(call, "S"));
         server.on("GET", "/ws/mall/v5/order/shop/detail", this::orderDetail);
+        server.on("GET", "/ws/mall/v5/order/camp/list", call -> orderList(call, "C"));
+        server.on("GET", "/ws/mall/v5/order/camp/detail", this::orderDetail);
         server.on("POST", "/ws/mall/v5/order/repayment", this::repayment);
         server.on("POST", "/ws/mall/v5/order/close", this::close);
         server.on("POST", "/ws/mall/v5/order/confirm", this::confirm);

@@ -52,7 +52,7 @@ import java.util.Map;
 public class QMallShoppingPayActivityTest {
 
     /** Puts goods in the signed-in user's cart through the app's own service: id, count, id, count... */
-    static void putInCart(Object... idsAndCounts) throws InterruptedException {
+    public static void putInCart(Object... idsAndCounts) throws InterruptedException {
         List<Map<String, Object>> items = new ArrayList<>();
         for (int i = 0; i < idsAndCounts.length; i += 2) {
             Map<String, Object> item = new HashMap<>();
@@ -73,21 +73,21 @@ public class QMallShoppingPayActivityTest {
     }
 
     /** Taps the view and lets the main looper run. */
-    static void tap(View view) throws InterruptedException {
+    public static void tap(View view) throws InterruptedException {
         view.performClick();
         ShadowLooper.idleMainLooper();
         Thread.sleep(200);
     }
 
     /** The screen the activity started last, built from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Hands the result a finished screen set back to the screen that started it. */
-    static void giveResult(Activity to, Activity finished) {
+    public static void giveResult(Activity to, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
