@@ -1,14 +1,325 @@
-/* Part of the stand-in server (see ApiServer): the mall's service packages (camps), bought as orders, and each user's camps. */
+/* Part of the stand-in server (see ApiServer): the mall's service packages (camps) and their checkout, each user's paid camps with their courses and weight-loss ranking, and the camps' success cases. */
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 class MallCampRoutes {
 
+    /**
+     * A service package the mall sells, with its current intake (recruit) and what it holds. Type 1
+     * camps have coached courses and ship their goods (so they need an address); type 0 are
+     * online services under the mall's agreement.
+     */
+    static class Camp {
+        final String id, name, recruitId, phase, cycle, coach, supervisor;
+        final double price;
+        final int type, weeks, courses;
+        final String[][] items;
+
+        Camp(String id, String name, int type, double price, String recruitId, String phase, int weeks, int courses,
+             String coach, String supervisor, String[]... items) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.price = price;
+            this.recruitId = recruitId;
+            this.phase = phase;
+            this.cycle = weeks * 7 + "天";
+            this.weeks = weeks;
+            this.courses = courses;
+            this.coach = coach;
+            this.supervisor = supervisor;
+            this.items = items;
+        }
+    }
+
+    /** Members of each camp's intake who joined before the user: name, kg lost this week, kg lost in all. */
+    static final String[][] MEMBERS = {{"王小美", "1.2", "3.5"}, {"陈大力", "0.8", "2.1"}};
+
+    private final List<Camp> camps = new ArrayList<>();
+    private final MallOrderRoutes orders;
+
     MallCampRoutes(ApiServer server, MallOrderRoutes orders) {
+        this.orders = orders;
+        orders.camps = this;
+        camps.add(new Camp("21", "21天减脂营", 1, 399, "1201", "第12期", 3, 6, "李教练", "赵督导",
+                new String[]{"营养师一对一指导", "1", "21天每日饮食点评"}, new String[]{"私教直播课", "6", "每周两节"},
+                new String[]{"代餐奶昔", "7", "早餐代餐"}, new String[]{"体脂秤", "1", "开营前寄出"}));
+        camps.add(new Camp("31", "营养师私教服务", 0, 199, "3101", "第3期", 4, 0, "孙营养师", "赵督导",
+                new String[]{"饮食方案", "1", "按体检数据定制"}, new String[]{"每日饮食点评", "28", "拍照上传三餐"},
+                new String[]{"每周视频答疑", "4", "每次30分钟"}, new String[]{"体成分报告解读", "2", "开营与结营各一次"}));
+        server.on("GET", "/ws/mall/v5/camp/payinfo", this::payInfo);
+        server.on("POST", "/ws/mall/v5/camp/buy", this::buy);
+        server.on("GET", "/ws/mall/v5/camp/list", this::myCamps);
+        server.on("GET", "/ws/mall/v5/camp/pk/rank", this::ranking);
+        server.on("GET", "/ws/mall/v5/camp/course/list", this::courses);
+        server.on("GET", "/ws/mall/v5/camp/course/detail", this::course);
+        server.on("POST", "/ws/mall/v5/camp/course/cancel", this::cancelCourse);
+    }
+
+    private Camp camp(String id) throws ApiServer.ApiError {
+        for (Camp camp : camps) {
+            if (camp.id.equals(id)) {
+                return camp;
+            }
+        }
+        throw new ApiServer.ApiError(MallOrderRoutes.NO_GOODS, "该服务已下架");
+    }
+
+    private static JsonArray packageItems(Camp camp) {
+        JsonArray items = new JsonArray();
+        for (String[] item : camp.items) {
+            JsonObject row = new JsonObject();
+            row.addProperty("itemName", item[0]);
+            row.addProperty("itemPic", "");
+            row.addProperty("count", Integer.parseInt(item[1]));
+            row.addProperty("description", item[2]);
+            items.add(row);
+        }
+        return items;
+    }
+
+    /** The checkout of a package: its price, intake, contents, the coupons and the default address. */
+    private Object payInfo(Call call) throws ApiServer.ApiError {
+        Camp camp = camp(call.param("camptypeid"));
+        Store.User user = MallRoutes.owner(call);
+        JsonObject info = orders.checkout(user, camp.price);
+        info.addProperty("campType", camp.type);
+        info.addProperty("campTypeName", camp.name);
+        info.addProperty("campTypePic", "");
+        JsonArray sku = new JsonArray();
+        sku.add(camp.phase);
+        sku.add(camp.cycle);
+        info.add("skuSpecList", sku);
+        info.add("serviceItemDto", packageItems(camp));
+        return info;
+    }
+
+    /** A new unpaid camp order; once paid (the payment stand-in never says so) it is one of the user's camps. */
+    private Object buy(Call call) throws ApiServer.ApiError {
+        Store.User user = MallRoutes.owner(call);
+        JsonObject vo = new JsonParser().parse(call.param("data", "{}")).getAsJsonObject();
+        Camp camp = camp(vo.has("campTypeId") ? vo.get("campTypeId").getAsString() : "");
+        if (camp.type == 1 && !(vo.has("district") && vo.get("district").getAsString().contains(","))) {
+            throw new ApiServer.ApiError(1, "请先完善您的收货地址");
+        }
+        synchronized (orders) {
+            JsonArray used = new JsonArray();
+            double off = MallOrderRoutes.useCoupons(user, vo.has("customerCouponsIds") ? vo.get("customerCouponsIds").getAsString() : "",
+                    camp.price, used);
+            JsonObject order = orders.newOrder("C", vo.has("payType") ? vo.get("payType").getAsString() : "", camp.price, off);
+            order.addProperty("campTypeId", camp.id);
+            order.add("coupons", used);
+            order.add("items", new JsonArray());
+            for (String key : new String[]{"userName", "userTel", "userQq", "district"}) {
+                order.addProperty(key, vo.has(key) && !vo.get(key).isJsonNull() ? vo.get(key).getAsString() : "");
+            }
+            order.addProperty("address", vo.has("userAddress") && !vo.get("userAddress").isJsonNull() ? vo.get("userAddress").getAsString() : "");
+            MallOrderRoutes.list(user, "mallOrders").add(order);
+            return MallOrderRoutes.payment(order);
+        }
     }
 
     /** A camp order's package, as the order list and detail show it. */
-    static void describeCamp(JsonObject row, JsonObject order) {
+    void describeCamp(JsonObject row, JsonObject order) throws ApiServer.ApiError {
+        Camp camp = camp(order.get("campTypeId").getAsString());
+        row.addProperty("itemName", camp.name);
+        row.addProperty("itemPic", "");
+        row.addProperty("itemPrice", String.valueOf(camp.price));
+        row.addProperty("itemNum", 1);
+        row.addProperty("campType", camp.type);
+        row.addProperty("campTypeId", camp.id);
+        row.addProperty("recruitName", camp.phase);
+        row.addProperty("recruitCycle", camp.cycle);
+        row.addProperty("menuUrl", "");
+        row.addProperty("redirectUri", "");
+        row.add("serviceItemDto", packageItems(camp));
+        row.add("expressList", new JsonArray());
+    }
+
+    /** The user's paid camp orders with the camp each one opened. */
+    private List<JsonObject> paidCamps(Store.User user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : MallOrderRoutes.list(user, "mallOrders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.get("kind").getAsString().equals("C") && order.get("paid").getAsBoolean()) {
+                list.add(0, order);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject campOrder(Call call) throws ApiServer.ApiError {
+        for (JsonObject order : paidCamps(MallRoutes.owner(call))) {
+            if (("camp" + order.get("orderNo").getAsString()).equals(call.param("campid"))) {
+                return order;
+            }
+        }
+        throw new ApiServer.ApiError(1, "营地不存在");
+    }
+
+    /** The week of the camp the day falls in, from 1, counted from the day the order was placed. */
+    private static int week(JsonObject order) {
+        LocalDate start = LocalDateTime.parse(order.get("buyDate").getAsString(), MallOrderRoutes.TIME).toLocalDate();
+        return (int) (ChronoUnit.DAYS.between(start, LocalDate.now()) / 7) + 1;
+    }
+
+    private Object myCamps(Call call) throws ApiServer.ApiError {
+        JsonArray list = new JsonArray();
+        if (Integer.parseInt(call.param("page", "1")) > 1) {
+            return list;
+        }
+        for (JsonObject order : paidCamps(MallRoutes.owner(call))) {
+            Camp camp = camp(order.get("campTypeId").getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("id", "camp" + order.get("orderNo").getAsString());
+            row.addProperty("name", camp.name);
+            row.addProperty("orderNo", order.get("orderNo").getAsString());
+            row.addProperty("type", 0);
+            row.addProperty("campType", camp.type);
+            row.addProperty("courseType", 1);
+            row.addProperty("phase", camp.phase);
+            row.addProperty("weekNum", Math.min(week(order), camp.weeks));
+            row.addProperty("fillIn", false);
+            JsonArray instructors = new JsonArray();
+            instructors.add(instructor(1, camp.supervisor));
+            instructors.add(instructor(2, camp.coach));
+            row.add("instructorListDto", instructors);
+            list.add(row);
+        }
+        return list;
+    }
+
+    private static JsonObject instructor(int type, String name) {
+        JsonObject instructor = new JsonObject();
+        instructor.addProperty("type", type);
+        instructor.addProperty("name", name);
+        instructor.addProperty("pic", "");
+        instructor.addProperty("userId", "");
+        return instructor;
+    }
+
+    /** The camp's members by kg lost, in the week asked for or (week 0) in all; the user has lost nothing yet. */
+    private Object ranking(Call call) throws ApiServer.ApiError {
+        campOrder(call);
+        Store.User user = MallRoutes.owner(call);
+        int week = Integer.parseInt(call.param("week", "0"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (String[] member : MEMBERS) {
+            rows.add(member(member[0], member[0], Double.parseDouble(member[1]), Double.parseDouble(member[2])));
+        }
+        rows.add(member(user.id, user.profile.has("nickname") ? user.profile.get("nickname").getAsString() : user.phone, 0, 0));
+        rows.sort(Comparator.comparingDouble((JsonObject r) -> r.get(week == 0 ? "campDec" : "weekDec").getAsDouble()).reversed());
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
+    }
+
+    private static JsonObject member(String id, String name, double weekDec, double campDec) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", id);
+        row.addProperty("userName", name);
+        row.addProperty("userPic", "");
+        row.addProperty("weekDec", weekDec);
+        row.addProperty("campDec", campDec);
+        return row;
+    }
+
+    /** The camp's courses, made when first asked for: the coach books the first for the next evening. */
+    private JsonArray courseList(JsonObject order) throws ApiServer.ApiError {
+        if (!order.has("courses")) {
+            Camp camp = camp(order.get("campTypeId").getAsString());
+            JsonArray courses = new JsonArray();
+            for (int part = 1; part <= camp.courses; part++) {
+                JsonObject course = new JsonObject();
+                course.addProperty("teachingId", order.get("orderNo").getAsString() + "-" + part);
+                course.addProperty("part", part);
+                course.addProperty("courseStatus", "1");
+                course.addProperty("courseDate", "");
+                course.addProperty("courseTime", "");
+                course.addProperty("coachName", camp.coach);
+                courses.add(course);
+            }
+            if (courses.size() > 0) {
+                JsonObject first = courses.get(0).getAsJsonObject();
+                first.addProperty("courseStatus", "0");
+                first.addProperty("courseDate", LocalDate.now().plusDays(2).toString());
+                first.addProperty("courseTime", "19:00-20:00");
+            }
+            order.add("courses", courses);
+        }
+        return order.getAsJsonArray("courses");
+    }
+
+    private synchronized Object courses(Call call) throws ApiServer.ApiError {
+        JsonObject order = campOrder(call);
+        JsonArray courses = courseList(order);
+        int finished = 0;
+        for (JsonElement course : courses) {
+            finished += course.getAsJsonObject().get("courseStatus").getAsString().equals("2") ? 1 : 0;
+        }
+        Camp camp = camp(order.get("campTypeId").getAsString());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("customerCourseId", "camp" + order.get("orderNo").getAsString());
+        reply.addProperty("totalClassHour", courses.size());
+        reply.addProperty("finishClassHour", finished);
+        reply.addProperty("validityPeriod", Math.max(0, camp.weeks * 7 - (week(order) - 1) * 7));
+        reply.addProperty("reportCount", 0);
+        reply.addProperty("showMsg", false);
+        reply.add("courseStatusDto", courses);
+        return reply;
+    }
+
+    /** The user's course by its id, from any of the user's camps. */
+    private JsonObject findCourse(Call call) throws ApiServer.ApiError {
+        for (JsonObject order : paidCamps(MallRoutes.owner(call))) {
+            for (JsonElement course : courseList(order)) {
+                if (course.getAsJsonObject().get("teachingId").getAsString().equals(call.param("teachingid"))) {
+                    return course.getAsJsonObject();
+                }
+            }
+        }
+        throw new ApiServer.ApiError(1, "课程不存在");
+    }
+
+    /** A booked course can be cancelled until a day before it. */
+    private static boolean cancelable(JsonObject course) {
+        return course.get("courseStatus").getAsString().equals("0")
+                && LocalDate.parse(course.get("courseDate").getAsString()).isAfter(LocalDate.now().plusDays(1));
+    }
+
+    private synchronized Object course(Call call) throws ApiServer.ApiError {
+        JsonObject course = findCourse(call);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("teachingId", course.get("teachingId").getAsString());
+        detail.addProperty("coachName", course.get("coachName").getAsString());
+        detail.addProperty("coachPic", "");
+        detail.addProperty("profile", "国家一级健身指导员，擅长减脂塑形");
+        detail.addProperty("courseDate", course.get("courseDate").getAsString());
+        detail.addProperty("courseTime", course.get("courseTime").getAsString());
+        detail.addProperty("evaluateId", "");
+        detail.addProperty("canCancel", cancelable(course));
+        return detail;
+    }
+
+    private synchronized Object cancelCourse(Call call) throws ApiServer.ApiError {
+        JsonObject course = findCourse(call);
+        if (!cancelable(course)) {
+            throw new ApiServer.ApiError(1, "开课前一天内不能取消");
+        }
+        course.addProperty("courseStatus", "1");
+        course.addProperty("courseDate", "");
+        course.addProperty("courseTime", "");
+        return "";
     }
 }

@@ -26,6 +26,8 @@ class MallOrderRoutes {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final MallRoutes mall;
+    /** The camps, which describe the camp orders. */
+    MallCampRoutes camps;
     private final AtomicInteger orderSeq = new AtomicInteger(1000);
 
     MallOrderRoutes(ApiServer server, MallRoutes mall) {
@@ -257,22 +259,14 @@ class MallOrderRoutes {
         Store.User user = MallRoutes.owner(call);
         JsonArray items = items(call.param("items"));
         double goods = goodsPrice(items);
-        JsonObject address = defaultAddress(user);
-        JsonObject info = couponCounts(user);
-        info.addProperty("price", String.valueOf(goods));
-        info.addProperty("deliveryPrice", carriage(address == null ? null : str(address, "district"), goods));
+        JsonObject info = checkout(user, goods);
+        info.addProperty("deliveryPrice", carriage(str(info, "district"), goods));
         info.addProperty("deliveryPriceDesc", "满" + (int) FREE_SHIPPING + "元包邮");
         JsonArray desc = new JsonArray();
         desc.add("满" + (int) FREE_SHIPPING + "元包邮");
         desc.add(String.join("、", NEAR_PROVINCES) + "运费" + (int) NEAR_CARRIAGE + "元，其他地区" + (int) FAR_CARRIAGE + "元");
         info.add("receivingDesc", desc);
-        info.addProperty("profitNum", 0);
-        info.addProperty("isChat", 1);
         info.addProperty("outSeaType", 0);
-        info.addProperty("userName", address == null ? "" : str(address, "name"));
-        info.addProperty("userTel", address == null ? "" : str(address, "phone"));
-        info.addProperty("district", address == null ? "" : str(address, "district"));
-        info.addProperty("address", address == null ? "" : str(address, "address"));
         JsonArray shown = new JsonArray();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
@@ -289,6 +283,20 @@ class MallOrderRoutes {
         return info;
     }
 
+    /** What every checkout shows: the price, the coupons each slot has, the default address. */
+    JsonObject checkout(Store.User user, double price) {
+        JsonObject address = defaultAddress(user);
+        JsonObject info = couponCounts(user);
+        info.addProperty("price", String.valueOf(price));
+        info.addProperty("profitNum", 0);
+        info.addProperty("isChat", 1);
+        info.addProperty("userName", address == null ? "" : str(address, "name"));
+        info.addProperty("userTel", address == null ? "" : str(address, "phone"));
+        info.addProperty("district", address == null ? "" : str(address, "district"));
+        info.addProperty("address", address == null ? "" : str(address, "address"));
+        return info;
+    }
+
     private Object carriage(Call call) throws ApiServer.ApiError {
         JsonObject reply = new JsonObject();
         reply.addProperty("totalPrice", carriage(call.param("district"), goodsPrice(items(call.param("items")))));
@@ -296,7 +304,7 @@ class MallOrderRoutes {
     }
 
     /** Takes the chosen coupons off the price (marking them used), or refuses one the order can't use. */
-    private static double useCoupons(Store.User user, String chosen, double price, JsonArray used) throws ApiServer.ApiError {
+    static double useCoupons(Store.User user, String chosen, double price, JsonArray used) throws ApiServer.ApiError {
         JsonElement ids = new JsonParser().parse(chosen == null || chosen.isEmpty() ? "{}" : chosen);
         double off = 0;
         for (String id : ids.isJsonObject() ? ids.getAsJsonObject().keySet() : new JsonObject().keySet()) {
@@ -489,7 +497,7 @@ class MallOrderRoutes {
                 row.add("items", shownItems(order));
                 row.add("expressList", express(order));
             } else {
-                MallCampRoutes.describeCamp(row, order);
+                camps.describeCamp(row, order);
             }
             rows.add(row);
         }
@@ -525,7 +533,7 @@ class MallOrderRoutes {
             detail.add("items", shownItems(order));
             detail.add("expressList", express(order));
         } else {
-            MallCampRoutes.describeCamp(detail, order);
+            camps.describeCamp(detail, order);
         }
         return detail;
     }

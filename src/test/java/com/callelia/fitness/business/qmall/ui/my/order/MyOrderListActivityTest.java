@@ -53,7 +53,7 @@ import java.util.Map;
 public class MyOrderListActivityTest {
 
     /** Places an order of one good through the app's own service, as checkout does, and gives its number. */
-    static String placeOrder(Store.User user, String itemId, int count) throws InterruptedException {
+    public static String placeOrder(Store.User user, String itemId, int count) throws InterruptedException {
         Map<String, Object> item = new HashMap<>();
         item.put("itemId", itemId);
         item.put("count", count);
@@ -81,7 +81,7 @@ public class MyOrderListActivityTest {
     }
 
     /** The server's order, which a test alone may mark paid. */
-    static JsonObject serverOrder(Store.User user, String orderNo) {
+    public static JsonObject serverOrder(Store.User user, String orderNo) {
         for (com.google.gson.JsonElement order : user.data.getAsJsonArray("mallOrders")) {
             if (order.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
                 return order.getAsJsonObject();

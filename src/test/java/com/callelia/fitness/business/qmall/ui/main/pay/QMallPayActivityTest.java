@@ -1,0 +1,105 @@
+package com.callelia.fitness.business.qmall.ui.main.pay;
+
+import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.next;
+import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.tap;
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.callelia.fitness.webview.WebViewActivity;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+
+import apiserver.Store;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Buying a service package from its web page against the stand-in server: its contents, its agreement, and an unpaid payment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class QMallPayActivityTest {
+
+    /** The Android web view inside the screen. */
+    public static WebView webView(View root) {
+        if (root instanceof WebView) {
+            return (WebView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a web page and follows a link of it, as a tap on the link does. */
+    public static Activity follow(String page, String link) {
+        Intent intent = new Intent(LocalServerApplication.getInstance(), WebViewActivity.class).putExtra("url", page);
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView view = webView(web.getWindow().getDecorView());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
+        return web;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPackageShowsItsContentsAndAgreementAndIsOrderedUnpaid() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13600000041");
+        Activity web = follow("https://m.app.example/html/camp/detail.html",
+                "fitness://campBuy?camptypeid=31&camprecruitid=3101&body=营养师私教服务&type=0");
+        Activity pay = next(web, QMallPayActivity.class);
+        assertTrue(await(() -> text(pay, R.id.package_name_tv).equals("营养师私教服务")));
+        assertEquals("￥199.0", text(pay, R.id.package_price));
+        assertEquals("第3期 28天 ", text(pay, R.id.sku_spec_tv));
+        assertEquals(3, ((ViewGroup) pay.findViewById(R.id.package_item_layout)).getChildCount());
+
+        tap(pay.findViewById(R.id.package_item_all_layout));
+        Activity inventory = next(pay, QMallPackageInventoryListActivity.class);
+        assertTrue(texts(inventory.findViewById(R.id.beautyonline_packages_detail_listview)).contains("体成分报告解读"));
+        tap(pay.findViewById(R.id.agreement_accept_layout));
+        Activity agreement = next(pay, QMallAgreementActivity.class);
+        assertEquals("轻Mall用户协议", text(agreement, R.id.user_agreement_title_tv));
+
+        // not agreed: refused, nothing ordered
+        ((CheckBox) pay.findViewById(R.id.checkbox_accept)).setChecked(false);
+        tap(pay.findViewById(R.id.pay_sure_button));
+        assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
+        assertFalse(user.data.has("mallOrders"));
+
+        ((CheckBox) pay.findViewById(R.id.checkbox_accept)).setChecked(true);
+        tap(pay.findViewById(R.id.pay_sure_button));
+        PopupWindow methods = shadowOf(pay.getApplication()).getLatestPopupWindow();
+        tap(methods.getContentView().findViewById(R.id.sure_text));
+        assertTrue("the order is placed", await(() -> user.data.has("mallOrders")));
+        JsonObject order = user.data.getAsJsonArray("mallOrders").get(0).getAsJsonObject();
+        assertEquals("31", order.get("campTypeId").getAsString());
+        Intent[] result = {null};
+        assertTrue(await(() -> (result[0] = shadowOf(pay).getNextStartedActivity()) != null));
+        Activity payResult = Robolectric.buildActivity(QMallPayResultActivity.class, result[0]).setup().get();
+        assertEquals("支付未完成", text(payResult, R.id.pay_result_tv));
+        assertFalse(order.get("paid").getAsBoolean());
+    }
+}

@@ -1,0 +1,106 @@
+package com.callelia.fitness.business.qmall.ui.my.camp;
+
+import static com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivityTest.serverOrder;
+import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.giveResult;
+import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.next;
+import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.tap;
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.callelia.fitness.api.Result;
+import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.webview.WebViewActivity;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+
+import apiserver.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** My camps against the stand-in server: a paid package is a camp with its ranking, courses and equipment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class)
+public class MyCampListActivityTest {
+
+    /** Opens my camps from the camp button of a camp's web page. */
+    private static Activity openMyCamps() throws InterruptedException {
+        Intent page = new Intent(LocalServerApplication.getInstance(), WebViewActivity.class)
+                .putExtra("url", "https://m.app.example/html/camp/index.html?jit=qh");
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        tap(web.findViewById(R.id.title_right_camp_button));
+        return next(web, MyCampListActivity.class);
+    }
+
+    @Test
+    public void aPaidPackageIsACampWithItsRankingCoursesAndEquipment() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13600000051");
+        ApplicationEx app = ApplicationEx.getInstance();
+        UserModel me = app.getCurrentUser();
+        me.setGender("女");
+        app.getDBService().updateUser(me);
+        Map<String, Object> data = new HashMap<>();
+        data.put("campTypeId", "21");
+        data.put("payType", "Z");
+        data.put("userName", "周一");
+        data.put("userTel", user.phone);
+        data.put("district", "浙江省,杭州市,西湖区");
+        data.put("userAddress", "文三路2号");
+        String[] orderNo = {null};
+        app.getServiceHelper().getQMallService().buyServicePackage(data, new ValidationHttpResponseHandler() {
+            @Override
+            public void onComplete(Result result) {
+                super.onComplete(result);
+                orderNo[0] = com.alibaba.fastjson.JSON.parseObject(result.getData()).getString("orderNum");
+            }
+        });
+        assertTrue(await(() -> orderNo[0] != null));
+
+        // not paid yet: no camp
+        Activity none = openMyCamps();
+        assertTrue(await(() -> texts(none.getWindow().getDecorView()).contains("还没有参与悦瘦营哦")));
+
+        serverOrder(user, orderNo[0]).addProperty("paid", true);
+        Activity camps = openMyCamps();
+        View list = camps.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> texts(list).contains("21天减脂营")));
+        assertTrue(texts(list).contains("第12期"));
+        tap(((android.view.ViewGroup) list).getChildAt(0));
+        MyCampMainActivity camp = next(camps, MyCampMainActivity.class);
+        View campView = camp.getWindow().getDecorView();
+        assertTrue("the camp's members are ranked", await(() -> texts(campView).contains("王小美")));
+        assertTrue(texts(campView).contains("教练:李教练"));
+
+        tap(camp.findViewById(R.id.qm_camp_main_course_radiobtn));
+        assertTrue("the courses are listed", await(() -> texts(campView).contains("已预约")));
+        ListView courses = camp.findViewById(R.id.listview);
+        assertEquals("第1节", texts(courses.getChildAt(0)).get(0));
+        tap(courses.getChildAt(0));
+        Activity course = next(camp, CourseClassDetailActivity.class);
+        assertTrue(await(() -> texts(course.getWindow().getDecorView()).contains("李教练")));
+        tap(course.findViewById(R.id.cancle_course_sure_button));
+        assertTrue("the course is cancelled", await(course::isFinishing));
+        giveResult(camp, course);
+        assertTrue(await(() -> !texts(courses).contains("已预约")));
+        assertEquals("[第1节, , 去预约]", texts(courses.getChildAt(0)).toString());
+
+        tap(camp.findViewById(R.id.see_my_camp_equipment_btn));
+        Activity equipment = next(camp, MyEquipmentActivity.class);
+        assertTrue(texts(equipment.findViewById(R.id.equipment_listView)).contains("直径65cm"));
+    }
+}
