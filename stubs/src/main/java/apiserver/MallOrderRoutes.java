@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): each user's addresses, coupons and mall orders, from checkout (prices, carriage, coupons) to cancel, receipt, logistics and comments. */
+/* Part of the stand-in server (see ApiServer): each user's addresses, coupons and mall orders, from checkout (prices, carriage, coupons) to cancel, receipt, logistics and comments, and the profits a user's invite code earns. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -50,6 +50,9 @@ class MallOrderRoutes {
         server.onPlain("GET", "/ws/mall/v5/order/logistics", this::logistics);
         server.on("POST", "/ws/mall/v5/order/comment/save", this::saveComments);
         server.on("GET", "/ws/mall/v5/order/comment", this::comments);
+        server.on("GET", "/ws/mall/v5/welfare/exchangecode", this::exchangeCode);
+        server.on("POST", "/ws/mall/v5/welfare/exchange", this::exchange);
+        server.on("GET", "/ws/mall/v5/welfare/profit/list", this::profits);
     }
 
     static JsonArray list(Store.User user, String key) {
@@ -138,7 +141,7 @@ class MallOrderRoutes {
     }
 
     /** type: 1 轻券, 2 优惠券, 3 活动券; useType: 1 spend condition to save value, 2 save value, 3 pay value percent. */
-    private static JsonObject coupon(Store.User user, String n, String name, int type, int useType, double condition,
+    static JsonObject coupon(Store.User user, String n, String name, int type, int useType, double condition,
                                      double value, LocalDate end) {
         JsonObject coupon = new JsonObject();
         coupon.addProperty("id", user.id + "-" + n);
@@ -179,6 +182,95 @@ class MallOrderRoutes {
             }
         }
         return Integer.parseInt(call.param("pageindex", "1")) > 1 ? new JsonArray() : found;
+    }
+
+    // ---- invitations and profits
+
+    /** A user's invite code, which friends exchange for a coupon on the invite page. */
+    static String inviteCode(Store.User user) {
+        return "QM" + user.id;
+    }
+
+    private static String name(Store.User user) {
+        return user.profile.has("nickname") ? user.profile.get("nickname").getAsString() : user.phone;
+    }
+
+    /** The user's invite code and the invite page that shows it. */
+    private Object exchangeCode(Call call) throws ApiServer.ApiError {
+        Store.User user = MallRoutes.owner(call);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("exchangecode", inviteCode(user));
+        reply.addProperty("url", call.server.url() + "/h5/mall/invite/" + inviteCode(user));
+        return reply;
+    }
+
+    /** What the invite page posts: a friend exchanges the code, once, for a coupon that earns the inviter a profit. */
+    private synchronized Object exchange(Call call) throws ApiServer.ApiError {
+        Store.User friend = MallRoutes.owner(call);
+        String code = call.param("code", "");
+        Store.User inviter = code.startsWith("QM") ? call.store.byId(code.substring(2)) : null;
+        if (inviter == null || inviter == friend) {
+            throw new ApiServer.ApiError(1, "邀请码无效");
+        }
+        for (JsonElement c : coupons(friend)) {
+            if (code.equals(str(c.getAsJsonObject(), "inviteCodeId"))) {
+                throw new ApiServer.ApiError(1, "已兑换过该邀请码");
+            }
+        }
+        JsonObject coupon = coupon(friend, "invite" + inviter.id, "好友邀请券", 2, 2, 0, 10, LocalDate.now().plusDays(30));
+        coupon.addProperty("inviteCodeId", code);
+        coupon.addProperty("inviteName", name(inviter));
+        coupon.addProperty("exchangeDate", now());
+        coupons(friend).add(coupon);
+        JsonArray invitees = list(inviter, "mallInvitees");
+        invitees.add(friend.id);
+        return coupon;
+    }
+
+    /** A tenth of each paid order a friend placed with the user's coupon: expected until the friend receives it. */
+    private Object profits(Call call) throws ApiServer.ApiError {
+        Store.User user = MallRoutes.owner(call);
+        JsonArray rows = new JsonArray();
+        if (Integer.parseInt(call.param("pageindex", "1")) > 1) {
+            return rows;
+        }
+        for (JsonElement id : list(user, "mallInvitees")) {
+            Store.User friend = call.store.byId(id.getAsString());
+            JsonObject coupon = null;
+            for (JsonElement c : coupons(friend)) {
+                coupon = inviteCode(user).equals(str(c.getAsJsonObject(), "inviteCodeId")) ? c.getAsJsonObject() : coupon;
+            }
+            for (JsonElement element : list(friend, "mallOrders")) {
+                JsonObject order = element.getAsJsonObject();
+                if (!order.get("paid").getAsBoolean() || !order.has("coupons")
+                        || !order.getAsJsonArray("coupons").contains(coupon.get("id"))) {
+                    continue;
+                }
+                boolean received = order.get("received").getAsBoolean();
+                JsonArray log = new JsonArray();
+                log.add(profitLog(str(coupon, "exchangeDate"), 1));
+                log.add(profitLog(str(order, "buyDate"), 2));
+                log.add(profitLog(received ? str(order, "receiveDate") : str(order, "buyDate"), received ? 4 : 3));
+                JsonObject row = new JsonObject();
+                row.addProperty("userId", friend.id);
+                row.addProperty("name", name(friend));
+                row.addProperty("pic", "");
+                row.addProperty("price", Math.round(amount(order) * 10) / 100.0);
+                row.addProperty("type", 1);
+                row.addProperty("buyTime", str(order, "buyDate"));
+                row.addProperty("giveStatus", received ? 0 : 1);
+                row.add("profitLogList", log);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject profitLog(String date, int status) {
+        JsonObject log = new JsonObject();
+        log.addProperty("date", date);
+        log.addProperty("status", status);
+        return log;
     }
 
     /** How many usable coupons each checkout slot has, and none chosen yet. */
