@@ -46,6 +46,11 @@ class MallCampRoutes {
     /** Members of each camp's intake who joined before the user: name, kg lost this week, kg lost in all. */
     static final String[][] MEMBERS = {{"王小美", "1.2", "3.5"}, {"陈大力", "0.8", "2.1"}};
 
+    /** The camps' success cases, kinds then cases: posts of the community feed that editors picked (feed id, title, kind). */
+    static final String[][] CASE_KINDS = {{"1", "减脂案例", "true"}, {"2", "塑形案例", "true"}, {"3", "产后恢复", "false"}};
+    static final String[][] CASES = {{"f1005", "21天减重4.2公斤：我的一周减脂餐", "1"},
+            {"f1003", "夜跑三个月，体脂率降到22%", "1"}, {"f1002", "深蹲练出翘臀：塑形营学员分享", "2"}};
+
     private final List<Camp> camps = new ArrayList<>();
     private final MallOrderRoutes orders;
 
@@ -65,6 +70,38 @@ class MallCampRoutes {
         server.on("GET", "/ws/mall/v5/camp/course/list", this::courses);
         server.on("GET", "/ws/mall/v5/camp/course/detail", this::course);
         server.on("POST", "/ws/mall/v5/camp/course/cancel", this::cancelCourse);
+        server.on("GET", "/ws/mall/v5/camp/successfulcase/types", call -> caseKinds());
+        server.on("GET", "/ws/fit/v5/feed/editorrecommend/history", this::cases);
+    }
+
+    private static JsonArray caseKinds() {
+        JsonArray kinds = new JsonArray();
+        for (String[] kind : CASE_KINDS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("type", Integer.parseInt(kind[0]));
+            row.addProperty("name", kind[1]);
+            row.addProperty("enable", Boolean.parseBoolean(kind[2]));
+            kinds.add(row);
+        }
+        return kinds;
+    }
+
+    /** The success cases of the kind asked for, a page at a time. */
+    private Object cases(Call call) {
+        JsonArray list = new JsonArray();
+        if (Integer.parseInt(call.param("page", "1")) > 1) {
+            return list;
+        }
+        for (String[] c : CASES) {
+            if (c[2].equals(call.param("casetype", ""))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("feedId", c[0]);
+                row.addProperty("title", c[1]);
+                row.addProperty("pic", "");
+                list.add(row);
+            }
+        }
+        return list;
     }
 
     private Camp camp(String id) throws ApiServer.ApiError {
