@@ -26,10 +26,12 @@ import apiserver.Store;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class QMallPayActivityTest {
+
+    private ActivityController<QMallPayActivity> payScreen;
+
+    /** Leaves the pay screen, so it no longer hears the pay choices of later tests. */
+    @After
+    public void leavePayScreen() {
+        if (payScreen != null) {
+            payScreen.pause().stop().destroy();
+        }
+    }
 
     /** The Android web view inside the screen. */
     public static WebView webView(View root) {
@@ -70,7 +82,10 @@ public class QMallPayActivityTest {
         Store.User user = LocalServerApplication.signIn("13600000041");
         Activity web = follow("https://m.app.example/html/camp/detail.html",
                 "fitness://campBuy?camptypeid=31&camprecruitid=3101&body=营养师私教服务&type=0");
-        Activity pay = next(web, QMallPayActivity.class);
+        Intent payIntent = shadowOf(web).getNextStartedActivity();
+        assertEquals(QMallPayActivity.class.getName(), payIntent.getComponent().getClassName());
+        payScreen = Robolectric.buildActivity(QMallPayActivity.class, payIntent).setup();
+        Activity pay = payScreen.get();
         assertTrue(await(() -> text(pay, R.id.package_name_tv).equals("营养师私教服务")));
         assertEquals("￥199.0", text(pay, R.id.package_price));
         assertEquals("第3期 28天 ", text(pay, R.id.sku_spec_tv));

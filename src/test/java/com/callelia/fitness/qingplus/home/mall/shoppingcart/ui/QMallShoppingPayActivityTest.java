@@ -29,10 +29,12 @@ import apiserver.Store;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,6 +52,16 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class QMallShoppingPayActivityTest {
+
+    private ActivityController<QMallShoppingPayActivity> payScreen;
+
+    /** Leaves the pay screen, so it no longer hears the pay choices of later tests. */
+    @After
+    public void leavePayScreen() {
+        if (payScreen != null) {
+            payScreen.pause().stop().destroy();
+        }
+    }
 
     /** Puts goods in the signed-in user's cart through the app's own service: id, count, id, count... */
     public static void putInCart(Object... idsAndCounts) throws InterruptedException {
@@ -136,7 +148,8 @@ public class QMallShoppingPayActivityTest {
         ListView cartList = cart.findViewById(R.id.shoppingcart_listview);
         assertTrue(await(() -> cartList.getChildCount() == 2));
         tap(cart.findViewById(R.id.settlement_button));
-        Activity pay = next(cart, QMallShoppingPayActivity.class);
+        payScreen = Robolectric.buildActivity(QMallShoppingPayActivity.class, shadowOf(cart).getNextStartedActivity()).setup();
+        Activity pay = payScreen.get();
         await(() -> text(pay, R.id.packages_money_tv).equals("￥88.0"));
         assertEquals("￥88.0", text(pay, R.id.packages_money_tv));
         assertEquals("共2件", text(pay, R.id.shopping_count_textview));
