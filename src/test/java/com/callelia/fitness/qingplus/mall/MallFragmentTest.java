@@ -41,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /** The mall tab against the stand-in server: its tabs and blocks, a good's page and the cart, and its search. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,13 @@ public class MallFragmentTest {
             }
         }
         return null;
+    }
+
+    /** What the search found, once the recommendations that follow it are listed too; null before. */
+    private static List<String> found(View results) {
+        List<String> texts = texts(results);
+        int recommended = texts.indexOf("为你推荐");
+        return recommended < 0 ? null : texts.subList(0, recommended);
     }
 
     /** Posts a form to the stand-in server, as a web page's script does. */
@@ -162,17 +170,17 @@ public class MallFragmentTest {
         View results = search.findViewById(R.id.recycler_view_search_result);
         box.setText("瑜伽");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue("the matching goods are listed", await(() -> texts(results).contains("加厚瑜伽垫")));
-        assertFalse(texts(results).contains("代餐奶昔"));
+        assertTrue("the matching goods are listed", await(() -> found(results) != null && found(results).contains("加厚瑜伽垫")));
+        assertFalse(found(results).contains("代餐奶昔"));
 
         box.setText("");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("代餐", box.getText().toString());
-        assertTrue("the empty box searches the server's word", await(() -> texts(results).contains("代餐奶昔")));
+        assertTrue("the empty box searches the server's word", await(() -> found(results) != null && found(results).contains("代餐奶昔")));
 
         box.setText("游泳圈");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue("no match says so", await(() -> texts(results).contains("没有找到相关商品")));
-        assertTrue("and recommends goods", await(() -> texts(results).contains("为你推荐")));
+        assertTrue("no match says so, and goods are recommended",
+                await(() -> found(results) != null && found(results).contains("没有找到相关商品")));
     }
 }
