@@ -79,6 +79,7 @@ public class LocalServerApplication extends ApplicationEx {
         }
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
+        resetRxBus();
         enableClicks();
         resetScaleHalfDevices();
         resetScaleHalf();
@@ -141,6 +142,20 @@ public class LocalServerApplication extends ApplicationEx {
     }
 
     /**
+     * The event bus is a JVM-wide single instance: a test's application starts with a bus of its
+     * own, so that the screens an earlier test left open take no events of this one.
+     */
+    private static void resetRxBus() {
+        try {
+            Field single = RxBus.class.getDeclaredField("defaultInstance");
+            single.setAccessible(true);
+            single.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * The scale half's device services and protocols are single instances of the process, holding
      * the phone's Bluetooth adapter and links; a test's application starts them afresh, with no
      * scale user yet, and the scale half's database session is opened afresh on its own database.
@@ -191,7 +206,11 @@ public class LocalServerApplication extends ApplicationEx {
 
     /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */
     public static Store.User signIn(String phone) {
-        Store.User account = server.store.newUser(phone);
+        return signIn(server.store.newUser(phone));
+    }
+
+    /** Signs the account in, as LoginActivity does once the server answers. */
+    public static Store.User signIn(Store.User account) {
         ApplicationEx app = ApplicationEx.getInstance();
         AppConfig appConfig = AppConfig.getAppConfig(app);
         appConfig.setDataBaseName(account.id + ".db");
