@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see ApiServer): the app search, the message centre's lists, the
- * assets (challenge account, coupons, profits), the secretary's home, the topics, the app list.
+ * assets (challenge account), the secretary's home, the topics, the app list.
  */
 package apiserver;
 
@@ -18,8 +18,8 @@ import java.util.Map;
  * Reads and changes these lists of Store.User.data: "messages" (each with "type", the list it is
  * in: 0 private, 1 praise, 2 comment, 3 follow, 4 notice, with the fields of a message centre row,
  * and "isRead" 0 or 1, which MineRoutes counts), "challenges" (the challenges the user put money
- * in, each with "name", "exerciseType", "deposit", "bonus", "isExercise" 1 once finished),
- * "coupons", "profits" and "secretaryFeeds" (the secretary's messages, newest last).
+ * in, each with "name", "exerciseType", "deposit", "bonus", "isExercise" 1 once finished) and
+ * "secretaryFeeds" (the secretary's messages, newest last).
  */
 class AccountRoutes {
 
@@ -27,11 +27,11 @@ class AccountRoutes {
     /** Search types: every tab, then the content tab and the goods tab alone. */
     static final int SEARCH_ALL = 1, SEARCH_CONTENT = 2, SEARCH_GOODS = 4;
     /** Content types of search results. */
-    static final int PLAN = 1, POST = 2, TOPIC = 3, GOOD = 6;
+    static final int PLAN = 1, POST = 2, TOPIC = 3;
 
     /**
-     * The search index: what the plans, posts and goods of the other groups are called, under
-     * their ids, and the topics; each {contentType, resId, title, content, subType}.
+     * The search index: what the plans and posts of the other groups are called, under their ids,
+     * and the topics; each {contentType, resId, title, content, subType}.
      */
     private final List<JsonObject> index = new ArrayList<>();
     /** The topics, by id, each with the posts in it. */
@@ -39,7 +39,10 @@ class AccountRoutes {
     /** The apps the app list recommends. */
     private final JsonArray apps = new JsonArray();
 
-    AccountRoutes(ApiServer server) {
+    private final MallRoutes mall;
+
+    AccountRoutes(ApiServer server, MallRoutes mall) {
+        this.mall = mall;
         indexed(PLAN, "p1", "28天燃脂塑形计划", "28天，每天一节燃脂课", "1");
         indexed(PLAN, "p2", "21天轻断食计划", "21天，轻断食配合拉伸", "1");
         indexed(POST, "f1001", "", "第一次参加半程马拉松，完赛！", null);
@@ -47,11 +50,6 @@ class AccountRoutes {
         indexed(POST, "f1003", "夜跑", "夜跑五公里，配速六分十秒，跑完整个人都轻松了。", null);
         indexed(POST, "f1004", "", "早起练了半小时核心，平板支撑坚持到了三分钟！", null);
         indexed(POST, "f1005", "一周减脂餐", "今天的晚餐：鸡胸肉、西兰花和糙米饭，少油少盐，吃饱也不怕胖。", null);
-        indexed(GOOD, "1001", "五日轻盈餐", "五天的低卡餐，按顿配好", null);
-        indexed(GOOD, "1002", "代餐奶昔", "一杯饱腹，低糖高纤", null);
-        indexed(GOOD, "1004", "即食鸡胸肉", "高蛋白，开袋即食", null);
-        indexed(GOOD, "2001", "加厚瑜伽垫", "6mm 加厚，防滑", null);
-        indexed(GOOD, "2002", "计数跳绳", "计数计时，轴承顺滑", null);
         topic("t1", "夜跑打卡", "晚上跑一跑，记下你的路线和配速",
                 topicPost("t1-1", "90001", "#夜跑打卡# 河边五公里，风很舒服。", 16),
                 topicPost("t1-2", "90002", "#夜跑打卡# 第一次跑进三十分钟！", 9));
@@ -69,8 +67,6 @@ class AccountRoutes {
         server.on("GET", "/ws/fit/v4/find/appwall/list", call -> apps.deepCopy());
         server.on("GET", "/ws/fit/v4/message/list", this::messages);
         server.on("GET", "/ws/fit/v7/challenge/account", this::challengeAccount);
-        server.on("GET", "/ws/mall/v5/coupon/list", call -> page(call, list(call.user(), "coupons")));
-        server.on("GET", "/ws/mall/v5/welfare/profit/list", call -> page(call, list(call.user(), "profits")));
         server.on("GET", "/ws/fit/v7/secretary/home", this::secretaryHome);
         server.on("GET", "/ws/fit/v4/topic/all", this::allTopics);
         server.on("GET", "/ws/fit/v4/topic/detail", this::topicDetail);
@@ -134,7 +130,8 @@ class AccountRoutes {
     }
 
     /**
-     * What the index holds under the keyword, as tabs: 内容 (plans, posts, topics) and 商品 (goods);
+     * What the index holds under the keyword, as tabs: 内容 (plans, posts, topics) and 商品 (the
+     * mall's goods);
      * a search of one tab (searchtype) pages through that tab alone.
      */
     private Object search(Call call) throws ApiServer.ApiError {
@@ -144,10 +141,9 @@ class AccountRoutes {
         }
         int type = Integer.parseInt(call.param("searchtype", String.valueOf(SEARCH_ALL)));
         JsonArray content = new JsonArray();
-        JsonArray goods = new JsonArray();
         for (JsonObject item : index) {
             if (item.get("title").getAsString().contains(keyword) || item.get("content").getAsString().contains(keyword)) {
-                (item.get("contentType").getAsInt() == GOOD ? goods : content).add(item.deepCopy());
+                content.add(item.deepCopy());
             }
         }
         JsonArray tabs = new JsonArray();
@@ -155,7 +151,7 @@ class AccountRoutes {
             tabs.add(tab("内容", SEARCH_CONTENT, page(call, content)));
         }
         if (type == SEARCH_ALL || type == SEARCH_GOODS) {
-            tabs.add(tab("商品", SEARCH_GOODS, page(call, goods)));
+            tabs.add(tab("商品", SEARCH_GOODS, page(call, mall.searchGoods(keyword, type == SEARCH_GOODS))));
         }
         return tabs;
     }

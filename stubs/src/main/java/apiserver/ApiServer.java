@@ -74,11 +74,11 @@ public class ApiServer {
         new VipServeRoutes(this);
         new ThinRoutes(this);
         new PlanRoutes(this);
-        new MallRoutes(this);
+        MallRoutes mall = new MallRoutes(this);
         new CommunityRoutes(this);
         new SportRoutes(this);
         new ScaleDataRoutes(this);
-        new AccountRoutes(this);
+        new AccountRoutes(this, mall);
         new ChallengeRoutes(this);
     }
 

@@ -33,7 +33,6 @@ class ChallengeRoutes {
         server.on("GET", "/ws/fit/v7/scheme/sport/detail", this::detail);
         server.on("GET", "/ws/fit/v7/m7/order/info", this::orderInfo);
         server.on("POST", "/ws/fit/v7/m7/order/buy", this::buy);
-        server.on("POST", "/ws/mall/v5/coupon/generate", this::coupons);
         server.on("GET", "/ws/fit/v5/exercise/order/status", this::orderStatus);
         server.on("GET", "/ws/fit/v7/challenge/prize/mine", this::mine);
         server.on("GET", "/ws/fit/v7/challenge/prize/detail", this::winners);
@@ -176,22 +175,6 @@ class ChallengeRoutes {
         info.addProperty("type", 0); // a deposit challenge
         info.addProperty("playMethod", 3);
         return info;
-    }
-
-    /**
-     * The coupons a deposit order may take for the phone typed in, counted by kind: this stand-in
-     * issues none, so every kind counts none.
-     */
-    private Object coupons(Call call) throws ApiServer.ApiError {
-        call.user();
-        existing(call.param("itemids"));
-        if (!call.param("qq", "").matches("1\\d{10}")) {
-            throw new ApiServer.ApiError(1, "请输入正确的手机号码");
-        }
-        JsonObject coupons = new JsonObject();
-        coupons.addProperty("customerCouponsNum", "{}");
-        coupons.addProperty("customerCouponsDto", "{}");
-        return coupons;
     }
 
     /** Places a deposit order, unpaid; its pay info is what the payment app is handed. */

@@ -36,7 +36,7 @@ class MallOrderRoutes {
         server.on("POST", "/ws/fit/v4/address/save", this::saveAddress);
         server.on("GET", "/ws/fit/v4/address/delete", this::deleteAddress);
         server.on("GET", "/ws/mall/v5/coupon/list", this::couponList);
-        server.on("POST", "/ws/mall/v5/coupon/generate", call -> couponCounts(MallRoutes.owner(call)));
+        server.on("POST", "/ws/mall/v5/coupon/generate", this::generate);
         server.on("POST", "/ws/mall/v5/order/payinfo", this::payInfo);
         server.on("POST", "/ws/mall/v5/order/carriage", this::carriage);
         server.on("POST", "/ws/mall/v5/order/buy", this::buy);
@@ -271,6 +271,18 @@ class MallOrderRoutes {
         log.addProperty("date", date);
         log.addProperty("status", status);
         return log;
+    }
+
+    /**
+     * The usable coupons counted by slot; a challenge's deposit asks for them with the phone typed
+     * in (qq), which must be a phone number.
+     */
+    private Object generate(Call call) throws ApiServer.ApiError {
+        String phone = call.param("qq");
+        if (phone != null && !phone.matches("1\\d{10}")) {
+            throw new ApiServer.ApiError(1, "请输入正确的手机号码");
+        }
+        return couponCounts(MallRoutes.owner(call));
     }
 
     /** How many usable coupons each checkout slot has, and none chosen yet. */

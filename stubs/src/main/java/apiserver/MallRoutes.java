@@ -72,7 +72,6 @@ class MallRoutes {
         searches.put("跳绳", 1);
         server.on("GET", "/ws/mall/v5/search/defaultname", call -> hotWords().get(0));
         server.on("GET", "/ws/mall/v5/search/hot", call -> hotWords());
-        server.on("GET", "/ws/fit/v5/search", this::search);
         server.on("GET", "/ws/fit/v5/search/recommend", call -> searchGroup(goods.subList(0, 2), ""));
         server.on("GET", "/ws/mall/v5/popup/module", this::popup);
         server.on("POST", "/ws/mall/v5/popup/module/update", this::popupShown);
@@ -204,16 +203,15 @@ class MallRoutes {
         return words.subList(0, Math.min(6, words.size()));
     }
 
-    /** Goods whose name or introduction hold the keyword, as the search's goods group (type 4); the word counts as searched. */
-    private Object search(Call call) {
-        String keyword = call.param("keyword", "").trim();
-        int type = Integer.parseInt(call.param("searchtype", "1"));
-        JsonArray groups = new JsonArray();
-        if (keyword.isEmpty() || (type != 1 && type != SEARCH_GOODS)) {
-            return groups;
-        }
-        synchronized (this) {
-            searches.merge(keyword, 1, Integer::sum);
+    /**
+     * Goods whose name or introduction hold the keyword, as the app search's goods (AccountRoutes);
+     * a word searched in the mall alone counts towards its hot words.
+     */
+    JsonArray searchGoods(String keyword, boolean inMall) {
+        if (inMall) {
+            synchronized (this) {
+                searches.merge(keyword, 1, Integer::sum);
+            }
         }
         List<Good> found = new ArrayList<>();
         for (Good good : goods) {
@@ -221,8 +219,7 @@ class MallRoutes {
                 found.add(good);
             }
         }
-        groups.add(searchGroup(found, keyword));
-        return groups;
+        return searchGroup(found, keyword).getAsJsonArray("items");
     }
 
     private static JsonObject searchGroup(List<Good> list, String keyword) {

@@ -120,7 +120,7 @@ public class MallFragmentTest {
         Activity visitorsWeb = Robolectric.buildActivity(WebViewActivity.class, visitorsPage).setup().get();
         WebView visitorsView = webView(visitorsWeb.getWindow().getDecorView());
         shadowOf(visitorsView).getWebViewClient().shouldOverrideUrlLoading(visitorsView, "fitness://shoppingCart");
-        assertEquals("com.callelia.fitness.business.auth.RegisterLoginActivity",
+        assertEquals("com.callelia.fitness.business.auth.LoginDialogActivity",
                 shadowOf(visitorsWeb).getNextStartedActivity().getComponent().getClassName());
 
         Store.User user = LocalServerApplication.signIn("13600000011");
