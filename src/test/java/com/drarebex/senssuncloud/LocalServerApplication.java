@@ -82,7 +82,6 @@ public class LocalServerApplication extends ApplicationEx {
         resetRxBus();
         enableClicks();
         resetScaleHalfDevices();
-        resetScaleHalf();
         handRoutesToARouter();
         super.onCreate();
     }
@@ -185,23 +184,6 @@ public class LocalServerApplication extends ApplicationEx {
             throw new IllegalStateException(e);
         }
         ApplicationEx.setmUser(null);
-    }
-
-    /**
-     * The scale half keeps its database session and the screens listening on the bus in
-     * statics of the JVM; a test's application starts without the last test's.
-     */
-    private static void resetScaleHalf() {
-        try {
-            Field session = DaoManager.class.getDeclaredField("daoSession");
-            session.setAccessible(true);
-            session.set(DaoManager.getInstance(), null);
-            Field bus = RxBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */
