@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, the plan's days and stages (the day's lesson, a missed stage target and what the user does about it, the menstrual mode), the diet record, and the main screen's advert pop-ups. */
+/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, the plan's days and stages (the day's lesson, a missed stage target and what the user does about it, the menstrual mode), the diet record, a plan's discussion (its comments, a new one heading them), and the main screen's advert pop-ups. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -6,8 +6,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDateTime;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +43,10 @@ class PlanRoutes {
     /** The day's intake the diet record suggests, and each meal's share of it (breakfast, lunch, dinner, snack). */
     static final int DAILY_INTAKE = 1500;
     static final int[] MEAL_PERCENT = {30, 40, 25, 5};
+    /** Comments in a page of a plan's discussion. */
+    static final int COMMENT_PAGE = 10;
+    /** Each plan's discussion, newest first: plan id -> {id, content, createtime, senderid, sendernickname, senderpic, receiveid, receivename, isPraise, praiseAmount}. */
+    private final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
 
     PlanRoutes(ApiServer server) {
         plan("p1", "28天燃脂塑形计划", 28);
@@ -80,6 +88,8 @@ class PlanRoutes {
         server.on("GET", "/ws/fit/v7/diet/record/index", this::dietRecord);
         server.on("POST", "/ws/fit/v7/diet/record/delete", this::deleteMealItem);
         // The advert service is stood in for plainly: no adverts are booked, so none pops up.
+        server.on("GET", "/ws/fit/v7/scheme/comment/list", this::comments);
+        server.on("POST", "/ws/fit/v7/scheme/comment/add", this::addComment);
         server.on("GET", "/ad/v7/popwindows/list", call -> new JsonArray());
         server.on("POST", "/ad/v7/popwindows/close", call -> new JsonObject());
         new TrainingRoutes(server, this);
@@ -200,6 +210,58 @@ class PlanRoutes {
             }
         }
         throw new ApiServer.ApiError(1, "记录不存在");
+    }
+
+    /** A page ("pageno", from 1) of a plan's discussion, newest first. */
+    private Object comments(Call call) throws ApiServer.ApiError {
+        call.user();
+        int from = (Integer.parseInt(call.param("pageno", "1")) - 1) * COMMENT_PAGE;
+        synchronized (comments) {
+            List<JsonObject> all = comments.getOrDefault(call.param("schemeid", ""), new ArrayList<>());
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(from, 0); i < Math.min(all.size(), from + COMMENT_PAGE); i++) {
+                page.add(all.get(i).deepCopy());
+            }
+            JsonObject list = new JsonObject();
+            list.add("dtoList", page);
+            return list;
+        }
+    }
+
+    /** A comment the user writes in a plan's discussion, or a reply to the user "receiveid": it heads the discussion. Answers its id. */
+    private Object addComment(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        String plan = call.param("schemeid", "");
+        String content = call.param("content", "").trim();
+        if (!plans.containsKey(plan) && !diets.containsKey(plan)) {
+            throw new ApiServer.ApiError(1, "方案不存在");
+        }
+        if (content.isEmpty()) {
+            throw new ApiServer.ApiError(1, "请填写评论内容");
+        }
+        Store.User receiver = call.store.byId(call.param("receiveid", ""));
+        JsonObject comment = new JsonObject();
+        comment.addProperty("content", content);
+        comment.addProperty("createtime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        comment.addProperty("senderid", user.id);
+        synchronized (user) {
+            comment.add("sendernickname", user.profile.get("nickname"));
+            comment.add("senderpic", user.profile.get("pic"));
+        }
+        comment.addProperty("receiveid", receiver == null ? "" : receiver.id);
+        if (receiver != null) {
+            synchronized (receiver) {
+                comment.add("receivename", receiver.profile.get("nickname"));
+            }
+        }
+        comment.addProperty("isPraise", "N");
+        comment.addProperty("praiseAmount", 0);
+        synchronized (comments) {
+            List<JsonObject> list = comments.computeIfAbsent(plan, id -> new ArrayList<>());
+            comment.addProperty("id", plan + "-c" + (list.size() + 1));
+            list.add(0, comment);
+        }
+        return comment.get("id").getAsString();
     }
 
     private static String today() {
@@ -694,7 +756,7 @@ class PlanRoutes {
         }
     }
 
-    /** A diet plan: its meals of a day, its author, how many follow it, and whether the user does (0) or not (1). */
+    /** A diet plan: its meals of a day, its author, how many follow it, whether the user does (0) or not (1), and the latest comment of its discussion. */
     private Object dietDetail(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
         JsonObject diet = diets.get(call.param("schemeid", ""));
@@ -709,7 +771,13 @@ class PlanRoutes {
             detail.addProperty("subscribed", userData(user).getAsJsonArray("diets").contains(new JsonPrimitive(diet.get("id").getAsString())) ? 0 : 1);
         }
         detail.addProperty("listUrl", call.server.url() + "/html/diet/" + diet.get("id").getAsString());
-        detail.addProperty("showComment", 1);
+        detail.addProperty("showComment", 0);
+        synchronized (comments) {
+            List<JsonObject> discussion = comments.get(diet.get("id").getAsString());
+            if (discussion != null) {
+                detail.add("comment", discussion.get(0).deepCopy());
+            }
+        }
         detail.add("thinList", new JsonArray());
         return detail;
     }

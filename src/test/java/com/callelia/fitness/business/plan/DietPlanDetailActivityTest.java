@@ -3,15 +3,19 @@ package com.callelia.fitness.business.plan;
 import static com.callelia.fitness.business.plan.CourseMarketActivityTest.tap;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static com.drarebex.senssuncloud.LocalServerApplication.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alveren.stcore.router.QJRouter;
+import com.callelia.fitness.business.thin.CommentListActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
@@ -27,8 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
-/** A diet plan's row in the market opens its day of meals; it is followed, a second one is refused, and it is dropped. */
+/** A diet plan's row in the market opens its day of meals; it is followed, a second one is refused, and it is dropped; its discussion takes comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class DietPlanDetailActivityTest {
@@ -85,5 +90,45 @@ public class DietPlanDetailActivityTest {
         assertTrue("dropped, it is offered again", await(() -> bar.getVisibility() == View.VISIBLE));
         assertEquals("退订成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, followed.size());
+    }
+
+    /** The texts the list shows once scrolled to the item at POSITION (-1: its last), as the user scrolls. */
+    private static List<String> scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position < 0 ? list.getAdapter().getItemCount() - 1 : position);
+        return texts(list);
+    }
+
+    @Test
+    public void aCommentWrittenInAPlansDiscussionHeadsIt() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000046");
+        account.profile.addProperty("nickname", "小满");
+        QJRouter.launch("/plan/CourseMarketActivity");
+        View market = Robolectric.buildActivity(CourseMarketActivity.class, nextStarted()).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> texts(market).contains("高蛋白减脂餐")));
+        DietPlanDetailActivity plan = open(market, "高蛋白减脂餐");
+        assertTrue(await(() -> scrolledTo(plan.findViewById(R.id.recycler_view), -1).contains("还木有人评论，赶紧抢个沙发")));
+        tap(plan.getWindow().getDecorView(), "还木有人评论，赶紧抢个沙发");
+        Intent intent = nextStarted();
+        assertEquals(CommentListActivity.class.getName(), intent.getComponent().getClassName());
+        CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
+        EditText input = list.findViewById(R.id.edit_comment);
+        RecyclerView comments = list.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> texts(comments).contains("无人区，沙漠一般寂静...")));
+        // an empty comment is not sent
+        list.findViewById(R.id.btn_send).performClick();
+        assertEquals("请填写评论内容", toast());
+        for (String comment : new String[]{"一周瘦了两斤", "晚餐换成了鱼"}) {
+            input.setText(comment);
+            list.findViewById(R.id.btn_send).performClick();
+            assertTrue(await(() -> scrolledTo(comments, 0).contains(comment) && input.length() == 0));
+        }
+
+        // the server keeps them: the plan shows the latest, and its discussion, opened again, both, newest first
+        DietPlanDetailActivity again = open(market, "高蛋白减脂餐");
+        assertTrue(await(() -> scrolledTo(again.findViewById(R.id.recycler_view), -1).containsAll(Arrays.asList("小满", "晚餐换成了鱼", "查看更多"))));
+        tap(again.getWindow().getDecorView(), "查看更多");
+        View listed = Robolectric.buildActivity(CommentListActivity.class, nextStarted()).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> texts(listed).containsAll(Arrays.asList("晚餐换成了鱼", "一周瘦了两斤"))));
+        assertTrue(texts(listed).indexOf("晚餐换成了鱼") < texts(listed).indexOf("一周瘦了两斤"));
     }
 }
