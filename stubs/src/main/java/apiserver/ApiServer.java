@@ -80,6 +80,7 @@ public class ApiServer {
         new ScaleDataRoutes(this);
         new AccountRoutes(this, mall);
         new ChallengeRoutes(this);
+        new ScaleUiRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */
