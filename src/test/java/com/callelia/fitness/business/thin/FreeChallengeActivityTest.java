@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.callelia.fitness.business.plan.M7ShakeActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
@@ -24,14 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.Store;
+import devices.Accelerometer;
 
-/** The three-day free challenge, started from a service's web page: day one's sign-in earns its red packet. */
+/** The three-day free challenge, started from a service's web page: day one's sign-in earns its red packet, a shake draws it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h4000dp")
 public class FreeChallengeActivityTest {
@@ -93,6 +96,23 @@ public class FreeChallengeActivityTest {
         assertEquals(View.VISIBLE, challenge.findViewById(R.id.get_red_package_btn).getVisibility());
         assertTrue(user.data.getAsJsonObject("freeChallenge").get("signed").getAsBoolean());
         challenge.findViewById(R.id.get_red_package_btn).performClick();
-        assertEquals(M7ShakeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent grab = nextStarted();
+        assertEquals(M7ShakeActivity.class.getName(), grab.getComponent().getClassName());
+
+        // the phone shaken: the server draws the packet, the screen shows it, the challenge counts it taken
+        Accelerometer phone = new Accelerometer(challenge);
+        ActivityController<M7ShakeActivity> shake = Robolectric.buildActivity(M7ShakeActivity.class, grab).setup();
+        phone.shake();
+        View won = shake.get().findViewById(R.id.m7_shake_after_layout);
+        assertTrue("drawn", await(() -> won.getVisibility() == View.VISIBLE));
+        double packet = user.data.getAsJsonObject("freeChallenge").getAsJsonArray("packets").get(0).getAsDouble();
+        assertTrue(packet > 0);
+        assertEquals(String.valueOf(packet), ((TextView) shake.get().findViewById(R.id.m7_shake_reward_money_text)).getText().toString());
+        assertTrue("taken", await(() -> texts(screen).contains("红包已领取，明天再来哦~")));
+        // back on the shake screen, a second shake draws nothing more
+        shake.pause().resume();
+        phone.shake();
+        assertTrue("once a day", await(() -> "今天的红包已领取".equals(toast())));
+        assertEquals(packet, user.data.getAsJsonObject("freeChallenge").getAsJsonArray("packets").get(0).getAsDouble(), 0);
     }
 }
