@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the mall's service packages (camps) and their checkout, each user's paid camps with their courses and weight-loss ranking, and the camps' success cases. */
+/* Part of the stand-in server (see ApiServer): the mall's service packages (camps) and their checkout, each user's paid camps with their courses (booked into the coach's classes) and weight-loss ranking, and the camps' success cases. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,10 @@ import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 class MallCampRoutes {
 
@@ -51,7 +54,14 @@ class MallCampRoutes {
     static final String[][] CASES = {{"f1005", "21天减重4.2公斤：我的一周减脂餐", "1"},
             {"f1003", "夜跑三个月，体脂率降到22%", "1"}, {"f1002", "深蹲练出翘臀：塑形营学员分享", "2"}};
 
+    /** A coach's classes each day, one trainee each; they open two days ahead, for a week. */
+    static final String[][] CLASS_TIMES = {{"09:00", "10:00"}, {"19:00", "20:00"}, {"20:00", "21:00"}};
+    static final int BOOK_FROM_DAYS = 2, BOOK_DAYS = 7;
+    static final String COACH_PROFILE = "国家一级健身指导员，擅长减脂塑形";
+
     private final List<Camp> camps = new ArrayList<>();
+    /** The classes taken: coach, day and time ("李教练 2024-05-01 19:00-20:00") -> who took it. */
+    private final Map<String, String> classes = new HashMap<>();
     private final MallOrderRoutes orders;
 
     MallCampRoutes(ApiServer server, MallOrderRoutes orders) {
@@ -70,6 +80,10 @@ class MallCampRoutes {
         server.on("GET", "/ws/mall/v5/camp/course/list", this::courses);
         server.on("GET", "/ws/mall/v5/camp/course/detail", this::course);
         server.on("POST", "/ws/mall/v5/camp/course/cancel", this::cancelCourse);
+        server.on("GET", "/ws/mall/v5/camp/course/subscribeinfo", this::classTimes);
+        server.on("POST", "/ws/mall/v5/camp/course/subscribe", this::book);
+        // a member of the camp has taken the first evening class that is open
+        classes.put(classKey("李教练", LocalDate.now().plusDays(BOOK_FROM_DAYS).toString(), "19:00-20:00"), MEMBERS[0][0]);
         server.on("GET", "/ws/mall/v5/camp/successfulcase/types", call -> caseKinds());
         server.on("GET", "/ws/fit/v5/feed/editorrecommend/history", this::cases);
     }
@@ -272,7 +286,7 @@ class MallCampRoutes {
         return row;
     }
 
-    /** The camp's courses, made when first asked for: the coach books the first for the next evening. */
+    /** The camp's courses, made when first asked for, none booked. */
     private JsonArray courseList(JsonObject order) throws ApiServer.ApiError {
         if (!order.has("courses")) {
             Camp camp = camp(order.get("campTypeId").getAsString());
@@ -286,12 +300,6 @@ class MallCampRoutes {
                 course.addProperty("courseTime", "");
                 course.addProperty("coachName", camp.coach);
                 courses.add(course);
-            }
-            if (courses.size() > 0) {
-                JsonObject first = courses.get(0).getAsJsonObject();
-                first.addProperty("courseStatus", "0");
-                first.addProperty("courseDate", LocalDate.now().plusDays(2).toString());
-                first.addProperty("courseTime", "19:00-20:00");
             }
             order.add("courses", courses);
         }
@@ -341,7 +349,7 @@ class MallCampRoutes {
         detail.addProperty("teachingId", course.get("teachingId").getAsString());
         detail.addProperty("coachName", course.get("coachName").getAsString());
         detail.addProperty("coachPic", "");
-        detail.addProperty("profile", "国家一级健身指导员，擅长减脂塑形");
+        detail.addProperty("profile", COACH_PROFILE);
         detail.addProperty("courseDate", course.get("courseDate").getAsString());
         detail.addProperty("courseTime", course.get("courseTime").getAsString());
         detail.addProperty("evaluateId", "");
@@ -354,9 +362,87 @@ class MallCampRoutes {
         if (!cancelable(course)) {
             throw new ApiServer.ApiError(1, "开课前一天内不能取消");
         }
+        classes.remove(classKey(course.get("coachName").getAsString(), course.get("courseDate").getAsString(),
+                course.get("courseTime").getAsString()));
         course.addProperty("courseStatus", "1");
         course.addProperty("courseDate", "");
         course.addProperty("courseTime", "");
+        return "";
+    }
+
+    private static String classKey(String coach, String day, String time) {
+        return coach + " " + day + " " + time;
+    }
+
+    /** The course of the camp asked for, by its number. */
+    private JsonObject campCourse(Call call) throws ApiServer.ApiError {
+        for (JsonElement course : courseList(campOrder(call))) {
+            if (course.getAsJsonObject().get("part").getAsString().equals(call.param("part"))) {
+                return course.getAsJsonObject();
+            }
+        }
+        throw new ApiServer.ApiError(1, "课程不存在");
+    }
+
+    /** The coach of the course and the classes open to it, by day ("yyyy-MM-dd&full"), each with its times and whether it is taken. */
+    private synchronized Object classTimes(Call call) throws ApiServer.ApiError {
+        String coach = campCourse(call).get("coachName").getAsString();
+        Map<String, JsonObject> days = new TreeMap<>();
+        for (int d = BOOK_FROM_DAYS; d < BOOK_FROM_DAYS + BOOK_DAYS; d++) {
+            String day = LocalDate.now().plusDays(d).toString();
+            JsonArray times = new JsonArray();
+            boolean full = true;
+            for (String[] time : CLASS_TIMES) {
+                JsonObject row = new JsonObject();
+                row.addProperty("startTime", time[0]);
+                row.addProperty("endTime", time[1]);
+                row.addProperty("full", classes.containsKey(classKey(coach, day, time[0] + "-" + time[1])));
+                full &= row.get("full").getAsBoolean();
+                times.add(row);
+            }
+            JsonObject group = new JsonObject();
+            group.add("times", times);
+            days.put(day + "&" + full, group);
+        }
+        JsonObject map = new JsonObject();
+        days.forEach(map::add);
+        JsonObject dayGroups = new JsonObject();
+        dayGroups.add("subscribeTimeMapDto", map);
+        JsonObject timesGroup = new JsonObject();
+        timesGroup.add("times", new JsonArray());
+        timesGroup.getAsJsonArray("times").add(dayGroups);
+        JsonObject info = new JsonObject();
+        info.addProperty("coachName", coach);
+        info.addProperty("coachPic", "");
+        info.addProperty("profile", COACH_PROFILE);
+        info.add("timesGroupDto", timesGroup);
+        return info;
+    }
+
+    /** Books the course into one of its coach's open classes. */
+    private synchronized Object book(Call call) throws ApiServer.ApiError {
+        JsonObject course = campCourse(call);
+        if (!course.get("courseStatus").getAsString().equals("1")) {
+            throw new ApiServer.ApiError(1, "该课程已预约");
+        }
+        String day = call.param("coursedate", ""), time = call.param("starttime", "") + "-" + call.param("endtime", "");
+        boolean open = false;
+        for (int d = BOOK_FROM_DAYS; d < BOOK_FROM_DAYS + BOOK_DAYS; d++) {
+            for (String[] slot : CLASS_TIMES) {
+                open |= day.equals(LocalDate.now().plusDays(d).toString()) && time.equals(slot[0] + "-" + slot[1]);
+            }
+        }
+        if (!open) {
+            throw new ApiServer.ApiError(1, "该时段不可预约");
+        }
+        String key = classKey(course.get("coachName").getAsString(), day, time);
+        if (classes.containsKey(key)) {
+            throw new ApiServer.ApiError(1, "该时段已约满");
+        }
+        classes.put(key, MallRoutes.owner(call).id);
+        course.addProperty("courseStatus", "0");
+        course.addProperty("courseDate", day);
+        course.addProperty("courseTime", time);
         return "";
     }
 }

@@ -6,12 +6,14 @@ import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShopp
 import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.tap;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static com.drarebex.senssuncloud.LocalServerApplication.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.callelia.fitness.api.Result;
@@ -30,10 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
-/** My camps against the stand-in server: a paid package is a camp with its ranking, courses and equipment. */
+/** My camps against the stand-in server: a paid package is a camp with its ranking, courses (booked into the coach's classes) and equipment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class MyCampListActivityTest {
@@ -87,9 +90,25 @@ public class MyCampListActivityTest {
         assertTrue(texts(campView).contains("教练:李教练"));
 
         tap(camp.findViewById(R.id.qm_camp_main_course_radiobtn));
-        assertTrue("the courses are listed", await(() -> texts(campView).contains("已预约")));
+        assertTrue("the courses are listed", await(() -> texts(campView).contains("去预约")));
         ListView courses = camp.findViewById(R.id.listview);
-        assertEquals("第1节", texts(courses.getChildAt(0)).get(0));
+        assertEquals("[第1节, , 去预约]", texts(courses.getChildAt(0)).toString());
+
+        // the first course booked into a class of the coach's first open day, whose evening class is taken
+        tap(courses.getChildAt(0));
+        SelectCourseClassActivity booking = next(camp, SelectCourseClassActivity.class);
+        GridView times = booking.findViewById(R.id.course_time_gridView);
+        assertTrue(await(() -> texts(times).contains("19:00-20:00\n(满)")));
+        tap(booking.findViewById(R.id.course_sure_button));
+        assertEquals("nothing chosen", "请选择上课时间", toast());
+        tap(times.getChildAt(2));
+        tap(booking.findViewById(R.id.course_sure_button));
+        assertTrue("booked", await(booking::isFinishing));
+        giveResult(camp, booking);
+        String day = LocalDate.now().plusDays(2).toString();
+        assertTrue(await(() -> texts(courses.getChildAt(0)).contains(day + " 20:00-21:00")));
+        assertEquals("已预约", texts(courses.getChildAt(0)).get(2));
+
         tap(courses.getChildAt(0));
         Activity course = next(camp, CourseClassDetailActivity.class);
         assertTrue(await(() -> texts(course.getWindow().getDecorView()).contains("李教练")));
