@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +28,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 import apiserver.Store;
+import devices.WifiScale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
 
-/** A bound Wi-Fi scale: its details and users, its QR code shared and scanned by a second account, which binds it. */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A Wi-Fi scale paired by sending it the phone's network, and a bound one: its details and users,
+ * its QR code shared and scanned by a second account, which binds it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class WifiScaleTest {
@@ -89,5 +100,39 @@ public class WifiScaleTest {
         UsersWifiScaleActivity users = ScaleHalf.next(UsersWifiScaleActivity.class);
         assertTrue(await(() -> texts(users.findViewById(R.id.scale_user_list)).containsAll(
                 java.util.Arrays.asList("秤用户0076", "秤用户0176"))));
+    }
+
+    @Test
+    public void aScaleInPairingModeGetsTheNetworkAnnouncesItselfAndIsBound() throws Exception {
+        Store.User owner = ScaleHalf.account("13510000276", 1, "1985-01-01", "180");
+        ScaleHalf.sync();
+        WifiInfo network = ShadowWifiInfo.newInstance();
+        shadowOf(network).setSSID("Home-2.4G");
+        shadowOf(network).setNetworkId(1);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(network);
+        new WifiScale("0001120100000001", "Home-2.4G", "secret-123").pairingMode();
+
+        PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
+        home.findViewById(R.id.scale_wifi_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.add_wifiscale_tv).performClick();
+        AddWifiScaleInfoActivity how = ScaleHalf.next(AddWifiScaleInfoActivity.class);
+        how.findViewById(R.id.tv_next).performClick();
+        JmdnsPairingScaleActivity pairing = ScaleHalf.next(JmdnsPairingScaleActivity.class);
+        assertEquals("Home-2.4G", ((TextView) pairing.findViewById(R.id.tv_wifi_name)).getText().toString());
+        EditText password = (EditText) pairing.findViewById(R.id.wifi_password_edit);
+        password.setText("secret-12");
+        pairing.findViewById(R.id.tv_next).performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("绑定失败，请重试", ScaleHalf.toast());
+        assertTrue(!owner.data.has("devices") || owner.data.getAsJsonArray("devices").size() == 0);
+
+        password.setText("secret-123");
+        pairing.findViewById(R.id.tv_next).performClick();
+        AddWifiScaleSuccessActivity bound = ScaleHalf.next(AddWifiScaleSuccessActivity.class);
+        assertEquals("WiFi体脂秤  ID:0001120100000001", ((TextView) bound.findViewById(R.id.deviceName)).getText().toString());
+        assertEquals("0001120100000001", owner.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
+        home = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
+        assertEquals("WiFi体脂秤", ((TextView) home.findViewById(R.id.scale_wifi_name_tv)).getText().toString());
     }
 }
