@@ -152,16 +152,21 @@ public abstract class BlePeripheral {
 
     /** Sends a frame to the app, in notifications of at most 20 bytes. */
     protected void notifyApp(byte[] frame) {
+        notifyApp(frame, 0);
+    }
+
+    /** Sends a frame to the app after the delay (on the main looper's clock). */
+    protected void notifyApp(byte[] frame, long delayMillis) {
         for (int i = 0; i < frame.length; i += MAX_NOTIFICATION) {
             final byte[] chunk = Arrays.copyOfRange(frame, i, Math.min(frame.length, i + MAX_NOTIFICATION));
             final BluetoothGatt g = gatt;
-            air.post(() -> {
+            air.postDelayed(() -> {
                 if (g == null || shadowOf(g).isClosed() || !shadowOf(g).isConnected()) {
                     return;
                 }
                 notifyCharacteristic.setValue(chunk);
                 app.onCharacteristicChanged(g, notifyCharacteristic);
-            });
+            }, delayMillis);
         }
     }
 

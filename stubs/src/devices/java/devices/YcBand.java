@@ -26,6 +26,8 @@ public class YcBand extends BlePeripheral {
     static final UUID NOTIFY = UUID.fromString("be940003-7333-be46-b7ae-689e71722bd5");
     static final UUID WRITE = UUID.fromString("be940001-7333-be46-b7ae-689e71722bd5");
     static final int ENTRIES_A_PACKET = 10;
+    /** A history read goes out a frame this many milliseconds apart, at the pace of the band's radio. */
+    public static final long FRAME_MILLIS = 50;
 
     /** A reminder the band showed: its type (1 call, 2 text message, 4 and up the chat apps) and text. */
     public static class Reminder {
@@ -41,6 +43,8 @@ public class YcBand extends BlePeripheral {
     private final BandDays days = new BandDays();
     private final List<Reminder> reminders = new ArrayList<>();
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+    /** The frames of the running history read sent so far, -1 outside one. */
+    private int paced = -1;
     /** The last payload the app set under each key of group 1 (01 time, 03 user, 0B notices...). */
     public final Map<Integer, byte[]> settings = new HashMap<>();
 
@@ -138,8 +142,12 @@ public class YcBand extends BlePeripheral {
         }
     }
 
-    /** Each quarter's steps between the two times, in entries of at most 255 steps a minute apart. */
+    /**
+     * Each quarter's steps between the two times, in entries of at most 255 steps a minute apart,
+     * each stamped at the end of its minute (the app's day runs from 00:00:01, see SportActivity).
+     */
     private void history(int from, int to) {
+        paced = 0;
         send(0x02, 0x06, 0);
         ByteArrayOutputStream packet = new ByteArrayOutputStream();
         int entries = 0;
@@ -148,7 +156,7 @@ public class YcBand extends BlePeripheral {
                 int left = d.quarters[q];
                 for (int minute = 0; left > 0; minute++) {
                     Calendar time = (Calendar) d.date.clone();
-                    time.add(Calendar.MINUTE, q * 15 + minute);
+                    time.add(Calendar.MINUTE, q * 15 + minute + 1);
                     int seconds = YCProtocolUtils.secondsSince2000(time);
                     int steps = Math.min(left, 255);
                     left -= steps;
@@ -173,10 +181,12 @@ public class YcBand extends BlePeripheral {
             send(0x02, 0x06, packet.toByteArray());
         }
         send(0x02, 0x06, 0xFF);
+        paced = -1;
     }
 
     /** The nights not sent yet, one record each: a 20-byte head and 8 bytes a segment. */
     private void nights() {
+        paced = 0;
         send(0x02, 0x17, 0);
         ByteArrayOutputStream packet = new ByteArrayOutputStream();
         for (BandDays.Day d : days.days) {
@@ -206,6 +216,7 @@ public class YcBand extends BlePeripheral {
             send(0x02, 0x17, packet.toByteArray());
         }
         send(0x02, 0x17, 0xFF);
+        paced = -1;
     }
 
     private void send(int group, int key, int... payload) {
@@ -217,7 +228,7 @@ public class YcBand extends BlePeripheral {
     }
 
     private void send(int group, int key, byte[] payload) {
-        notifyApp(YCProtocolUtils.frame(group, key, payload));
+        notifyApp(YCProtocolUtils.frame(group, key, payload), paced < 0 ? 0 : paced++ * FRAME_MILLIS);
     }
 
     private static int u32(byte[] b, int i) {

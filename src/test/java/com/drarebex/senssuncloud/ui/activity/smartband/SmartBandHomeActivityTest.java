@@ -3,6 +3,7 @@ package com.drarebex.senssuncloud.ui.activity.smartband;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
@@ -17,9 +19,11 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.callelia.fitness.main.ApplicationEx;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.ScaleHalf;
+import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
 import com.drarebex.senssuncloud.ui.activity.person.PersonalHomeActivity;
 import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcInfoAlarmSett;
 import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcInfoNoticeSett;
@@ -41,9 +45,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
-/** The band's home: its day synced from the band, its settings sent to the band, its firmware from the server. */
+/** The band's home: its day synced from the band, its stored days and nights, its settings sent to the band, its firmware from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class SmartBandHomeActivityTest {
@@ -134,5 +140,49 @@ public class SmartBandHomeActivityTest {
         assertTrue(await(() -> texts(screen).contains("正在升级")));
         String served = "{\"model\":\"1742\",\"version\":\"1.2.0\",\"image\":\"FW1742120\"}";
         assertEquals(served, new String(Files.readAllBytes(new File(update.getFilesDir(), "czjkSoftwareUpdate.zip").toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void theDaysSyncedFromTheBandOpenFromTheSportAndSleepCards() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        bandOf("13510000275").steps(yesterday, 200, 300, 255, 100).switchOn();
+        SmartBandHomeActivity bandHome = open();
+        View root = bandHome.getWindow().getDecorView();
+        assertTrue(await(() -> "4400".equals(text(root, R.id.tv_step))));
+        root.findViewById(R.id.cl_sport).performClick(); // no day is stored yet: the card opens nothing
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(bandHome).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // the band home reads the band's history (nights, then steps) on its poll, every 100 seconds
+        Context c = RuntimeEnvironment.getApplication();
+        long until = System.currentTimeMillis() + 150000;
+        while (ScaleRecordRepository.getScaleRecordForSignDateBetween(c, 0L, System.currentTimeMillis(), "07", 2, false).size() < 2
+                && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper(YcBand.FRAME_MILLIS, TimeUnit.MILLISECONDS);
+            Thread.sleep(YcBand.FRAME_MILLIS);
+        }
+        Thread.sleep(1000); // the day's minutes are saved after the day
+
+        SmartBandHomeActivity again = open();
+        again.findViewById(R.id.cl_sport).performClick();
+        SportActivity sport = ScaleHalf.next(SportActivity.class, again);
+        ShadowLooper.idleMainLooper();
+        assertEquals("4400", text(sport.getWindow().getDecorView(), R.id.tv_step));
+        sport.findViewById(R.id.icon_page_left).performClick();
+        ShadowLooper.idleMainLooper();
+        View day = sport.getWindow().getDecorView();
+        assertEquals(new SimpleDateFormat(ApplicationEx.default1DF).format(yesterday.getTime()), text(day, R.id.tv_date));
+        assertEquals("855", text(day, R.id.tv_step));
+        assertEquals("离目标还差7145步", text(day, R.id.tv_step_target_dif));
+        assertEquals("0.59" + sport.getString(R.string.kilometer), text(day, R.id.tv_mileage));
+
+        again.findViewById(R.id.cl_sleep).performClick();
+        View night = ScaleHalf.next(SleepActivity.class, again).getWindow().getDecorView();
+        assertEquals("7", text(night, R.id.tv_sleep_hour));
+        assertEquals("0", text(night, R.id.tv_sleep_minute));
+        assertEquals("120", text(night, R.id.tv_deep_num));
+        assertEquals("300", text(night, R.id.tv_ligh_num));
     }
 }
