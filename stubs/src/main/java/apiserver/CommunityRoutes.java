@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the community tab's recommend index, friends, all and video feeds, recommended users, new posts, feed praise and follows, and comments on posts. */
+/* Part of the stand-in server (see ApiServer): the community tab's recommend index (posts, recommended users and articles), friends, all and video feeds, a post's detail, recommended users, topics, new posts, feed praise and follows, comments on posts with their replies, praises and removal, and the user search. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -21,16 +21,31 @@ class CommunityRoutes {
     static final int PAGE_SIZE = 10;
     /** CommonListDto.TYPE.RECOMMEND_FEED: a section of feed posts. */
     static final int RECOMMEND_FEED = 10;
+    /** CommonListDto.TYPE.RECOMMEND_USERS: users to follow. */
+    static final int RECOMMEND_USERS = 1;
+    /** CommonListDto.TYPE.RECOMMEND_USEFUL_ARTICLE: articles, each opened as its web page. */
+    static final int RECOMMEND_USEFUL_ARTICLE = 11;
 
     /** The seed authors (recommended users), by user id. */
     private final Map<String, JsonObject> tarentos = new LinkedHashMap<>();
     /** Every post, newest first. */
     private final List<JsonObject> posts = new ArrayList<>();
     private final JsonArray banners = new JsonArray();
-    /** The comments on each post, by post id, newest first. */
+    /**
+     * The comments on each post, by post id, newest first; each keeps the users who praised it
+     * ("praisedBy") and its replies ("replies", oldest first), which the lists turn into the
+     * caller's view.
+     */
     private final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
+    /** The topic groups, each with its topics ("childList"). */
+    private final JsonArray labels = new JsonArray();
+    /** The recommended articles: posts of type 1 whose page is a web page ("h5Url"). */
+    private final JsonArray articles = new JsonArray();
+
+    private final Store store;
 
     CommunityRoutes(ApiServer server) {
+        store = server.store;
         seed(server.url());
         server.on("GET", "/ws/fit/v5/recommend/index", this::recommendIndex);
         server.on("GET", "/ws/fit/v5/feed/friends", this::friendsFeed);
@@ -44,17 +59,38 @@ class CommunityRoutes {
         server.on("GET", "/ws/fit/v4/follow/remove", call -> follow(call, false));
         server.on("GET", "/ws/fit/v5/feed/comment/list", this::comments);
         server.on("POST", "/ws/fit/v5/feed/comment/add", this::addComment);
+        server.on("POST", "/ws/fit/v5/feed/comment/reply", this::replyComment);
+        server.on("GET", "/ws/fit/v5/feed/comment/replies", this::replies);
+        server.on("POST", "/ws/fit/v5/feed/comment/praise", this::praiseComment);
+        server.on("POST", "/ws/fit/v5/feed/comment/praise/add", this::praiseComment);
+        server.on("POST", "/ws/fit/v5/feed/comment/remove", this::removeComment);
+        server.on("GET", "/ws/fit/v5/feed/detail", this::detail);
+        server.on("GET", "/ws/fit/v5/feed/label/all", call -> labels);
+        server.on("POST", "/ws/fit/v5/user/find", this::findUsers);
     }
 
     private void seed(String url) {
-        tarento("90001", "跑步的小林", "女", "马拉松爱好者，每天五公里");
-        tarento("90002", "健身教练阿杰", "男", "国家认证健身教练");
-        tarento("90003", "营养师周周", "女", "注册营养师，分享减脂餐");
+        tarento("90001", "跑步的小林", "女", "上海", "马拉松爱好者，每天五公里");
+        tarento("90002", "健身教练阿杰", "男", "北京", "国家认证健身教练");
+        tarento("90003", "营养师周周", "女", "上海", "注册营养师，分享减脂餐");
         posts.add(post("f1005", "90003", "2026-12-16 19:20:00", "一周减脂餐", "今天的晚餐：鸡胸肉、西兰花和糙米饭，少油少盐，吃饱也不怕胖。", 12, null));
         posts.add(post("f1004", "90002", "2026-12-16 08:05:00", "", "早起练了半小时核心，平板支撑坚持到了三分钟！", 30, null));
         posts.add(post("f1003", "90001", "2026-12-15 21:40:00", "夜跑", "夜跑五公里，配速六分十秒，跑完整个人都轻松了。", 8, null));
         posts.add(post("f1002", "90002", "2026-12-14 17:30:00", "深蹲教学", "深蹲的时候膝盖和脚尖方向一致，背挺直，重心放在脚跟。", 45, url + "/video/squat.mp4"));
         posts.add(post("f1001", "90001", "2026-12-12 07:10:00", "", "第一次参加半程马拉松，完赛！", 21, null));
+        posts.add(post("f1000", "90003", "2026-12-10 12:15:00", "", "午餐换成了杂粮饭，下午也不犯困了。", 9, null));
+        posts.add(post("f0999", "90002", "2026-12-09 18:40:00", "俯卧撑", "俯卧撑做不标准不如不做，先从跪姿开始。", 17, url + "/video/pushup.mp4"));
+        posts.add(post("f0998", "90001", "2026-12-08 06:30:00", "", "雨天改在跑步机上跑了八公里。", 6, null));
+        posts.add(post("f0997", "90003", "2026-12-06 20:05:00", "", "一周没喝奶茶，体重掉了一斤。", 14, null));
+        posts.add(post("f0996", "90002", "2026-12-05 09:20:00", "拉伸", "练完一定要拉伸，第二天腿才不会酸。", 11, url + "/video/stretch.mp4"));
+        posts.add(post("f0995", "90001", "2026-12-03 07:45:00", "", "跑完步喝一杯温水，再吃早餐。", 5, null));
+        posts.add(post("f0994", "90003", "2026-12-01 11:00:00", "", "今天试着做了燕麦能量球，好吃又顶饱。", 8, null));
+        comment(find("f1004"), "90001", "2026-12-16 08:30:00", "三分钟太厉害了，我才一分半");
+        comment(find("f1004"), "90003", "2026-12-16 09:10:00", "核心练得好，跑步也更稳");
+        labels.add(label("p1", "运动", label("l11", "跑步"), label("l12", "健身")));
+        labels.add(label("p2", "饮食", label("l21", "减脂餐")));
+        article("a3001", "90003", "减脂期怎么吃主食", "主食不用戒，换成粗粮、控制分量就好。", url);
+        article("a3002", "90002", "新手健身的第一个月", "先学会动作，再加重量；每周练三次就够。", url);
         for (int i = 1; i <= 2; i++) {
             JsonObject banner = new JsonObject();
             banner.addProperty("pic", "");
@@ -65,14 +101,36 @@ class CommunityRoutes {
         }
     }
 
-    private void tarento(String id, String nickname, String sex, String desc) {
+    private void tarento(String id, String nickname, String sex, String city, String desc) {
         JsonObject user = new JsonObject();
         user.addProperty("userid", id);
         user.addProperty("nickname", nickname);
         user.addProperty("pic", "");
         user.addProperty("sex", sex);
+        user.addProperty("city", city);
         user.addProperty("tarentoDesc", desc);
         tarentos.put(id, user);
+    }
+
+    private static JsonObject label(String id, String name, JsonObject... children) {
+        JsonObject label = new JsonObject();
+        label.addProperty("id", id);
+        label.addProperty("name", name);
+        JsonArray childList = new JsonArray();
+        for (JsonObject child : children) {
+            childList.add(child);
+        }
+        label.add("childList", childList);
+        return label;
+    }
+
+    private void article(String id, String userId, String title, String summary, String url) {
+        JsonObject article = post(id, userId, "2026-12-01 10:00:00", title, summary, 0, null);
+        article.addProperty("type", 1);
+        article.addProperty("username", tarentos.get(userId).get("nickname").getAsString());
+        article.addProperty("h5Url", url + "/article/" + id + ".html");
+        article.addProperty("isPraise", "N");
+        articles.add(article);
     }
 
     private static JsonObject post(String id, String userId, String time, String title, String content, int praises, String video) {
@@ -104,11 +162,55 @@ class CommunityRoutes {
         section.add("array", notes(call, user, page));
         JsonArray thinList = new JsonArray();
         thinList.add(section);
+        if (isFirstPage(call)) {
+            thinList.add(section(RECOMMEND_USERS, "推荐达人", suggestedUsers(call, user)));
+            thinList.add(section(RECOMMEND_USEFUL_ARTICLE, "实用干货", articles));
+        }
         JsonObject index = new JsonObject();
         index.addProperty("lastId", page.isEmpty() ? call.param("lastid", "") : page.get(page.size() - 1).get("id").getAsString());
         index.add("banner", isFirstPage(call) ? banners : new JsonArray());
         index.add("thinList", thinList);
         return index;
+    }
+
+    private static JsonObject section(int type, String title, JsonArray array) {
+        JsonObject section = new JsonObject();
+        section.addProperty("type", type);
+        section.addProperty("title", title);
+        section.add("array", array);
+        return section;
+    }
+
+    /** The seed authors this user does not follow yet, as the recommend index lists them. */
+    private JsonArray suggestedUsers(Call call, Store.User user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject tarento : tarentos.values()) {
+            int relation = relation(call, user, tarento.get("userid").getAsString());
+            if (relation < 2) {
+                JsonObject item = new JsonObject();
+                item.add("userid", tarento.get("userid"));
+                item.add("nickname", tarento.get("nickname"));
+                item.add("userPic", tarento.get("pic"));
+                item.add("sex", tarento.get("sex"));
+                item.addProperty("tarentoType", 1);
+                item.add("tag", tarento.get("tarentoDesc"));
+                item.addProperty("relation", relation);
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** One post as this user sees it; "动态不存在" once it is gone or is another user's private post. */
+    private synchronized Object detail(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject post = find(call.param("forumid", ""));
+        if (post == null || !post.get("userid").getAsString().equals(user.id) && "N".equals(post.get("isPublic").getAsString())) {
+            throw new ApiServer.ApiError(1, "动态不存在");
+        }
+        List<JsonObject> one = new ArrayList<>();
+        one.add(post);
+        return notes(call, user, one).get(0);
     }
 
     /** The user's own posts, and the public posts of the users this user follows. */
@@ -154,11 +256,30 @@ class CommunityRoutes {
         post.addProperty("from", vo.has("from") ? text(vo, "from") : "feed");
         post.add("pic", pics);
         post.add("thumbnail", new JsonArray());
+        post.add("labelMap", labelMap(text(vo, "labelids")));
+        if (vo.has("latitude")) {
+            post.add("latitude", vo.get("latitude"));
+            post.add("longitude", vo.get("longitude"));
+        }
         posts.add(0, post);
         userData(user, "notes").add(post);
         JsonObject reply = new JsonObject();
         reply.add("id", post.get("id"));
         return reply;
+    }
+
+    /** The topics of the ids "a,b" that are known, id to name, as the post keeps them. */
+    private JsonObject labelMap(String ids) {
+        JsonObject map = new JsonObject();
+        for (JsonElement group : labels) {
+            for (JsonElement child : group.getAsJsonObject().getAsJsonArray("childList")) {
+                String id = child.getAsJsonObject().get("id").getAsString();
+                if (("," + ids + ",").contains("," + id + ",")) {
+                    map.add(id, child.getAsJsonObject().get("name"));
+                }
+            }
+        }
+        return map;
     }
 
     private static String text(JsonObject object, String key) {
@@ -198,15 +319,54 @@ class CommunityRoutes {
 
     /** A page of a post's comments, newest first; a later page follows the comment "pageid" names. */
     private synchronized Object comments(Call call) throws ApiServer.ApiError {
-        call.user();
+        Store.User user = call.user();
         List<JsonObject> list = comments.getOrDefault(call.param("forumid", ""), new ArrayList<>());
+        return commentPage(call, user, list, call.param("pageid", ""));
+    }
+
+    /** A page of a comment's replies, oldest first; "page" counts from 1. */
+    private synchronized Object replies(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject comment = findComment(call.param("commentid", ""));
+        if (comment == null) {
+            throw new ApiServer.ApiError(1, "评论不存在");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        comment.getAsJsonArray("replies").forEach(reply -> list.add(reply.getAsJsonObject()));
+        int from = Math.max(0, Integer.parseInt(call.param("page", "1")) - 1) * PAGE_SIZE;
+        return commentPage(call, user, list.subList(Math.min(from, list.size()), list.size()), "");
+    }
+
+    private List<JsonObject> commentPage(Call call, Store.User user, List<JsonObject> list, String afterId) {
         int from = 0;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).get("id").getAsString().equals(call.param("pageid", ""))) {
+            if (list.get(i).get("id").getAsString().equals(afterId)) {
                 from = i + 1;
             }
         }
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject comment : list.subList(from, Math.min(list.size(), from + PAGE_SIZE))) {
+            page.add(asSeen(call, user, comment));
+        }
+        return page;
+    }
+
+    /** A comment as this user sees it: its praises, whether the user gave one, its first replies. */
+    private JsonObject asSeen(Call call, Store.User user, JsonObject comment) {
+        JsonObject seen = comment.deepCopy();
+        JsonArray praisedBy = (JsonArray) seen.remove("praisedBy");
+        JsonArray replies = (JsonArray) seen.remove("replies");
+        seen.addProperty("isPraise", praisedBy.contains(new JsonPrimitive(user.id)) ? "Y" : "N");
+        seen.addProperty("praiseAmount", praisedBy.size());
+        if (replies != null) {
+            JsonArray shown = new JsonArray();
+            for (int i = 0; i < replies.size() && i < 4; i++) {
+                shown.add(asSeen(call, user, replies.get(i).getAsJsonObject()));
+            }
+            seen.addProperty("comm", replies.size());
+            seen.add("commentList", shown);
+        }
+        return seen;
     }
 
     /** A comment the user writes on a post: it heads the post's comments, and the post's count follows. */
@@ -216,25 +376,169 @@ class CommunityRoutes {
         if (post == null) {
             throw new ApiServer.ApiError(1, "动态不存在");
         }
-        List<JsonObject> list = comments.computeIfAbsent(post.get("id").getAsString(), id -> new ArrayList<>());
-        JsonObject comment = new JsonObject();
-        comment.addProperty("id", post.get("id").getAsString() + "c" + (list.size() + 1));
-        comment.add("forumid", post.get("id"));
-        comment.addProperty("content", call.param("content", ""));
-        comment.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        comment.addProperty("senderid", user.id);
-        comment.addProperty("sendernickname", text(user.profile, "nickname"));
-        comment.addProperty("senderpic", text(user.profile, "pic"));
-        comment.addProperty("senderSex", text(user.profile, "sex"));
+        JsonObject comment = comment(post, user.id, now(), call.param("content", ""));
         comment.addProperty("receiveid", call.param("receiveid", ""));
-        comment.addProperty("isPraise", "N");
-        comment.addProperty("praiseAmount", 0);
-        comment.addProperty("comm", 0);
-        list.add(0, comment);
-        post.addProperty("comm", post.get("comm").getAsInt() + 1);
         JsonObject reply = new JsonObject();
         reply.add("noteitemid", comment.get("id"));
         return reply;
+    }
+
+    private JsonObject comment(JsonObject post, String senderId, String time, String content) {
+        List<JsonObject> list = comments.computeIfAbsent(post.get("id").getAsString(), id -> new ArrayList<>());
+        JsonObject comment = newComment(post.get("id").getAsString() + "c" + (list.size() + 1), post, senderId, time, content);
+        comment.add("replies", new JsonArray());
+        list.add(0, comment);
+        post.addProperty("comm", post.get("comm").getAsInt() + 1);
+        return comment;
+    }
+
+    private JsonObject newComment(String id, JsonObject post, String senderId, String time, String content) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", id);
+        comment.add("forumid", post.get("id"));
+        comment.addProperty("content", content);
+        comment.addProperty("createtime", time);
+        comment.addProperty("senderid", senderId);
+        JsonObject sender = profile(senderId);
+        comment.addProperty("sendernickname", text(sender, "nickname"));
+        comment.addProperty("senderpic", text(sender, "pic"));
+        comment.addProperty("senderSex", text(sender, "sex"));
+        comment.addProperty("tarentoType", tarentos.containsKey(senderId) ? 1 : 0);
+        comment.add("praisedBy", new JsonArray());
+        return comment;
+    }
+
+    /**
+     * A reply the user writes to a comment ("commentid", a comment or one of its replies): it joins
+     * the replies of the comment it is under, addressed to "receiveid".
+     */
+    private synchronized Object replyComment(Call call) throws ApiServer.ApiError {
+        Store.User user = formUser(call);
+        String content = call.param("content", "").trim();
+        JsonObject comment = findComment(call.param("commentid", ""));
+        if (comment == null) {
+            throw new ApiServer.ApiError(1, "评论不存在");
+        }
+        if (content.isEmpty()) {
+            throw new ApiServer.ApiError(1, "请填写评论内容");
+        }
+        JsonObject top = comment.has("replies") ? comment : findComment(comment.get("commentid").getAsString());
+        JsonArray replies = top.getAsJsonArray("replies");
+        JsonObject reply = newComment(top.get("id").getAsString() + "r" + (replies.size() + 1), find(top.get("forumid").getAsString()), user.id, now(), content);
+        reply.add("commentid", top.get("id"));
+        String receiveId = call.param("receiveid", comment.get("senderid").getAsString());
+        reply.addProperty("receiveid", receiveId);
+        reply.addProperty("receivename", text(profile(receiveId), "nickname"));
+        replies.add(reply);
+        JsonObject answer = new JsonObject();
+        answer.add("noteitemid", reply.get("id"));
+        return answer;
+    }
+
+    /** Praises a comment or a reply, once per user. */
+    private synchronized Object praiseComment(Call call) throws ApiServer.ApiError {
+        Store.User user = formUser(call);
+        JsonObject comment = findComment(call.param("commentid", ""));
+        if (comment == null) {
+            throw new ApiServer.ApiError(1, "评论不存在");
+        }
+        JsonArray praisedBy = comment.getAsJsonArray("praisedBy");
+        if (praisedBy.contains(new JsonPrimitive(user.id))) {
+            throw new ApiServer.ApiError(1, "亲，您已点过赞了哦");
+        }
+        praisedBy.add(user.id);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("praiseAmount", praisedBy.size());
+        return reply;
+    }
+
+    /** Takes away the user's own comment (with its replies) or reply; the post's count follows. */
+    private synchronized Object removeComment(Call call) throws ApiServer.ApiError {
+        Store.User user = formUser(call);
+        JsonObject comment = findComment(call.param("commentid", ""));
+        if (comment == null) {
+            throw new ApiServer.ApiError(1, "评论不存在");
+        }
+        if (!comment.get("senderid").getAsString().equals(user.id)) {
+            throw new ApiServer.ApiError(1, "只能删除自己的评论");
+        }
+        if (comment.has("replies")) {
+            comments.get(comment.get("forumid").getAsString()).remove(comment);
+            JsonObject post = find(comment.get("forumid").getAsString());
+            post.addProperty("comm", post.get("comm").getAsInt() - 1);
+        } else {
+            findComment(comment.get("commentid").getAsString()).getAsJsonArray("replies").remove(comment);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("id", comment.get("id"));
+        return reply;
+    }
+
+    /** A comment or a reply, by id, or null. */
+    private JsonObject findComment(String id) {
+        for (List<JsonObject> list : comments.values()) {
+            for (JsonObject comment : list) {
+                if (comment.get("id").getAsString().equals(id)) {
+                    return comment;
+                }
+                for (JsonElement reply : comment.getAsJsonArray("replies")) {
+                    if (reply.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        return reply.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A seed author's or an account's profile, by user id (empty when there is none). */
+    private JsonObject profile(String userId) {
+        Store.User account = store.byId(userId);
+        return tarentos.containsKey(userId) ? tarentos.get(userId) : account != null ? account.profile : new JsonObject();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * Users by the id typed ("nickname": an account's id or code, or a seed author's id or name),
+     * or, with none typed, the seed authors of the sex and city asked; a page of ten.
+     */
+    private synchronized Object findUsers(Call call) throws ApiServer.ApiError {
+        call.user();
+        String keyword = call.param("nickname", "").trim();
+        String sex = call.param("sex", "");
+        String city = call.param("city", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject tarento : tarentos.values()) {
+            boolean named = !keyword.isEmpty() && (tarento.get("userid").getAsString().equals(keyword) || text(tarento, "nickname").contains(keyword));
+            boolean filtered = keyword.isEmpty() && (sex.isEmpty() || sex.equals(text(tarento, "sex"))) && (city.isEmpty() || city.equals(text(tarento, "city")));
+            if (named || filtered) {
+                found.add(foundUser(tarento.get("userid").getAsString(), tarento, text(tarento, "city"), text(tarento, "tarentoDesc")));
+            }
+        }
+        Store.User account = store.byId(keyword);
+        if (account == null && keyword.startsWith("8")) {
+            account = store.byId(keyword.substring(1));
+        }
+        if (account != null && (keyword.equals(account.id) || keyword.equals(account.code))) {
+            found.add(foundUser(account.id, account.profile, text(account.profile, "cityname"), text(account.profile, "declaration")));
+        }
+        int from = Math.max(0, Integer.parseInt(call.param("page", "1")) - 1) * PAGE_SIZE;
+        return new ArrayList<>(found.subList(Math.min(from, found.size()), Math.min(found.size(), from + PAGE_SIZE)));
+    }
+
+    private static JsonObject foundUser(String id, JsonObject profile, String city, String declaration) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", id);
+        user.addProperty("nickname", text(profile, "nickname"));
+        user.addProperty("pic", text(profile, "pic"));
+        user.addProperty("sex", text(profile, "sex"));
+        user.addProperty("tarentoType", profile.has("tarentoDesc") ? 1 : 0);
+        user.addProperty("city", city);
+        user.addProperty("declaration", declaration);
+        return user;
     }
 
     private synchronized Object follow(Call call, boolean add) throws ApiServer.ApiError {

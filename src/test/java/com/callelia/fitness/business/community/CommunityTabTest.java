@@ -2,6 +2,7 @@ package com.callelia.fitness.business.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -10,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
+import com.alveren.stcore.epoxy.LoadMoreModel;
+import com.callelia.fitness.business.focus.models.FeedItemModel;
 import com.callelia.fitness.qingplus.community.CommunityFragment;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
@@ -19,6 +23,7 @@ import com.drarebex.senssuncloud.R;
 
 import apiserver.Store;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-/** The community tab against the stand-in server: praising a post, following its author. */
+/** The community tab against the stand-in server: its four feeds, praising a post, following its author. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class CommunityTabTest {
@@ -85,6 +90,75 @@ public class CommunityTabTest {
             }
         }
         return null;
+    }
+
+    /** The list of a page. */
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** How many posts the list holds once it holds COUNT (20 s at most) after it is scrolled to its end. */
+    private static int postsAfterScroll(RecyclerView list, int count) throws InterruptedException {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Integer posts = await(() -> posts(list) == count ? count : null);
+        return posts == null ? posts(list) : posts;
+    }
+
+    private static int posts(RecyclerView list) {
+        return (int) ((BaseEpoxyAdapter) list.getAdapter()).getAlltModel().stream().filter(m -> m instanceof FeedItemModel).count();
+    }
+
+    /**
+     * Whether the list, scrolled to its end, stops loading and, scrolled there again, asks for no
+     * more (it would show its loading row at once).
+     */
+    private static boolean endsAfterScroll(RecyclerView list) throws InterruptedException {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        if (await(() -> loading(list) ? null : true) == null) {
+            return false;
+        }
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return !loading(list);
+    }
+
+    /** Whether the list shows its loading row at the end. */
+    private static boolean loading(RecyclerView list) {
+        BaseEpoxyAdapter adapter = (BaseEpoxyAdapter) list.getAdapter();
+        return adapter.getModel(adapter.getItemCount() - 1) instanceof LoadMoreModel;
+    }
+
+    @Test
+    public void eachFeedLoadsItsNextPageOnScrollAndEndsOnAnEmptyPage() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000005");
+        JsonArray follows = new JsonArray();
+        follows.add("90001");
+        follows.add("90002");
+        follows.add("90003");
+        account.data.add("follows", follows);
+        // 推荐, 朋友圈 and 全部 hold the twelve posts of the three authors, ten a page; 视频 three.
+        int[] pages = {10, 10, 3, 10};
+        int[] all = {12, 12, 3, 12};
+        for (int tab = 0; tab < 4; tab++) {
+            RecyclerView list = list(communityPage(tab));
+            int page = tab;
+            assertNotNull(await(() -> posts(list) > 0 ? true : null));
+            assertEquals("tab " + tab + " first page", pages[tab], posts(list));
+            assertEquals("tab " + tab + " after scrolling", all[tab], postsAfterScroll(list, all[tab]));
+            assertTrue("tab " + tab + " ends", endsAfterScroll(list));
+            assertEquals(all[tab], posts(list));
+        }
     }
 
     private static String praiseText(View row) {

@@ -115,7 +115,7 @@ public class AllFeedFragment extends BaseFragment implements ListPageHelper.OnDa
         mRxManager.add(communityService.getAllFeed(applicationEx.getServerId(),lastId,mListPageHelper.getPageIndex(),System.currentTimeMillis()).subscribe(new ResponseSubscriber<List<NoteVO>>() {
             @Override
             protected void responseOnNext(List<NoteVO> response) {
-                // A null or empty response leaves both the list and the cursor unchanged.
+                // A null or empty response leaves the cursor unchanged and ends the list.
                 if (response != null && response.size() > 0) {
                     List<EpoxyModel<?>> items = new ArrayList<>();
                     for (NoteVO noteVO : response) {
@@ -128,6 +128,8 @@ public class AllFeedFragment extends BaseFragment implements ListPageHelper.OnDa
                     // The cursor moves to the last note of this page. For example, after notes A,
                     // B and C, the next request sends C's id.
                     lastId = response.get(response.size() - 1).getId();
+                } else {
+                    mListPageHelper.ensureList(new ArrayList<>());
                 }
             }
 

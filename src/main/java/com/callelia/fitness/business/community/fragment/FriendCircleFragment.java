@@ -251,7 +251,7 @@ public class FriendCircleFragment extends BaseFragment implements ListPageHelper
 
     /**
      * Fetches recommended users, rebuilds the header, then appends noteVOS. Passing null only
-     * rebuilds the header and stops the refresh indicator. The posts are added only inside this
+     * rebuilds the header and ends the list. The posts are added only inside this
      * request's success path.
      */
     private void showRecommendUsers(List<NoteVO> noteVOS) {
@@ -299,7 +299,8 @@ public class FriendCircleFragment extends BaseFragment implements ListPageHelper
                     }
                     listPageHelper.ensureList(model3, models);
                 } else {
-                    listPageHelper.setSwipeRefreshLoadedState();
+                    // No posts came: the list ends below the header.
+                    listPageHelper.ensureList(model3, new ArrayList<>());
                 }
             }
 
