@@ -5,19 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.alveren.stcore.epoxy.LoadMoreModel;
 import com.callelia.fitness.business.focus.models.FeedItemModel;
-import com.callelia.fitness.qingplus.community.CommunityFragment;
-import com.callelia.fitness.qingplus.main.MainActivity;
-import com.callelia.fitness.qingplus.main.MainFragment;
-import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -50,58 +44,6 @@ public class CommunityTabTest {
                 return value;
             }
             Thread.sleep(200);
-        }
-        return null;
-    }
-
-    /** Opens the main screen's community tab on its page INDEX (0 推荐, 1 朋友圈, 3 全部); returns the page's view. */
-    private static View communityPage(int index) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
-        ((BottomBar) mainFragment.getView().findViewById(R.id.main_bottomBar)).getItem(2).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        CommunityFragment community = null;
-        for (Fragment f : mainFragment.getChildFragmentManager().getFragments()) {
-            if (f instanceof CommunityFragment) {
-                community = (CommunityFragment) f;
-            }
-        }
-        ViewPager pager = community.getView().findViewById(R.id.community_viewpager);
-        pager.setCurrentItem(index);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return community.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f.getUserVisibleHint() && f.getView() != null).findFirst().get().getView();
-    }
-
-    /** The list row of the page that shows TEXT, or null. */
-    private static View row(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list of a page. */
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
         }
         return null;
     }
@@ -151,7 +93,7 @@ public class CommunityTabTest {
         int[] pages = {10, 10, 3, 10};
         int[] all = {12, 12, 3, 12};
         for (int tab = 0; tab < 4; tab++) {
-            RecyclerView list = list(communityPage(tab));
+            RecyclerView list = CommunityPages.list(CommunityPages.page(tab));
             int page = tab;
             assertNotNull(await(() -> posts(list) > 0 ? true : null));
             assertEquals("tab " + tab + " first page", pages[tab], posts(list));
@@ -169,8 +111,8 @@ public class CommunityTabTest {
     public void praisingAPostCountsTheUserOnceUntilTakenBack() throws Exception {
         Store.User account = LocalServerApplication.signIn("13600000001");
         String content = "早起练了半小时核心，平板支撑坚持到了三分钟！";
-        View all = communityPage(3);
-        View post = await(() -> row(all, content));
+        View all = CommunityPages.page(3);
+        View post = await(() -> CommunityPages.row(all, content));
         assertNotNull("the all feed shows the post", post);
         assertEquals("点赞 30", praiseText(post));
 
@@ -180,8 +122,8 @@ public class CommunityTabTest {
         assertNotNull("the server counts the praise", await(() -> account.data.has("praised")
                 && account.data.getAsJsonArray("praised").contains(id) ? true : null));
 
-        View again = communityPage(3);
-        View shown = await(() -> row(again, content));
+        View again = CommunityPages.page(3);
+        View shown = await(() -> CommunityPages.row(again, content));
         assertEquals("the feed shows the post praised next time", "点赞 31", praiseText(shown));
         shown.findViewById(R.id.praise_layout).performClick();
         assertEquals("点赞 30", praiseText(shown));
@@ -192,13 +134,13 @@ public class CommunityTabTest {
     public void followingAnAuthorBringsTheirPostsIntoTheFriendsCircle() throws Exception {
         Store.User account = LocalServerApplication.signIn("13600000002");
         String content = "夜跑五公里，配速六分十秒，跑完整个人都轻松了。";
-        View friends = communityPage(1);
+        View friends = CommunityPages.page(1);
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(null, row(friends, content));
+        assertEquals(null, CommunityPages.row(friends, content));
 
-        View recommend = communityPage(0);
-        View post = await(() -> row(recommend, content));
+        View recommend = CommunityPages.page(0);
+        View post = await(() -> CommunityPages.row(recommend, content));
         assertNotNull("the recommended posts show the author's post", post);
         View follow = post.findViewById(R.id.btn_follow);
         assertEquals(View.VISIBLE, follow.getVisibility());
@@ -206,9 +148,9 @@ public class CommunityTabTest {
         assertNotNull("the server keeps the follow", await(() -> account.data.has("follows")
                 && account.data.getAsJsonArray("follows").contains(new JsonPrimitive("90001")) ? true : null));
 
-        View after = communityPage(1);
-        assertNotNull("the friends circle shows the author's post", await(() -> row(after, content)));
-        assertNotNull(await(() -> row(after, "第一次参加半程马拉松，完赛！")));
-        assertEquals("nor the posts of authors not followed", null, row(after, "早起练了半小时核心，平板支撑坚持到了三分钟！"));
+        View after = CommunityPages.page(1);
+        assertNotNull("the friends circle shows the author's post", await(() -> CommunityPages.row(after, content)));
+        assertNotNull(await(() -> CommunityPages.row(after, "第一次参加半程马拉松，完赛！")));
+        assertEquals("nor the posts of authors not followed", null, CommunityPages.row(after, "早起练了半小时核心，平板支撑坚持到了三分钟！"));
     }
 }
