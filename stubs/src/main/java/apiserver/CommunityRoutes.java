@@ -7,14 +7,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 class CommunityRoutes {
 
@@ -85,6 +92,10 @@ class CommunityRoutes {
         posts.add(post("f0996", "90002", "2026-12-05 09:20:00", "拉伸", "练完一定要拉伸，第二天腿才不会酸。", 11, url + "/video/stretch.mp4"));
         posts.add(post("f0995", "90001", "2026-12-03 07:45:00", "", "跑完步喝一杯温水，再吃早餐。", 5, null));
         posts.add(post("f0994", "90003", "2026-12-01 11:00:00", "", "今天试着做了燕麦能量球，好吃又顶饱。", 8, null));
+        JsonArray plank = new JsonArray();
+        plank.add(picture(0xFF508A));
+        plank.add(picture(0x3C8DDE));
+        find("f1004").add("pic", plank);
         comment(find("f1004"), "90001", "2026-12-16 08:30:00", "三分钟太厉害了，我才一分半");
         comment(find("f1004"), "90003", "2026-12-16 09:10:00", "核心练得好，跑步也更稳");
         labels.add(label("p1", "运动", label("l11", "跑步"), label("l12", "健身")));
@@ -110,6 +121,21 @@ class CommunityRoutes {
         user.addProperty("city", city);
         user.addProperty("tarentoDesc", desc);
         tarentos.put(id, user);
+    }
+
+    /** A seed picture: a small square of one colour, as a data URL (there is no picture server). */
+    private static String picture(int rgb) {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 16 * 16; i++) {
+            image.setRGB(i % 16, i / 16, rgb);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private static JsonObject label(String id, String name, JsonObject... children) {
@@ -141,6 +167,7 @@ class CommunityRoutes {
         post.addProperty("title", title);
         post.addProperty("content", content);
         post.add("pic", new JsonArray());
+        post.add("thumbnail", new JsonArray());
         post.addProperty("createtime", time);
         post.addProperty("city", "");
         post.addProperty("comm", 0);
@@ -255,7 +282,6 @@ class CommunityRoutes {
         post.addProperty("building", text(vo, "building"));
         post.addProperty("from", vo.has("from") ? text(vo, "from") : "feed");
         post.add("pic", pics);
-        post.add("thumbnail", new JsonArray());
         post.add("labelMap", labelMap(text(vo, "labelids")));
         if (vo.has("latitude")) {
             post.add("latitude", vo.get("latitude"));
@@ -337,6 +363,7 @@ class CommunityRoutes {
         return commentPage(call, user, list.subList(Math.min(from, list.size()), list.size()), "");
     }
 
+    /** A page of the list: from its top, or after the comment AFTERID names. */
     private List<JsonObject> commentPage(Call call, Store.User user, List<JsonObject> list, String afterId) {
         int from = 0;
         for (int i = 0; i < list.size(); i++) {

@@ -154,6 +154,9 @@ public class CommunityCommentActivity extends BaseActivity implements ListPageHe
 
                     @Override
                     protected void responseOnNext(List<CommentVO> response) {
+                        if (response != null && !response.isEmpty()) {
+                            pageId = response.get(response.size() - 1).getId();
+                        }
                         mListPageHelper.ensureList(buildCommentModel(response, clear));
                     }
 

@@ -73,6 +73,19 @@ public final class CommunityPages {
         return null;
     }
 
+    /** The row of LIST that shows TEXT, scrolled into view, or null. */
+    public static View scrolledTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            View found = row(list, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The first list under VIEW. */
     public static RecyclerView list(View view) {
         if (view instanceof RecyclerView) {

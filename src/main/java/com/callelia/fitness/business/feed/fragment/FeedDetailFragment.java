@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.drarebex.senssuncloud.R;
 import com.alveren.stcore.RxManager;
+import com.alveren.stcore.base.rxbus.RxBus;
+import com.alveren.stcore.base.rxbus.RxBusReact;
 import com.alveren.stcore.net.ResponseSubscriber;
 import com.callelia.fitness.base.BaseListFragment;
 import com.callelia.fitness.base.BaseRecyclerViewHolder;
@@ -14,7 +16,9 @@ import com.callelia.fitness.business.feed.vo.CommentVO;
 import com.callelia.fitness.business.personal.vo.NoteVO;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.util.DateUtils;
+import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -49,6 +53,12 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
 
     public NoteVO getmNoteVO() {
         return mNoteVO;
+    }
+
+    @Override
+    public void init() {
+        super.init();
+        RxBus.getDefault().register(this);
     }
 
     @Override
@@ -135,6 +145,33 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
         }
     }
 
+    /**
+     * 删除自己的评论：评论的更多操作里点"删除"后，服务器删掉它，列表去掉这一条，评论数减一
+     */
+    @RxBusReact(clazz = CommentVO.class, tag = "EVENT_REMOVECOMMENT")
+    public void removeComment(CommentVO commentVO, String tag) {
+        if (!data.contains(commentVO)) {
+            return;
+        }
+        mRxManager.add(communityService.deleteComment(commentVO.getId(), forumid, 0)
+                .subscribe(new ResponseSubscriber<JsonObject>() {
+                    @Override
+                    protected void responseOnNext(JsonObject response) {
+                        data.remove(commentVO);
+                        mNoteVO.setComm(mNoteVO.getComm() - 1);
+                        mAdapter.notifyDataSetChanged();
+                        mFeedDetailView.initComment();
+                        mFeedDetailView.showOrHideEmptyView(data.isEmpty());
+                        ToastUtil.show("删除成功");
+                    }
+
+                    @Override
+                    protected void responseOnError(int code, String message) {
+                        ToastUtil.show(message);
+                    }
+                }));
+    }
+
     /** 动态改为公开或私密后重新显示头部 */
     public void refreshHeader() {
         if (mFeedDetailView != null) {
@@ -153,6 +190,7 @@ public class FeedDetailFragment extends BaseListFragment<CommentVO> {
 
     @Override
     public void onDestroyView() {
+        RxBus.getDefault().unregister(this);
         mRxManager.clear();
         super.onDestroyView();
     }
