@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.alveren.stcore.epoxy.LoadMoreModel;
 import com.callelia.fitness.business.focus.models.FeedItemModel;
+import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -19,10 +20,10 @@ import apiserver.Store;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,7 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-/** The community tab against the stand-in server: its four feeds, praising a post, following its author. */
+/**
+ * The community tab against the stand-in server: its four feeds, praising a post, following its
+ * author, the recommended experts and articles.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class CommunityTabTest {
@@ -101,6 +105,47 @@ public class CommunityTabTest {
             assertTrue("tab " + tab + " ends", endsAfterScroll(list));
             assertEquals(all[tab], posts(list));
         }
+    }
+
+    /** The view under VIEW that is a T, or null. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRecommendedExpertIsFollowedAndARecommendedArticleOpensAsItsPage() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000012");
+        RecyclerView list = CommunityPages.list(CommunityPages.page(0));
+        assertNotNull(await(() -> posts(list) > 0 ? true : null));
+        View expert = CommunityPages.scrolledTo(list, "注册营养师，分享减脂餐");
+        assertNotNull("the experts are listed", expert);
+        assertEquals("营养师周周", ((TextView) expert.findViewById(R.id.nickname_text)).getText().toString());
+        TextView follow = expert.findViewById(R.id.follow_text);
+        assertEquals("关注TA", follow.getText().toString());
+        follow.performClick();
+        assertNotNull("the expert is followed", await(() -> "已关注".equals(follow.getText().toString()) ? true : null));
+        assertTrue("the server keeps it", account.data.getAsJsonArray("follows").contains(new JsonPrimitive("90003")));
+
+        View article = CommunityPages.scrolledTo(list, "减脂期怎么吃主食");
+        assertNotNull("the articles are listed", article);
+        WebViewActivity page = CommunityPages.start(article.findViewById(R.id.item_layout), WebViewActivity.class);
+        WebView web = await(() -> find(page.getWindow().getDecorView(), WebView.class));
+        String url = await(() -> web.getUrl());
+        assertTrue("the article's page is loaded in the app: " + url, url.startsWith(LocalServerApplication.server.url() + "/article/a3001.html?"));
+
+        RecyclerView again = CommunityPages.list(CommunityPages.page(0));
+        assertNotNull(await(() -> posts(again) > 0 ? true : null));
+        assertNotNull(CommunityPages.scrolledTo(again, "马拉松爱好者，每天五公里"));
+        assertEquals("a followed expert is recommended no more", null, CommunityPages.scrolledTo(again, "注册营养师，分享减脂餐"));
     }
 
     private static String praiseText(View row) {

@@ -2,18 +2,17 @@ package com.callelia.fitness.business.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.personal.AddBuddyActivity;
 import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonPrimitive;
 
 import apiserver.Store;
 
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Finding a user by the id typed into the plaza search; the result opens the user's page. */
+/** Finding a user by the id typed into the plaza search, and following them from the result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class PlazaSearchActivityTest {
@@ -40,12 +39,12 @@ public class PlazaSearchActivityTest {
     }
 
     @Test
-    public void aUserIsFoundByIdAndTheResultOpensTheirPage() throws Exception {
+    public void aUserFoundByIdIsFollowedFromTheResult() throws Exception {
         Store.User friend = LocalServerApplication.server.store.newUser("13600000011");
         friend.profile.addProperty("nickname", "游泳的阿敏");
         friend.profile.addProperty("sex", "女");
         friend.profile.addProperty("declaration", "每周游三次");
-        LocalServerApplication.signIn("13600000010");
+        Store.User account = LocalServerApplication.signIn("13600000010");
 
         AddBuddyActivity buddies = CommunityPages.start(CommunityPages.community().getView().findViewById(R.id.community_friend_button), AddBuddyActivity.class);
         PlazaSearchActivity search = CommunityPages.start(buddies.findViewById(R.id.addbuddy_search_text), PlazaSearchActivity.class);
@@ -57,9 +56,13 @@ public class PlazaSearchActivityTest {
         assertTrue(LocalServerApplication.await(() -> CommunityPages.row(found, "游泳的阿敏") != null));
         assertTrue(LocalServerApplication.texts(CommunityPages.row(found, "游泳的阿敏")).contains("每周游三次"));
 
-        CommunityPages.row(found, "游泳的阿敏").performClick();
-        Intent page = shadowOf(ApplicationEx.getInstance()).getNextStartedActivity();
-        assertEquals("the result opens the user's page", PersonalInfoActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(friend.id, page.getStringExtra("targetUserId"));
+        PersonalInfoActivity person = CommunityPages.start(CommunityPages.row(found, "游泳的阿敏"), PersonalInfoActivity.class);
+        assertEquals(friend.id, person.getIntent().getStringExtra("targetUserId"));
+        assertTrue("the user's page offers to follow", LocalServerApplication.await(() -> person.findViewById(R.id.follow_layout) != null
+                && "关注".equals(((TextView) person.findViewById(R.id.follow_text)).getText().toString())));
+        person.findViewById(R.id.follow_layout).performClick();
+        assertTrue("the page shows the follow", LocalServerApplication.await(() ->
+                "已关注".equals(((TextView) person.findViewById(R.id.follow_text)).getText().toString())));
+        assertTrue("the server keeps it", account.data.getAsJsonArray("follows").contains(new JsonPrimitive(friend.id)));
     }
 }
