@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.callelia.fitness.business.community.CommunityPages;
+import com.callelia.fitness.business.community.ReplyCommentActivity;
 import com.callelia.fitness.business.feed.fragment.FeedDetailFragment;
 import com.callelia.fitness.main.ApplicationEx;
 import com.drarebex.senssuncloud.LocalServerApplication;
@@ -128,6 +129,9 @@ public class FeedDetailActivityTest {
         List<String> replies = LocalServerApplication.texts(praised.findViewById(R.id.comment_comment_layout));
         assertEquals("the comment shows its reply", 1, replies.size());
         assertEquals("晨跑的小王：我也在练，一起加油", replies.get(0));
+        ReplyCommentActivity all = CommunityPages.start(praised.findViewById(R.id.comment_comment_layout), ReplyCommentActivity.class);
+        assertTrue("the comment's replies list it", LocalServerApplication.await(() ->
+                LocalServerApplication.texts(all.findViewById(R.id.reply_comment_recycler)).contains("我也在练，一起加油")));
     }
 
     @Test
