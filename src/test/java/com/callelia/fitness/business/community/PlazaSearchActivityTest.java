@@ -2,12 +2,15 @@ package com.callelia.fitness.business.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.personal.AddBuddyActivity;
 import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
@@ -18,7 +21,9 @@ import apiserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,13 +61,21 @@ public class PlazaSearchActivityTest {
         assertTrue(LocalServerApplication.await(() -> CommunityPages.row(found, "游泳的阿敏") != null));
         assertTrue(LocalServerApplication.texts(CommunityPages.row(found, "游泳的阿敏")).contains("每周游三次"));
 
-        PersonalInfoActivity person = CommunityPages.start(CommunityPages.row(found, "游泳的阿敏"), PersonalInfoActivity.class);
-        assertEquals(friend.id, person.getIntent().getStringExtra("targetUserId"));
-        assertTrue("the user's page offers to follow", LocalServerApplication.await(() -> person.findViewById(R.id.follow_layout) != null
-                && "关注".equals(((TextView) person.findViewById(R.id.follow_text)).getText().toString())));
-        person.findViewById(R.id.follow_layout).performClick();
-        assertTrue("the page shows the follow", LocalServerApplication.await(() ->
-                "已关注".equals(((TextView) person.findViewById(R.id.follow_text)).getText().toString())));
-        assertTrue("the server keeps it", account.data.getAsJsonArray("follows").contains(new JsonPrimitive(friend.id)));
+        CommunityPages.row(found, "游泳的阿敏").performClick();
+        Intent intent = shadowOf(ApplicationEx.getInstance()).getNextStartedActivity();
+        assertEquals(friend.id, intent.getStringExtra("targetUserId"));
+        // The user's page is closed at the end: open, it would still take the app's events.
+        ActivityController<PersonalInfoActivity> page = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup();
+        try {
+            PersonalInfoActivity person = page.get();
+            assertTrue("the user's page offers to follow", LocalServerApplication.await(() -> person.findViewById(R.id.follow_layout) != null
+                    && "关注".equals(((TextView) person.findViewById(R.id.follow_text)).getText().toString())));
+            person.findViewById(R.id.follow_layout).performClick();
+            assertTrue("the page shows the follow", LocalServerApplication.await(() ->
+                    "已关注".equals(((TextView) person.findViewById(R.id.follow_text)).getText().toString())));
+            assertTrue("the server keeps it", account.data.getAsJsonArray("follows").contains(new JsonPrimitive(friend.id)));
+        } finally {
+            page.pause().stop().destroy();
+        }
     }
 }
