@@ -39,13 +39,13 @@ public interface VipServeApi {
     Observable<StCoreResponse<CustomServeDTO>> getCustomServeWeixinPic(@Query("userid") String userId);
 
     @POST("/ws/fit/v7/vipserve/healthmonitor/update")
-    Observable<StCoreResponse<Void>> updateHealthMonitor(@Body RequestBody body);
+    Observable<StCoreResponse<String>> updateHealthMonitor(@Body RequestBody body);
 
     @GET("/ws/fit/v7/vipserve/yuechi/index")
     Observable<StCoreResponse<YueChiDTO>> getYueChiMain(@Query("userid") String userId);
 
     @POST("/ws/fit/v7/vipserve/unlock")
-    Observable<StCoreResponse<Void>> yueChiUnLock(@Body RequestBody body);
+    Observable<StCoreResponse<String>> yueChiUnLock(@Body RequestBody body);
 
     @GET("/ws/fit/v7/vipserve/yuechi/questions")
     Observable<StCoreResponse<List<DiagQuestionDTO>>> getYueChiQuestions(@Query("userid") String userId);
@@ -73,12 +73,13 @@ public interface VipServeApi {
     @POST("/ws/fit/v7/vipserve/yuezhi/answer")
     Observable<StCoreResponse<KnowAnswerDTO>> submitYueZhiAnswer(@Body RequestBody body);
 
-    /** The mall's order preview; items is the JSON list of {itemId, count, itemType}. */
-    @GET("/ws/mall/v5/order/payinfo")
+    /** A yuekang deposit's order preview; items is the JSON list of {itemId, count, itemType}. */
+    @GET("/ws/fit/v7/vipserve/yuekang/payinfo")
     Observable<StCoreResponse<ShoppingPayOrderInfoVO>> getPayOrderInfo(@Query("items") String items,
                                                                       @Query("userid") String userId,
                                                                       @Query("body") String body);
 
-    @POST("/ws/mall/v5/order/buy")
+    /** Orders a yuekang deposit, to be paid through the payment service. */
+    @POST("/ws/fit/v7/vipserve/yuekang/buy")
     Observable<StCoreResponse<BuyServicePackageBackVO>> payBuyItems(@Body RequestBody body);
 }
