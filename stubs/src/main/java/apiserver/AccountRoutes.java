@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see ApiServer): the app search, the message centre's lists, the
- * assets (challenge account), the secretary's home, the topics, the app list.
+ * assets (challenge account), the secretary's home, the app list (the topics are CommunityRoutes').
  */
 package apiserver;
 
@@ -10,9 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Reads and changes these lists of Store.User.data: "messages" (each with "type", the list it is
@@ -34,14 +32,12 @@ class AccountRoutes {
      * and the topics; each {contentType, resId, title, content, subType}.
      */
     private final List<JsonObject> index = new ArrayList<>();
-    /** The topics, by id, each with the posts in it. */
-    private final Map<String, JsonObject> topics = new LinkedHashMap<>();
     /** The apps the app list recommends. */
     private final JsonArray apps = new JsonArray();
 
     private final MallRoutes mall;
 
-    AccountRoutes(ApiServer server, MallRoutes mall) {
+    AccountRoutes(ApiServer server, MallRoutes mall, CommunityRoutes community) {
         this.mall = mall;
         indexed(PLAN, "p1", "28天燃脂塑形计划", "28天，每天一节燃脂课", "1");
         indexed(PLAN, "p2", "21天轻断食计划", "21天，轻断食配合拉伸", "1");
@@ -50,12 +46,8 @@ class AccountRoutes {
         indexed(POST, "f1003", "夜跑", "夜跑五公里，配速六分十秒，跑完整个人都轻松了。", null);
         indexed(POST, "f1004", "", "早起练了半小时核心，平板支撑坚持到了三分钟！", null);
         indexed(POST, "f1005", "一周减脂餐", "今天的晚餐：鸡胸肉、西兰花和糙米饭，少油少盐，吃饱也不怕胖。", null);
-        topic("t1", "夜跑打卡", "晚上跑一跑，记下你的路线和配速",
-                topicPost("t1-1", "90001", "#夜跑打卡# 河边五公里，风很舒服。", 16),
-                topicPost("t1-2", "90002", "#夜跑打卡# 第一次跑进三十分钟！", 9));
-        topic("t2", "减脂餐", "晒出你的一日三餐",
-                topicPost("t2-1", "90003", "#减脂餐# 燕麦牛奶加一个鸡蛋，早餐搞定。", 7));
-        for (JsonObject topic : topics.values()) {
+        for (JsonElement element : community.topics()) {
+            JsonObject topic = element.getAsJsonObject();
             indexed(TOPIC, topic.get("id").getAsString(), topic.get("name").getAsString(),
                     topic.get("labelDetails").getAsString(), null);
         }
@@ -68,9 +60,6 @@ class AccountRoutes {
         server.on("GET", "/ws/fit/v4/message/list", this::messages);
         server.on("GET", "/ws/fit/v7/challenge/account", this::challengeAccount);
         server.on("GET", "/ws/fit/v7/secretary/home", this::secretaryHome);
-        server.on("GET", "/ws/fit/v4/topic/all", this::allTopics);
-        server.on("GET", "/ws/fit/v4/topic/detail", this::topicDetail);
-        server.on("GET", "/ws/fit/v4/topic/feeds", this::topicFeeds);
     }
 
     private void indexed(int type, String id, String title, String content, String subType) {
@@ -93,40 +82,6 @@ class AccountRoutes {
         app.addProperty("appAddr", "https://apps.example/" + packageName + ".apk");
         app.addProperty("appPackageName", packageName);
         apps.add(app);
-    }
-
-    private void topic(String id, String name, String details, JsonObject... posts) {
-        JsonObject topic = new JsonObject();
-        topic.addProperty("id", id);
-        topic.addProperty("name", name);
-        topic.addProperty("labelDetails", details);
-        topic.addProperty("pic", "");
-        topic.addProperty("picUrl", "");
-        topic.addProperty("bgPicUrl", "");
-        JsonArray list = new JsonArray();
-        for (JsonObject post : posts) {
-            JsonObject labels = new JsonObject();
-            labels.addProperty(id, name);
-            post.add("labelMap", labels);
-            list.add(post);
-        }
-        topic.add("posts", list);
-        topics.put(id, topic);
-    }
-
-    private static JsonObject topicPost(String id, String userId, String content, int praises) {
-        JsonObject post = new JsonObject();
-        post.addProperty("id", id);
-        post.addProperty("type", 0);
-        post.addProperty("userid", userId);
-        post.addProperty("content", content);
-        post.add("pic", new JsonArray());
-        post.addProperty("createtime", "2026-12-10 20:00:00");
-        post.addProperty("praiseCount", praises);
-        post.addProperty("comm", 0);
-        post.addProperty("isPublic", "Y");
-        post.addProperty("from", "");
-        return post;
     }
 
     /**
@@ -247,47 +202,6 @@ class AccountRoutes {
         home.add("dietitianDto", dietitian);
         home.add("feedList", page(call, feeds));
         return home;
-    }
-
-    private Object allTopics(Call call) {
-        JsonArray list = new JsonArray();
-        for (JsonObject topic : topics.values()) {
-            list.add(summary(topic));
-        }
-        return list;
-    }
-
-    private Object topicDetail(Call call) throws ApiServer.ApiError {
-        return summary(topic(call));
-    }
-
-    /** A page of the topic's posts. */
-    private Object topicFeeds(Call call) throws ApiServer.ApiError {
-        JsonArray posts = topic(call).getAsJsonArray("posts");
-        JsonArray notes = new JsonArray();
-        for (JsonElement post : page(call, posts)) {
-            JsonObject note = post.getAsJsonObject().deepCopy();
-            Store.User author = call.store.byId(note.get("userid").getAsString());
-            note.addProperty("username", author == null ? "用户" + note.get("userid").getAsString() : author.profile.get("nickname").getAsString());
-            notes.add(note);
-        }
-        return notes;
-    }
-
-    private JsonObject topic(Call call) throws ApiServer.ApiError {
-        JsonObject topic = topics.get(call.param("topicid", ""));
-        if (topic == null) {
-            throw new ApiServer.ApiError(1, "话题不存在");
-        }
-        return topic;
-    }
-
-    /** A topic without its posts, with how many took part. */
-    private static JsonObject summary(JsonObject topic) {
-        JsonObject summary = topic.deepCopy();
-        summary.remove("posts");
-        summary.addProperty("count", topic.getAsJsonArray("posts").size());
-        return summary;
     }
 
     /** The page ("page" or "pageindex", from 1) of the list. */

@@ -75,10 +75,10 @@ public class ApiServer {
         new ThinRoutes(this);
         new PlanRoutes(this);
         MallRoutes mall = new MallRoutes(this);
-        new CommunityRoutes(this);
+        CommunityRoutes community = new CommunityRoutes(this);
         new SportRoutes(this);
         new ScaleDataRoutes(this);
-        new AccountRoutes(this, mall);
+        new AccountRoutes(this, mall, community);
         new ChallengeRoutes(this);
         new ScaleUiRoutes(this);
     }

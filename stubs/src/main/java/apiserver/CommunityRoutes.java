@@ -32,6 +32,8 @@ class CommunityRoutes {
     static final int RECOMMEND_USERS = 1;
     /** CommonListDto.TYPE.RECOMMEND_USEFUL_ARTICLE: articles, each opened as its web page. */
     static final int RECOMMEND_USEFUL_ARTICLE = 11;
+    /** CommonListDto.TYPE.RECOMMEND_TOPIC: the hot topics, whose title row leads to all topics. */
+    static final int RECOMMEND_TOPIC = 6;
 
     /** The seed authors (recommended users), by user id. */
     private final Map<String, JsonObject> tarentos = new LinkedHashMap<>();
@@ -44,7 +46,10 @@ class CommunityRoutes {
      * caller's view.
      */
     private final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
-    /** The topic groups, each with its topics ("childList"). */
+    /**
+     * The topic groups, each with its topics ("childList"): a topic is the label a post keeps in
+     * its "labelMap" (id to name), and the topic routes list the posts that keep it.
+     */
     private final JsonArray labels = new JsonArray();
     /** The recommended articles: posts of type 1 whose page is a web page ("h5Url"). */
     private final JsonArray articles = new JsonArray();
@@ -74,12 +79,18 @@ class CommunityRoutes {
         server.on("GET", "/ws/fit/v5/feed/detail", this::detail);
         server.on("GET", "/ws/fit/v5/feed/label/all", call -> labels);
         server.on("POST", "/ws/fit/v5/user/find", this::findUsers);
+        server.on("GET", "/ws/fit/v4/topic/all", call -> topics());
+        server.on("GET", "/ws/fit/v4/topic/detail", this::topicDetail);
+        server.on("GET", "/ws/fit/v4/topic/feeds", this::topicFeeds);
     }
 
     private void seed(String url) {
         tarento("90001", "跑步的小林", "女", "上海", "马拉松爱好者，每天五公里");
         tarento("90002", "健身教练阿杰", "男", "北京", "国家认证健身教练");
         tarento("90003", "营养师周周", "女", "上海", "注册营养师，分享减脂餐");
+        posts.add(post("f1008", "90003", "2026-12-17 07:30:00", "", "#减脂餐# 燕麦牛奶加一个鸡蛋，早餐搞定。", 7, null));
+        posts.add(post("f1007", "90002", "2026-12-16 22:10:00", "", "#夜跑打卡# 第一次跑进三十分钟！", 9, null));
+        posts.add(post("f1006", "90001", "2026-12-16 21:30:00", "", "#夜跑打卡# 河边五公里，风很舒服。", 16, null));
         posts.add(post("f1005", "90003", "2026-12-16 19:20:00", "一周减脂餐", "今天的晚餐：鸡胸肉、西兰花和糙米饭，少油少盐，吃饱也不怕胖。", 12, null));
         posts.add(post("f1004", "90002", "2026-12-16 08:05:00", "", "早起练了半小时核心，平板支撑坚持到了三分钟！", 30, null));
         posts.add(post("f1003", "90001", "2026-12-15 21:40:00", "夜跑", "夜跑五公里，配速六分十秒，跑完整个人都轻松了。", 8, null));
@@ -98,8 +109,12 @@ class CommunityRoutes {
         find("f1004").add("pic", plank);
         comment(find("f1004"), "90001", "2026-12-16 08:30:00", "三分钟太厉害了，我才一分半");
         comment(find("f1004"), "90003", "2026-12-16 09:10:00", "核心练得好，跑步也更稳");
-        labels.add(label("p1", "运动", label("l11", "跑步"), label("l12", "健身")));
-        labels.add(label("p2", "饮食", label("l21", "减脂餐")));
+        labels.add(label("p1", "运动", topic("l11", "跑步", "每一次出发都算数"), topic("l12", "健身", "练了什么，练得怎样"),
+                topic("l13", "夜跑打卡", "晚上跑一跑，记下你的路线和配速")));
+        labels.add(label("p2", "饮食", topic("l21", "减脂餐", "晒出你的一日三餐")));
+        find("f1008").add("labelMap", labelMap("l21"));
+        find("f1007").add("labelMap", labelMap("l13"));
+        find("f1006").add("labelMap", labelMap("l13"));
         article("a3001", "90003", "减脂期怎么吃主食", "主食不用戒，换成粗粮、控制分量就好。", url);
         article("a3002", "90002", "新手健身的第一个月", "先学会动作，再加重量；每周练三次就够。", url);
         for (int i = 1; i <= 2; i++) {
@@ -150,6 +165,65 @@ class CommunityRoutes {
         return label;
     }
 
+    private static JsonObject topic(String id, String name, String details) {
+        JsonObject topic = label(id, name);
+        topic.addProperty("labelDetails", details);
+        topic.addProperty("pic", "");
+        topic.addProperty("picUrl", "");
+        topic.addProperty("bgPicUrl", "");
+        return topic;
+    }
+
+    /** Every topic, with how many took part, as the topic list and the hot topics show them. */
+    synchronized JsonArray topics() {
+        JsonArray list = new JsonArray();
+        for (JsonElement group : labels) {
+            for (JsonElement topic : group.getAsJsonObject().getAsJsonArray("childList")) {
+                list.add(summary(topic.getAsJsonObject()));
+            }
+        }
+        return list;
+    }
+
+    private JsonObject topic(String id) throws ApiServer.ApiError {
+        for (JsonElement group : labels) {
+            for (JsonElement topic : group.getAsJsonObject().getAsJsonArray("childList")) {
+                if (topic.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return topic.getAsJsonObject();
+                }
+            }
+        }
+        throw new ApiServer.ApiError(1, "话题不存在");
+    }
+
+    private synchronized Object topicDetail(Call call) throws ApiServer.ApiError {
+        return summary(topic(call.param("topicid", "")));
+    }
+
+    /** A page of the topic's posts, as the caller sees them. */
+    private synchronized Object topicFeeds(Call call) throws ApiServer.ApiError {
+        return notes(call, call.user(), page(call, withTopic(topic(call.param("topicid", "")))));
+    }
+
+    /** The public posts that keep the topic, newest first. */
+    private List<JsonObject> withTopic(JsonObject topic) {
+        String id = topic.get("id").getAsString();
+        return select(post -> post.has("labelMap") && post.getAsJsonObject("labelMap").has(id) && !"N".equals(text(post, "isPublic")));
+    }
+
+    /** The topic with the number of people who posted in it ("count"). */
+    private JsonObject summary(JsonObject topic) {
+        List<String> authors = new ArrayList<>();
+        for (JsonObject post : withTopic(topic)) {
+            if (!authors.contains(post.get("userid").getAsString())) {
+                authors.add(post.get("userid").getAsString());
+            }
+        }
+        JsonObject summary = topic.deepCopy();
+        summary.addProperty("count", authors.size());
+        return summary;
+    }
+
     private void article(String id, String userId, String title, String summary, String url) {
         JsonObject article = post(id, userId, "2026-12-01 10:00:00", title, summary, 0, null);
         article.addProperty("type", 1);
@@ -192,6 +266,9 @@ class CommunityRoutes {
         if (isFirstPage(call)) {
             thinList.add(section(RECOMMEND_USERS, "推荐达人", suggestedUsers(call, user)));
             thinList.add(section(RECOMMEND_USEFUL_ARTICLE, "实用干货", articles));
+            JsonObject hotTopics = section(RECOMMEND_TOPIC, "热门话题", topics());
+            hotTopics.addProperty("viewName", "查看全部");
+            thinList.add(hotTopics);
         }
         JsonObject index = new JsonObject();
         index.addProperty("lastId", page.isEmpty() ? call.param("lastid", "") : page.get(page.size() - 1).get("id").getAsString());

@@ -1,10 +1,15 @@
 package com.callelia.fitness.business.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +17,9 @@ import android.widget.TextView;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.alveren.stcore.epoxy.LoadMoreModel;
 import com.callelia.fitness.business.focus.models.FeedItemModel;
+import com.callelia.fitness.business.recommend.AllTopicsActivity;
+import com.callelia.fitness.business.topic.TopicDetailActivity;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
@@ -24,6 +32,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,7 +42,7 @@ import java.util.function.Supplier;
 
 /**
  * The community tab against the stand-in server: its four feeds, praising a post, following its
- * author, the recommended experts and articles.
+ * author, the recommended experts and articles, a post's topic and the hot topics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
@@ -93,9 +102,9 @@ public class CommunityTabTest {
         follows.add("90002");
         follows.add("90003");
         account.data.add("follows", follows);
-        // 推荐, 朋友圈 and 全部 hold the twelve posts of the three authors, ten a page; 视频 three.
+        // 推荐, 朋友圈 and 全部 hold the fifteen posts of the three authors, ten a page; 视频 three.
         int[] pages = {10, 10, 3, 10};
-        int[] all = {12, 12, 3, 12};
+        int[] all = {15, 15, 3, 15};
         for (int tab = 0; tab < 4; tab++) {
             RecyclerView list = CommunityPages.list(CommunityPages.page(tab));
             int page = tab;
@@ -146,6 +155,48 @@ public class CommunityTabTest {
         assertNotNull(await(() -> posts(again) > 0 ? true : null));
         assertNotNull(CommunityPages.scrolledTo(again, "马拉松爱好者，每天五公里"));
         assertEquals("a followed expert is recommended no more", null, CommunityPages.scrolledTo(again, "注册营养师，分享减脂餐"));
+    }
+
+    /** Taps the topic tag in ROW's text and builds the topic screen it starts. */
+    private static TopicDetailActivity topicOf(View row) {
+        TextView text = row.findViewById(R.id.content_text);
+        ClickableSpan[] tags = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, tags.length);
+        while (shadowOf(ApplicationEx.getInstance()).getNextStartedActivity() != null) {
+            // earlier starts are not the tag's
+        }
+        tags[0].onClick(text);
+        Intent intent = shadowOf(ApplicationEx.getInstance()).getNextStartedActivity();
+        return Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aPostsTopicTagOpensTheTopicWithItsPostsAndTheHotTopicsLeadToAllTopics() throws Exception {
+        LocalServerApplication.signIn("13600000013");
+        RecyclerView list = CommunityPages.list(CommunityPages.page(0));
+        View post = await(() -> CommunityPages.row(list, "#夜跑打卡# 第一次跑进三十分钟！"));
+        assertNotNull("the recommended posts show a post with its topic", post);
+        TopicDetailActivity run = topicOf(post);
+        View runPage = run.getWindow().getDecorView();
+        assertNotNull(await(() -> LocalServerApplication.texts(runPage).contains("#夜跑打卡# 河边五公里，风很舒服。") ? true : null));
+        assertEquals("夜跑打卡", ((TextView) run.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("已有2人参与", ((TextView) run.findViewById(R.id.text_joinnum)).getText().toString());
+        assertTrue(LocalServerApplication.texts(runPage).contains("#夜跑打卡# 第一次跑进三十分钟！"));
+        assertFalse("nor a post of another topic", LocalServerApplication.texts(runPage).contains("#减脂餐# 燕麦牛奶加一个鸡蛋，早餐搞定。"));
+
+        View hot = CommunityPages.scrolledTo(list, "热门话题");
+        assertNotNull("the hot topics are listed", hot);
+        AllTopicsActivity topics = CommunityPages.start(hot, AllTopicsActivity.class);
+        RecyclerView grid = topics.findViewById(R.id.recycler_view);
+        View diet = await(() -> CommunityPages.row(grid, "减脂餐"));
+        assertNotNull("all topics are listed", diet);
+        assertEquals("1人参与", ((TextView) diet.findViewById(R.id.hot_topic_desc_text)).getText().toString());
+        assertEquals("2人参与", ((TextView) CommunityPages.row(grid, "夜跑打卡").findViewById(R.id.hot_topic_desc_text)).getText().toString());
+        assertEquals("0人参与", ((TextView) CommunityPages.row(grid, "健身").findViewById(R.id.hot_topic_desc_text)).getText().toString());
+        TopicDetailActivity dietTopic = CommunityPages.start(diet.findViewById(R.id.item_layout), TopicDetailActivity.class);
+        View dietPage = dietTopic.getWindow().getDecorView();
+        assertNotNull(await(() -> LocalServerApplication.texts(dietPage).contains("#减脂餐# 燕麦牛奶加一个鸡蛋，早餐搞定。") ? true : null));
+        assertFalse(LocalServerApplication.texts(dietPage).contains("#夜跑打卡# 河边五公里，风很舒服。"));
     }
 
     private static String praiseText(View row) {

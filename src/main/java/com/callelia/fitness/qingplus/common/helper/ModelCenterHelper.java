@@ -1,7 +1,6 @@
 package com.callelia.fitness.qingplus.common.helper;
 
 import android.content.Context;
-import android.view.View;
 
 import com.airbnb.epoxy.CarouselModel_;
 import com.airbnb.epoxy.EpoxyModel;
@@ -26,7 +25,7 @@ import com.callelia.fitness.business.thin.models.RecommendGoodsModel_;
 import com.callelia.fitness.business.thin.models.ThinAwardModel_;
 import com.callelia.fitness.business.thin.models.ThinPlanModel_;
 import com.callelia.fitness.business.thin.models.ThinSportPlanModel_;
-import com.callelia.fitness.qingplus.common.models.CommonLeftTitleModel_;
+import com.callelia.fitness.qingplus.common.models.TagModel_;
 import com.callelia.fitness.qingplus.mine.personal.vo.SuggestUserVO;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
@@ -37,7 +36,7 @@ import java.util.UUID;
 
 /**
  * 把服务端下发的模块列表（CommonListDto，按 type 区分）变成列表的 Epoxy model：
- * 有标题的模块先加一行标题，再按类型加上它的内容；没有数据或不认识的类型不加任何行。
+ * 有标题的模块先加一行标题（TagModel：viewName 是右边的入口，如话题的“查看全部”，点击按 type 跳转），再按类型加上它的内容；没有数据或不认识的类型不加任何行。
  * modelFrom 交给各个 model，决定点击时记哪个统计事件。
  */
 public class ModelCenterHelper {
@@ -83,10 +82,11 @@ public class ModelCenterHelper {
                 continue;
             }
             if (!StringUtils.isEmpty(dto.getTitle())) {
-                models.add(new CommonLeftTitleModel_()
+                models.add(new TagModel_()
                         .id(newId())
-                        .title(dto.getTitle())
-                        .operationVisible(View.GONE));
+                        .name(dto.getTitle())
+                        .remark(dto.getViewName())
+                        .type(dto.getType()));
             }
             models.addAll(section);
         }
