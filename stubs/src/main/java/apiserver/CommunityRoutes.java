@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the community tab's recommend index (posts, recommended users and articles), friends, all and video feeds, a post's detail, recommended users, topics, new posts, feed praise and follows, comments on posts with their replies, praises and removal, and the user search. */
+/* Part of the stand-in server (see ApiServer): the community tab's recommend index (posts, recommended users and articles), friends, all and video feeds, a post's detail and where it is shared, recommended users, topics, new posts, feed praise and follows, comments on posts with their replies, praises and removal, and the user search. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -77,6 +77,7 @@ class CommunityRoutes {
         server.on("POST", "/ws/fit/v5/feed/comment/praise/add", this::praiseComment);
         server.on("POST", "/ws/fit/v5/feed/comment/remove", this::removeComment);
         server.on("GET", "/ws/fit/v5/feed/detail", this::detail);
+        server.on("GET", "/ws/fit/v5/feed/sharegroup", this::shareGroup);
         server.on("GET", "/ws/fit/v5/feed/label/all", call -> labels);
         server.on("POST", "/ws/fit/v5/user/find", this::findUsers);
         server.on("GET", "/ws/fit/v4/topic/all", call -> topics());
@@ -318,6 +319,19 @@ class CommunityRoutes {
     }
 
     /** The user's own posts, and the public posts of the users this user follows. */
+    /** Where the post is shared: its page, and whether the user keeps it among their favourites (MineRoutes'). */
+    private synchronized Object shareGroup(Call call) throws ApiServer.ApiError {
+        Store.User user = formUser(call);
+        JsonObject post = find(call.param("feedid", ""));
+        if (post == null) {
+            throw new ApiServer.ApiError(1, "动态不存在");
+        }
+        JsonObject share = new JsonObject();
+        share.addProperty("url", call.server.url() + "/feed/" + post.get("id").getAsString() + ".html");
+        share.addProperty("favorited", userData(user, "favorites").contains(post.get("id")) ? 1 : 0);
+        return share;
+    }
+
     private synchronized Object friendsFeed(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
         JsonArray follows = userData(user, "follows");

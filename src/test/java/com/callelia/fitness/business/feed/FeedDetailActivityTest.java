@@ -7,14 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.business.community.CommunityPages;
 import com.callelia.fitness.business.community.ReplyCommentActivity;
 import com.callelia.fitness.business.feed.fragment.FeedDetailFragment;
@@ -147,5 +150,21 @@ public class FeedDetailActivityTest {
         assertEquals("2条评论", commentCount(detail));
         assertNull("and the server", comment(detail(), "明天早上一起练核心吗？"));
         assertFalse("another's comment offers no 删除", options(comment(detail, COMMENT)).contains("删除"));
+    }
+
+    @Test
+    public void thePostIsSharedWithItsPageFromTheTitleBar() throws Exception {
+        LocalServerApplication.signIn("13600000014");
+        FeedDetailActivity detail = detail();
+        while (shadowOf(ApplicationEx.getInstance()).getNextStartedActivity() != null) {
+            // earlier starts are not the share's
+        }
+        ((TitleBarView) detail.findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT).performClick();
+        Intent[] chooser = new Intent[1];
+        assertTrue("the share sheet opens once the server gives the post's page", LocalServerApplication.await(() ->
+                (chooser[0] = shadowOf(ApplicationEx.getInstance()).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals(POST + "\n" + LocalServerApplication.server.url() + "/feed/f1004.html", text);
     }
 }
