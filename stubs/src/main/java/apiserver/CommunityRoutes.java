@@ -693,7 +693,7 @@ class CommunityRoutes {
         return (userData(user, "follows").contains(new JsonPrimitive(otherId)) ? 2 : 0) + (theyFollow ? 1 : 0);
     }
 
-    /** The posts as this user sees them: author, relation and whether the user praised each. */
+    /** The posts as this user sees them: author, relation, whether the user praised each, its latest three comments. */
     private JsonArray notes(Call call, Store.User user, List<JsonObject> page) {
         JsonArray praised = userData(user, "praised");
         JsonArray notes = new JsonArray();
@@ -709,6 +709,12 @@ class CommunityRoutes {
             note.addProperty("tarentoType", tarento != null ? 1 : 0);
             note.addProperty("relation", authorId.equals(user.id) ? -1 : relation(call, user, authorId));
             note.addProperty("isPraise", praised.contains(post.get("id")) ? "Y" : "N");
+            List<JsonObject> latest = comments.getOrDefault(post.get("id").getAsString(), new ArrayList<>());
+            JsonArray items = new JsonArray();
+            for (JsonObject comment : latest.subList(0, Math.min(3, latest.size()))) {
+                items.add(asSeen(call, user, comment));
+            }
+            note.add("items", items);
             notes.add(note);
         }
         return notes;

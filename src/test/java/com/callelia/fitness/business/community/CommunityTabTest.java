@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
@@ -36,13 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /**
  * The community tab against the stand-in server: its four feeds, praising a post, following its
- * author, the recommended experts and articles, a post's topic and the hot topics.
+ * author, commenting from a post's row, the recommended experts and articles, a post's topic and
+ * the hot topics.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
@@ -197,6 +200,32 @@ public class CommunityTabTest {
         View dietPage = dietTopic.getWindow().getDecorView();
         assertNotNull(await(() -> LocalServerApplication.texts(dietPage).contains("#减脂餐# 燕麦牛奶加一个鸡蛋，早餐搞定。") ? true : null));
         assertFalse(LocalServerApplication.texts(dietPage).contains("#夜跑打卡# 河边五公里，风很舒服。"));
+    }
+
+    /** The comments ROW shows, each as "sender：text". */
+    private static String comments(View row) {
+        return String.join("\n", LocalServerApplication.texts(row.findViewById(R.id.ll_shown_comments)));
+    }
+
+    @Test
+    public void aPostIsCommentedFromItsRowAndTheRowShowsTheComment() throws Exception {
+        LocalServerApplication.signIn("13600000015");
+        String content = "第一次参加半程马拉松，完赛！";
+        RecyclerView all = CommunityPages.list(CommunityPages.page(3));
+        assertNotNull(await(() -> posts(all) > 0 ? true : null));
+        View post = CommunityPages.scrolledTo(all, content);
+        FeedQuickReplyActivity reply = CommunityPages.start(post.findViewById(R.id.comment_view), FeedQuickReplyActivity.class);
+        reply.findViewById(R.id.comment_send_btn).performClick();
+        assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.comment_edit)).setText("下一场全马一起报名吧");
+        reply.findViewById(R.id.comment_send_btn).performClick();
+        assertNotNull("the server takes the comment", await(() -> reply.isFinishing() ? true : null));
+        assertTrue("the row shows it", comments(post).contains("：下一场全马一起报名吧"));
+
+        RecyclerView again = CommunityPages.list(CommunityPages.page(3));
+        assertNotNull(await(() -> posts(again) > 0 ? true : null));
+        View kept = CommunityPages.scrolledTo(again, content);
+        assertTrue("and so does the feed next time", comments(kept).contains("：下一场全马一起报名吧"));
     }
 
     private static String praiseText(View row) {
