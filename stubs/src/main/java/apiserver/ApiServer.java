@@ -76,6 +76,7 @@ public class ApiServer {
         new MallRoutes(this);
         new CommunityRoutes(this);
         new SportRoutes(this);
+        new DietRoutes(this);
         new ScaleDataRoutes(this);
         new AccountRoutes(this);
         new ChallengeRoutes(this);

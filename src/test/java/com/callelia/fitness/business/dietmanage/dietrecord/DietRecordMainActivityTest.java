@@ -1,28 +1,55 @@
 package com.callelia.fitness.business.dietmanage.dietrecord;
 
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static com.drarebex.senssuncloud.LocalServerApplication.toast;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.business.dietmanage.remote.DietService;
+import com.callelia.fitness.view.CustomWebView;
+import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonObject;
+
+import apiserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-/** The diet record shows each meal's foods with their calorie sum, and sums again once one is deleted. */
+/**
+ * The diet record: each meal's foods with their calorie sum, summed again once one is deleted; a
+ * meal's foods recorded from the food categories, from the food search (then published) and from
+ * a food's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class DietRecordMainActivityTest {
@@ -38,6 +65,56 @@ public class DietRecordMainActivityTest {
             }
         }
         return found;
+    }
+
+    private static Intent nextStarted(Class<? extends Activity> screen) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = {null};
+        assertTrue("a screen is started", await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static WebView web(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Robolectric keeps no task list: the screen on top is set as Android would report it. */
+    private static void onTop(Class<? extends Activity> screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), screen);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    /** The row of the list showing the food. */
+    private static View row(View list, String food) {
+        View row = showing(list, food).get(0);
+        while (row.findViewById(R.id.text_record) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Taps the record control of the row showing the food, and adds it from the popup that opens. */
+    private static void recordFood(View list, String food) throws InterruptedException {
+        row(list, food).findViewById(R.id.text_record).performClick();
+        addFromPopup();
+    }
+
+    private static void addFromPopup() throws InterruptedException {
+        PopupWindow[] popup = {null};
+        assertTrue("the amount to record", await(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null));
+        popup[0].getContentView().findViewById(R.id.text_add).performClick();
     }
 
     @Test
@@ -58,5 +135,110 @@ public class DietRecordMainActivityTest {
         egg.findViewById(R.id.delete_diet_record).performClick();
         assertTrue("the egg is gone", await(() -> showing(screen, "鸡蛋").isEmpty()));
         assertTrue("breakfast sums 120", !showing(screen, "共计120千卡").isEmpty());
+    }
+
+    @Test
+    public void aFoodOfTheCategoriesIsRecordedForTheMeal() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000004");
+        ActivityController<DietRecordMainActivity> main = Robolectric.buildActivity(DietRecordMainActivity.class).setup();
+        View screen = main.get().getWindow().getDecorView();
+        assertTrue(await(() -> !showing(screen, "建议摄入450千卡").isEmpty()));
+        ((View) showing(screen, "建议摄入450千卡").get(0).getParent()).findViewById(R.id.record_btn).performClick();
+
+        Intent intent = nextStarted(DietCategoryActivity.class);
+        main.pause().stop();
+        ActivityController<DietCategoryActivity> categories = Robolectric.buildActivity(DietCategoryActivity.class, intent).setup();
+        onTop(DietCategoryActivity.class);
+        View page = categories.get().getWindow().getDecorView();
+        assertTrue("no liked dish yet", await(() -> texts(page).contains("还没有添加喜欢的菜谱哦~")));
+        ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(2);
+        assertTrue("the common foods", await(() -> texts(page).containsAll(Arrays.asList("米饭", "鸡蛋", "144千卡/100克"))));
+        assertTrue("the reduced-fat dishes", texts(page).contains("西兰花炒虾仁"));
+
+        recordFood(page, "鸡蛋");
+        assertTrue(await(() -> "记录成功".equals(toast())));
+        JsonObject egg = account.data.getAsJsonArray("meals").get(0).getAsJsonObject();
+        assertEquals("鸡蛋 at breakfast, 100 g", "鸡蛋 1 144", egg.get("name").getAsString() + " " + egg.get("mealTime").getAsInt()
+                + " " + egg.get("kcal").getAsInt());
+        categories.pause().stop().destroy();
+        main.start().resume();
+        assertTrue("breakfast sums the egg", await(() -> !showing(screen, "共计144千卡").isEmpty()));
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSearchedFoodIsRecordedAndPublished() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000005");
+        ActivityController<DietRecordMainActivity> main = Robolectric.buildActivity(DietRecordMainActivity.class).setup();
+        View screen = main.get().getWindow().getDecorView();
+        screen.findViewById(R.id.titlebar_action_search_button).performClick();
+        Intent intent = nextStarted(FoodRecordActivity.class);
+        main.pause().stop();
+        ActivityController<FoodRecordActivity> search = Robolectric.buildActivity(FoodRecordActivity.class, intent).setup();
+        onTop(FoodRecordActivity.class);
+        View page = search.get().getWindow().getDecorView();
+        assertTrue("the hot keywords", await(() -> texts(page.findViewById(R.id.layout_hot_keywords)).containsAll(Arrays.asList("米饭", "鸡蛋"))));
+
+        EditText keyword = page.findViewById(R.id.edit_search);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = page.findViewById(R.id.recycler_view_search_result);
+        assertEquals("an empty keyword is not sent", View.GONE, results.getVisibility());
+        keyword.setText("披萨");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(await(() -> "没有找到相关内容".equals(toast())));
+
+        keyword.setText("米");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("the foods named so", await(() -> texts(results).contains("米饭")));
+        recordFood(results, "米饭");
+        TextView finish = page.findViewById(R.id.text_finish_add);
+        assertTrue(await(() -> "完成（已添加1份食物，共116千卡)".equals(finish.getText().toString())));
+        finish.performClick();
+
+        intent = nextStarted(DietRecordPublishingActivity.class);
+        assertTrue(search.get().isFinishing());
+        search.pause().stop().destroy();
+        JsonObject rice = account.data.getAsJsonArray("meals").get(0).getAsJsonObject();
+        assertEquals("米饭 116", rice.get("name").getAsString() + " " + rice.get("kcal").getAsInt());
+
+        ActivityController<DietRecordPublishingActivity> publish = Robolectric.buildActivity(DietRecordPublishingActivity.class, intent).setup();
+        View post = publish.get().getWindow().getDecorView();
+        assertTrue(texts(post).contains("100.0克 / 116千卡"));
+        ((EditText) post.findViewById(R.id.content_edit)).setText("午饭一碗米饭");
+        post.findViewById(R.id.bottom_tv).performClick();
+        assertTrue("published", await(() -> account.data.has("dietPosts")));
+        JsonObject sent = account.data.getAsJsonArray("dietPosts").get(0).getAsJsonObject();
+        assertEquals("午饭一碗米饭", sent.get("content").getAsString());
+        assertEquals("米饭", sent.getAsJsonArray("mealItems").get(0).getAsJsonObject().get("name").getAsString());
+        publish.pause().stop().destroy();
+        main.start().resume();
+        assertTrue(await(() -> texts(screen).contains("共计116千卡")));
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFoodsPageRecordsItThroughTheAppsBridge() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000006");
+        ActivityController<DietCategoryActivity> categories = Robolectric.buildActivity(DietCategoryActivity.class).setup();
+        View page = categories.get().getWindow().getDecorView();
+        ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(2);
+        assertTrue(await(() -> texts(page).contains("苹果")));
+        row(page, "苹果").performClick();
+
+        Intent intent = nextStarted(WebViewActivity.class);
+        assertEquals("the food's page", LocalServerApplication.server.url() + "/html/food/f104", intent.getStringExtra("url"));
+        categories.pause().stop().destroy();
+        ActivityController<WebViewActivity> info = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        WebView web = web(info.get().getWindow().getDecorView());
+        // the page's record button, through the app's bridge
+        ((CustomWebView.FitnessJs) shadowOf(web).getJavascriptInterface("fitness_app"))
+                .onEvent("26", "{\"foodname\":\"苹果\",\"calories\":53,\"weight\":100}");
+        addFromPopup();
+
+        nextStarted(DietRecordPublishingActivity.class);
+        assertTrue(info.get().isFinishing());
+        JsonObject apple = account.data.getAsJsonArray("meals").get(0).getAsJsonObject();
+        assertEquals("苹果 53", apple.get("name").getAsString() + " " + apple.get("kcal").getAsInt());
+        info.pause().stop().destroy();
     }
 }

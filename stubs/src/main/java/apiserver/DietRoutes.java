@@ -1,0 +1,272 @@
+/* Part of the stand-in server (see ApiServer): the food library (foods and reduced-fat dishes with their nutrients and units), food search and its hot keywords, the user's menu of liked foods and dishes, the day's suggested diet plan (set against the meals recorded), and diet records published as posts. */
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+class DietRoutes {
+
+    /** A library item's type: a dish of the reduced-fat menu, or a plain food. */
+    static final int DISH = 0, FOOD = 1;
+    /** The suggested meals (breakfast, lunch, dinner, snack) of today and of tomorrow, by food id. */
+    private static final String[][][] PLAN = {
+            {{"f106", "f107", "f102"}, {"f101", "m201"}, {"m202", "f105"}, {"f104"}},
+            {{"f103", "f107"}, {"f101", "m203"}, {"m201", "m202"}, {"f108"}}};
+
+    /** The library: id -> item, in the fields the app's FitNutrientV4VO reads. */
+    private final Map<String, JsonObject> foods = new LinkedHashMap<>();
+    /** How often each keyword was searched: the most searched are hot. */
+    private final Map<String, Integer> searched = new LinkedHashMap<>();
+
+    DietRoutes(ApiServer server) {
+        food(server, "f101", "米饭", 116, "碗", 150, "25.9", "0.3", "2.6", "0.3");
+        food(server, "f102", "鸡蛋", 144, "个", 50, "2.8", "8.8", "13.3", "0");
+        food(server, "f103", "燕麦片", 367, "勺", 10, "66.9", "6.7", "15.0", "5.3");
+        food(server, "f104", "苹果", 53, "个", 200, "13.7", "0.2", "0.4", "1.7");
+        food(server, "f105", "鸡胸肉", 133, "块", 120, "2.5", "5.0", "19.4", "0");
+        food(server, "f106", "全麦面包", 246, "片", 30, "45.0", "3.6", "8.5", "6.0");
+        food(server, "f107", "牛奶", 54, "盒", 250, "3.4", "3.2", "3.0", "0");
+        food(server, "f108", "香蕉", 93, "根", 120, "22.0", "0.2", "1.4", "1.2");
+        dish(server, "m201", "西兰花炒虾仁", 180);
+        dish(server, "m202", "番茄鸡蛋汤", 90);
+        dish(server, "m203", "凉拌鸡丝", 150);
+        for (String keyword : new String[]{"米饭", "鸡蛋", "苹果"}) {
+            searched.put(keyword, 1);
+        }
+        server.on("GET", "/ws/fit/v7/diet/food/hotkeywords", this::hotKeywords);
+        server.on("GET", "/ws/fit/v7/diet/food/search", this::search);
+        server.on("GET", "/ws/fit/v7/diet/food/top500", call -> page(call, ofType(FOOD)));
+        server.on("GET", "/ws/fit/v7/diet/menu/reducedfat", call -> page(call, ofType(DISH)));
+        server.on("GET", "/ws/fit/v7/diet/menu/userlike", call -> page(call, menu(call.user())));
+        server.on("GET", "/ws/fit/v7/diet/menu/user", this::userMenu);
+        server.on("POST", "/ws/fit/v7/diet/menu/remove", this::removeFromMenu);
+        server.on("GET", "/ws/fit/v7/diet/plan/index", this::plan);
+        server.on("POST", "/ws/fit/v7/diet/record/publish", this::publish);
+    }
+
+    /** A food: kcal per 100 g, one household unit of so many grams, and its nutrients in grams. */
+    private void food(ApiServer server, String id, String name, int kcal, String unit, int grams, String... nutrients) {
+        JsonObject food = item(server, id, name, FOOD, kcal, kcal + "千卡/100克");
+        food.addProperty("carbohydrate", nutrients[0]);
+        food.addProperty("fat", nutrients[1]);
+        food.addProperty("protein", nutrients[2]);
+        food.addProperty("cellulose", nutrients[3]);
+        JsonObject household = new JsonObject();
+        household.addProperty("amount", 1);
+        household.addProperty("unit", unit);
+        household.addProperty("weight", grams);
+        household.addProperty("calory", kcal * grams / 100);
+        JsonArray units = new JsonArray();
+        units.add(household);
+        food.add("units", units);
+    }
+
+    /** A dish of the reduced-fat menu: kcal of 100 g, about one serving. */
+    private void dish(ApiServer server, String id, String name, int kcal) {
+        item(server, id, name, DISH, kcal, String.valueOf(kcal));
+    }
+
+    private JsonObject item(ApiServer server, String id, String name, int type, int kcal, String desc) {
+        JsonObject item = new JsonObject();
+        item.addProperty("foodId", id);
+        item.addProperty("foodname", name);
+        item.addProperty("pic", "");
+        item.addProperty("calories", kcal);
+        item.addProperty("unit", "100克");
+        item.addProperty("weight", 100);
+        item.addProperty("desc", desc);
+        item.addProperty("dietUrl", server.url() + "/html/food/" + id);
+        item.addProperty("type", type);
+        foods.put(id, item);
+        return item;
+    }
+
+    private JsonArray ofType(int type) {
+        JsonArray items = new JsonArray();
+        for (JsonObject food : foods.values()) {
+            if (food.get("type").getAsInt() == type) {
+                items.add(food.deepCopy());
+            }
+        }
+        return items;
+    }
+
+    /** The page ("pageno", from 1, of "pagesize" items) of the list. */
+    private static JsonArray page(Call call, JsonArray list) {
+        int page = Math.max(1, Integer.parseInt(call.param("pageno", "1")));
+        int size = Integer.parseInt(call.param("pagesize", "20"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < list.size() && i < page * size; i++) {
+            items.add(list.get(i));
+        }
+        return items;
+    }
+
+    /** The keywords searched most, at most six. */
+    private Object hotKeywords(Call call) throws ApiServer.ApiError {
+        call.user();
+        JsonArray hot = new JsonArray();
+        synchronized (searched) {
+            searched.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(6)
+                    .forEach(keyword -> hot.add(keyword.getKey()));
+        }
+        return hot;
+    }
+
+    /** The library items whose name holds the keyword; the keyword counts towards the hot ones. */
+    private Object search(Call call) throws ApiServer.ApiError {
+        String keyword = call.param("keywords", "").trim();
+        if (keyword.isEmpty()) {
+            throw new ApiServer.ApiError(1, "请输入关键词");
+        }
+        synchronized (searched) {
+            searched.merge(keyword, 1, Integer::sum);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonObject food : foods.values()) {
+            if (food.get("foodname").getAsString().contains(keyword)) {
+                found.add(food.deepCopy());
+            }
+        }
+        return page(call, found);
+    }
+
+    /** The user's menu, kept under "dietMenu" as library ids (added by the menu library's page). */
+    static JsonArray menuIds(Store.User user) {
+        synchronized (user) {
+            if (!user.data.has("dietMenu")) {
+                user.data.add("dietMenu", new JsonArray());
+            }
+            return user.data.getAsJsonArray("dietMenu");
+        }
+    }
+
+    private JsonArray menu(Store.User user) {
+        JsonArray items = new JsonArray();
+        synchronized (user) {
+            for (JsonElement id : menuIds(user)) {
+                items.add(foods.get(id.getAsString()).deepCopy());
+            }
+        }
+        return items;
+    }
+
+    /** The menu's first page and how many items it holds. */
+    private Object userMenu(Call call) throws ApiServer.ApiError {
+        JsonArray menu = menu(call.user());
+        JsonObject index = new JsonObject();
+        index.add("data", page(call, menu));
+        index.addProperty("count", menu.size());
+        return index;
+    }
+
+    /** Removes the items of the comma-separated "ids" from the menu. */
+    private Object removeFromMenu(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        List<String> ids = Arrays.asList(call.param("ids", "").split(","));
+        synchronized (user) {
+            JsonArray menu = menuIds(user);
+            int before = menu.size();
+            for (int i = menu.size() - 1; i >= 0; i--) {
+                if (ids.contains(menu.get(i).getAsString())) {
+                    menu.remove(i);
+                }
+            }
+            if (menu.size() == before) {
+                throw new ApiServer.ApiError(1, "餐单不存在");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The day's plan: the suggested dishes of each meal today and tomorrow, each meal's share of
+     * the day's intake against what was recorded for it today, and the day's total.
+     */
+    private Object plan(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        int[] eaten = new int[PlanRoutes.MEAL_PERCENT.length + 1];
+        synchronized (user) {
+            for (JsonElement item : PlanRoutes.userData(user).getAsJsonArray("meals")) {
+                JsonObject meal = item.getAsJsonObject();
+                int time = meal.get("mealTime").getAsInt();
+                if (LocalDate.now().toString().equals(meal.get("day").getAsString()) && time >= 1 && time < eaten.length) {
+                    eaten[time] += meal.get("kcal").getAsInt();
+                    eaten[0] += meal.get("kcal").getAsInt();
+                }
+            }
+        }
+        JsonObject index = new JsonObject();
+        JsonObject base = new JsonObject();
+        base.addProperty("planId", "diet");
+        base.addProperty("planName", "饮食计划");
+        base.addProperty("inTake", eaten[0]);
+        base.addProperty("totalInTake", PlanRoutes.DAILY_INTAKE);
+        index.add("baseData", base);
+        index.add("dietPlanData", meals(PLAN[0], call.server));
+        index.add("tomorrowDietPlanData", meals(PLAN[1], call.server));
+        JsonObject suggestions = new JsonObject();
+        for (int time = 1; time < eaten.length; time++) {
+            int share = PlanRoutes.DAILY_INTAKE * PlanRoutes.MEAL_PERCENT[time - 1] / 100;
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("suggestion", eaten[time] == 0 ? "建议摄入" + share + "千卡"
+                    : "已记录" + eaten[time] + "千卡，还可摄入" + Math.max(0, share - eaten[time]) + "千卡");
+            suggestion.addProperty("planUrl", "");
+            suggestions.add(String.valueOf(time), suggestion);
+        }
+        index.add("suggestionData", suggestions);
+        return index;
+    }
+
+    /** A day's meals by meal time ("1" to "4"): each dish with the kcal of its serving. */
+    private JsonObject meals(String[][] day, ApiServer server) {
+        JsonObject byTime = new JsonObject();
+        for (int time = 0; time < day.length; time++) {
+            JsonArray dishes = new JsonArray();
+            for (String id : day[time]) {
+                JsonObject food = foods.get(id);
+                JsonObject dish = new JsonObject();
+                dish.add("name", food.get("foodname"));
+                dish.addProperty("calorie", food.has("units")
+                        ? food.getAsJsonArray("units").get(0).getAsJsonObject().get("calory").getAsInt()
+                        : food.get("calories").getAsInt());
+                dish.addProperty("pic", "");
+                dish.add("dietUrl", food.get("dietUrl"));
+                dishes.add(dish);
+            }
+            byTime.add(String.valueOf(time + 1), dishes);
+        }
+        return byTime;
+    }
+
+    /** Keeps the foods just recorded, the pictures and the words as a post of the user, whose id it answers. */
+    private Object publish(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonElement items = call.data().get("mealItems");
+        if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+            throw new ApiServer.ApiError(1, "请添加食物");
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
+        post.add("content", call.data().get("content"));
+        post.add("pics", call.data().get("pics"));
+        post.add("mealItems", items);
+        synchronized (user) {
+            if (!user.data.has("dietPosts")) {
+                user.data.add("dietPosts", new JsonArray());
+            }
+            user.data.getAsJsonArray("dietPosts").add(post);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("id", post.get("id"));
+        return reply;
+    }
+}
