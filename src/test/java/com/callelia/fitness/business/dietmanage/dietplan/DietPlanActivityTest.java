@@ -1,0 +1,140 @@
+package com.callelia.fitness.business.dietmanage.dietplan;
+
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static com.drarebex.senssuncloud.LocalServerApplication.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alveren.stcore.router.QJRouter;
+import com.callelia.fitness.api.URLs;
+import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
+import com.callelia.fitness.business.dietmanage.remote.DietService;
+import com.callelia.fitness.view.CustomWebView;
+import com.callelia.fitness.webview.WebViewActivity;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonArray;
+
+import apiserver.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** The diet plan: the day's suggested meals against what was eaten, tomorrow's, and my menu of dishes, shown and cut. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
+public class DietPlanActivityTest {
+
+    private static Intent nextStarted(Class<? extends Activity> screen) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = {null};
+        assertTrue("a screen is started", await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** The first view under VIEW showing TEXT. */
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static WebView web(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDaysMealsAreSuggestedAndMyMenuKeepsTheLibrarysDishes() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000007");
+        boolean[] recorded = {false};
+        new DietService().recordDietOnly(Collections.singletonList(new MealItemDto("1碗", 200, "燕麦粥", 1)))
+                .subscribe(ok -> recorded[0] = true);
+        assertTrue(await(() -> recorded[0]));
+
+        QJRouter.launch("/diet/DietPlanActivity"); // as the slimming tab's diet row does
+        ActivityController<DietPlanActivity> plan = Robolectric.buildActivity(DietPlanActivity.class, nextStarted(DietPlanActivity.class)).setup();
+        View page = plan.get().getWindow().getDecorView();
+        assertTrue("eaten of the day's intake", await(() -> texts(page).containsAll(Arrays.asList("饮食计划", "200", "1500", "共0个餐单"))));
+        showing(page, "早餐").performClick();
+        assertTrue("breakfast", await(() -> texts(page).containsAll(Arrays.asList("全麦面包", "73千卡", "牛奶", "已记录200千卡，还可摄入250千卡"))));
+        showing(page, "明日餐单").performClick();
+        assertTrue("tomorrow's breakfast", await(() -> texts(page).containsAll(Arrays.asList("明日饮食建议", "燕麦片"))));
+        assertFalse(texts(page).contains("全麦面包"));
+
+        page.findViewById(R.id.add_menu_layout).performClick();
+        Intent library = nextStarted(WebViewActivity.class);
+        assertEquals(URLs.DIET_MENU_LIBRARY, library.getStringExtra("url"));
+        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, library).setup();
+        // the library's page adds a dish and a food to my menu, then tells the app through its bridge
+        JsonArray added = new JsonArray();
+        added.add("m201");
+        added.add("f104");
+        account.data.add("dietMenu", added);
+        ((CustomWebView.FitnessJs) shadowOf(web(web.get().getWindow().getDecorView())).getJavascriptInterface("fitness_app")).onEvent("24", "");
+        web.pause().stop().destroy();
+        assertTrue("my menu", await(() -> texts(page).containsAll(Arrays.asList("共2个", "西兰花炒虾仁", "180千卡", "苹果", "53千卡/100克"))));
+
+        page.findViewById(R.id.totla_menu_textview).performClick();
+        ActivityController<MyAddDietMenuActivity> mine = Robolectric.buildActivity(MyAddDietMenuActivity.class, nextStarted(MyAddDietMenuActivity.class)).setup();
+        View list = mine.get().getWindow().getDecorView();
+        assertTrue(await(() -> texts(list).containsAll(Arrays.asList("西兰花炒虾仁", "苹果"))));
+        showing(list, "编辑").performClick();
+        assertTrue("the rows can be chosen", await(() -> list.findViewById(R.id.choose_checkbox).getVisibility() == View.VISIBLE));
+        list.findViewById(R.id.delete_button).performClick();
+        assertEquals("nothing chosen", "请选择要删除的菜谱", toast());
+        ((View) showing(list, "苹果").getParent()).performClick();
+        ShadowLooper.idleMainLooper(); // the delete button's clicks are debounced until the looper turns
+        list.findViewById(R.id.delete_button).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+
+            if (dialog.isShowing() && dialog.findViewById(R.id.confirm_btn) != null) {
+                dialog.findViewById(R.id.confirm_btn).performClick();
+            }
+        }
+        assertTrue("the apple is cut", await(() -> !texts(list).contains("苹果") && texts(list).contains("西兰花炒虾仁")));
+        assertEquals(1, account.data.getAsJsonArray("dietMenu").size());
+        mine.pause().stop().destroy();
+        assertTrue("and cut from the plan's menu", await(() -> texts(page).contains("共1个") && !texts(page).contains("苹果")));
+        plan.pause().stop().destroy();
+    }
+}
