@@ -82,6 +82,7 @@ public class ApiServer {
         new AccountRoutes(this, mall);
         new ChallengeRoutes(this);
         new ScaleUiRoutes(this);
+        new ExerciseRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */
