@@ -40,9 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The day's sport records: a sport recorded from the search screen is listed and totalled, and
@@ -174,9 +176,11 @@ public class SportRecordMainActivityTest {
         assertEquals("450千卡", ((TextView) minutes.findViewById(R.id.text_calories)).getText().toString());
         minutes.findViewById(R.id.text_add).performClick();
 
-        ActivityController<TradtionSportSearchActivity> search = Robolectric.buildActivity(TradtionSportSearchActivity.class,
-                nextStarted(TradtionSportSearchActivity.class)).setup();
+        Intent toSearch = nextStarted(TradtionSportSearchActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // each kind's page opens it
         library.pause().stop().destroy();
+        ActivityController<TradtionSportSearchActivity> search = Robolectric.buildActivity(TradtionSportSearchActivity.class, toSearch).setup();
         View page = search.get().getWindow().getDecorView();
         TextView finish = page.findViewById(R.id.text_finish_add);
         assertTrue(await(() -> "完成（已添加1份运动，共450千卡)".equals(finish.getText().toString())));
