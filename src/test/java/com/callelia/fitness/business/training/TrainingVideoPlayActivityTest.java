@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alveren.stcore.net.RxService;
@@ -22,6 +24,8 @@ import com.drarebex.senssuncloud.R;
 
 import apiserver.Store;
 
+import com.google.gson.JsonPrimitive;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** A lesson's training: the video's TV guide, and an upload lost with the network sent again from the complete screen. */
+/** A lesson: dropped again from its more menu; its training: the video's TV guide, and an upload lost with the network sent again from the complete screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class TrainingVideoPlayActivityTest {
@@ -50,8 +55,8 @@ public class TrainingVideoPlayActivityTest {
         return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
     }
 
-    /** A course's lesson, by its route as a system course's row opens it: the course added, its training started. */
-    private static ActivityController<TrainingVideoPlayActivity> train(String course) throws InterruptedException {
+    /** A course's lesson, by its route as a system course's row opens it, the course added. */
+    private static LessonDetailActivity added(String course) throws InterruptedException {
         Bundle bundle = new Bundle();
         bundle.putString("lessonId", course);
         QJRouter.launch("/plan/training/lessonDetail", bundle);
@@ -60,7 +65,12 @@ public class TrainingVideoPlayActivityTest {
         assertTrue(await(() -> "添加课程".equals(start.getText().toString())));
         detail.findViewById(R.id.layout_bottom).performClick();
         assertTrue(await(() -> "开始第1次运动".equals(start.getText().toString())));
-        detail.findViewById(R.id.layout_bottom).performClick();
+        return detail;
+    }
+
+    /** The course's lesson added and its training started. */
+    private static ActivityController<TrainingVideoPlayActivity> train(String course) throws InterruptedException {
+        added(course).findViewById(R.id.layout_bottom).performClick();
         return Robolectric.buildActivity(TrainingVideoPlayActivity.class, nextStarted(TrainingVideoPlayActivity.class)).setup();
     }
 
@@ -73,6 +83,27 @@ public class TrainingVideoPlayActivityTest {
         guide.findViewById(R.id.title_back).performClick();
         assertTrue(guide.isFinishing());
         video.pause().stop().destroy(); // its clock stops
+    }
+
+    @Test
+    public void anAddedLessonIsDroppedFromItsMoreMenu() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000053");
+        LessonDetailActivity detail = added("c3");
+        assertTrue(account.data.getAsJsonArray("courses").contains(new JsonPrimitive("c3")));
+        detail.findViewById(R.id.title_right).performClick();
+        PopupWindow[] more = {null};
+        assertTrue(await(() -> (more[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && more[0].isShowing()));
+        RecyclerView options = more[0].getContentView().findViewById(R.id.recyclerview);
+        assertTrue(await(() -> texts(options).contains("退订课程")));
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (texts(options.getChildAt(i)).contains("退订课程")) {
+                options.getChildAt(i).findViewById(R.id.options_text).performClick();
+            }
+        }
+        TextView start = detail.findViewById(R.id.btn_start);
+        assertTrue("offered again", await(() -> "添加课程".equals(start.getText().toString())));
+        assertEquals("退订成功", ShadowToast.getTextOfLatestToast());
+        assertFalse("dropped", account.data.getAsJsonArray("courses").contains(new JsonPrimitive("c3")));
     }
 
     @Test
