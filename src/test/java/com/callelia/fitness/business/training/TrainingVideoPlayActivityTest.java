@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A lesson: dropped again from its more menu; its training: the video's TV guide, and an upload lost with the network sent again from the complete screen. */
+/** A lesson: dropped again from its more menu; its training: the video's TV guide, an upload lost with the network sent again from the complete screen, and how the training felt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class TrainingVideoPlayActivityTest {
@@ -128,6 +128,12 @@ public class TrainingVideoPlayActivityTest {
         assertEquals("c1-1", account.data.getAsJsonArray("trainings").get(0).getAsJsonObject().get("item").getAsString());
         assertEquals(0, pending());
         assertTrue(texts(done.getWindow().getDecorView()).contains("去打卡"));
+
+        TextView justRight = done.findViewById(R.id.text_feedback_tag2);
+        assertTrue("how it felt", await(() -> "刚好".equals(justRight.getText().toString())));
+        justRight.performClick();
+        assertTrue("told to the server", await(() -> account.data.getAsJsonArray("trainings").get(0).getAsJsonObject().has("feedback")));
+        assertEquals("t2", account.data.getAsJsonArray("trainings").get(0).getAsJsonObject().get("feedback").getAsString());
     }
 
     private static int pending() {
