@@ -77,10 +77,12 @@ public class ApiServer {
         MallRoutes mall = new MallRoutes(this);
         CommunityRoutes community = new CommunityRoutes(this);
         new SportRoutes(this);
+        new DietRoutes(this);
         new ScaleDataRoutes(this);
         new AccountRoutes(this, mall, community);
         new ChallengeRoutes(this);
         new ScaleUiRoutes(this);
+        new ExerciseRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */
