@@ -77,6 +77,7 @@ public class ApiServer {
         new CommunityRoutes(this);
         new SportRoutes(this);
         new ScaleDataRoutes(this);
+        new DevicesRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */
