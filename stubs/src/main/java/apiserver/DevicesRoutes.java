@@ -1,14 +1,133 @@
-/* Part of the stand-in server (see ApiServer): the devices' data of a user (the pedometer's days), and the help centre's questions (a small seed catalogue). */
+/*
+ * Part of the stand-in server (see ApiServer): the devices' data of a user (the pedometer's days),
+ * the bonus challenges (a seed catalogue of projects; the user's challenges under "challenges":
+ * {achievementId, projectId, start, clocks: [days]}, joined on the challenge's page, which is not
+ * stood in; check-ins, history and medals follow from them), and the help centre's questions (a
+ * small seed catalogue).
+ */
 package apiserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 class DevicesRoutes {
 
     DevicesRoutes(ApiServer server) {
         server.on("POST", "/ws/fit/v4/pedometer/save", this::savePedometer);
         server.onPlain("GET", "/sytcss/api/customerservice/home", this::helpCentre);
+        server.on("GET", "/ws/fit/v4/challenge/main", this::challengeMain);
+        server.on("POST", "/ws/fit/v4/challenge/clock", this::challengeClock);
+        server.on("GET", "/ws/fit/v4/challenge/history", this::challengeHistory);
+        server.on("GET", "/ws/fit/v4/challenge/medals", this::challengeMedals);
+    }
+
+    /** The challenge projects: {id, type, name, title, days (0: no fixed length), medal}. */
+    private static final String[][] PROJECTS = {
+            {"p1", "0", "21天体重打卡", "每天称一次体重", "21", "体重达人"},
+            {"p2", "1", "30天万步挑战", "每天走一万步", "30", "万步达人"},
+            {"p3", "2", "奖金挑战", "坚持打卡瓜分奖金", "0", ""},
+    };
+
+    /** The users seen taking part in each project. */
+    private final Map<String, Set<String>> joiners = new ConcurrentHashMap<>();
+
+    private static String[] project(String id) throws ApiServer.ApiError {
+        for (String[] project : PROJECTS) {
+            if (project[0].equals(id)) {
+                return project;
+            }
+        }
+        throw new ApiServer.ApiError(1, "挑战不存在");
+    }
+
+    private static JsonArray challenges(Store.User user) {
+        if (!user.data.has("challenges")) {
+            user.data.add("challenges", new JsonArray());
+        }
+        return user.data.getAsJsonArray("challenges");
+    }
+
+    /** The days a challenge has run before today, and whether it is over (its days are past). */
+    private static long daysRun(JsonObject challenge) {
+        return ChronoUnit.DAYS.between(LocalDate.parse(challenge.get("start").getAsString()), LocalDate.now());
+    }
+
+    private static boolean over(JsonObject challenge) throws ApiServer.ApiError {
+        int days = Integer.parseInt(project(challenge.get("projectId").getAsString())[4]);
+        return days > 0 && daysRun(challenge) >= days;
+    }
+
+    /** Won: over with a check-in on each of its days. */
+    private static boolean won(JsonObject challenge) throws ApiServer.ApiError {
+        return over(challenge) && challenge.getAsJsonArray("clocks").size()
+                >= Integer.parseInt(project(challenge.get("projectId").getAsString())[4]);
+    }
+
+    private static boolean clockedToday(JsonObject challenge) {
+        for (JsonElement day : challenge.getAsJsonArray("clocks")) {
+            if (LocalDate.now().toString().equals(day.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The challenge page: the user's running challenges with their check-ins, then the projects. */
+    private Object challengeMain(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonArray being = new JsonArray();
+        int clocks = 0;
+        int finished = 0;
+        int wins = 0;
+        for (JsonElement element : challenges(user)) {
+            JsonObject challenge = element.getAsJsonObject();
+            joiners.computeIfAbsent(challenge.get("projectId").getAsString(), id -> ConcurrentHashMap.newKeySet()).add(user.id);
+            int done = challenge.getAsJsonArray("clocks").size();
+            clocks += done;
+            if (over(challenge)) {
+                finished++;
+                wins += won(challenge) ? 1 : 0;
+                continue;
+            }
+            String[] project = project(challenge.get("projectId").getAsString());
+            boolean today = clockedToday(challenge);
+            JsonObject item = new JsonObject();
+            item.add("projectId", challenge.get("projectId"));
+            item.add("achievementId", challenge.get("achievementId"));
+            item.addProperty("type", Integer.parseInt(project[1]));
+            item.addProperty("projectName", project[2]);
+            item.addProperty("picUrl", "");
+            item.addProperty("clocks", String.valueOf(done));
+            item.addProperty("lackClocks", String.valueOf(daysRun(challenge) - (today ? done - 1 : done)));
+            item.addProperty("isClock", today ? 0 : 1); // 0: checked in today, as the app reads it
+            being.add(item);
+        }
+        JsonArray projects = new JsonArray();
+        for (String[] project : PROJECTS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", project[0]);
+            item.addProperty("type", Integer.parseInt(project[1]));
+            item.addProperty("projectName", project[2]);
+            item.addProperty("projectTitle", project[3]);
+            item.addProperty("backgroundPic", "");
+            item.addProperty("partakeNum", String.valueOf(joiners.getOrDefault(project[0], Collections.emptySet()).size()));
+            projects.add(item);
+        }
+        JsonObject main = new JsonObject();
+        main.addProperty("clocks", clocks);
+        main.addProperty("fullTimeRate", finished == 0 ? 0 : wins * 100 / finished);
+        main.addProperty("isHistory", finished > 0 ? 0 : 1);
+        main.add("beingChallenges", being);
+        main.add("challengeProjects", projects);
+        return main;
     }
 
     /** The help centre's questions: {id, question, answer}. */
@@ -101,5 +220,85 @@ class DevicesRoutes {
         record.addProperty("distance", Double.parseDouble(call.param("distance", "0")));
         kept(user, "pedometerDays").add(day, record);
         return new JsonObject();
+    }
+
+    /** A check-in of a running challenge, once a day. */
+    private Object challengeClock(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        for (JsonElement element : challenges(user)) {
+            JsonObject challenge = element.getAsJsonObject();
+            if (challenge.get("achievementId").getAsString().equals(call.param("achievementid")) && !over(challenge)) {
+                if (clockedToday(challenge)) {
+                    throw new ApiServer.ApiError(1, "今天已打卡");
+                }
+                challenge.getAsJsonArray("clocks").add(LocalDate.now().toString());
+                JsonObject result = new JsonObject();
+                result.addProperty("isClock", 0);
+                result.addProperty("clocks", String.valueOf(challenge.getAsJsonArray("clocks").size()));
+                return result;
+            }
+        }
+        throw new ApiServer.ApiError(1, "挑战不存在或已结束");
+    }
+
+    /** Every challenge the user took, its days and outcome (0 running, 1 won, 2 lost), and the sums. */
+    private Object challengeHistory(Call call) throws ApiServer.ApiError {
+        JsonArray records = new JsonArray();
+        int wins = 0;
+        int losses = 0;
+        for (JsonElement element : challenges(call.user())) {
+            JsonObject challenge = element.getAsJsonObject();
+            String[] project = project(challenge.get("projectId").getAsString());
+            LocalDate start = LocalDate.parse(challenge.get("start").getAsString());
+            int days = Integer.parseInt(project[4]);
+            int state = !over(challenge) ? 0 : won(challenge) ? 1 : 2;
+            wins += state == 1 ? 1 : 0;
+            losses += state == 2 ? 1 : 0;
+            JsonObject record = new JsonObject();
+            record.add("projectId", challenge.get("projectId"));
+            record.add("achievementId", challenge.get("achievementId"));
+            record.addProperty("projectName", project[2]);
+            record.addProperty("icon", "");
+            record.addProperty("timeInterval", start + (days > 0 ? "~" + start.plusDays(days - 1) : ""));
+            record.addProperty("challengeState", state);
+            records.add(record);
+        }
+        JsonObject sums = new JsonObject();
+        sums.addProperty("partakes", records.size());
+        sums.addProperty("successTimes", wins);
+        sums.addProperty("failTimes", losses);
+        JsonObject history = new JsonObject();
+        history.add("historicalDataDTO", sums);
+        history.add("challengeRecordDTOS", records);
+        return history;
+    }
+
+    /** The medal wall: a medal for each project with one, won (state 0) once a challenge of it is won. */
+    private Object challengeMedals(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonArray medals = new JsonArray();
+        int won = 0;
+        for (String[] project : PROJECTS) {
+            if (project[5].isEmpty()) {
+                continue;
+            }
+            int times = 0;
+            for (JsonElement element : challenges(user)) {
+                JsonObject challenge = element.getAsJsonObject();
+                times += project[0].equals(challenge.get("projectId").getAsString()) && won(challenge) ? 1 : 0;
+            }
+            won += times > 0 ? 1 : 0;
+            JsonObject medal = new JsonObject();
+            medal.addProperty("bigMedalPic", "");
+            medal.addProperty("activityTypeName", project[2]);
+            medal.addProperty("medalExplain", project[5]);
+            medal.addProperty("otherGains", "获得" + times + "次");
+            medal.addProperty("challengeState", times > 0 ? 0 : 1);
+            medals.add(medal);
+        }
+        JsonObject wall = new JsonObject();
+        wall.addProperty("allMedals", won);
+        wall.add("challengeMedalDTOS", medals);
+        return wall;
     }
 }

@@ -15,7 +15,7 @@ public class BeingChallengeDTO implements Parcelable {
     private String picUrl;
     private String clocks;//已打卡天数
     private String lackClocks;//缺卡天数
-    private int isClock;//0 今天未打卡
+    private int isClock;//0 今天已打卡
 
     public String getProjectId() {
         return projectId;

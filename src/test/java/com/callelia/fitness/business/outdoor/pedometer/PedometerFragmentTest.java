@@ -8,14 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.callelia.fitness.business.outdoor.StepMainActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.DateUtils;
-import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.business.DevicesSteps;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonObject;
@@ -38,22 +37,6 @@ import devices.StepSensor;
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class PedometerFragmentTest {
 
-    /** The first web view under the activity's window. */
-    static WebView webView(android.view.View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theStepServiceCountsTheSensorsStepsAndTheDaysTotalIsShownAndSent() throws Exception {
         Store.User account = LocalServerApplication.signIn("13900000058");
@@ -69,11 +52,7 @@ public class PedometerFragmentTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class), service.onBind(null));
 
         // a page's link "fitness://walking" opens the step tab
-        Activity page = Robolectric.buildActivity(WebViewActivity.class,
-                new Intent(app, WebViewActivity.class).putExtra("url", LocalServerApplication.server.url() + "/h5/plan.html")).setup().get();
-        WebView web = webView(page.getWindow().getDecorView());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "fitness://walking");
-        Intent next = shadowOf(page).getNextStartedActivity();
+        Intent next = shadowOf(DevicesSteps.tapLink("fitness://walking")).getNextStartedActivity();
         assertEquals(StepMainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<StepMainActivity> controller = Robolectric.buildActivity(StepMainActivity.class, next).setup();
         Activity steps = controller.get();
