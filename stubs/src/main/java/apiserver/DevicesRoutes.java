@@ -3,7 +3,9 @@
  * the bonus challenges (a seed catalogue of projects; the user's challenges under "challenges":
  * {achievementId, projectId, start, clocks: [days]}, joined on the challenge's page, which is not
  * stood in; check-ins, history and medals follow from them), and the help centre's questions (a
- * small seed catalogue).
+ * small seed catalogue). It also stands in for the Misfit cloud's daily summaries of a user's band:
+ * under "misfitBand" {token, days: {date: {steps, distance, activityCalories}}}, as the band synced
+ * them and the cloud's sign-in page handed out the token ("userid.secret").
  */
 package apiserver;
 
@@ -27,6 +29,7 @@ class DevicesRoutes {
         server.on("POST", "/ws/fit/v4/challenge/clock", this::challengeClock);
         server.on("GET", "/ws/fit/v4/challenge/history", this::challengeHistory);
         server.on("GET", "/ws/fit/v4/challenge/medals", this::challengeMedals);
+        server.onPlain("GET", "/move/resource/v1/user/me/activity/summary", this::misfitSummary);
     }
 
     /** The challenge projects: {id, type, name, title, days (0: no fixed length), medal}. */
@@ -300,5 +303,29 @@ class DevicesRoutes {
         wall.addProperty("allMedals", won);
         wall.add("challengeMedalDTOS", medals);
         return wall;
+    }
+
+    /** The band's days from start_date to end_date, for the holder of the token. */
+    private Object misfitSummary(Call call) throws ApiServer.ApiError {
+        String token = call.param("access_token", "");
+        Store.User user = call.store.byId(token.split("\\.")[0]);
+        JsonObject band = user == null ? null : user.data.getAsJsonObject("misfitBand");
+        if (band == null || !token.equals(band.get("token").getAsString())) {
+            throw new ApiServer.ApiError(401, "invalid access token");
+        }
+        LocalDate start = LocalDate.parse(call.param("start_date"));
+        LocalDate end = LocalDate.parse(call.param("end_date"));
+        JsonArray summary = new JsonArray();
+        for (Map.Entry<String, JsonElement> day : band.getAsJsonObject("days").entrySet()) {
+            LocalDate date = LocalDate.parse(day.getKey());
+            if (!date.isBefore(start) && !date.isAfter(end)) {
+                JsonObject item = day.getValue().getAsJsonObject().deepCopy();
+                item.addProperty("date", day.getKey());
+                summary.add(item);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("summary", summary);
+        return reply;
     }
 }

@@ -3,6 +3,8 @@ package com.callelia.fitness.business.mydevice.misfit;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.callelia.fitness.util.AppConfig;
+
 import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.main.ApplicationEx;
 
@@ -15,8 +17,14 @@ public class MisfitHelper {
     private static final String SP_NAME = "misfit";
     private static final String KEY_TOKEN = "token_";
 
-    /** Misfit 云的接口主机，可在设置里改 */
-    public static String MISFIT_API_HOST = "https://api.misfitwearables.com";
+    /** 设置里 Misfit 云接口主机的键，没有设置时用 Misfit 云本身 */
+    public static final String CONF_MISFIT_API_HOST = "misfit_api_host";
+
+    /** Misfit 云的接口主机，取自设置 */
+    public static String getApiHost(Context context) {
+        String host = AppConfig.getAppConfig(context).get(CONF_MISFIT_API_HOST);
+        return host == null || host.isEmpty() ? "https://api.misfitwearables.com" : host;
+    }
 
     /** 授权页，主机取自设置（URLs.BASE_H5_HOST） */
     public static final String MISFIT_AUTH_URL = URLs.BASE_H5_HOST + "/misfit/auth";

@@ -71,8 +71,8 @@ public class MisfitStepRecordFragment extends BaseFragment {
         calendar.add(Calendar.DAY_OF_MONTH, 1 - DAYS);
         String start = format.format(calendar.getTime());
         Request request = new Request.Builder()
-                .url(MisfitHelper.MISFIT_API_HOST + "/move/resource/v1/user/me/activity/summary?start_date="
-                        + start + "&end_date=" + end + "&detail=true")
+                .url(MisfitHelper.getApiHost(getActivity()) + "/move/resource/v1/user/me/activity/summary?start_date="
+                        + start + "&end_date=" + end + "&detail=true&access_token=" + token)
                 .header("access_token", token)
                 .build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
