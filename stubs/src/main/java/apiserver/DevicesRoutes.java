@@ -5,7 +5,9 @@
  * stood in; check-ins, history and medals follow from them), and the help centre's questions (a
  * small seed catalogue). It also stands in for the Misfit cloud's daily summaries of a user's band:
  * under "misfitBand" {token, days: {date: {steps, distance, activityCalories}}}, as the band synced
- * them and the cloud's sign-in page handed out the token ("userid.secret").
+ * them and the cloud's sign-in page handed out the token ("userid.secret"). The data centre's
+ * curves and details are summed from the records the other groups keep: the day's sports
+ * ("sportRecords", SportRoutes), the meals ("meals", PlanRoutes) and the pedometer's days.
  */
 package apiserver;
 
@@ -16,6 +18,8 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,6 +34,10 @@ class DevicesRoutes {
         server.on("GET", "/ws/fit/v4/challenge/history", this::challengeHistory);
         server.on("GET", "/ws/fit/v4/challenge/medals", this::challengeMedals);
         server.onPlain("GET", "/move/resource/v1/user/me/activity/summary", this::misfitSummary);
+        server.on("GET", "/ws/fit/v7/datacenter/sport/curve", call -> curve(call, sportItems(call.user())));
+        server.on("GET", "/ws/fit/v7/datacenter/diet/curve", call -> curve(call, dietItems(call.user())));
+        server.on("GET", "/ws/fit/v7/datacenter/sport/detail", this::sportDetail);
+        server.on("GET", "/ws/fit/v7/datacenter/diet/detail", call -> detail(call, dietItems(call.user())));
     }
 
     /** The challenge projects: {id, type, name, title, days (0: no fixed length), medal}. */
@@ -327,5 +335,138 @@ class DevicesRoutes {
         JsonObject reply = new JsonObject();
         reply.add("summary", summary);
         return reply;
+    }
+
+    /** A data centre item: {name, type, kcal, dateCode, time, minutes}. */
+    private static JsonObject item(String name, int type, double kcal, String day, int minutes) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("type", type);
+        item.addProperty("kcal", kcal);
+        item.addProperty("dateCode", day);
+        item.addProperty("time", "");
+        item.addProperty("minutes", minutes);
+        return item;
+    }
+
+    /** The user's sport items: each day's steps (type 1) and the sports recorded (type 2). */
+    private static JsonArray sportItems(Store.User user) {
+        JsonArray items = new JsonArray();
+        synchronized (user) {
+            for (Map.Entry<String, JsonElement> day : kept(user, "pedometerDays").entrySet()) {
+                JsonObject steps = day.getValue().getAsJsonObject();
+                if (steps.get("steps").getAsInt() > 0) {
+                    items.add(item("步行" + steps.get("steps").getAsInt() + "步", 1, steps.get("cals").getAsDouble(), day.getKey(), 0));
+                }
+            }
+            JsonElement sports = user.data.get("sportRecords");
+            if (sports != null && sports.isJsonObject()) {
+                String day = sports.getAsJsonObject().get("day").getAsString();
+                for (JsonElement sport : sports.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject record = sport.getAsJsonObject();
+                    items.add(item(record.get("name").getAsString(), 2, record.get("kcal").getAsDouble(), day, record.get("time").getAsInt()));
+                }
+            }
+        }
+        return items;
+    }
+
+    /** The user's meals as items, their type the meal (1 to 4). */
+    private static JsonArray dietItems(Store.User user) {
+        JsonArray items = new JsonArray();
+        synchronized (user) {
+            JsonElement meals = user.data.get("meals");
+            for (JsonElement meal : meals != null && meals.isJsonArray() ? meals.getAsJsonArray() : new JsonArray()) {
+                JsonObject food = meal.getAsJsonObject();
+                items.add(item(food.get("name").getAsString(), food.get("mealTime").getAsInt(), food.get("kcal").getAsDouble(), food.get("day").getAsString(), 0));
+            }
+        }
+        return items;
+    }
+
+    /** The first day of the day, week (from Monday) or month (type 0, 1, 2) the day falls in. */
+    private static LocalDate period(LocalDate day, int type) {
+        return type == 1 ? day.minusDays(day.getDayOfWeek().getValue() - 1) : type == 2 ? day.withDayOfMonth(1) : day;
+    }
+
+    private static LocalDate next(LocalDate period, int type) {
+        return type == 1 ? period.plusWeeks(1) : type == 2 ? period.plusMonths(1) : period.plusDays(1);
+    }
+
+    /** A curve of kcal by day, week or month, newest first, from the first period with an item to now, a page at a time. */
+    private Object curve(Call call, JsonArray items) {
+        int type = Integer.parseInt(call.param("type", "0"));
+        int page = Integer.parseInt(call.param("pageno", "0"));
+        int size = Integer.parseInt(call.param("pagesize", "30"));
+        LocalDate now = period(LocalDate.now(), type);
+        LocalDate first = now;
+        Map<LocalDate, Double> kcal = new HashMap<>();
+        Set<String> days = new HashSet<>();
+        double total = 0;
+        int minutes = 0;
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            LocalDate period = period(LocalDate.parse(item.get("dateCode").getAsString()), type);
+            first = period.isBefore(first) ? period : first;
+            kcal.merge(period, item.get("kcal").getAsDouble(), Double::sum);
+            days.add(item.get("dateCode").getAsString());
+            total += item.get("kcal").getAsDouble();
+            minutes += item.get("minutes").getAsInt();
+        }
+        JsonArray points = new JsonArray();
+        LocalDate period = now;
+        for (int i = 0; i < page * size && !period.isBefore(first); i++) {
+            period = type == 1 ? period.minusWeeks(1) : type == 2 ? period.minusMonths(1) : period.minusDays(1);
+        }
+        for (int i = 0; i < size && !period.isBefore(first); i++) {
+            JsonObject point = new JsonObject();
+            point.addProperty("dateCode", period.toString());
+            point.addProperty("kcal", kcal.getOrDefault(period, 0.0));
+            point.addProperty("index", (period.getDayOfMonth() - 1) / 7 + 1);
+            points.add(point);
+            period = type == 1 ? period.minusWeeks(1) : type == 2 ? period.minusMonths(1) : period.minusDays(1);
+        }
+        JsonObject curve = new JsonObject();
+        curve.addProperty("totalDay", days.size());
+        curve.addProperty("totalKcal", total);
+        curve.addProperty("perKcal", days.isEmpty() ? 0 : Math.round(total / days.size()));
+        curve.addProperty("totalTime", minutes);
+        curve.add("curveDataList", points);
+        return curve;
+    }
+
+    /** The items of the day, week or month that starts at "date" (the detail has one page). */
+    private static JsonArray detail(Call call, JsonArray items) {
+        int type = Integer.parseInt(call.param("type", "0"));
+        LocalDate start = LocalDate.parse(call.param("date").substring(0, 10));
+        JsonArray list = new JsonArray();
+        if (Integer.parseInt(call.param("pageno", "1")) > 1) {
+            return list;
+        }
+        for (JsonElement element : items) {
+            LocalDate day = LocalDate.parse(element.getAsJsonObject().get("dateCode").getAsString());
+            if (!day.isBefore(start) && day.isBefore(next(start, type))) {
+                list.add(element);
+            }
+        }
+        return list;
+    }
+
+    /** A period's sports and steps with their minutes, kcal and count. */
+    private Object sportDetail(Call call) throws ApiServer.ApiError {
+        JsonArray list = detail(call, sportItems(call.user()));
+        int minutes = 0;
+        double kcal = 0;
+        for (JsonElement element : list) {
+            minutes += element.getAsJsonObject().get("minutes").getAsInt();
+            kcal += element.getAsJsonObject().get("kcal").getAsDouble();
+        }
+        JsonObject vo = new JsonObject();
+        vo.addProperty("dateCode", call.param("date"));
+        vo.addProperty("time", minutes);
+        vo.addProperty("kcal", kcal);
+        vo.addProperty("number", list.size());
+        vo.add("detailDataList", list);
+        return vo;
     }
 }

@@ -1,0 +1,93 @@
+package com.callelia.fitness.business.datacenter;
+
+import static com.callelia.fitness.business.DevicesSteps.next;
+import static com.callelia.fitness.business.DevicesSteps.showing;
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.callelia.fitness.business.DevicesSteps;
+import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
+import com.callelia.fitness.business.dietmanage.remote.DietService;
+import com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils;
+import com.callelia.fitness.business.sportmanage.remote.SportManageService;
+import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSportDto;
+import com.callelia.fitness.main.ApplicationEx;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Collections;
+
+import apiserver.Store;
+
+/** The data centre from the 我的 tab: the sport and diet curves and the day's details, summed from the records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
+public class DataCenterActivityTest {
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSportAndDietCurvesAndTheDaysDetailsFromTheRecords() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13900000065");
+        ApplicationEx app = ApplicationEx.getInstance();
+        // yesterday the pedometer sent 6000 steps; today 8000 are counted and sent, and a run recorded
+        JsonObject yesterday = new JsonObject();
+        yesterday.addProperty("steps", 6000);
+        yesterday.addProperty("cals", 180.0);
+        yesterday.addProperty("distance", 4.2);
+        JsonObject days = new JsonObject();
+        days.add(LocalDate.now().minusDays(1).toString(), yesterday);
+        account.data.add("pedometerDays", days);
+        AutoSubmitStepUtils.saveCurrentPed(app, 8000);
+        AutoSubmitStepUtils.saveCurrentPedCal(app, 240f);
+        AutoSubmitStepUtils.submitStepDateToServer(app, true);
+        TraditionSportDto run = new TraditionSportDto();
+        run.setId("s1");
+        run.setName("跑步");
+        run.setMetsPerMinute(10);
+        run.setMinutes(30);
+        boolean[] recorded = {false};
+        new SportManageService().recordSportOnly(Collections.singletonList(run)).subscribe(ok -> recorded[0] = true);
+        assertTrue(await(() -> recorded[0] && account.data.has("pedometerDays") && account.data.getAsJsonObject("pedometerDays").size() == 2));
+
+        Activity mine = DevicesSteps.mineTab();
+        mine.findViewById(R.id.mine_datacenter_layout).performClick();
+        DataCenterActivity centre = next(mine, DataCenterActivity.class);
+        View screen = centre.getWindow().getDecorView();
+        assertTrue("the sport days", await(() -> "2".equals(text(screen, R.id.sport_day_textview))));
+        assertEquals("30", text(screen, R.id.sport_times_textview));
+        assertEquals("720.0", text(screen, R.id.sport_cals_textview));
+        assertTrue("today's sports", await(() -> texts(screen).contains("步行8000步") && texts(screen).contains("跑步")));
+        assertTrue(texts(screen).contains("消耗300.0千卡"));
+
+        // nothing eaten yet: the diet page says so; two foods later, it sums them
+        showing(centre.findViewById(R.id.mall_tabs), "饮食").performClick();
+        assertTrue("no meals", await(() -> texts(screen).contains("饮食数据为空")));
+        boolean[] eaten = {false};
+        new DietService().recordDietOnly(Arrays.asList(new MealItemDto("1碗", 120, "燕麦粥", 1),
+                new MealItemDto("1个", 80, "鸡蛋", 1))).subscribe(ok -> eaten[0] = true);
+        assertTrue(await(() -> eaten[0]));
+        mine.findViewById(R.id.mine_datacenter_layout).performClick();
+        DataCenterActivity again = next(mine, DataCenterActivity.class);
+        showing(again.findViewById(R.id.mall_tabs), "饮食").performClick();
+        View shown = again.getWindow().getDecorView();
+        assertTrue("the meals", await(() -> texts(shown).contains("摄入80.0千卡") && texts(shown).contains("燕麦粥")));
+        assertEquals("200.0", text(shown, R.id.day_cals_textview));
+    }
+}
