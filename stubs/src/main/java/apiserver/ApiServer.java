@@ -72,12 +72,16 @@ public class ApiServer {
         new ScaleUserRoutes(this);
         new MineRoutes(this);
         new VipServeRoutes(this);
+        new ThinRoutes(this);
         new PlanRoutes(this);
-        new MallRoutes(this);
+        MallRoutes mall = new MallRoutes(this);
         new CommunityRoutes(this);
         new SportRoutes(this);
         new ScaleDataRoutes(this);
         new DevicesRoutes(this);
+        new AccountRoutes(this, mall);
+        new ChallengeRoutes(this);
+        new ScaleUiRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */

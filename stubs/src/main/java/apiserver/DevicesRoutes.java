@@ -1,15 +1,20 @@
 /*
- * Part of the stand-in server (see ApiServer): the devices' data of a user (the pedometer's days),
- * the bonus challenges (a seed catalogue of projects; the user's challenges under "challenges":
+ * Part of the stand-in server (see ApiServer): the bonus challenges (a seed catalogue of projects; the user's challenges under "challenges":
  * {achievementId, projectId, start, clocks: [days]}, joined on the challenge's page, which is not
  * stood in; check-ins, history and medals follow from them), and the help centre's questions (a
  * small seed catalogue). It also stands in for the Misfit cloud's daily summaries of a user's band:
  * under "misfitBand" {token, days: {date: {steps, distance, activityCalories}}}, as the band synced
  * them and the cloud's sign-in page handed out the token ("userid.secret"). The data centre's
  * curves and details are summed from the records the other groups keep: the day's sports
- * ("sportRecords", SportRoutes), the meals ("meals", PlanRoutes) and the pedometer's days.
+ * ("sportRecords", SportRoutes), the meals ("meals", PlanRoutes) and the pedometer's days
+ * ("pedometer", MineRoutes).
+ * The fat scale's weighings are worked out from the scale's weight and impedance and the user's
+ * profile (CSBiasAPI's bio-impedance equations, with the usual ranges of each measure) and kept
+ * under "bodyfat", with the pair last compared under "bodyfatCompare".
  */
 package apiserver;
+
+import chipsea.bias.v331.CSBiasAPI;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,7 +32,6 @@ import java.util.concurrent.ConcurrentHashMap;
 class DevicesRoutes {
 
     DevicesRoutes(ApiServer server) {
-        server.on("POST", "/ws/fit/v4/pedometer/save", this::savePedometer);
         server.onPlain("GET", "/sytcss/api/customerservice/home", this::helpCentre);
         server.on("GET", "/ws/fit/v4/challenge/main", this::challengeMain);
         server.on("POST", "/ws/fit/v4/challenge/clock", this::challengeClock);
@@ -38,6 +42,13 @@ class DevicesRoutes {
         server.on("GET", "/ws/fit/v7/datacenter/diet/curve", call -> curve(call, dietItems(call.user())));
         server.on("GET", "/ws/fit/v7/datacenter/sport/detail", this::sportDetail);
         server.on("GET", "/ws/fit/v7/datacenter/diet/detail", call -> detail(call, dietItems(call.user())));
+        server.on("GET", "/ws/fit/v4/bodyfat/index", this::bodyfatIndex);
+        server.on("POST", "/ws/fit/v4/bodyfat/calculate", this::bodyfatCalculate);
+        server.on("POST", "/ws/fit/v4/bodyfat/save", this::bodyfatSave);
+        server.on("GET", "/ws/fit/v4/bodyfat/history", this::bodyfatHistory);
+        server.on("GET", "/ws/fit/v4/bodyfat/trend", this::bodyfatTrend);
+        server.on("GET", "/ws/fit/v4/bodyfat/compare", this::bodyfatCompare);
+        server.on("POST", "/ws/fit/v4/bodyfat/compare/save", this::bodyfatCompareSave);
     }
 
     /** The challenge projects: {id, type, name, title, days (0: no fixed length), medal}. */
@@ -218,21 +229,6 @@ class DevicesRoutes {
         return user.data.getAsJsonObject(key);
     }
 
-    /** A day's steps, kcal and km as the pedometer counted them; a later save of the day replaces it. */
-    private Object savePedometer(Call call) throws ApiServer.ApiError {
-        Store.User user = call.user();
-        String day = call.param("sportdate");
-        if (day == null || call.param("steps") == null) {
-            throw new ApiServer.ApiError(1, "缺少计步数据");
-        }
-        JsonObject record = new JsonObject();
-        record.addProperty("steps", Integer.parseInt(call.param("steps")));
-        record.addProperty("cals", Double.parseDouble(call.param("cals", "0")));
-        record.addProperty("distance", Double.parseDouble(call.param("distance", "0")));
-        kept(user, "pedometerDays").add(day, record);
-        return new JsonObject();
-    }
-
     /** A check-in of a running challenge, once a day. */
     private Object challengeClock(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
@@ -353,7 +349,7 @@ class DevicesRoutes {
     private static JsonArray sportItems(Store.User user) {
         JsonArray items = new JsonArray();
         synchronized (user) {
-            for (Map.Entry<String, JsonElement> day : kept(user, "pedometerDays").entrySet()) {
+            for (Map.Entry<String, JsonElement> day : kept(user, "pedometer").entrySet()) {
                 JsonObject steps = day.getValue().getAsJsonObject();
                 if (steps.get("steps").getAsInt() > 0) {
                     items.add(item("步行" + steps.get("steps").getAsInt() + "步", 1, steps.get("cals").getAsDouble(), day.getKey(), 0));
@@ -468,5 +464,173 @@ class DevicesRoutes {
         vo.addProperty("number", list.size());
         vo.add("detailDataList", list);
         return vo;
+    }
+
+    private static JsonArray weighings(Store.User user) {
+        if (!user.data.has("bodyfat")) {
+            user.data.add("bodyfat", new JsonArray());
+        }
+        return user.data.getAsJsonArray("bodyfat");
+    }
+
+    private static JsonArray range(double... bounds) {
+        JsonArray list = new JsonArray();
+        for (double bound : bounds) {
+            list.add(Math.round(bound * 10) / 10.0);
+        }
+        return list;
+    }
+
+    /** The scale's last weighing and the page's columns (none booked). */
+    private Object bodyfatIndex(Call call) throws ApiServer.ApiError {
+        JsonArray weighings = weighings(call.user());
+        JsonObject metrical = new JsonObject();
+        metrical.add("bodyData", weighings.size() == 0 ? new JsonObject() : weighings.get(weighings.size() - 1));
+        JsonObject index = new JsonObject();
+        index.add("metricalData", metrical);
+        index.add("indexCloums", new JsonArray());
+        return index;
+    }
+
+    /** The body composition of a weighing (kg, the two feet's impedance in ohm) for the user's sex, age and height, with each measure's ranges. */
+    private Object bodyfatCalculate(Call call) throws ApiServer.ApiError {
+        call.user();
+        JsonObject data = call.data().deepCopy();
+        double weight = data.get("weight").getAsDouble();
+        int height = data.get("height").getAsInt();
+        int age = data.get("age").getAsInt();
+        String sex = data.has("sex") && !data.get("sex").isJsonNull() ? data.get("sex").getAsString() : "";
+        boolean male = !("女".equals(sex) || "0".equals(sex) || "2".equals(sex));
+        CSBiasAPI.CSBiasV331Resp resp = CSBiasAPI.cs_bias_v331(male ? 1 : 0, age, height,
+                (int) Math.round(weight * 10), 4, 0, 0, 0, 0, 0, (int) Math.round(data.get("zTwoLegs").getAsDouble() * 10), 0, 0, 0, 0, 0, 0);
+        if (resp.result != CSBiasAPI.RESULT_OK) {
+            throw new ApiServer.ApiError(1, "测量数据异常，请光脚重新测量");
+        }
+        CSBiasAPI.CSBiasV331Data body = resp.data;
+        double metres = height / 100.0;
+        double bmi = Math.round(weight / (metres * metres) * 10) / 10.0;
+        data.addProperty("BMI", bmi);
+        data.addProperty("BMR", body.bmr);
+        data.addProperty("bodyfatPercentage", body.bfp);
+        data.addProperty("waterPercentage", Math.round(body.tbw / weight * 1000) / 10.0);
+        data.addProperty("boneKg", body.bmc);
+        data.addProperty("muscle", body.slm);
+        data.addProperty("VFAL", body.vfr);
+        data.addProperty("proteinPercentage", body.pp);
+        data.addProperty("bodyAge", (int) Math.max(18, Math.round(age + (body.bfp - (male ? 15 : 23)) / 2)));
+        data.add("BMIRatingList", range(18.5, 24, 28));
+        data.add("BMRRatingList", range((male ? 24 : 22) * body.sbw));
+        data.add("bodyfatRatingList", male ? range(10, 21, 26, 31) : range(20, 31, 36, 41));
+        data.add("waterRatingList", male ? range(55, 65) : range(45, 60));
+        data.add("muscleRatingList", male ? range(body.sbw * 0.68, body.sbw * 0.8) : range(body.sbw * 0.6, body.sbw * 0.72));
+        data.add("boneRatingList", male ? range(2.5, 3.2) : range(1.8, 2.5));
+        data.add("VFALRatingList", range(10, 15));
+        return data;
+    }
+
+    /** Keeps a worked-out weighing, with an id of its own. */
+    private Object bodyfatSave(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject weighing = call.data().deepCopy();
+        if (!weighing.has("bodyfatPercentage") || !weighing.has("weight")) {
+            throw new ApiServer.ApiError(1, "请先完成测量");
+        }
+        synchronized (user) {
+            JsonArray weighings = weighings(user);
+            weighing.addProperty("id", user.id + "-" + (weighings.size() + 1));
+            weighings.add(weighing);
+        }
+        return new JsonObject();
+    }
+
+    /** The weighings, newest first, a page at a time. */
+    private Object bodyfatHistory(Call call) throws ApiServer.ApiError {
+        JsonArray weighings = weighings(call.user());
+        int page = Integer.parseInt(call.param("pageno", "0"));
+        int size = Integer.parseInt(call.param("pagesize", "20"));
+        JsonArray list = new JsonArray();
+        for (int i = weighings.size() - 1 - page * size; i >= 0 && list.size() < size; i--) {
+            list.add(weighings.get(i));
+        }
+        return list;
+    }
+
+    /** One measure's values over the weighings (oldest first), with its change, highest and lowest. */
+    private Object bodyfatTrend(Call call) throws ApiServer.ApiError {
+        String field;
+        switch (call.param("type", "weight")) {
+            case "bmi": field = "BMI"; break;
+            case "bodyfat": field = "bodyfatPercentage"; break;
+            case "muscle": field = "muscle"; break;
+            case "water": field = "waterPercentage"; break;
+            case "vfal": field = "VFAL"; break;
+            case "bone": field = "boneKg"; break;
+            case "bmr": field = "BMR"; break;
+            case "bodyage": field = "bodyAge"; break;
+            default: field = "weight";
+        }
+        JsonArray items = new JsonArray();
+        double max = 0;
+        double min = 0;
+        for (JsonElement element : weighings(call.user())) {
+            JsonObject weighing = element.getAsJsonObject();
+            double value = weighing.get(field).getAsDouble();
+            max = items.size() == 0 ? value : Math.max(max, value);
+            min = items.size() == 0 ? value : Math.min(min, value);
+            String date = weighing.get("realRecordDate").getAsString();
+            JsonObject item = new JsonObject();
+            item.addProperty("dateStr", date.substring(0, 4) + "年" + date.substring(5, 7) + "月" + date.substring(8, 10) + "日");
+            item.addProperty("value", value);
+            items.add(item);
+        }
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("day", String.valueOf(items.size()));
+        statistics.addProperty("change", items.size() == 0 ? "0" : String.valueOf(Math.round((items.get(items.size() - 1).getAsJsonObject().get("value").getAsDouble()
+                - items.get(0).getAsJsonObject().get("value").getAsDouble()) * 10) / 10.0));
+        statistics.addProperty("maxVal", String.valueOf(max));
+        statistics.addProperty("minVal", String.valueOf(min));
+        JsonObject trend = new JsonObject();
+        trend.add("items", items);
+        trend.add("statistics", statistics);
+        return trend;
+    }
+
+    private static JsonObject weighing(Store.User user, String id) {
+        for (JsonElement element : weighings(user)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The pair compared last (state 0); else 1 when two weighings can be chosen, 2 when there are fewer. */
+    private Object bodyfatCompare(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject reply = new JsonObject();
+        JsonObject pair = user.data.getAsJsonObject("bodyfatCompare");
+        if (pair != null) {
+            reply.addProperty("state", 0);
+            reply.add("first", weighing(user, pair.get("first").getAsString()));
+            reply.add("second", weighing(user, pair.get("second").getAsString()));
+        } else {
+            reply.addProperty("state", weighings(user).size() >= 2 ? 1 : 2);
+        }
+        return reply;
+    }
+
+    /** Keeps the pair compared, two of the user's weighings. */
+    private Object bodyfatCompareSave(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        String first = call.param("firstid", "");
+        String second = call.param("secondid", "");
+        if (first.equals(second) || weighing(user, first) == null || weighing(user, second) == null) {
+            throw new ApiServer.ApiError(1, "请选择两次测量");
+        }
+        JsonObject pair = new JsonObject();
+        pair.addProperty("first", first);
+        pair.addProperty("second", second);
+        user.data.add("bodyfatCompare", pair);
+        return new JsonObject();
     }
 }

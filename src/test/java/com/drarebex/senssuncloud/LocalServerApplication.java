@@ -3,13 +3,20 @@ package com.drarebex.senssuncloud;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alveren.stcore.base.rxbus.RxBus;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.main.MainFragment;
+import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.util.AppConfig;
 import com.drarebex.senssuncloud.db.upgrade.DaoManager;
 import com.drarebex.senssuncloud.http.RetrofitManager;
@@ -43,7 +50,9 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The application as the tests start it: before it starts, its host setting (the file AppConfig
@@ -70,6 +79,8 @@ public class LocalServerApplication extends ApplicationEx {
         }
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
+        resetRxBus();
+        enableClicks();
         resetScaleHalfDevices();
         handRoutesToARouter();
         super.onCreate();
@@ -104,10 +115,38 @@ public class LocalServerApplication extends ApplicationEx {
         }
     }
 
+    /**
+     * ButterKnife's click debounce is one flag for the JVM, turned back on by the main looper after
+     * a click: a test that ends in between would leave every later test's bound clicks ignored.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** AppConfig keeps the first application of the JVM; a test's application starts afresh. */
     private static void resetAppConfig() {
         try {
             Field single = AppConfig.class.getDeclaredField("appConfig");
+            single.setAccessible(true);
+            single.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The event bus is a JVM-wide single instance: a test's application starts with a bus of its
+     * own, so that the screens an earlier test left open take no events of this one.
+     */
+    private static void resetRxBus() {
+        try {
+            Field single = RxBus.class.getDeclaredField("defaultInstance");
             single.setAccessible(true);
             single.set(null, null);
         } catch (ReflectiveOperationException e) {
@@ -149,7 +188,11 @@ public class LocalServerApplication extends ApplicationEx {
 
     /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */
     public static Store.User signIn(String phone) {
-        Store.User account = server.store.newUser(phone);
+        return signIn(server.store.newUser(phone));
+    }
+
+    /** Signs the account in, as LoginActivity does once the server answers. */
+    public static Store.User signIn(Store.User account) {
         ApplicationEx app = ApplicationEx.getInstance();
         AppConfig appConfig = AppConfig.getAppConfig(app);
         appConfig.setDataBaseName(account.id + ".db");
@@ -157,6 +200,7 @@ public class LocalServerApplication extends ApplicationEx {
         app.refreshDaoHelper();
         UserModel user = app.getCurrentUser();
         user.setServerId(account.id);
+        user.setServerCode(account.code);
         app.setToken(account.token);
         app.setAuthToken(account.token);
         app.setAuthUserId(account.id);
@@ -189,5 +233,29 @@ public class LocalServerApplication extends ApplicationEx {
             }
         }
         return texts;
+    }
+
+    /** The text of the toast shown last: its own, or its view's, as utilcode's ToastUtils shows it. */
+    public static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && ShadowToast.getLatestToast() != null) {
+            text = String.join("", texts(ShadowToast.getLatestToast().getView()));
+        }
+        return text;
+    }
+
+    /** Opens the main screen on the tab at INDEX of its bottom bar (0 to 4) and returns the tab shown. */
+    public static Fragment mainTab(int index) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        ((BottomBar) mainFragment.getView().findViewById(R.id.main_bottomBar)).getItem(index).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Fragment tab : mainFragment.getChildFragmentManager().getFragments()) {
+            if (!tab.isHidden()) {
+                return tab;
+            }
+        }
+        return null;
     }
 }

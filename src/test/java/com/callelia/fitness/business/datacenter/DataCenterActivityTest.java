@@ -53,7 +53,7 @@ public class DataCenterActivityTest {
         yesterday.addProperty("distance", 4.2);
         JsonObject days = new JsonObject();
         days.add(LocalDate.now().minusDays(1).toString(), yesterday);
-        account.data.add("pedometerDays", days);
+        account.data.add("pedometer", days);
         AutoSubmitStepUtils.saveCurrentPed(app, 8000);
         AutoSubmitStepUtils.saveCurrentPedCal(app, 240f);
         AutoSubmitStepUtils.submitStepDateToServer(app, true);
@@ -64,7 +64,7 @@ public class DataCenterActivityTest {
         run.setMinutes(30);
         boolean[] recorded = {false};
         new SportManageService().recordSportOnly(Collections.singletonList(run)).subscribe(ok -> recorded[0] = true);
-        assertTrue(await(() -> recorded[0] && account.data.has("pedometerDays") && account.data.getAsJsonObject("pedometerDays").size() == 2));
+        assertTrue(await(() -> recorded[0] && account.data.has("pedometer") && account.data.getAsJsonObject("pedometer").size() == 2));
 
         Activity mine = DevicesSteps.mineTab();
         mine.findViewById(R.id.mine_datacenter_layout).performClick();

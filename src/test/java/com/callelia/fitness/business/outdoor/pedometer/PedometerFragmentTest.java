@@ -74,7 +74,7 @@ public class PedometerFragmentTest {
         controller.pause().stop().restart().start().resume();
         String today = DateUtils.getCurrentDate("yyyy-MM-dd");
         assertTrue("sent", await(() -> {
-            JsonObject days = account.data.getAsJsonObject("pedometerDays");
+            JsonObject days = account.data.getAsJsonObject("pedometer");
             return days != null && days.has(today) && days.getAsJsonObject(today).get("steps").getAsInt() == 120;
         }));
     }
