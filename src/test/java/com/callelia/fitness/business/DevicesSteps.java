@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
+import com.callelia.fitness.view.CustomWebView;
 import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
@@ -63,11 +64,23 @@ public class DevicesSteps {
 
     /** Taps the link URL in a page the web view screen shows; answers the web view screen. */
     public static Activity tapLink(String url) {
-        Activity page = Robolectric.buildActivity(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra("url", LocalServerApplication.server.url() + "/h5/index.html")).setup().get();
+        Activity page = page();
         WebView web = webView(page.getWindow().getDecorView());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         return page;
+    }
+
+    /** A page the web view screen shows sends the app the event TYPE through its script bridge; answers the web view screen. */
+    public static Activity pageEvent(String type, String value) {
+        Activity page = page();
+        WebView web = webView(page.getWindow().getDecorView());
+        ((CustomWebView.FitnessJs) shadowOf(web).getJavascriptInterface("fitness_app")).onEvent(type, value);
+        return page;
+    }
+
+    private static Activity page() {
+        return Robolectric.buildActivity(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", LocalServerApplication.server.url() + "/h5/index.html")).setup().get();
     }
 
     private static WebView webView(View view) {
