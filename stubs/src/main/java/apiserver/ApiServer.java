@@ -79,6 +79,7 @@ public class ApiServer {
         new SportRoutes(this);
         new DietRoutes(this);
         new ScaleDataRoutes(this);
+        new DevicesRoutes(this);
         new AccountRoutes(this, mall, community);
         new ChallengeRoutes(this);
         new ScaleUiRoutes(this);
