@@ -20,7 +20,7 @@ class ScaleDataRoutes {
     private static final String[] SPORTS = {"跑步", "跳绳", "游泳"};
 
     ScaleDataRoutes(ApiServer server) {
-        // a weighing of the scale becomes the fitness half's current weight; the reply is that weight
+        // a weighing of the scale becomes the fitness half's current weight; the reply is the change from the weight before (none: 0)
         server.on("POST", "/ws/fit/v7/weight/update", call -> {
             Store.User user = call.user();
             double weight;
@@ -30,9 +30,10 @@ class ScaleDataRoutes {
                 throw new ApiServer.ApiError(202, "体重不正确");
             }
             synchronized (user) {
+                double last = user.profile.has("weight") ? user.profile.get("weight").getAsDouble() : weight;
                 user.profile.addProperty("weight", weight);
+                return Math.round((weight - last) * 100) / 100.0;
             }
-            return weight;
         });
         // The account's history, kept under "history" as batches of points
         // ({batchId, points: [{dataPointType, value, deviceId, timestamp: {$date}}]}): the batches
