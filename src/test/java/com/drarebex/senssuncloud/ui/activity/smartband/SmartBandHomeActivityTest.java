@@ -24,6 +24,7 @@ import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.ScaleHalf;
 import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
+import com.drarebex.dbgreendao.util.RecordControl;
 import com.drarebex.senssuncloud.ui.activity.person.PersonalHomeActivity;
 import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcInfoAlarmSett;
 import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcInfoNoticeSett;
@@ -163,7 +164,15 @@ public class SmartBandHomeActivityTest {
             ShadowLooper.idleMainLooper(YcBand.FRAME_MILLIS, TimeUnit.MILLISECONDS);
             Thread.sleep(YcBand.FRAME_MILLIS);
         }
-        Thread.sleep(1000); // the day's minutes are saved after the day
+        // the day's minutes are saved after the day, each on a thread of its own
+        Calendar dayStart = (Calendar) yesterday.clone();
+        dayStart.set(Calendar.HOUR_OF_DAY, 0);
+        dayStart.set(Calendar.MINUTE, 0);
+        dayStart.set(Calendar.SECOND, 0);
+        long dayFrom = dayStart.getTimeInMillis() + 1000;
+        assertTrue("the day's minutes stored", await(() -> ScaleRecordRepository.getScaleRecordForSignDateBetween(
+                c, dayFrom, dayFrom + 86400000L, "071", 21, false).stream()
+                .mapToInt(r -> Integer.parseInt(RecordControl.getValue(r, "071"))).sum() == 855));
 
         SmartBandHomeActivity again = open();
         again.findViewById(R.id.cl_sport).performClick();
