@@ -41,6 +41,17 @@ public class ApiServer {
         }
     }
 
+    /** A reply that is no JSON (a page, a file): sent as it is, with its content type. */
+    public static class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     private static class Entry {
         final String method;
         final String[] path;
@@ -78,6 +89,7 @@ public class ApiServer {
         new SportRoutes(this);
         new ScaleDataRoutes(this);
         new AccountRoutes(this);
+        new CoreRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */
@@ -123,6 +135,8 @@ public class ApiServer {
         }
         int status = 200;
         String body;
+        String type = "application/json; charset=utf-8";
+        byte[] raw = null;
         if (entry == null) {
             status = 404;
             body = "{\"head\":{\"ret\":404,\"msg\":\"no such path\"}}";
@@ -130,7 +144,11 @@ public class ApiServer {
             Call call = new Call(this, exchange, entry.path, path);
             try {
                 Object data = entry.route.answer(call);
-                if (entry.plain) {
+                if (data instanceof Raw) {
+                    type = ((Raw) data).type;
+                    raw = ((Raw) data).bytes;
+                    body = "";
+                } else if (entry.plain) {
                     body = GSON.toJson(data);
                 } else {
                     JsonObject reply = head(call.ret, "成功");
@@ -155,8 +173,8 @@ public class ApiServer {
         }
         log(method + " " + exchange.getRequestURI().getPath() + " -> " + status
                 + (status == 200 ? "" : " " + body));
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = raw != null ? raw : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -23,10 +23,12 @@ public class Call {
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, String> pathValues = new HashMap<>();
     private JsonObject json;
+    private final com.sun.net.httpserver.Headers headers;
 
     Call(ApiServer server, HttpExchange exchange, String[] pattern, String[] path) throws IOException {
         this.server = server;
         this.store = server.store;
+        this.headers = exchange.getRequestHeaders();
         for (int i = 0; i < pattern.length; i++) {
             if (pattern[i].startsWith("{")) {
                 pathValues.put(pattern[i].substring(1, pattern[i].length() - 1), path[i]);
@@ -72,6 +74,11 @@ public class Call {
     public String param(String name, String fallback) {
         String value = param(name);
         return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    /** A header of the request, or null. */
+    public String header(String name) {
+        return headers.getFirst(name);
     }
 
     /** The signed-in user of the fitness half ("tokenid") or of the scale half ("token"). */

@@ -112,11 +112,11 @@ class MineRoutes {
     /**
      * A short-lived upload token (for the app's pictures, or the user's "logo"): keys of this
      * server's making, the bucket at this server's address. The log service's token (flag
-     * "event") is refused: that service is not stood in for.
+     * "event") is CoreRoutes' own.
      */
     private Object uploadToken(Call call) throws ApiServer.ApiError {
         if ("event".equals(call.param("flag"))) {
-            throw new ApiServer.ApiError(1, "日志服务不可用");
+            return CoreRoutes.logToken(call);
         }
         String bucket = call.param("product", "fit");
         JsonObject token = new JsonObject();

@@ -723,7 +723,7 @@ public class CustomWebView extends RelativeLayout {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    QJShareUtils.socialShareWithBoard(activity, null, shareTitle, shareContent,
+                    QJShareUtils.socialShareWithBoard(activity, shareUrl, shareTitle, shareContent,
                             QJShareUtils.checkShare(activity, shareImage), null);
                 }
             });

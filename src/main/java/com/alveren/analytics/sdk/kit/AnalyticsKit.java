@@ -66,7 +66,10 @@ public class AnalyticsKit {
         if (token.getSecurityToken() != null) {
             headers.put("x-acs-security-token", token.getSecurityToken());
         }
-        String url = "https://" + token.getProject() + "." + token.getEndpoint()
+        // An endpoint that names its scheme is the service's own address, the project a path under it.
+        String endpoint = token.getEndpoint();
+        String url = (endpoint.contains("://") ? endpoint + "/" + token.getProject()
+                : "https://" + token.getProject() + "." + endpoint)
                 + "/logstores/" + token.getStore() + "/track";
         return HttpKit.duang().url(url).header(headers).body(body).post();
     }
