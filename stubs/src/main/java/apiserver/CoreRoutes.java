@@ -12,8 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps in Store.User.data: "analyticsEvents" (the logs the log service took for the user named by
- * a log's "userId", each with its "eventId") and "pushes" (pushId -> {"logId", "arrivals",
- * "clicks"}). Logs that name no user are kept here.
+ * a log's "userId", each with its "eventId"), "pushes" (pushId -> {"logId", "arrivals",
+ * "clicks"}) and "remindSeen" (the flash sale's reminder seen). Logs that name no user are kept
+ * here. A page is served for the user its address names ("userid").
  */
 class CoreRoutes {
 
@@ -32,11 +33,14 @@ class CoreRoutes {
                 + "<button onclick=\"fitness_app.sharePage('轻加体验营', '21天体验营，专属营养师陪伴', location.href, '')\">分享</button>"
                 + "<button onclick=\"fitness_app.onEvent('9', '" + server.url() + "/video/camp-intro.mp4')\">看视频</button>"
                 + "<a href=\"fitness://meiShiBaoPayConfirm?itemId=camp21&amp;count=1&amp;price=199&amp;itemType=1\">立即报名</a>"
-                + "<a href=\"fitness://help_back\">返回</a>");
+                + "<a href=\"fitness://help_back\">返回</a>"
+                + "<script>fitness_app.onEvent('38', '{\"url\":\"" + server.url() + "/html/camp/seckill.html\",\"show\":{remindSeen}}')</script>");
+        page("camp/seckill.html", "体验营秒杀", "<p>每天10点，体验营名额限时秒杀</p>");
         server.onPlain("POST", "/{project}/logstores/{store}/track", this::track);
         server.on("GET", "/ws/fit/v4/push/arrivalrate", call -> countPush(call, "arrivals"));
         server.on("GET", "/ws/fit/v4/push/clickrate", call -> countPush(call, "clicks"));
         server.onPlain("GET", "/html/{dir}/{page}", this::page);
+        server.on("POST", "/ws/fit/v5/remind/update", this::remindSeen);
     }
 
     /**
@@ -111,6 +115,12 @@ class CoreRoutes {
         return push.get(what).getAsInt();
     }
 
+    /** The user has seen the flash sale's reminder: pages show its entry without the red dot. */
+    private Object remindSeen(Call call) throws ApiServer.ApiError {
+        call.user().data.addProperty("remindSeen", true);
+        return "";
+    }
+
     private void page(String path, String title, String body) {
         pages.put(path, new String[]{title, body});
     }
@@ -120,8 +130,10 @@ class CoreRoutes {
         if (page == null) {
             throw new ApiServer.ApiError(404, "no such page");
         }
+        Store.User user = call.store.byId(call.param("userid"));
+        boolean remindSeen = user != null && user.data.has("remindSeen");
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body>"
-                + "<h1>" + page[0] + "</h1>" + page[1] + "</body></html>";
+                + "<h1>" + page[0] + "</h1>" + page[1].replace("{remindSeen}", remindSeen ? "1" : "0") + "</body></html>";
         return new ApiServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -2,6 +2,7 @@ package com.callelia.fitness.webview;
 
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.callelia.fitness.qingplus.main.AppLinkActivity;
 import com.callelia.fitness.view.CustomWebView;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+
+import apiserver.Store;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -59,6 +62,9 @@ public class WebViewActivityTest {
         return null;
     }
 
+    /** The last page opened, as the server served it. */
+    static String html;
+
     /** The page at the address, as the server serves it. */
     static String fetch(String address) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
@@ -87,12 +93,39 @@ public class WebViewActivityTest {
         WebView web = web(screen.findViewById(R.id.webView1));
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page + "?t="));
-        Matcher title = Pattern.compile("<title>(.*)</title>").matcher(fetch(loaded));
+        html = fetch(loaded);
+        Matcher title = Pattern.compile("<title>(.*)</title>").matcher(html);
         assertTrue(title.find());
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.group(1));
         shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return screen;
+    }
+
+    private static CustomWebView.FitnessJs bridge(Activity screen) {
+        return (CustomWebView.FitnessJs) shadowOf(web(screen.findViewById(R.id.webView1))).getJavascriptInterface("fitness_app");
+    }
+
+    /** The flash sale's entry as the page's script shows it, and whether its red dot shows. */
+    private static boolean saleWithRedDot(Activity screen) throws Exception {
+        Matcher sale = Pattern.compile("onEvent\\('38', '(.*?)'\\)").matcher(html);
+        assertTrue(sale.find());
+        bridge(screen).onEvent("38", sale.group(1));
+        assertTrue(await(() -> screen.findViewById(R.id.title_right_secondkill_layout).getVisibility() == View.VISIBLE));
+        return screen.findViewById(R.id.title_right_secondkill_red).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void aPagesFlashSaleEntryOpensTheSaleAndLosesItsRedDot() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13790000012");
+        Activity screen = openPage("/html/camp/index.html");
+        assertTrue(saleWithRedDot(screen));
+        screen.findViewById(R.id.title_right_secondkill_button).performClick();
+        Intent sale = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals(LocalServerApplication.server.url() + "/html/camp/seckill.html", sale.getStringExtra("url"));
+        assertTrue(await(() -> account.data.has("remindSeen")));
+        assertFalse(saleWithRedDot(openPage("/html/camp/index.html")));
     }
 
     @Test
