@@ -90,6 +90,7 @@ public class ApiServer {
         new ScaleDataRoutes(this);
         new AccountRoutes(this);
         new CoreRoutes(this);
+        new ChallengeRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */
