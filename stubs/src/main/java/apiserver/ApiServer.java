@@ -92,6 +92,7 @@ public class ApiServer {
         new AccountRoutes(this, mall);
         new CoreRoutes(this);
         new ChallengeRoutes(this);
+        new ScaleUiRoutes(this);
     }
 
     /** A fitness-half path: its reply is wrapped in head and data. A "{name}" segment matches any. */

@@ -1,0 +1,114 @@
+package com.drarebex.senssuncloud.ui.activity.binddevice;
+
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.drarebex.dbgreendao.model.DeviceSensor;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.ScaleHalf;
+import com.drarebex.senssuncloud.db.repository.DeviceSensorRepository;
+import com.drarebex.senssuncloud.ui.activity.person.PersonalHomeActivity;
+import com.drarebex.senssuncloud.ui.activity.smartband.SmartBandHomeActivity;
+
+import apiserver.Store;
+import devices.CloudScale;
+import devices.YcBand;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Binding devices: the kinds offered by the measure button, a Bluetooth scale found, bound and listed on the server; a band bound and unbound. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
+public class BindDeviceTest {
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aBluetoothScaleIsFoundBoundAndListedOnTheServer() throws Exception {
+        Store.User account = ScaleHalf.account("13510000068", 1, "1990-05-01", "175");
+        ScaleHalf.sync();
+        ScaleHalf.mayScan();
+        CloudScale scale = new CloudScale("fat scale", "C0:11:06:00:00:01", "0001110600000001").switchOn();
+        new CloudScale("odd scale", "C0:11:03:00:00:09", "0001110300000009").switchOn(); // not one the maker made
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = main.getWindow().getDecorView();
+        assertTrue(await(() -> tab.findViewById(R.id.scale_measure_layout) != null));
+        tab.findViewById(R.id.scale_measure_layout).performClick();
+        SelectBindDeviceActivity kinds = ScaleHalf.next(SelectBindDeviceActivity.class);
+        assertEquals(View.VISIBLE, kinds.findViewById(R.id.scale_wifi_rl).getVisibility());
+        assertEquals(View.VISIBLE, kinds.findViewById(R.id.band_smart_rl).getVisibility());
+        kinds.findViewById(R.id.scale_ble_rl).performClick();
+        SearchBleScaleActivity search = ScaleHalf.next(SearchBleScaleActivity.class);
+        search.findViewById(R.id.btn_next).performClick();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> row(found, "C0:11:06:00:00:01") != null && row(found, "C0:11:03:00:00:09") != null));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+
+        row(found, "C0:11:03:00:00:09").performClick();
+        assertEquals("找不到设备信息，请确保网络畅通后重新搜索", ScaleHalf.toast());
+        row(found, "C0:11:06:00:00:01").performClick();
+        TextView button = search.findViewById(R.id.btn_next);
+        assertTrue(await(() -> "开始使用".equals(button.getText().toString())));
+        assertEquals("0001110600000001", account.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
+        DeviceSensor bound = DeviceSensorRepository.getDeviceSensorForDeviceId(search, "0001110600000001");
+        assertNotNull(bound);
+        assertTrue("the user is kept on the scale under the server's pin", scale.pins().contains(bound.getPin()));
+        button.performClick();
+        ScaleHalf.next(ScaleStepOneActivity.class);
+    }
+
+    @Test
+    public void aBandIsBoundThenUnbound() throws Exception {
+        Store.User account = ScaleHalf.account("13510000168", 2, "1992-03-04", "162");
+        ScaleHalf.sync();
+        ScaleHalf.mayScan();
+        YcBand band = new YcBand("yc band", "C0:17:42:00:00:01", "0001174200000001").switchOn();
+        PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
+        home.findViewById(R.id.band_smart_rl).performClick();
+        SearchSmartBandActivityV2 search = ScaleHalf.next(SearchSmartBandActivityV2.class);
+        search.findViewById(R.id.btn_next).performClick();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> row(found, "智能手环") != null));
+        row(found, "智能手环").performClick();
+        TextView button = search.findViewById(R.id.btn_next);
+        assertTrue(await(() -> "开始使用".equals(button.getText().toString())));
+        assertTrue(band.isLinked());
+        assertEquals("0001174200000001", account.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
+        button.performClick();
+        SmartBandHomeActivity bandHome = ScaleHalf.next(SmartBandHomeActivity.class);
+
+        ((ViewGroup) bandHome.findViewById(R.id.home_tabs)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        bandHome.findViewById(R.id.unlink).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> account.data.getAsJsonArray("devices").size() == 0));
+        assertTrue(await(() -> DeviceSensorRepository.getAllDeviceSensors(bandHome).isEmpty()));
+    }
+}
