@@ -84,14 +84,14 @@ public class ApiServer {
         new MineRoutes(this);
         new VipServeRoutes(this);
         new ThinRoutes(this);
-        new PlanRoutes(this);
+        PlanRoutes plans = new PlanRoutes(this);
         MallRoutes mall = new MallRoutes(this);
         new CommunityRoutes(this);
         new SportRoutes(this);
         new ScaleDataRoutes(this);
         new AccountRoutes(this, mall);
         new CoreRoutes(this);
-        new ChallengeRoutes(this);
+        new ChallengeRoutes(this, plans);
         new ScaleUiRoutes(this);
     }
 

@@ -24,7 +24,11 @@ class ChallengeRoutes {
     private final AtomicInteger orderNumbers = new AtomicInteger(1000);
     private final JsonArray winners = new JsonArray();
 
-    ChallengeRoutes(ApiServer server) {
+    /** The plans, whose sport detail shares the challenges' path. */
+    private final PlanRoutes plans;
+
+    ChallengeRoutes(ApiServer server, PlanRoutes plans) {
+        this.plans = plans;
         challenge("m1", "21天瘦腰奖金挑战", 21, 99);
         challenge("m2", "14天马甲线挑战", 14, 59);
         winner("90011", "小鹿", "128.5");
@@ -88,6 +92,9 @@ class ChallengeRoutes {
     /** A challenge's plan: its days, and, until its deposit is paid, the button that pays it. */
     private Object detail(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
+        if (!challenges.containsKey(call.param("schemeid", ""))) {
+            return plans.sportDetail(call);
+        }
         JsonObject challenge = existing(call.param("schemeid"));
         JsonObject order = orderOf(user, challenge.get("id").getAsString());
         boolean joined = order != null && order.get("paid").getAsBoolean();

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the log service that takes the app's analytics events (with its token), the pushes' arrival and click counts, and the web pages the app opens. */
+/* Part of the stand-in server (see ApiServer): the log service that takes the app's analytics events (with its token), the pushes' arrival and click counts, the web pages the app opens, and the videos it plays or downloads (downloaded albums counted). */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Keeps in Store.User.data: "analyticsEvents" (the logs the log service took for the user named by
  * a log's "userId", each with its "eventId"), "pushes" (pushId -> {"logId", "arrivals",
- * "clicks"}) and "remindSeen" (the flash sale's reminder seen). Logs that name no user are kept
+ * "clicks"}), "remindSeen" (the flash sale's reminder seen) and "videoDownloads". Logs that name no user are kept
  * here. A page is served for the user its address names ("userid").
  */
 class CoreRoutes {
@@ -24,6 +24,8 @@ class CoreRoutes {
     private static final Map<String, Long> logTokens = new ConcurrentHashMap<>();
 
     private final JsonArray anonymousEvents = new JsonArray();
+    /** The videos the lessons and pages name: file name -> the file. */
+    private final Map<String, byte[]> videos = new ConcurrentHashMap<>();
     /** The pages: path under /html -> {title, body}. */
     private final Map<String, String[]> pages = new ConcurrentHashMap<>();
 
@@ -41,6 +43,11 @@ class CoreRoutes {
         server.on("GET", "/ws/fit/v4/push/clickrate", call -> countPush(call, "clicks"));
         server.onPlain("GET", "/html/{dir}/{page}", this::page);
         server.on("POST", "/ws/fit/v5/remind/update", this::remindSeen);
+        for (String name : new String[]{"c1", "c2", "c3", "c4", "camp-intro", "squat"}) {
+            video(name + ".mp4");
+        }
+        server.onPlain("GET", "/video/{name}", this::video);
+        server.on("GET", "/ws/fit/v7/event/videodownload", this::countDownload);
     }
 
     /**
@@ -118,6 +125,37 @@ class CoreRoutes {
     /** The user has seen the flash sale's reminder: pages show its entry without the red dot. */
     private Object remindSeen(Call call) throws ApiServer.ApiError {
         call.user().data.addProperty("remindSeen", true);
+        return "";
+    }
+
+    /** A video file: an MP4 file type box naming it, and a second of frames as filler. */
+    private void video(String name) {
+        byte[] file = new byte[256 * 1024];
+        byte[] head = ("\0\0\0\24ftypisom" + name).getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(head, 0, file, 0, head.length);
+        videos.put(name, file);
+    }
+
+    private Object video(Call call) throws ApiServer.ApiError {
+        byte[] file = videos.get(call.param("name"));
+        if (file == null) {
+            throw new ApiServer.ApiError(404, "no such video");
+        }
+        return new ApiServer.Raw("video/mp4", file);
+    }
+
+    /** Counts an album of videos the user downloads: "videoDownloads", album id -> times. */
+    private synchronized Object countDownload(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        String album = call.param("albumid");
+        if (album == null || album.isEmpty()) {
+            throw new ApiServer.ApiError(1, "缺少专辑编号");
+        }
+        if (!user.data.has("videoDownloads")) {
+            user.data.add("videoDownloads", new JsonObject());
+        }
+        JsonObject downloads = user.data.getAsJsonObject("videoDownloads");
+        downloads.addProperty(album, (downloads.has(album) ? downloads.get(album).getAsInt() : 0) + 1);
         return "";
     }
 

@@ -482,6 +482,75 @@ class PlanRoutes {
         }
     }
 
+    /**
+     * A plan's sport detail (the challenges' route hands over the ids it does not hold): its stages,
+     * open up to the user's day, and each stage's days with its lesson's video to play or download.
+     */
+    Object sportDetail(Call call) throws ApiServer.ApiError {
+        String id = call.param("schemeid", "");
+        JsonObject plan = plans.get(id);
+        if (plan == null) {
+            throw new ApiServer.ApiError(1, "方案不存在");
+        }
+        JsonObject taken = userData(call.user()).getAsJsonObject("plan");
+        boolean mine = taken != null && id.equals(taken.get("schemeid").getAsString());
+        int days = plan.get("days").getAsInt();
+        int today = mine ? planDay(taken) : 1;
+        JsonObject detail = new JsonObject();
+        detail.addProperty("id", id);
+        detail.add("name", plan.get("name"));
+        detail.addProperty("desc", days + "天，分" + STAGES.length + "个阶段");
+        detail.addProperty("pic", "");
+        detail.addProperty("type", 1);
+        detail.addProperty("playMethod", 1);
+        detail.addProperty("schemeNumber", id);
+        detail.addProperty("stageCode", stageOf(days, today) + 1);
+        detail.addProperty("currentDay", today);
+        // 0 means yes for these flags
+        detail.addProperty("subscribed", mine ? 0 : 1);
+        detail.addProperty("isExercise", mine ? 0 : 1);
+        detail.addProperty("isChallenge", 1);
+        detail.addProperty("isChallenger", 0);
+        detail.addProperty("supportChallenge", 1);
+        detail.addProperty("hasHandlingOrder", 1);
+        detail.addProperty("hasBuy", 0);
+        detail.addProperty("showComment", 0);
+        JsonArray stages = new JsonArray();
+        JsonArray items = new JsonArray();
+        for (int stage = 0; stage < STAGES.length; stage++) {
+            JsonObject level = new JsonObject();
+            level.addProperty("stageCode", stage + 1);
+            level.addProperty("name", STAGES[stage][0]);
+            level.addProperty("isOpen", stage <= stageOf(days, today) ? 0 : 1); // 1: not open yet
+            stages.add(level);
+            JsonObject course = courses.get(STAGES[stage][2]);
+            String video = call.server.url() + "/video/" + STAGES[stage][2] + ".mp4";
+            JsonArray videos = new JsonArray();
+            for (int day = firstDay(days, stage); day <= stageEnds(days)[stage]; day++) {
+                JsonObject lesson = new JsonObject();
+                lesson.addProperty("id", id + "-" + day);
+                lesson.addProperty("name", "第" + day + "天·" + course.get("name").getAsString());
+                lesson.addProperty("pic", "");
+                lesson.addProperty("day", day);
+                lesson.addProperty("order", day);
+                lesson.addProperty("status", day == today ? 1 : 4); // 4: not open yet
+                lesson.addProperty("statusName", day == today ? "今天" : "未开启");
+                lesson.addProperty("videoUrl", video);
+                lesson.addProperty("downloadUrl", video);
+                lesson.addProperty("coefficient", 0.1);
+                lesson.add("timeNodes", new JsonArray());
+                lesson.add("videoLines", new JsonArray());
+                videos.add(lesson);
+            }
+            items.add(videos);
+        }
+        detail.add("stageInfoList", stages);
+        detail.add("items", items);
+        detail.add("thinList", new JsonArray());
+        detail.add("dialogText", new JsonObject());
+        return detail;
+    }
+
     private static JsonObject stageDialog(int type, String title, String content, String leftBtn, String rightBtn) {
         JsonObject dialog = new JsonObject();
         dialog.addProperty("type", type);

@@ -1,6 +1,8 @@
 package com.drarebex.senssuncloud;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
@@ -23,6 +25,11 @@ import com.drarebex.senssuncloud.http.RetrofitManager;
 import com.drarebex.senssuncloud.service.BleDeviceInstance;
 import com.drarebex.senssuncloud.service.BleScale;
 import com.drarebex.senssuncloud.service.BleSmartBand;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.solmeza.multi.nativeprotocol.ProtocolUtils;
 
 import com.util.LocalConfig.AppsLocalConfig;
@@ -33,6 +40,10 @@ import drarebex.blelib.device.scale.cloudbroadcastlib.BroadCastCloudProtocolUtil
 import drarebex.blelib.device.smartband.czjkblelib.CZJKProtocolUtils;
 import drarebex.blelib.device.smartband.ycblelib.YCProtocolUtils;
 import apiserver.Store;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,6 +95,25 @@ public class LocalServerApplication extends ApplicationEx {
         resetScaleHalfDevices();
         handRoutesToARouter();
         super.onCreate();
+        bindDownloadService();
+    }
+
+    /**
+     * The system creates the file downloader's service when the app binds it (the plan's and the
+     * lessons' downloads); Robolectric hands over the one made here, running in the app's process.
+     * The one the last test's application bound went with it, as with a process that ended.
+     */
+    private void bindDownloadService() {
+        boolean bound = FileDownloadHelper.getAppContext() != null && FileDownloader.getImpl().isServiceConnected();
+        // its snapshots are for the app's tasks, as through its binder from its own process
+        MessageSnapshotFlow.MessageReceiver tasks = ReflectionHelpers.getField(MessageSnapshotFlow.getImpl(), "receiver");
+        Intent intent = new Intent(this, FileDownloadService.SeparateProcessService.class);
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(intent));
+        MessageSnapshotFlow.getImpl().setReceiver(tasks);
+        if (bound) {
+            ((ServiceConnection) ReflectionHelpers.getField(FileDownloadServiceProxy.getImpl(), "handler")).onServiceDisconnected(null);
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import com.alveren.analytics.AppAnalytics;
@@ -135,6 +136,8 @@ public class ApplicationEx extends Application {
         // An uncaught exception opens CrashActivity, which shows it and offers a restart.
         CustomActivityOnCrash.install(this);
         CustomActivityOnCrash.setErrorActivityClass(CrashActivity.class);
+        // The offline videos' downloader (the plan's download sheet, the download list).
+        FileDownloader.setupOnApplicationOnCreate(this);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         widthPixels = dm.widthPixels;
