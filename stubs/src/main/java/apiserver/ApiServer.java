@@ -86,10 +86,10 @@ public class ApiServer {
         new ThinRoutes(this);
         PlanRoutes plans = new PlanRoutes(this);
         MallRoutes mall = new MallRoutes(this);
-        new CommunityRoutes(this);
+        CommunityRoutes community = new CommunityRoutes(this);
         new SportRoutes(this);
         new ScaleDataRoutes(this);
-        new AccountRoutes(this, mall);
+        new AccountRoutes(this, mall, community);
         new CoreRoutes(this);
         new ChallengeRoutes(this, plans);
         new ScaleUiRoutes(this);
