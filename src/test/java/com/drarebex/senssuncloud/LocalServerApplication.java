@@ -94,8 +94,8 @@ public class LocalServerApplication extends ApplicationEx {
         enableClicks();
         resetScaleHalfDevices();
         handRoutesToARouter();
-        super.onCreate();
         bindDownloadService();
+        super.onCreate();
     }
 
     /**
