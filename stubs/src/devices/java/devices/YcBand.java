@@ -27,7 +27,7 @@ public class YcBand extends BlePeripheral {
     static final UUID WRITE = UUID.fromString("be940001-7333-be46-b7ae-689e71722bd5");
     static final int ENTRIES_A_PACKET = 10;
     /** A history read goes out a frame this many milliseconds apart, at the pace of the band's radio. */
-    public static final long FRAME_MILLIS = 50;
+    public static final long FRAME_MILLIS = 250;
 
     /** A reminder the band showed: its type (1 call, 2 text message, 4 and up the chat apps) and text. */
     public static class Reminder {

@@ -51,6 +51,7 @@ public class PedometerFragmentTest {
         StepService service = Robolectric.buildService(StepService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class), service.onBind(null));
 
+        shadowOf(app).clearStartedServices(); // the ones the app started as it started
         // a page's link "fitness://walking" opens the step tab
         Intent next = shadowOf(DevicesSteps.tapLink("fitness://walking")).getNextStartedActivity();
         assertEquals(StepMainActivity.class.getName(), next.getComponent().getClassName());
