@@ -196,6 +196,11 @@ public class LocalServerApplication extends ApplicationEx {
             if (band.get(null) != null) {
                 BleSmartBand.getInstance().stop();
             }
+            Field scanner = BleDeviceInstance.class.getDeclaredField("mInstance");
+            scanner.setAccessible(true);
+            if (scanner.get(null) != null) {
+                BleDeviceInstance.getInstance().loadClose(); // its scan timer ends with the last test's process
+            }
             for (Class<?> single : new Class<?>[]{BleDeviceInstance.class, BleScale.class, BleSmartBand.class}) {
                 Field instance = single.getDeclaredField("mInstance");
                 instance.setAccessible(true);

@@ -242,7 +242,12 @@ public class SearchSmartBandActivityV2 extends MyActivity {
                                                     // manufacturer data.
                                                     deviceSensor.setDeviceType ( DeviceSensor.GetDevice(deviceSensor.getDeviceId() ).DataType.TypeIndex );
                                                     bleDevice.setObject(deviceSensor);
-                                                    addBleDeviceItem(bleDevice);
+                                                    getActivity().runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            addBleDeviceItem(bleDevice);
+                                                        }
+                                                    });
                                                     LOG.e("SmartBand= net==", JSON.toJSON(o).toString());
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -530,8 +535,8 @@ public class SearchSmartBandActivityV2 extends MyActivity {
     boolean isDelay = false;
 
     /**
-     * Synchronized because scan callbacks and server replies on worker threads both add to
-     * lvDatas.
+     * Run on the UI thread, for a scan result and again for the server's reply, since it shows
+     * the list's views.
      */
     private synchronized void addBleDeviceItem(BleDevice bleDevice) {
         if (clHaveDevice == null) return;
