@@ -1,11 +1,14 @@
-/* Part of the stand-in server (see ApiServer): the prize challenges: their list, a challenge's plan of days, joining one by its deposit (an order that stays unpaid: the payment service answers unpaid), the user's challenges and money, and the winners of the rounds before. */
+/* Part of the stand-in server (see ApiServer): the prize challenges and the paid M7 courses: their list, a challenge's plan of days, joining one by its deposit or buying a course (an order that stays unpaid, in handling: the payment service answers unpaid; a test alone may mark it paid), its page to buy, each begun day's reward of a joined one received, the user's challenges and money, and the winners of the rounds before. */
 package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -17,10 +20,13 @@ class ChallengeRoutes {
     /** A joined challenge's state in the user's list: deposit not paid, under way. */
     static final int NOT_PAID = -1, UNDER_WAY = 1;
 
-    /** The challenges: id -> {id, type, name, subName, pic, days, deposit, joined (paid users)}. */
+    /** A plan's type that is a course bought (the rest are deposit challenges). */
+    static final int PAID_COURSE = 2;
+
+    /** The challenges and courses: id -> {id, type, name, subName, pic, days, deposit, joined (paid users)}. */
     private final Map<String, JsonObject> challenges = new LinkedHashMap<>();
-    /** Deposit orders: order number -> {user, challenge, price, paid}. */
-    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** Store.User.data "challengeOrders": the user's orders [{orderNo, user, challenge, price, paid, date, received days}]. */
+    private static final String ORDERS = "challengeOrders";
     private final AtomicInteger orderNumbers = new AtomicInteger(1000);
     private final JsonArray winners = new JsonArray();
 
@@ -29,8 +35,9 @@ class ChallengeRoutes {
 
     ChallengeRoutes(ApiServer server, PlanRoutes plans) {
         this.plans = plans;
-        challenge("m1", "21天瘦腰奖金挑战", 21, 99);
-        challenge("m2", "14天马甲线挑战", 14, 59);
+        challenge("m1", 1, "21天瘦腰奖金挑战", 21, 99);
+        challenge("m2", 1, "14天马甲线挑战", 14, 59);
+        challenge("m3", PAID_COURSE, "M7燃脂训练营", 14, 140);
         winner("90011", "小鹿", "128.5");
         winner("90012", "阿楠", "96.0");
         server.on("GET", "/ws/fit/v7/challenge/prize/all", this::all);
@@ -38,6 +45,8 @@ class ChallengeRoutes {
         server.on("GET", "/ws/fit/v7/m7/order/info", this::orderInfo);
         server.on("POST", "/ws/fit/v7/m7/order/buy", this::buy);
         server.on("GET", "/ws/fit/v5/exercise/order/status", this::orderStatus);
+        server.on("POST", "/ws/fit/v5/exercise/receiveamount", this::receive);
+        server.onPlain("GET", "/m7/buy", this::buyPage);
         server.on("GET", "/ws/fit/v7/challenge/prize/mine", this::mine);
         server.on("GET", "/ws/fit/v7/challenge/prize/detail", this::winners);
     }
@@ -78,15 +87,36 @@ class ChallengeRoutes {
         return rows;
     }
 
-    /** The user's last deposit order for the challenge, or null. */
-    private JsonObject orderOf(Store.User user, String challenge) {
+    /** The user's last order for the challenge or course, or null. */
+    private static JsonObject orderOf(Store.User user, String challenge) {
         JsonObject last = null;
-        for (JsonObject order : orders.values()) {
-            if (order.get("user").getAsString().equals(user.id) && order.get("challenge").getAsString().equals(challenge)) {
-                last = order;
+        for (JsonElement order : orders(user)) {
+            if (order.getAsJsonObject().get("challenge").getAsString().equals(challenge)) {
+                last = order.getAsJsonObject();
             }
         }
         return last;
+    }
+
+    private static JsonArray orders(Store.User user) {
+        synchronized (user) {
+            if (!user.data.has(ORDERS)) {
+                user.data.add(ORDERS, new JsonArray());
+            }
+            return user.data.getAsJsonArray(ORDERS);
+        }
+    }
+
+    /** The day of a paid order's plan that is under way: from the day it was ordered, at most the plan's last. */
+    private int dayOf(JsonObject order) {
+        long day = ChronoUnit.DAYS.between(LocalDate.parse(order.get("date").getAsString()), LocalDate.now()) + 1;
+        return (int) Math.min(day, challenges.get(order.get("challenge").getAsString()).get("days").getAsInt());
+    }
+
+    /** What a day of a joined plan gives back: its share of the price. */
+    private double dailyReward(JsonObject order) {
+        int days = challenges.get(order.get("challenge").getAsString()).get("days").getAsInt();
+        return Math.round(order.get("price").getAsDouble() * 100 / days) / 100.0;
     }
 
     /** A challenge's plan: its days, and, until its deposit is paid, the button that pays it. */
@@ -98,25 +128,41 @@ class ChallengeRoutes {
         JsonObject challenge = existing(call.param("schemeid"));
         JsonObject order = orderOf(user, challenge.get("id").getAsString());
         boolean joined = order != null && order.get("paid").getAsBoolean();
+        boolean course = challenge.get("type").getAsInt() == PAID_COURSE;
+        int today = joined ? dayOf(order) : 1;
         int days = challenge.get("days").getAsInt();
         int deposit = challenge.get("deposit").getAsInt();
         JsonObject detail = new JsonObject();
         detail.add("id", challenge.get("id"));
         detail.add("name", challenge.get("name"));
-        detail.addProperty("desc", "交" + deposit + "元押金，" + days + "天每天完成训练，押金全退并瓜分奖金");
+        detail.addProperty("desc", course ? days + "天课程，每天完成训练领回当天的学费"
+                : "交" + deposit + "元押金，" + days + "天每天完成训练，押金全退并瓜分奖金");
         detail.addProperty("pic", "");
-        detail.addProperty("type", 1);
+        detail.add("type", challenge.get("type"));
         detail.addProperty("playMethod", 3);
         detail.add("schemeNumber", challenge.get("id"));
         detail.addProperty("stageCode", 1);
-        detail.addProperty("currentDay", 1);
+        detail.addProperty("currentDay", today);
+        detail.add("exerciseType", challenge.get("type"));
         // 0 means yes for these flags
         detail.addProperty("subscribed", joined ? 0 : 1);
         detail.addProperty("isExercise", joined ? 0 : 1);
         detail.addProperty("isChallenge", 1);
-        detail.addProperty("isChallenger", 0);
-        detail.addProperty("supportChallenge", 1);
-        detail.addProperty("hasHandlingOrder", 1);
+        detail.addProperty("isChallenger", course ? 1 : 0); // a course is bought on its page
+        detail.addProperty("supportChallenge", course ? 0 : 1);
+        detail.addProperty("hasHandlingOrder", order != null && !joined ? 0 : 1); // an order unpaid waits for its payment
+        detail.addProperty("buyUrl", call.server.url() + "/m7/buy?itemid=" + challenge.get("id").getAsString());
+        JsonArray rewards = new JsonArray();
+        for (int day = 1; joined && day <= today; day++) {
+            if (!order.getAsJsonArray("received").contains(new JsonPrimitive(day))) {
+                JsonObject reward = new JsonObject();
+                reward.addProperty("day", day);
+                reward.add("orderNo", order.get("orderNo"));
+                reward.addProperty("amount", dailyReward(order));
+                rewards.add(reward);
+            }
+        }
+        detail.add("receiveAmountDto", rewards);
         detail.addProperty("hasBuy", joined ? 0 : 1);
         detail.addProperty("showComment", 1);
         detail.addProperty("orderNo", order == null ? "" : order.get("orderNo").getAsString());
@@ -140,8 +186,8 @@ class ChallengeRoutes {
             video.addProperty("pic", "");
             video.addProperty("day", day);
             video.addProperty("order", day);
-            video.addProperty("status", day == 1 ? 1 : 4); // 4: not open yet
-            video.addProperty("statusName", day == 1 ? "今天" : "未开启");
+            video.addProperty("status", day <= today ? 1 : 4); // 4: not open yet
+            video.addProperty("statusName", day == today ? "今天" : day < today ? "已开启" : "未开启");
             video.addProperty("videoUrl", "");
             video.addProperty("coefficient", 0.1);
             video.add("timeNodes", new JsonArray());
@@ -179,7 +225,7 @@ class ChallengeRoutes {
         info.addProperty("depositNum", 0);
         info.addProperty("customerCouponsNum", "{}");
         info.addProperty("customerCouponsDto", "{}");
-        info.addProperty("type", 0); // a deposit challenge
+        info.addProperty("type", challenge.get("type").getAsInt() == PAID_COURSE ? 1 : 0); // 1 bought, 0 a deposit challenge
         info.addProperty("playMethod", 3);
         return info;
     }
@@ -200,8 +246,10 @@ class ChallengeRoutes {
         order.add("price", challenge.get("deposit"));
         order.addProperty("payType", call.param("payType", "Z"));
         order.addProperty("paid", false);
-        synchronized (orders) {
-            orders.put(orderNo, order);
+        order.addProperty("date", LocalDate.now().toString());
+        order.add("received", new JsonArray());
+        synchronized (user) {
+            orders(user).add(order);
         }
         JsonObject back = new JsonObject();
         back.addProperty("orderNum", orderNo);
@@ -213,25 +261,69 @@ class ChallengeRoutes {
         return back;
     }
 
-    /** Whether the order was paid (1) or not (0). */
-    private Object orderStatus(Call call) throws ApiServer.ApiError {
-        call.user();
-        JsonObject order = orders.get(call.param("orderno", ""));
-        if (order == null) {
-            throw new ApiServer.ApiError(1, "订单不存在");
+    /** The user's order of that number. */
+    private static JsonObject order(Store.User user, String orderNo) throws ApiServer.ApiError {
+        synchronized (user) {
+            for (JsonElement order : orders(user)) {
+                if (order.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
+                    return order.getAsJsonObject();
+                }
+            }
         }
+        throw new ApiServer.ApiError(1, "订单不存在");
+    }
+
+    /** Whether the order was paid (1) or not (0); unpaid, it is still in handling (hasHandlingOrder 0). */
+    private Object orderStatus(Call call) throws ApiServer.ApiError {
+        JsonObject order = order(call.user(), call.param("orderno", ""));
+        boolean paid = order.get("paid").getAsBoolean();
         JsonObject status = new JsonObject();
-        status.addProperty("status", order.get("paid").getAsBoolean() ? 1 : 0);
+        status.addProperty("status", paid ? 1 : 0);
+        status.addProperty("hasHandlingOrder", paid ? 1 : 0);
         return status;
+    }
+
+    /** Receives a begun day's reward of a joined plan, once. */
+    private Object receive(Call call) throws ApiServer.ApiError {
+        Store.User user = call.store.byId(call.param("userid", "")); // the app's exercise service sends its user by id alone
+        if (user == null) {
+            user = call.user();
+        }
+        JsonObject order = order(user, call.param("orderno", ""));
+        int day = Integer.parseInt(call.param("day", "0"));
+        synchronized (user) {
+            if (!order.get("paid").getAsBoolean() || day < 1 || day > dayOf(order)) {
+                throw new ApiServer.ApiError(1, "这一天还没有奖励");
+            }
+            if (order.getAsJsonArray("received").contains(new JsonPrimitive(day))) {
+                throw new ApiServer.ApiError(1, "第" + day + "天的奖励已领取");
+            }
+            order.getAsJsonArray("received").add(day);
+        }
+        JsonObject received = new JsonObject();
+        received.addProperty("receiveAmount", dailyReward(order));
+        return received;
+    }
+
+    /** A course's page to buy: its name and price, and the link that opens the payment (the detail adds isFromDetail). */
+    private Object buyPage(Call call) throws ApiServer.ApiError {
+        JsonObject course = existing(call.param("itemid"));
+        String link = "fitness://openChallenge?itemid=" + course.get("id").getAsString() + "&productid=" + course.get("id").getAsString()
+                + "-buy&isFromDetail=" + call.param("isFromDetail", "");
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><h1>" + course.get("name").getAsString()
+                + "</h1><a href=\"" + link + "\">" + course.get("deposit").getAsString() + "元购买</a></body></html>";
+        return new ApiServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The user's challenges and money: deposits paid, and what the winners shared. */
     private Object mine(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
         int pledged = 0;
-        for (JsonObject order : orders.values()) {
-            if (order.get("user").getAsString().equals(user.id) && order.get("paid").getAsBoolean()) {
-                pledged += order.get("price").getAsInt();
+        synchronized (user) {
+            for (JsonElement order : orders(user)) {
+                if (order.getAsJsonObject().get("paid").getAsBoolean()) {
+                    pledged += order.getAsJsonObject().get("price").getAsInt();
+                }
             }
         }
         double shared = 0;
@@ -272,12 +364,12 @@ class ChallengeRoutes {
         return section;
     }
 
-    private void challenge(String id, String name, int days, int deposit) {
+    private void challenge(String id, int type, String name, int days, int deposit) {
         JsonObject challenge = new JsonObject();
         challenge.addProperty("id", id);
-        challenge.addProperty("type", 1);
+        challenge.addProperty("type", type);
         challenge.addProperty("name", name);
-        challenge.addProperty("subName", "押金" + deposit + "元 · " + days + "天");
+        challenge.addProperty("subName", (type == PAID_COURSE ? "" : "押金") + deposit + "元 · " + days + "天");
         challenge.addProperty("pic", "");
         challenge.addProperty("days", days);
         challenge.addProperty("deposit", deposit);

@@ -76,7 +76,8 @@ public class MyPrizeChallengeActivityTest {
         assertTrue("the deposit to join", await(() -> texts(page).contains("支付押金99元参加")));
         tap(page, "支付押金99元参加");
 
-        M7PayActivity pay = (M7PayActivity) open(M7PayActivity.class);
+        ActivityController<M7PayActivity> payScreen = Robolectric.buildActivity(M7PayActivity.class, nextStarted()).setup();
+        M7PayActivity pay = payScreen.get();
         View order = pay.getWindow().getDecorView();
         EditText phone = pay.findViewById(R.id.user_update_phone_et);
         assertTrue(await(() -> texts(order).contains("21天瘦腰奖金挑战") && account.phone.equals(phone.getText().toString())));
@@ -92,6 +93,7 @@ public class MyPrizeChallengeActivityTest {
         View choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         choose.findViewById(R.id.sure_text).performClick();
         Activity result = open(QMallPayResultActivity.class);
+        payScreen.pause().stop().destroy(); // it no longer hears the pay method chosen
         assertTrue("unpaid", texts(result.getWindow().getDecorView()).contains(result.getString(R.string.qm_pay_result_fail)));
 
         mineScreen.pause().resume();

@@ -24,6 +24,7 @@ import com.callelia.fitness.qingplus.base.BaseActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.widget.dialog.CustomServiceDialog;
 import com.callelia.fitness.service.m7exercise.IM7ExerciseService;
+import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
@@ -91,9 +92,9 @@ public class M7OrderProcessActivity extends BaseActivity implements View.OnClick
 
         // Clears the saved order number and type and stores "true". After this,
         // isOrderUpdateSuccess returns false, so a later init skips the update call.
-        ApplicationEx.getInstance().setAppConfig("m7_update_orderno" + ApplicationEx.getInstance().getServerId(), null);
+        AppConfig.getAppConfig(ApplicationEx.getInstance()).remove("m7_update_orderno" + ApplicationEx.getInstance().getServerId(),
+                "m7_update_ordertype" + ApplicationEx.getInstance().getServerId()); // a null value is refused by the config
         ApplicationEx.getInstance().setAppConfig(key, "true");
-        ApplicationEx.getInstance().setAppConfig("m7_update_ordertype" + ApplicationEx.getInstance().getServerId(), null);
 
 
 
