@@ -11,6 +11,8 @@
  * The fat scale's weighings are worked out from the scale's weight and impedance and the user's
  * profile (CSBiasAPI's bio-impedance equations, with the usual ranges of each measure) and kept
  * under "bodyfat", with the pair last compared under "bodyfatCompare".
+ * The outdoor runs, the phone's (recordType 0) as it sends them when a run ends and a watch's
+ * (recordType 1) as the watch syncs them, are kept under "gpsTracks", their sums given on request.
  */
 package apiserver;
 
@@ -19,6 +21,7 @@ import chipsea.bias.v331.CSBiasAPI;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -48,6 +51,9 @@ class DevicesRoutes {
         server.on("GET", "/ws/fit/v4/bodyfat/history", this::bodyfatHistory);
         server.on("GET", "/ws/fit/v4/bodyfat/trend", this::bodyfatTrend);
         server.on("GET", "/ws/fit/v4/bodyfat/compare", this::bodyfatCompare);
+        server.on("POST", "/ws/fit/v5/gps/track/add", this::gpsTrackAdd);
+        server.on("GET", "/ws/fit/v5/gps/track/info", this::gpsTrackInfo);
+        server.on("GET", "/ws/fit/v5/gps/track/list", this::gpsTrackList);
         server.on("POST", "/ws/fit/v4/bodyfat/compare/save", this::bodyfatCompareSave);
     }
 
@@ -632,5 +638,71 @@ class DevicesRoutes {
         pair.addProperty("second", second);
         user.data.add("bodyfatCompare", pair);
         return new JsonObject();
+    }
+
+    /** The runner, whom the app's GPS track service names by id alone. */
+    private static Store.User runner(Call call) throws ApiServer.ApiError {
+        Store.User user = call.store.byId(call.param("userid", ""));
+        if (user == null) {
+            throw new ApiServer.ApiError(402, "请先登录");
+        }
+        return user;
+    }
+
+    private static JsonArray gpsTracks(Store.User user) {
+        if (!user.data.has("gpsTracks")) {
+            user.data.add("gpsTracks", new JsonArray());
+        }
+        return user.data.getAsJsonArray("gpsTracks");
+    }
+
+    /** A run the phone recorded: its summary, track database and map picture; seconds and kcal are whole. */
+    private Object gpsTrackAdd(Call call) throws ApiServer.ApiError {
+        Store.User user = runner(call);
+        String data = call.param("data");
+        JsonObject meta = data == null ? new JsonObject() : new JsonParser().parse(data).getAsJsonObject();
+        if (!meta.has("length") || !meta.has("endTime")) {
+            throw new ApiServer.ApiError(1, "跑步数据不完整");
+        }
+        JsonObject track = new JsonObject();
+        track.addProperty("recordType", 0);
+        for (String field : new String[]{"DBName", "startTime", "endTime", "allPace", "pathDataUrl", "pathImageUrl"}) {
+            if (meta.has(field)) {
+                track.add(field, meta.get(field));
+            }
+        }
+        track.addProperty("length", meta.get("length").getAsDouble());
+        for (String field : new String[]{"runTime", "avgPace", "calories"}) {
+            track.addProperty(field, meta.has(field) ? Math.round(meta.get(field).getAsDouble()) : 0);
+        }
+        synchronized (user) {
+            gpsTracks(user).add(track);
+        }
+        return new JsonObject();
+    }
+
+    /** The metres and seconds of all the user's runs. */
+    private Object gpsTrackInfo(Call call) throws ApiServer.ApiError {
+        double length = 0;
+        long runTime = 0;
+        for (JsonElement track : gpsTracks(runner(call))) {
+            length += track.getAsJsonObject().get("length").getAsDouble();
+            runTime += track.getAsJsonObject().get("runTime").getAsLong();
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("length", length);
+        info.addProperty("runTime", runTime);
+        return info;
+    }
+
+    /** The runs, newest first, ten a page (pageindex from 0). */
+    private Object gpsTrackList(Call call) throws ApiServer.ApiError {
+        JsonArray tracks = gpsTracks(runner(call));
+        int page = Integer.parseInt(call.param("pageindex", "0"));
+        JsonArray list = new JsonArray();
+        for (int i = tracks.size() - 1 - page * 10; i >= 0 && list.size() < 10; i--) {
+            list.add(tracks.get(i));
+        }
+        return list;
     }
 }

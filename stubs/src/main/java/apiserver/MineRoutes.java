@@ -69,6 +69,7 @@ class MineRoutes {
         server.onPlain("PUT", "/{day}/{file}", this::upload);
         server.onPlain("GET", "/note/{day}/{file}", this::uploaded);
         server.onPlain("GET", "/pic/{day}/{file}", this::uploaded);
+        server.onPlain("GET", "/gps/{day}/{file}", this::uploaded);
         server.on("POST", "/ws/fit/v4/user/updateuserlogo", this::updateLogo);
         server.onPlain("POST", "/v1/file/image/upload", this::uploadScaleImage);
         server.on("GET", "/ws/fit/v4/follow/list", call -> users(call, "follows"));

@@ -1,11 +1,13 @@
 package com.callelia.fitness.db;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import java.io.Serializable;
 
 /**
  * 一次 GPS 跑步的汇总：起止时间、用时（秒）、距离（米）、消耗、平均配速，allPace 为逗号分隔的每公里配速。
+ * DBName 是它的轨迹库；上传时带上轨迹库和地图截图在存储上的地址（pathDataUrl、pathImageUrl）。
  */
 @DatabaseTable(tableName = "GPSTRACKMETA")
 public class GpsTrackMetaModel implements Serializable {
@@ -28,6 +30,10 @@ public class GpsTrackMetaModel implements Serializable {
     private double avgPace;
     @DatabaseField(columnName = "ALLPACE")
     private String allPace;
+    @DatabaseField(columnName = "DBNAME")
+    private String DBName;
+    private String pathDataUrl;
+    private String pathImageUrl;
 
     public int getId() {
         return id;
@@ -91,5 +97,30 @@ public class GpsTrackMetaModel implements Serializable {
 
     public void setAllPace(String allPace) {
         this.allPace = allPace;
+    }
+
+    @JSONField(name = "DBName")
+    public String getDBName() {
+        return DBName;
+    }
+
+    public void setDBName(String DBName) {
+        this.DBName = DBName;
+    }
+
+    public String getPathDataUrl() {
+        return pathDataUrl;
+    }
+
+    public void setPathDataUrl(String pathDataUrl) {
+        this.pathDataUrl = pathDataUrl;
+    }
+
+    public String getPathImageUrl() {
+        return pathImageUrl;
+    }
+
+    public void setPathImageUrl(String pathImageUrl) {
+        this.pathImageUrl = pathImageUrl;
     }
 }

@@ -3,12 +3,14 @@ package com.callelia.fitness.business.outdoor.gps;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.blankj.utilcode.util.LogUtils;
+import com.callelia.fitness.api.OSSClientHelper;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.m7exercise.helper.MediaPlayerHelper;
 import com.callelia.fitness.business.outdoor.gps.dao.GpsTrackDaoHelper;
@@ -22,7 +24,11 @@ import com.callelia.fitness.util.DateUtils;
 
 import java.math.BigDecimal;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The running state of a GPS run and its keeping: distance, pace, calories and time, the track
@@ -219,8 +225,9 @@ public class GpsMainViewPresenter {
     }
 
     /**
-     * Stores the run's summary in its track database and, when upload is true, sends it to the
-     * server; the cached run is then dealt with.
+     * Stores the run's summary in its track database and, when upload is true, puts the track
+     * database and the map's picture on the storage and sends the summary with their addresses to
+     * the server; the cached run is then dealt with.
      */
     public void saveStopGpsData(boolean upload) {
         getPace();
@@ -231,16 +238,32 @@ public class GpsMainViewPresenter {
         meta.setLength(distance);
         meta.setCalories(stopCal);
         meta.setAvgPace(curPace * 60);
-        meta.setAllPace(JSON.toJSONString(GpsUtils.getAllPace(activity.myPointsList)));
+        meta.setAllPace(TextUtils.join(",", GpsUtils.getAllPace(activity.myPointsList)));
+        meta.setDBName(dbName);
+        List<String> files = new ArrayList<>();
         if (dbName != null) {
+            GpsTrackDaoHelper helper = applicationEx.getGpsTrackDaoHelper(dbName);
             try {
-                applicationEx.getGpsTrackDaoHelper(dbName).getGpsTrackDBOpenHelper().getGpsTrackMetaDao().create(meta);
+                helper.getGpsTrackDBOpenHelper().getGpsTrackMetaDao().create(meta);
             } catch (SQLException e) {
                 LogUtils.e("GpsMainViewPresenter", e.getMessage());
             }
+            files.add(helper.getDataBaseFilePath(activity, dbName));
         }
         if (upload) {
-            applicationEx.getServiceHelper().getGpsTrackService().addGpsTrack(meta, new ValidationHttpResponseHandler());
+            if (activity.localImageUrl != null) {
+                files.add(activity.localImageUrl);
+            }
+            OSSClientHelper.getPutResultObservable(files, "gps")
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(urls -> {
+                        if (urls.size() == files.size()) {
+                            meta.setPathDataUrl(dbName == null ? null : urls.get(0));
+                            meta.setPathImageUrl(activity.localImageUrl == null ? null : urls.get(urls.size() - 1));
+                        }
+                        applicationEx.getServiceHelper().getGpsTrackService().addGpsTrack(meta, new ValidationHttpResponseHandler());
+                    }, e -> applicationEx.getServiceHelper().getGpsTrackService().addGpsTrack(meta, new ValidationHttpResponseHandler()));
         }
         updateLastNoSaveKey(true);
     }

@@ -1,0 +1,158 @@
+package com.callelia.fitness.business.outdoor.gps;
+
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static com.drarebex.senssuncloud.LocalServerApplication.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.location.APSService;
+import com.callelia.fitness.business.outdoor.StepMainActivity;
+import com.callelia.fitness.business.outdoor.gps.service.GpsBackgroundService;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
+import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import apiserver.Store;
+import devices.Gps;
+
+/** A run: started from the running tab, its distance from the phone's GPS fixes, the lock screen, paused and finished; its record, detail and pace per km. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
+public class GpsMainActivityTest {
+
+    private static final double LATITUDE = 30.0, LONGITUDE = 120.0;
+
+    private Gps gps;
+    private long start;
+
+    /** The receiver's fix of second I, running north 4 m a second, taken in by the location library's thread. */
+    private void fix(int i) {
+        gps.fix(LATITUDE + i * 0.000036, LONGITUDE, start + i * 1000L);
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                shadowOf(looper).idle();
+            }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aRunFromTheFixesIsShownPausedFinishedAndRecordedWithItsPacePerKm() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13900000059");
+        ApplicationEx app = ApplicationEx.getInstance();
+        UserModel user = app.getCurrentUser();
+        user.setCurrentWeight(60);
+        app.getDBService().updateUser(user);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        gps = new Gps(app);
+        // the location library's own service is not in the manifest, so the phone binds none
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, APSService.class));
+        ServiceController<GpsBackgroundService> service = Robolectric.buildService(GpsBackgroundService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpsBackgroundService.class), service.get().onBind(null));
+
+        StepMainActivity steps = Robolectric.buildActivity(StepMainActivity.class,
+                new Intent().putExtra(StepMainActivity.LAUNCH_TYPE, StepMainActivity.LAUNCH_TYPE_RUN)).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        steps.findViewById(R.id.gps_running_button).performClick();
+        Intent next = shadowOf(steps).getNextStartedActivity();
+        assertEquals(GpsMainActivity.class.getName(), next.getComponent().getClassName());
+        GpsMainActivity run = Robolectric.buildActivity(GpsMainActivity.class, next).setup().get();
+        assertTrue("3 2 1 GO", await(() -> run.isStartInitLoc && run.mAMap != null));
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!GpsBackgroundService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService(); // the location library's own
+        }
+        service.withIntent(started).startCommand(0, 1);
+
+        start = System.currentTimeMillis();
+        for (int i = 0; i <= 60; i++) { // the library first waits five seconds for its own service, in vain
+            fix(i);
+        }
+        run.paceBtn.performClick();
+        assertEquals("跑步距离太短了，还没有配速信息哦！继续加油吧！", toast()); // no kilometre run yet
+        assertTrue("on the way", Double.parseDouble(run.distanceTextView.getText().toString()) >= 0.18);
+
+        // the screen goes off: the lock screen follows the run
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        Intent lockIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(GpsScreenLockActivity.class.getName(), lockIntent.getComponent().getClassName());
+        GpsScreenLockActivity lock = Robolectric.buildActivity(GpsScreenLockActivity.class, lockIntent).setup().get();
+        for (int i = 61; i <= 270; i++) {
+            fix(i);
+        }
+        String distance = run.distanceTextView.getText().toString();
+        double km = Double.parseDouble(distance);
+        assertTrue(distance, km > 0.98 && km < 1.09); // the fixes the library handed on, every ten seconds
+        assertEquals(distance, ((TextView) lock.findViewById(R.id.gps_screenlock_distance_textview)).getText().toString());
+
+        run.pauseBtn.performClick();
+        assertEquals("计数已暂停", run.tipsTextView.getText().toString());
+        long now = SystemClock.uptimeMillis();
+        run.stopBtn.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0)); // held to finish
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(distance, run.finishDistanceTextView.getText().toString());
+        assertTrue("saved", await(() -> account.data.has("gpsTracks")));
+        JsonObject record = account.data.getAsJsonArray("gpsTracks").get(0).getAsJsonObject();
+        assertEquals(1, record.get("allPace").getAsString().split(",").length);
+
+        // the running tab's history lists the run; its detail shows it with its pace per kilometre
+        shadowOf(app).clearNextStartedActivities();
+        steps.findViewById(R.id.history_btn).performClick();
+        GpsRecordActivity records = Robolectric.buildActivity(GpsRecordActivity.class, shadowOf(steps).getNextStartedActivity()).setup().get();
+        RecyclerView list = find(records.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue("listed", await(() -> list.getChildCount() == 2 && texts(list.getChildAt(1)).contains(distance)));
+        list.getChildAt(1).performClick();
+        GpsRecordDetailActivity detail = Robolectric.buildActivity(GpsRecordDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        assertTrue("track", await(() -> distance.equals(detail.finishDistanceTextView.getText().toString())));
+        shadowOf(app).clearNextStartedActivities(); // the step tab's own
+        detail.paceBtn.performClick();
+        GpsPaceDetailsActivity paces = Robolectric.buildActivity(GpsPaceDetailsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int pace = Math.round(Float.parseFloat(record.get("allPace").getAsString()));
+        String kilometre = "第1公里    " + pace / 60 + "’" + pace % 60 + "''";
+        assertTrue(texts(paces.getWindow().getDecorView()).toString(), texts(paces.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(kilometre)));
+        assertTrue("4 m/s is 250 s a km", pace >= 240 && pace <= 260);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
