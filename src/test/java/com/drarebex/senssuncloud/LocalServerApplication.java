@@ -99,6 +99,24 @@ public class LocalServerApplication extends ApplicationEx {
     }
 
     /**
+     * The test's end ends the app's process, and with it the scale half's scan timer, which would
+     * otherwise tick on while the next test's host is made.
+     */
+    @Override
+    public void onTerminate() {
+        try {
+            Field scanner = BleDeviceInstance.class.getDeclaredField("mInstance");
+            scanner.setAccessible(true);
+            if (scanner.get(null) != null) {
+                BleDeviceInstance.getInstance().loadClose();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onTerminate();
+    }
+
+    /**
      * The system creates the file downloader's service when the app binds it (the plan's and the
      * lessons' downloads); Robolectric hands over the one made here, running in the app's process.
      * The one the last test's application bound went with it, as with a process that ended.
@@ -195,11 +213,6 @@ public class LocalServerApplication extends ApplicationEx {
             band.setAccessible(true);
             if (band.get(null) != null) {
                 BleSmartBand.getInstance().stop();
-            }
-            Field scanner = BleDeviceInstance.class.getDeclaredField("mInstance");
-            scanner.setAccessible(true);
-            if (scanner.get(null) != null) {
-                BleDeviceInstance.getInstance().loadClose(); // its scan timer ends with the last test's process
             }
             for (Class<?> single : new Class<?>[]{BleDeviceInstance.class, BleScale.class, BleSmartBand.class}) {
                 Field instance = single.getDeclaredField("mInstance");
