@@ -24,6 +24,8 @@ public class Call {
     private final Map<String, String> pathValues = new HashMap<>();
     private JsonObject json;
     private final com.sun.net.httpserver.Headers headers;
+    /** The request's body as it came (an uploaded file's bytes). */
+    public final byte[] body;
 
     Call(ApiServer server, HttpExchange exchange, String[] pattern, String[] path) throws IOException {
         this.server = server;
@@ -35,7 +37,8 @@ public class Call {
             }
         }
         readForm(exchange.getRequestURI().getRawQuery());
-        String body = read(exchange.getRequestBody());
+        this.body = read(exchange.getRequestBody());
+        String body = new String(this.body, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("json") && !body.isEmpty()) {
             JsonElement parsed = new JsonParser().parse(body);
@@ -113,12 +116,12 @@ public class Call {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

@@ -50,6 +50,8 @@ class MineRoutes {
     private final Map<String, List<JsonObject>> heroComments = new HashMap<>();
     /** The objects uploaded here, by their day (or folder) and file name. */
     private final Set<String> uploads = ConcurrentHashMap.newKeySet();
+    /** The uploads' bytes, by day and name. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private int nextPhoto = 1;
 
     MineRoutes(ApiServer server) {
@@ -69,7 +71,7 @@ class MineRoutes {
         server.onPlain("PUT", "/{day}/{file}", this::upload);
         server.onPlain("GET", "/note/{day}/{file}", this::uploaded);
         server.onPlain("GET", "/pic/{day}/{file}", this::uploaded);
-        server.onPlain("GET", "/gps/{day}/{file}", this::uploaded);
+        server.onPlain("GET", "/gps/{day}/{file}", this::stored);
         server.on("POST", "/ws/fit/v4/user/updateuserlogo", this::updateLogo);
         server.onPlain("POST", "/v1/file/image/upload", this::uploadScaleImage);
         server.on("GET", "/ws/fit/v4/follow/list", call -> users(call, "follows"));
@@ -256,6 +258,7 @@ class MineRoutes {
     private Object upload(Call call) {
         String key = call.param("day") + "/" + call.param("file");
         uploads.add(key);
+        files.put(key, call.body);
         JsonObject reply = new JsonObject();
         reply.addProperty("key", key);
         return reply;
@@ -270,6 +273,15 @@ class MineRoutes {
         JsonObject record = new JsonObject();
         record.addProperty("key", key);
         return record;
+    }
+
+    /** An upload read back as it was put (a run's track database, its map picture). */
+    private Object stored(Call call) throws ApiServer.ApiError {
+        byte[] file = files.get(call.param("day") + "/" + call.param("file"));
+        if (file == null) {
+            throw new ApiServer.ApiError(1, "文件不存在");
+        }
+        return new ApiServer.Raw("application/octet-stream", file);
     }
 
     /** The user's new picture: the first of "pics", which must have been uploaded here. */

@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.callelia.fitness.business.outdoor.gps.dao.GpsTrackDaoHelper;
 import com.callelia.fitness.business.outdoor.gps.vo.GpsTrackMetaVO;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.common.upload.UploadService;
@@ -89,20 +90,22 @@ public class OSSClientHelper {
 
     /**
      * Fetches the track's database file to where its GpsTrackDaoHelper opens it; completes at once
-     * when the file is already there.
+     * when the run's database is already there, holding its meta.
      */
     public static Observable<Boolean> getDownloadGpsDBObservable(ThinDownloadManager downloadManager,
                                                                  GpsTrackMetaVO gpsTrackMetaVO,
                                                                  ApplicationEx applicationEx) {
         return Observable.create(subscriber -> {
             String dbName = gpsTrackMetaVO.getDBName();
-            String path = applicationEx.getGpsTrackDaoHelper(dbName).getDataBaseFilePath(applicationEx, dbName);
-            File file = new File(path);
-            if (file.exists()) {
+            GpsTrackDaoHelper helper = applicationEx.getGpsTrackDaoHelper(dbName);
+            File file = new File(helper.getDataBaseFilePath(applicationEx, dbName));
+            // opening the helper makes an empty database where there was none
+            if (helper.getGpsTrackDao().getGpsTrackMeta() != null) {
                 subscriber.onNext(true);
                 subscriber.onCompleted();
                 return;
             }
+            helper.getGpsTrackDBOpenHelper().close();
             DownloadRequest request = new DownloadRequest(Uri.parse(gpsTrackMetaVO.getPathDataUrl()))
                     .setDestinationURI(Uri.fromFile(file))
                     .setStatusListener(new DownloadStatusListenerV1() {

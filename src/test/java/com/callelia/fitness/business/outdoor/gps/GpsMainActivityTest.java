@@ -3,6 +3,7 @@ package com.callelia.fitness.business.outdoor.gps;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static com.drarebex.senssuncloud.LocalServerApplication.toast;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.APSService;
+import com.callelia.fitness.api.OSSClientHelper;
 import com.callelia.fitness.business.outdoor.StepMainActivity;
+import com.callelia.fitness.business.outdoor.gps.dao.GpsTrackDaoHelper;
 import com.callelia.fitness.business.outdoor.gps.service.GpsBackgroundService;
+import com.callelia.fitness.business.outdoor.gps.utils.GpsUtils;
+import com.callelia.fitness.db.GpsTrackMetaModel;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -35,12 +41,16 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import apiserver.Store;
 import devices.Gps;
 
-/** A run: started from the running tab, its distance from the phone's GPS fixes, the lock screen, paused and finished; its record, detail and pace per km. */
+/** A run: started from the running tab, its distance from the phone's GPS fixes, the lock screen, paused and finished; its record, detail and pace per km; a watch's run from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class GpsMainActivityTest {
@@ -139,6 +149,59 @@ public class GpsMainActivityTest {
         String kilometre = "第1公里    " + pace / 60 + "’" + pace % 60 + "''";
         assertTrue(texts(paces.getWindow().getDecorView()).toString(), texts(paces.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(kilometre)));
         assertTrue("4 m/s is 250 s a km", pace >= 240 && pace <= 260);
+    }
+
+    @Test
+    public void aWatchRunFromTheServerIsListedAndItsDetailReadsItsDownloadedTrackDatabase() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13900000159");
+        ApplicationEx app = ApplicationEx.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the watch syncs its run to the server by itself: its track database in the storage, its record of type 1
+        String dbName = GpsTrackDaoHelper.getDBName(System.currentTimeMillis(), "watch");
+        GpsTrackDaoHelper helper = app.getGpsTrackDaoHelper(dbName);
+        GpsTrackMetaModel meta = new GpsTrackMetaModel();
+        meta.setDBName(dbName);
+        meta.setAllPace("298,305.5,311");
+        helper.getGpsTrackDBOpenHelper().getGpsTrackMetaDao().create(meta);
+        helper.getGpsTrackDBOpenHelper().close(); // its log written into the file
+        String path = helper.getDataBaseFilePath(app, dbName);
+        List<String> urls = new ArrayList<>();
+        OSSClientHelper.getPutResultObservable(Collections.singletonList(path), "gps").subscribe(urls::addAll);
+        assertTrue("stored", await(() -> urls.size() == 1));
+        assertTrue(new File(path).delete());
+        app.initGpsLastData();
+        JsonObject record = new JsonObject();
+        record.addProperty("recordType", 1);
+        record.addProperty("DBName", dbName);
+        record.addProperty("endTime", "2026-12-17 07:30:00");
+        record.addProperty("length", 3200);
+        record.addProperty("runTime", 1000);
+        record.addProperty("avgPace", 312);
+        record.addProperty("calories", 210);
+        record.addProperty("pathDataUrl", urls.get(0));
+        JsonArray tracks = new JsonArray();
+        tracks.add(record);
+        account.data.add("gpsTracks", tracks);
+
+        StepMainActivity steps = Robolectric.buildActivity(StepMainActivity.class,
+                new Intent().putExtra(StepMainActivity.LAUNCH_TYPE, StepMainActivity.LAUNCH_TYPE_RUN)).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(app).clearNextStartedActivities();
+        steps.findViewById(R.id.history_btn).performClick();
+        GpsRecordActivity records = Robolectric.buildActivity(GpsRecordActivity.class, shadowOf(steps).getNextStartedActivity()).setup().get();
+        RecyclerView list = find(records.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue("listed", await(() -> list.getChildCount() == 2 && texts(list.getChildAt(1)).contains("手表记录")));
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(records).getNextStartedActivity();
+        assertEquals(WatchRecordDetailActivity.class.getName(), next.getComponent().getClassName());
+        WatchRecordDetailActivity detail = Robolectric.buildActivity(WatchRecordDetailActivity.class, next).setup().get();
+        assertTrue("downloaded", await(() -> detail.paceArray != null));
+        assertArrayEquals(new float[]{298f, 305.5f, 311f}, detail.paceArray, 0f);
+        assertEquals("3.2", detail.recordDistanceTextView.getText().toString());
+        assertEquals("00:16:40", detail.recordTotalTimeTextView.getText().toString());
+        assertEquals("210", detail.recordCalTextView.getText().toString());
+        assertEquals(GpsUtils.formatNormalSecond(312), detail.recordSpeedTextView.getText().toString());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
