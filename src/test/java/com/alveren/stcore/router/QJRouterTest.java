@@ -17,6 +17,7 @@ import com.callelia.fitness.business.training.LessonDetailActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.drarebex.senssuncloud.LocalServerApplication;
+import com.drarebex.senssuncloud.ScaleHalf;
 import com.drarebex.senssuncloud.R;
 
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class QJRouterTest {
     @Test
     public void theManageTabsDietRecordControlOpensTheDietRecordByItsRoute() throws Exception {
         String user = LocalServerApplication.signIn("13600000031").id;
+        ScaleHalf.sync(); // the scale user, as signing in syncs it: the Manage tab's scale card reads it
         boolean[] taken = {false};
         new ThinService().confirmGeneratedPlan(Collections.singletonList("o1"), 170, 70, "p1", 1, user)
                 .subscribe(answer -> taken[0] = true, error -> { throw new AssertionError(error); });

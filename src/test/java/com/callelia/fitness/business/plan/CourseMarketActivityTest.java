@@ -18,6 +18,7 @@ import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.ScaleHalf;
 import com.google.gson.JsonPrimitive;
 
 import apiserver.Store;
@@ -69,6 +70,7 @@ public class CourseMarketActivityTest {
     @Test
     public void aFreeCourseAddedInTheMarketIsAmongMyCourses() throws Exception {
         Store.User account = LocalServerApplication.signIn("13600000043");
+        ScaleHalf.sync(); // the scale user, as signing in syncs it: the Manage tab's scale card reads it
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomBar) main.findViewById(R.id.main_bottomBar)).getItem(1).performClick();
         View tab = main.getWindow().getDecorView();

@@ -26,6 +26,7 @@ import com.drarebex.dbgreendao.model.UserVo;
 import com.drarebex.senssuncloud.db.repository.UserTargetRepository;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.ScaleHalf;
 import com.google.gson.JsonObject;
 
 import apiserver.Store;
@@ -69,6 +70,7 @@ public class GeneratedPlanDetailActivityTest {
     @Test
     public void thePlanTakenIsChangedForAnother() throws Exception {
         Store.User account = LocalServerApplication.signIn("13600000044");
+        ScaleHalf.sync(); // the scale user, as signing in syncs it: the Manage tab's scale card reads it
         UserModel user = ApplicationEx.getInstance().getCurrentUser();
         user.setHeight(168);
         user.setCurrentWeight(60);

@@ -23,6 +23,7 @@ import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.ScaleHalf;
 import com.google.gson.JsonObject;
 
 import apiserver.Store;
@@ -53,6 +54,7 @@ public class TrainingPlanActivityTest {
     /** Signs a woman of 165 cm and 60 kg in, who takes the 28-day plan. */
     private static Store.User userOnPlan(String phone) throws InterruptedException {
         Store.User account = LocalServerApplication.signIn(phone);
+        ScaleHalf.sync(); // the scale user, as signing in syncs it: the Manage tab's scale card reads it
         UserModel user = ApplicationEx.getInstance().getCurrentUser();
         user.setGender("女");
         user.setHeight(165);

@@ -30,6 +30,7 @@ import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.dbgreendao.model.ScaleRecord;
 import com.drarebex.dbgreendao.util.RecordControl;
 import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.ScaleHalf;
 import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
 import com.drarebex.senssuncloud.service.BleScaleTest;
 import com.haibin.calendarview.CalendarView;
@@ -70,6 +71,7 @@ public class ThinPlanFragmentTest {
     @Test
     public void theChosenCoursesAreCountedAndADroppedOneLeavesTheCount() throws Exception {
         String user = LocalServerApplication.signIn("13600000002").id;
+        ScaleHalf.sync(); // the scale user, as signing in syncs it: the Manage tab's scale card reads it
         ThinService courses = new ThinService();
         run(courses.subscribePlan(user, "c1"));
         run(courses.subscribePlan(user, "c3"));
@@ -208,6 +210,7 @@ public class ThinPlanFragmentTest {
     @Test
     public void theDietitianCardGivesTheDietitiansWeChat() throws Exception {
         LocalServerApplication.signIn("13600000309");
+        ScaleHalf.sync(); // the scale user, as signing in syncs it: the Manage tab's scale card reads it
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomBar) main.findViewById(R.id.main_bottomBar)).getItem(1).performClick();
         View tab = main.getSupportFragmentManager().findFragmentById(R.id.content_fragment)
