@@ -71,6 +71,14 @@ public class SysHistoryServiceTest {
                 .where(ScaleRecordDao.Properties.Timestamp.eq(time)).count();
     }
 
+    /** Lets the sync's later windows and their stores run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(400);
+        }
+    }
+
     /** Runs the service as the scale half's home starts it. */
     private static void sync() {
         Context c = RuntimeEnvironment.getApplication();
@@ -119,12 +127,10 @@ public class SysHistoryServiceTest {
         assertEquals(ScaleRecord.IsSendType.Edit.Value(), (int) merged.getIsSend());
         assertEquals(1, stored(weighed));
 
-        // again: what came down already does not come down twice
+        // again, once this sync's windows are done: what came down already does not come down twice
+        settle();
         sync();
-        for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(400);
-        }
+        settle();
         assertEquals(1, stored(weighed));
         assertEquals(1, stored(yesterday.getTimeInMillis()));
     }
