@@ -283,6 +283,34 @@ public class LocalServerApplication extends ApplicationEx {
         return texts;
     }
 
+    /** The first view under VIEW, itself included, that is a TYPE. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under VIEW showing TEXT. */
+    public static View showing(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = showing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The text of the toast shown last: its own, or its view's, as utilcode's ToastUtils shows it. */
     public static String toast() {
         String text = ShadowToast.getTextOfLatestToast();

@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.community;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -120,19 +120,6 @@ public class CommunityTabTest {
     }
 
     /** The view under VIEW that is a T, or null. */
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aRecommendedExpertIsFollowedAndARecommendedArticleOpensAsItsPage() throws Exception {
         Store.User account = LocalServerApplication.signIn("13600000012");

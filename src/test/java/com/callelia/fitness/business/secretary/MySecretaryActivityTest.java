@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.secretary;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.find;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.callelia.fitness.main.ApplicationEx;
@@ -52,19 +52,6 @@ public class MySecretaryActivityTest {
     }
 
     /** The Android web view inside the page's web view. */
-    private static WebView web(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = web(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aPageLinkOpensTheSecretarysMessagesAndTheAskToTurnOnPush() throws Exception {
         Store.User account = LocalServerApplication.signIn("13760000001");
@@ -77,7 +64,7 @@ public class MySecretaryActivityTest {
 
         Activity page = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", "https://h5.example/qmall/info"))
                 .setup().get();
-        WebView web = web(page.findViewById(R.id.webView1));
+        WebView web = find(page.findViewById(R.id.webView1), WebView.class);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.example/qmall/finishFillQMInfo");
         Intent next = shadowOf(page).getNextStartedActivity();
         FragmentActivity secretary = (FragmentActivity) Robolectric.buildActivity(MySecretaryActivity.class, next).setup().get();

@@ -1,5 +1,7 @@
 package com.callelia.fitness.business.dietmanage.dietplan;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.showing;
+import static com.drarebex.senssuncloud.LocalServerApplication.find;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static com.drarebex.senssuncloud.LocalServerApplication.toast;
@@ -13,9 +15,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.alveren.stcore.router.QJRouter;
 import com.callelia.fitness.api.URLs;
@@ -56,33 +56,6 @@ public class DietPlanActivityTest {
         return next[0];
     }
 
-    /** The first view under VIEW showing TEXT. */
-    private static View showing(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = showing(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static WebView web(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = web(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theDaysMealsAreSuggestedAndMyMenuKeepsTheLibrarysDishes() throws Exception {
         Store.User account = LocalServerApplication.signIn("13600000007");
@@ -110,7 +83,7 @@ public class DietPlanActivityTest {
         added.add("m201");
         added.add("f104");
         account.data.add("dietMenu", added);
-        ((CustomWebView.FitnessJs) shadowOf(web(web.get().getWindow().getDecorView())).getJavascriptInterface("fitness_app")).onEvent("24", "");
+        ((CustomWebView.FitnessJs) shadowOf(find(web.get().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("fitness_app")).onEvent("24", "");
         web.pause().stop().destroy();
         assertTrue("my menu", await(() -> texts(page).containsAll(Arrays.asList("共2个", "西兰花炒虾仁", "180千卡", "苹果", "53千卡/100克"))));
 

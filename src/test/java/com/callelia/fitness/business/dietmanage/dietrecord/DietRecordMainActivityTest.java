@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.dietmanage.dietrecord;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.find;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static com.drarebex.senssuncloud.LocalServerApplication.toast;
@@ -73,19 +74,6 @@ public class DietRecordMainActivityTest {
         assertTrue("a screen is started", await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return next[0];
-    }
-
-    private static WebView web(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = web(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Robolectric keeps no task list: the screen on top is set as Android would report it. */
@@ -229,7 +217,7 @@ public class DietRecordMainActivityTest {
         assertEquals("the food's page", LocalServerApplication.server.url() + "/html/food/f104", intent.getStringExtra("url"));
         categories.pause().stop().destroy();
         ActivityController<WebViewActivity> info = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
-        WebView web = web(info.get().getWindow().getDecorView());
+        WebView web = find(info.get().getWindow().getDecorView(), WebView.class);
         // the page's record button, through the app's bridge
         ((CustomWebView.FitnessJs) shadowOf(web).getJavascriptInterface("fitness_app"))
                 .onEvent("26", "{\"foodname\":\"苹果\",\"calories\":53,\"weight\":100}");

@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.outdoor.gps;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.find;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static com.drarebex.senssuncloud.LocalServerApplication.toast;
@@ -15,8 +16,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.APSService;
@@ -202,20 +201,5 @@ public class GpsMainActivityTest {
         assertEquals("00:16:40", detail.recordTotalTimeTextView.getText().toString());
         assertEquals("210", detail.recordCalTextView.getText().toString());
         assertEquals(GpsUtils.formatNormalSecond(312), detail.recordSpeedTextView.getText().toString());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.setting.apprecommend;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.find;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.callelia.fitness.view.CustomWebView;
@@ -32,19 +32,6 @@ import org.robolectric.annotation.Config;
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class AppRecommendActivityTest {
 
-    private static WebView web(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = web(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aPagesScriptOpensTheAppsTheServerRecommends() throws Exception {
         LocalServerApplication.signIn("13770000001");
@@ -54,7 +41,7 @@ public class AppRecommendActivityTest {
 
         Activity page = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", "https://h5.example/find"))
                 .setup().get();
-        WebView web = web(page.findViewById(R.id.webView1));
+        WebView web = find(page.findViewById(R.id.webView1), WebView.class);
         ((CustomWebView.FitnessJs) shadowOf(web).getJavascriptInterface("fitness_app")).onEvent("6", "");
         Activity apps = Robolectric.buildActivity(AppRecommendActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
 

@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.sportmanage.sportrecord;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.showing;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -66,20 +66,6 @@ public class SportRecordMainActivityTest {
         assertTrue("a screen is started", await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return next[0];
-    }
-
-    /** The first view under VIEW showing TEXT. */
-    private static View showing(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = showing(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the record control of the row showing the sport. */

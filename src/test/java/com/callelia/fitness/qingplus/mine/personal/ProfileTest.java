@@ -1,5 +1,6 @@
 package com.callelia.fitness.qingplus.mine.personal;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.find;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -149,20 +149,5 @@ public class ProfileTest {
         assertEquals("172", text(me, "height"));
         assertEquals(java.time.LocalDate.parse(birthday, java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")).toString(), text(me, "birthday"));
         assertTrue("the tab shows it", await(() -> texts(tab).contains("满满")));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.callelia.fitness.util.tusdk.jigsaw;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.find;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -104,21 +104,6 @@ public class JigsawModelActivityTest {
         assertTrue(screen.getSimpleName() + " started", await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(String.valueOf(next[0]), screen.getName(), next[0].getComponent() == null ? null : next[0].getComponent().getClassName());
         return Robolectric.buildActivity(screen, next[0]).setup().get();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
