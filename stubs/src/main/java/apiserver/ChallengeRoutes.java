@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the prize challenges and the paid M7 courses: their list, a challenge's plan of days, joining one by its deposit or buying a course (an order that stays unpaid, in handling: the payment service answers unpaid; a test alone may mark it paid), its page to buy, each begun day's reward of a joined one received, the user's challenges and money, and the winners of the rounds before. */
+/* Part of the stand-in server (see ApiServer): the prize challenges and the paid M7 courses: their list, a challenge's plan of days, joining one by its deposit or buying a course (an order that stays unpaid, in handling: the payment service answers unpaid; a test alone may mark it paid), its page to buy, each begun day's reward of a joined one received (its training uploaded), a paid challenge started, a missed day recovered, given up, and its end's milestone, the user's challenges and money, and the winners of the rounds before. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -25,7 +25,7 @@ class ChallengeRoutes {
 
     /** The challenges and courses: id -> {id, type, name, subName, pic, days, deposit, joined (paid users)}. */
     private final Map<String, JsonObject> challenges = new LinkedHashMap<>();
-    /** Store.User.data "challengeOrders": the user's orders [{orderNo, user, challenge, price, paid, date, received days}]. */
+    /** Store.User.data "challengeOrders": the user's orders [{orderNo, user, challenge, price, paid, date, received days, started, ended}]. */
     private static final String ORDERS = "challengeOrders";
     private final AtomicInteger orderNumbers = new AtomicInteger(1000);
     private final JsonArray winners = new JsonArray();
@@ -49,6 +49,10 @@ class ChallengeRoutes {
         server.onPlain("GET", "/m7/buy", this::buyPage);
         server.on("GET", "/ws/fit/v7/challenge/prize/mine", this::mine);
         server.on("GET", "/ws/fit/v7/challenge/prize/detail", this::winners);
+        server.on("POST", "/ws/fit/v7/challenge/start", this::start);
+        server.on("POST", "/ws/fit/v7/challenge/recover", this::recover);
+        server.on("POST", "/ws/fit/v7/challenge/finish", this::finish);
+        server.on("POST", "/ws/fit/v7/scheme/milestone", this::milestone);
     }
 
     /** The challenges open to join, as rows with how many joined. */
@@ -107,10 +111,29 @@ class ChallengeRoutes {
         }
     }
 
-    /** The day of a paid order's plan that is under way: from the day it was ordered, at most the plan's last. */
+    /** The day of a paid order's plan that is under way: from the day it was ordered (a challenge: started), at most the plan's last. */
     private int dayOf(JsonObject order) {
-        long day = ChronoUnit.DAYS.between(LocalDate.parse(order.get("date").getAsString()), LocalDate.now()) + 1;
-        return (int) Math.min(day, challenges.get(order.get("challenge").getAsString()).get("days").getAsInt());
+        return Math.min(daysSince(order), days(order));
+    }
+
+    /** Days from the day a paid order's plan got under way to today, that day being 1 (past its last: over). */
+    private static int daysSince(JsonObject order) {
+        String from = order.get(order.has("started") ? "started" : "date").getAsString();
+        return (int) ChronoUnit.DAYS.between(LocalDate.parse(from), LocalDate.now()) + 1;
+    }
+
+    private int days(JsonObject order) {
+        return challenges.get(order.get("challenge").getAsString()).get("days").getAsInt();
+    }
+
+    /** The first day before today of a challenge under way whose training was not uploaded (its reward not received), or 0. */
+    private int missedDay(JsonObject order) {
+        for (int day = 1; daysSince(order) <= days(order) && day < daysSince(order); day++) {
+            if (!order.getAsJsonArray("received").contains(new JsonPrimitive(day))) {
+                return day;
+            }
+        }
+        return 0;
     }
 
     /** What a day of a joined plan gives back: its share of the price. */
@@ -127,9 +150,10 @@ class ChallengeRoutes {
         }
         JsonObject challenge = existing(call.param("schemeid"));
         JsonObject order = orderOf(user, challenge.get("id").getAsString());
-        boolean joined = order != null && order.get("paid").getAsBoolean();
+        boolean joined = order != null && order.get("paid").getAsBoolean() && !order.has("ended");
         boolean course = challenge.get("type").getAsInt() == PAID_COURSE;
-        int today = joined ? dayOf(order) : 1;
+        boolean started = joined && (course || order.has("started")); // a deposit challenge: once started
+        int today = started ? dayOf(order) : 1;
         int days = challenge.get("days").getAsInt();
         int deposit = challenge.get("deposit").getAsInt();
         JsonObject detail = new JsonObject();
@@ -147,13 +171,13 @@ class ChallengeRoutes {
         // 0 means yes for these flags
         detail.addProperty("subscribed", joined ? 0 : 1);
         detail.addProperty("isExercise", joined ? 0 : 1);
-        detail.addProperty("isChallenge", 1);
+        detail.addProperty("isChallenge", started && !course ? 0 : 1);
         detail.addProperty("isChallenger", course ? 1 : 0); // a course is bought on its page
-        detail.addProperty("supportChallenge", course ? 0 : 1);
+        detail.addProperty("supportChallenge", course || joined ? 0 : 1);
         detail.addProperty("hasHandlingOrder", order != null && !joined ? 0 : 1); // an order unpaid waits for its payment
         detail.addProperty("buyUrl", call.server.url() + "/m7/buy?itemid=" + challenge.get("id").getAsString());
         JsonArray rewards = new JsonArray();
-        for (int day = 1; joined && day <= today; day++) {
+        for (int day = 1; started && day <= today; day++) {
             if (!order.getAsJsonArray("received").contains(new JsonPrimitive(day))) {
                 JsonObject reward = new JsonObject();
                 reward.addProperty("day", day);
@@ -169,8 +193,9 @@ class ChallengeRoutes {
         detail.add("itemId", challenge.get("id"));
         detail.addProperty("productId", challenge.get("id").getAsString() + "-deposit");
         detail.addProperty("buyBtnText", "支付押金" + deposit + "元参加");
-        detail.addProperty("startDate", LocalDate.now().toString());
-        detail.addProperty("endDate", LocalDate.now().plusDays(days - 1).toString());
+        LocalDate from = started && !course ? LocalDate.parse(order.get("started").getAsString()) : LocalDate.now();
+        detail.addProperty("startDate", started && !course ? "挑战从" + from + "开始，共" + days + "天" : from.toString());
+        detail.addProperty("endDate", from.plusDays(days - 1).toString());
         JsonObject stage = new JsonObject();
         stage.addProperty("stageCode", 1);
         stage.addProperty("name", "挑战期");
@@ -198,8 +223,90 @@ class ChallengeRoutes {
         items.add(videos);
         detail.add("items", items);
         detail.add("thinList", new JsonArray());
-        detail.add("dialogText", new JsonObject());
+        JsonObject dialogs = new JsonObject();
+        if (joined && !started) { // paid, to be started: its card opens the challenge
+            JsonObject bonus = new JsonObject();
+            bonus.addProperty("title", "开启挑战");
+            bonus.addProperty("price", deposit + "元押金已付");
+            bonus.addProperty("status", 0);
+            bonus.addProperty("click", 0);
+            detail.add("bonusItem", bonus);
+            dialogs.addProperty("challengeExplain", "开启后" + days + "天每天完成训练，押金全退并瓜分奖金");
+        } else if (started && !course && missedDay(order) > 0) {
+            dialogs.addProperty("challengeRecover", "第" + missedDay(order) + "天没有完成训练，挑战中断了");
+        } else if (started && !course && daysSince(order) > days) { // over, until its milestone is shown
+            int done = 0;
+            for (int day = 1; day <= days; day++) {
+                done += order.getAsJsonArray("received").contains(new JsonPrimitive(day)) ? 1 : 0;
+            }
+            JsonObject milestone = new JsonObject();
+            milestone.addProperty("title", "挑战结束");
+            milestone.addProperty("complete", "完成" + done + "/" + days + "天");
+            milestone.addProperty("price", done == days ? deposit + "元押金退回" : "押金不退");
+            milestone.addProperty("bonus", "");
+            milestone.addProperty("desc", challenge.get("name").getAsString());
+            milestone.addProperty("goNextStage", 0);
+            detail.add("milestoneDialog", milestone);
+        }
+        detail.add("dialogText", dialogs);
         return detail;
+    }
+
+    /** The user's paid order of the deposit challenge the call names, not ended. */
+    private JsonObject joinedOrder(Call call) throws ApiServer.ApiError {
+        JsonObject challenge = existing(call.param("schemeid"));
+        JsonObject order = orderOf(call.user(), challenge.get("id").getAsString());
+        if (challenge.get("type").getAsInt() == PAID_COURSE || order == null || !order.get("paid").getAsBoolean() || order.has("ended")) {
+            throw new ApiServer.ApiError(1, "请先支付押金参加挑战");
+        }
+        return order;
+    }
+
+    /** Starts a paid challenge: its days count from today. */
+    private Object start(Call call) throws ApiServer.ApiError {
+        JsonObject order = joinedOrder(call);
+        synchronized (call.user()) {
+            if (order.has("started")) {
+                throw new ApiServer.ApiError(1, "挑战已开启");
+            }
+            order.addProperty("started", LocalDate.now().toString());
+        }
+        return "";
+    }
+
+    /** Goes on from the first missed day: the start moves on so that today is that day. */
+    private Object recover(Call call) throws ApiServer.ApiError {
+        JsonObject order = joinedOrder(call);
+        synchronized (call.user()) {
+            int missed = order.has("started") ? missedDay(order) : 0;
+            if (missed == 0) {
+                throw new ApiServer.ApiError(1, "挑战没有中断");
+            }
+            order.addProperty("started", LocalDate.now().minusDays(missed - 1).toString());
+        }
+        return "";
+    }
+
+    /** Gives the challenge up: it ends, its deposit kept. */
+    private Object finish(Call call) throws ApiServer.ApiError {
+        JsonObject order = joinedOrder(call);
+        synchronized (call.user()) {
+            order.addProperty("ended", LocalDate.now().toString());
+        }
+        return "";
+    }
+
+    /** The end's milestone was shown: the challenge is over. */
+    private Object milestone(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject order = order(user, call.param("orderno", ""));
+        synchronized (user) {
+            if (!order.has("started") || order.has("ended") || daysSince(order) <= days(order)) {
+                throw new ApiServer.ApiError(1, "挑战还没有结束");
+            }
+            order.addProperty("ended", LocalDate.now().toString());
+        }
+        return "";
     }
 
     private JsonObject existing(String id) throws ApiServer.ApiError {

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the scale half's measurements: a weighing's weight taken as the profile's, the history of readings kept for the account, the meal and sport catalogue. */
+/* Part of the stand-in server (see ApiServer): the scale half's measurements: a weighing's weight taken as the profile's, the history of readings kept for the account (a batch deleted by its id), the meal and sport catalogue. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -83,6 +83,19 @@ class ScaleDataRoutes {
                 reply.add(found.get(i));
             }
             return reply;
+        });
+        // a batch of the history deleted by its id; the reply is the batch deleted
+        server.onPlain("DELETE", "/v1/user/datapoints/{batchId}", call -> {
+            Store.User user = call.user();
+            synchronized (user) {
+                JsonArray history = user.data.has("history") ? user.data.getAsJsonArray("history") : new JsonArray();
+                for (int i = 0; i < history.size(); i++) {
+                    if (history.get(i).getAsJsonObject().get("batchId").getAsString().equals(call.param("batchId"))) {
+                        return history.remove(i);
+                    }
+                }
+            }
+            throw new ApiServer.ApiError(505, "数据点不存在");
         });
         server.onPlain("POST", "/v1/meals/list", call -> {
             JsonArray items = new JsonArray();

@@ -14,14 +14,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alveren.stcore.hepler.RxHelper;
+import com.alveren.stcore.net.RxService;
 import com.alveren.stcore.router.QJRouter;
 import com.callelia.fitness.business.m7exercise.activity.M7PayActivity;
+import com.callelia.fitness.business.m7exercise.remote.M7PayApi;
 import com.callelia.fitness.business.qmall.ui.main.pay.QMallPayResultActivity;
+import com.callelia.fitness.business.qmall.ui.main.pay.vo.BuyServicePackageBackVO;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import apiserver.Store;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Prize challenges: my challenges (by their route), the winners, a challenge's plan whose deposit
@@ -105,5 +115,80 @@ public class MyPrizeChallengeActivityTest {
         View all = open(AllPrizeChallengeActivity.class).getWindow().getDecorView();
         assertTrue("every challenge, none joined", await(() -> texts(all).containsAll(Arrays.asList(
                 "21天瘦腰奖金挑战", "14天马甲线挑战", "0人参加"))));
+    }
+
+    /** The deposit ordered as the pay screen orders it, then marked paid as the payment service would tell the server. */
+    private static JsonObject paidDeposit(Store.User account, String challenge) throws Exception {
+        boolean[] ordered = {false};
+        RxService.createApi(M7PayApi.class).buy(RxService.toRequestBody(new JSONObject().put("itemId", challenge).put("userTel", account.phone)))
+                .compose(RxHelper.rxSchedulerHelper()).compose(RxHelper.<BuyServicePackageBackVO>handleResult())
+                .subscribe(back -> ordered[0] = true);
+        assertTrue(await(() -> ordered[0]));
+        JsonArray orders = account.data.getAsJsonArray("challengeOrders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        order.addProperty("paid", true);
+        return order;
+    }
+
+    private static View plan(View winners) throws InterruptedException {
+        tap(winners, "14天马甲线挑战");
+        return open(SportPlanDetailActivity.class).getWindow().getDecorView();
+    }
+
+    private static List<String> dialogTexts() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void aPaidChallengeIsStartedGoesOnAfterAMissedDayAndEnds() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000048");
+        JsonObject order = paidDeposit(account, "m2");
+        QJRouter.launch("/plan/MyPrizeChallengeActivity");
+        View mine = open(MyPrizeChallengeActivity.class).getWindow().getDecorView();
+        assertTrue(await(() -> mine.findViewById(R.id.challenge_total_cash_text) != null));
+        mine.findViewById(R.id.challenge_total_cash_text).performClick();
+        View winners = open(PlanPrizeDetailActivity.class).getWindow().getDecorView();
+        assertTrue(await(() -> texts(winners).contains("14天马甲线挑战")));
+
+        // paid, its card starts the challenge: its days count from today
+        View page = plan(winners);
+        assertTrue(await(() -> texts(page).containsAll(Arrays.asList("开启挑战", "59元押金已付"))));
+        tap(page, "开启挑战");
+        assertTrue(dialogTexts().contains("开启后14天每天完成训练，押金全退并瓜分奖金"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        String today = LocalDate.now().toString();
+        assertTrue(await(() -> dialogTexts().contains("挑战从" + today + "开始，共14天")));
+        assertEquals(today, order.get("started").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(texts(page).contains("您有 1 条待上传的训练数据") && !texts(page).contains("59元押金已付"));
+
+        // two days on, none trained: it stops at the first missed day, and goes on from it
+        order.addProperty("started", LocalDate.now().minusDays(2).toString());
+        View missed = plan(winners);
+        assertTrue(await(() -> ShadowDialog.getLatestDialog().isShowing() && dialogTexts().contains("第1天没有完成训练，挑战中断了")));
+        assertTrue(texts(missed).contains("您有 3 条待上传的训练数据"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick(); // 继续当前方案
+        assertTrue(await(() -> texts(missed).contains("您有 1 条待上传的训练数据")));
+        assertEquals(today, order.get("started").getAsString());
+
+        // missed again: a new challenge instead ends this one, and the deposit is asked again
+        order.addProperty("started", LocalDate.now().minusDays(1).toString());
+        plan(winners);
+        assertTrue(await(() -> ShadowDialog.getLatestDialog().isShowing() && dialogTexts().contains("第1天没有完成训练，挑战中断了")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancle_btn).performClick(); // 开启新挑战
+        open(AllPrizeChallengeActivity.class);
+        assertTrue(order.has("ended"));
+        View again = plan(winners);
+        assertTrue(await(() -> texts(again).contains("支付押金59元参加")));
+
+        // a challenge whose days are over tells how it went, once: then it is over
+        JsonObject second = paidDeposit(account, "m2");
+        second.addProperty("started", LocalDate.now().minusDays(14).toString());
+        plan(winners);
+        assertTrue(await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && dialogTexts().containsAll(Arrays.asList("挑战结束", "完成0/14天", "押金不退"))));
+        assertTrue(await(() -> second.has("ended")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.m7_milestone_next_m7).performClick(); // 发现新挑战
+        open(AllPrizeChallengeActivity.class);
     }
 }

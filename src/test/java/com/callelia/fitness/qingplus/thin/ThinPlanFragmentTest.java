@@ -22,6 +22,7 @@ import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.business.dietmanage.remote.DietService;
 import com.callelia.fitness.business.sportmanage.sportrecord.SportRecordMainActivity;
 import com.callelia.fitness.business.thin.remote.ThinService;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.vipserve.ScaleDayRecordActivity;
 import com.callelia.fitness.qingplus.vipserve.VipServeFragmentTest;
@@ -33,6 +34,8 @@ import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.ScaleHalf;
 import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
 import com.drarebex.senssuncloud.service.BleScaleTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.After;
@@ -45,12 +48,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
+import apiserver.Store;
 import rx.Observable;
 
 /**
@@ -205,6 +211,55 @@ public class ThinPlanFragmentTest {
         assertTrue("the meals counted", await(() -> texts(tab).contains("200/1500千卡")));
         planRow(tab, "今日运动").findViewById(R.id.model_thin_plan_progress_add).performClick();
         assertEquals(SportRecordMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The day record's row showing the weight. */
+    private static View row(View record, String weight) {
+        View row = LocalServerApplication.showing(record, weight);
+        while (row.getId() != R.id.scale_record_root_layout) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void aWeighingFromTheServerIsDeletedThereFirst() throws Exception {
+        Store.User account = BleScaleTest.signInScaleUser("13600000303");
+        JsonArray history = new JsonArray();
+        for (String batchId : new String[]{"b-1", "b-2"}) {
+            JsonObject batch = new JsonObject();
+            batch.addProperty("batchId", batchId);
+            batch.add("points", new JsonArray());
+            history.add(batch);
+        }
+        account.data.add("history", history);
+        ArrayList<ScaleRecord> day = new ArrayList<>();
+        for (String[] weighing : new String[][]{{"b-1", "61.8"}, {"b-3", "62.2"}}) { // b-3: no longer on the server
+            ScaleRecord record = new ScaleRecord(1, ScaleRecord.IsSendType.UnUP.Value());
+            record.setTimestamp(System.currentTimeMillis() - day.size() * 3600 * 1000L);
+            record.setBatchId(weighing[0]);
+            RecordControl.setValue(record, "02", weighing[1]);
+            ScaleRecordRepository.insertOrUpdate(RuntimeEnvironment.getApplication(), record);
+            day.add(record);
+        }
+        ScaleDayRecordActivity.launchActivity(new SimpleDateFormat(ApplicationEx.default1DF).format(new Date()), day); // as the day's 查看更多 does
+        View record = Robolectric.buildActivity(ScaleDayRecordActivity.class, shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> texts(record).containsAll(Arrays.asList("61.8公斤", "62.2公斤"))));
+
+        row(record, "61.8公斤").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue("gone here", await(() -> !texts(record).contains("61.8公斤")));
+        assertEquals("and on the server", 1, history.size());
+        assertEquals("b-2", history.get(0).getAsJsonObject().get("batchId").getAsString());
+        assertEquals(1, ScaleRecordRepository.getScaleRecordForCloumnRecordType(RuntimeEnvironment.getApplication(), "02", 1, false).size());
+
+        // the server has no such batch: it refuses, and the weighing stays
+        row(record, "62.2公斤").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(await(() -> "数据点不存在。".equals(ScaleHalf.toast())));
+        assertTrue(texts(record).contains("62.2公斤"));
+        assertEquals(1, ScaleRecordRepository.getScaleRecordForCloumnRecordType(RuntimeEnvironment.getApplication(), "02", 1, false).size());
     }
 
     @Test
