@@ -2,7 +2,8 @@
 // through Robolectric's Bluetooth shadows (see BlePeripheral). It keeps the users the app stores
 // on it (04 add or update, 05 delete, 09 list), opens a session for the PIN the app names (03,
 // answered with its user capacity) and, when weighed, sends live weights (80) and then the finished
-// measurement (82) for the session's user. Body composition comes from the weight, the impedance
+// measurement (82) for the session's user, or with no session open for the kept user whose weight
+// is nearest. Body composition comes from the weight, the impedance
 // and the user's age, sex and height through CSBiasAPI. Every frame is built with the app's own
 // CommandFactory, so the scale and the app agree on the layout and the checksum.
 package devices;
@@ -57,9 +58,9 @@ public class CloudScale extends BlePeripheral {
     }
 
     private void weigh(double kg, int impedance, boolean spoil) {
-        User user = sessionPin == null ? null : users.get(sessionPin);
-        int unit = user == null ? 0 : user.unit + 1;
         int tenths = (int) Math.round(kg * 10);
+        User user = sessionPin == null ? nearest(tenths) : users.get(sessionPin);
+        int unit = user == null ? 0 : user.unit + 1;
         // live weights: one still settling, then the steady one
         send("8000", hex2(tenths - 3) + hex2(toLbTenths(tenths - 3)) + "1" + Integer.toHexString(unit) + "00");
         send("8000", hex2(tenths) + hex2(toLbTenths(tenths)) + "1" + Integer.toHexString(unit) + "aa");
@@ -83,6 +84,17 @@ public class CloudScale extends BlePeripheral {
             frame = frame.substring(0, frame.length() - 2) + String.format("%02x", (last + 1) & 0xff);
         }
         notifyApp(HexUtil.hexStringToBytes(frame));
+    }
+
+    /** With no session open, the kept user whose weight is nearest the weighing's (null when none is kept). */
+    private User nearest(int tenths) {
+        User nearest = null;
+        for (User u : users.values()) {
+            if (nearest == null || Math.abs(u.weight - tenths) < Math.abs(nearest.weight - tenths)) {
+                nearest = u;
+            }
+        }
+        return nearest;
     }
 
     private static int toLbTenths(int kgTenths) {

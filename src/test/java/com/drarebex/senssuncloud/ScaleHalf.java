@@ -74,6 +74,14 @@ public final class ScaleHalf {
         return record;
     }
 
+    /** Deletes the weighings of the local database, which outlives a test's application. */
+    public static void forgetWeighings() {
+        Application c = RuntimeEnvironment.getApplication();
+        for (ScaleRecord record : ScaleRecordRepository.getScaleRecordForCloumnRecordType(c, "02", 1, false)) {
+            ScaleRecordRepository.deleteScaleRecord(c, record);
+        }
+    }
+
     /** The text of the toast shown last (the utilities' toasts show their text in a view of their own). */
     public static String toast() {
         ShadowLooper.idleMainLooper();

@@ -15,17 +15,22 @@ import android.widget.TextView;
 
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.drarebex.dbgreendao.model.DeviceSensor;
+import com.drarebex.dbgreendao.model.ScaleRecord;
+import com.drarebex.dbgreendao.util.RecordControl;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.ScaleHalf;
 import com.drarebex.senssuncloud.db.repository.DeviceSensorRepository;
+import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
 import com.drarebex.senssuncloud.ui.activity.person.PersonalHomeActivity;
+import com.drarebex.senssuncloud.ui.activity.scale.MeasureWeightActivity;
 import com.drarebex.senssuncloud.ui.activity.smartband.SmartBandHomeActivity;
 
 import apiserver.Store;
 import devices.CloudScale;
 import devices.YcBand;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Binding devices: the kinds offered by the measure button, a Bluetooth scale found, bound and listed on the server; a band bound and unbound. */
+/** Binding devices: the kinds offered by the measure button, a Bluetooth scale found, bound, listed on the server and weighing right away; a band bound and unbound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class BindDeviceTest {
@@ -48,8 +53,13 @@ public class BindDeviceTest {
         return null;
     }
 
+    @After
+    public void forgetTheWeighings() {
+        ScaleHalf.forgetWeighings();
+    }
+
     @Test
-    public void aBluetoothScaleIsFoundBoundAndListedOnTheServer() throws Exception {
+    public void aBluetoothScaleIsFoundBoundAndListedOnTheServerAndWeighsRightAway() throws Exception {
         Store.User account = ScaleHalf.account("13510000068", 1, "1990-05-01", "175");
         ScaleHalf.sync();
         ScaleHalf.mayScan();
@@ -81,7 +91,17 @@ public class BindDeviceTest {
         assertNotNull(bound);
         assertTrue("the user is kept on the scale under the server's pin", scale.pins().contains(bound.getPin()));
         button.performClick();
-        ScaleHalf.next(ScaleStepOneActivity.class);
+        ScaleHalf.next(ScaleStepOneActivity.class).findViewById(R.id.btn_next).performClick();
+        ScaleHalf.next(ScaleStepTwoActivity.class).findViewById(R.id.btn_next).performClick();
+        ScaleHalf.next(MeasureWeightActivity.class);
+
+        // stepped on right away: the scale weighs for the user the app gave it, and the weighing is stored
+        scale.weigh(70.5, 500);
+        assertTrue("stored", await(() -> !ScaleRecordRepository.getScaleRecordForCloumnRecordType(search, "02", 1, false).isEmpty()));
+        ScaleRecord stored = ScaleRecordRepository.getScaleRecordForCloumnRecordType(search, "02", 1, false).get(0);
+        assertEquals("70.5", RecordControl.getValue(stored, "02"));
+        assertEquals("0001110600000001", stored.getDeviceId());
+        assertNotNull("with its body fat", RecordControl.getValue(stored, "03"));
     }
 
     @Test
