@@ -2,9 +2,10 @@
 // CZJKProtocolUtils speaks to it, played through Robolectric's Bluetooth shadows (see
 // BlePeripheral). Frames are [kind][command][data]: it keeps what the app sets (kind 3: time, user,
 // unit, alarms...) and answers with the same kind and command and status 0; it answers queries
-// (kind 2) with its firmware, battery and today's totals (02 07: steps, distance, calories of three
-// bytes each, low first); reminders (kind 4, in numbered frames) are kept, decoded, for the test to
-// read. Its values come from what the test gives it.
+// (kind 2) with its firmware (02 01, in ASCII), battery (02 05, in the sixth byte) and today's
+// totals (02 07: steps, distance, calories of three bytes each, low first); reminders (kind 4, in
+// numbered frames) are kept, decoded, for the test to read. Its values come from what the test
+// gives it.
 package devices;
 
 import java.io.ByteArrayOutputStream;
@@ -24,6 +25,10 @@ public class CzjkBand extends BlePeripheral {
     static final UUID SERVICE = UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb");
     static final UUID NOTIFY = UUID.fromString("0000fec8-0000-1000-8000-00805f9b34fb");
     static final UUID WRITE = UUID.fromString("0000fec7-0000-1000-8000-00805f9b34fb");
+
+    /** Its battery in percent (answer 02 05, in the frame's sixth byte) and firmware version (02 01, in ASCII). */
+    private static final int BATTERY = 80;
+    private static final String FIRMWARE = "1.0.2";
 
     private final BandDays days = new BandDays();
     private final ByteArrayOutputStream text = new ByteArrayOutputStream();
@@ -59,8 +64,16 @@ public class CzjkBand extends BlePeripheral {
                     u24(out, BandDays.metres(steps));
                     u24(out, BandDays.kcal(steps));
                     notifyApp(out.toByteArray());
+                } else if (command == 0x05) {
+                    notifyApp(new byte[]{0x02, 0x05, 0, 0, 0, (byte) BATTERY});
+                } else if (command == 0x01) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    out.write(0x02);
+                    out.write(0x01);
+                    out.write(FIRMWARE.getBytes(StandardCharsets.US_ASCII), 0, FIRMWARE.length());
+                    notifyApp(out.toByteArray());
                 } else {
-                    notifyApp(new byte[]{0x02, (byte) command, command == 0x05 ? (byte) 80 : 1});
+                    notifyApp(new byte[]{0x02, (byte) command, 1});
                 }
                 return;
             case 0x03:

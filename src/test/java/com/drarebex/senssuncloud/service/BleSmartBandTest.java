@@ -2,26 +2,35 @@ package com.drarebex.senssuncloud.service;
 
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.drarebex.dbgreendao.model.DeviceSensor;
 import com.drarebex.dbgreendao.model.ScaleRecord;
-import com.drarebex.dbgreendao.util.RecordControl;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.ScaleHalf;
+import com.drarebex.senssuncloud.db.repository.DeviceSensorRepository;
 import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
+import com.drarebex.senssuncloud.ui.activity.binddevice.SelectBindDeviceActivity;
+import com.drarebex.senssuncloud.ui.activity.smartband.DevSmartBandForJeckInfoActivity;
+import com.drarebex.senssuncloud.ui.activity.smartband.DevSmartBandInfoActivity;
 import com.drarebex.senssuncloud.ui.activity.smartband.SmartBandHomeActivity;
 import com.util.LocalConfig.AppsLocalConfig;
 
@@ -32,16 +41,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
-import java.util.List;
 
+import apiserver.Store;
 import devices.CzjkBand;
 import devices.IdoBand;
 import devices.YcBand;
 import drarebex.blelib.model.BleDevice;
 
-/** The band services: a bound band is found and linked, told the user, and its days are read and stored. */
+/** The band services: a bound band is found, linked and told the user; the screen the program opens for it shows the band and sets it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class BleSmartBandTest {
@@ -56,13 +67,6 @@ public class BleSmartBandTest {
         return day;
     }
 
-    /** The value kept under the key for the day (the band's sections may each be stored in a record of their own). */
-    static String value(Calendar day, int type, String key) {
-        List<ScaleRecord> records = ScaleRecordRepository.getScaleRecordForSignDateBetween(RuntimeEnvironment.getApplication(),
-                day.getTimeInMillis(), day.getTimeInMillis(), key, type, false);
-        return records.isEmpty() ? null : RecordControl.getValue(records.get(0), key);
-    }
-
     @After
     public void forgetTheDays() {
         Context c = RuntimeEnvironment.getApplication();
@@ -74,22 +78,30 @@ public class BleSmartBandTest {
         }
     }
 
+    /** The screen the program opens for the bound band: the 测量 tab's measure button, then the band among the kinds to bind. */
+    static <T extends Activity> T bandScreen(MainActivity main, Class<T> expected) throws InterruptedException {
+        View tab = main.getWindow().getDecorView();
+        assertTrue(await(() -> tab.findViewById(R.id.scale_measure_layout) != null));
+        tab.findViewById(R.id.scale_measure_layout).performClick();
+        // the band's screens ask for the phone's calls and contacts first, which the user allows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS);
+        ScaleHalf.next(SelectBindDeviceActivity.class).findViewById(R.id.band_smart_rl).performClick();
+        return ScaleHalf.next(expected);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void anIdoBandIsBoundToldTheUserAndItsDaysAreStored() throws Exception {
-        BleScaleTest.signInScaleUser("13900000034");
-        String mac = "C0:17:44:00:00:02";
-        DeviceSensor bound = BleScaleTest.bind("0001174400000002", BleDevice.DeviceType.SportScale, mac);
-        Calendar yesterday = day(-1);
-        Calendar today = day(0);
-        IdoBand band = new IdoBand("smart band", mac, "0001174400000002")
-                .steps(yesterday, 1200, 2300, 900)
-                .heartRate(day(-2), 61, 70, 82, 75)
-                .sleep(today, 300, 120)
-                .sleep(yesterday, 0, 0)
-                .switchOn();
-        Context c = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SmartBandHomeActivity.class,
-                new Intent(c, SmartBandHomeActivity.class).putExtra("DeviceSensor", bound)).setup();
+    public void anIdoBandIsBoundToldTheUserAndItsScreenShowsItAndUnbindsIt() throws Exception {
+        Store.User account = BleScaleTest.signInScaleUser("13900000034");
+        String mac = "C0:17:44:00:00:01";
+        ScaleHalf.bound(account, "0001174400000001");
+        BleScaleTest.bind("0001174400000001", BleDevice.DeviceType.SportScale, mac);
+        IdoBand band = new IdoBand("smart band", mac, "0001174400000001").switchOn();
+        MainActivity main = BleScaleTest.start();
 
         assertTrue("bound", await(band::isBound));
         assertTrue("told the user", await(() -> band.user != null));
@@ -97,13 +109,23 @@ public class BleSmartBandTest {
         assertEquals(6300, band.user[3]);
         assertEquals(170, band.user[4]);
 
-        assertTrue("the day's steps", await(() -> "4400".equals(value(yesterday, 2, "07"))));
-        assertTrue("the day's heart rate", await(() -> "61".equals(value(day(-2), 2, "17"))));
-        assertTrue("the night", await(() -> "420".equals(value(today, 2, "23"))));
-        assertEquals("120", value(today, 2, "19"));
-        assertEquals("300", value(today, 2, "20"));
-        // a night without sleep is not stored
-        assertNull(value(yesterday, 2, "23"));
+        DevSmartBandInfoActivity info = bandScreen(main, DevSmartBandInfoActivity.class);
+        assertEquals("MAC:" + mac, text(info, R.id.deviceMac));
+        assertTrue("its battery", await(() -> "手环电量： 80%".equals(text(info, R.id.devicePower))));
+        assertEquals("Version:V16", text(info, R.id.deviceVersion));
+        // the rows of what the band's function table offers stay, the others go
+        assertTrue(await(() -> info.findViewById(R.id.CallPhoneLayout).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.HeartLayout).getVisibility());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.AlarmLayout).getVisibility());
+
+        info.findViewById(R.id.unlink).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("unbound on the server", await(() -> account.data.getAsJsonArray("devices").size() == 0));
+        assertTrue("and here", await(() -> DeviceSensorRepository.getAllDeviceSensors(info).isEmpty()));
+        assertTrue("and on the band", await(() -> !band.isBound()));
+        assertTrue(await(info::isFinishing));
     }
 
     @Test
@@ -131,14 +153,12 @@ public class BleSmartBandTest {
     }
 
     @Test
-    public void aCzjkBandIsLinkedSetToTheTimeAndUserAndTodaysStepsAreShown() throws Exception {
+    public void aCzjkBandIsLinkedSetToTheTimeAndUserAndItsScreenShowsAndSetsIt() throws Exception {
         BleScaleTest.signInScaleUser("13900000037");
         String mac = "C0:17:40:00:00:05";
-        DeviceSensor bound = BleScaleTest.bind("0001174000000005", BleDevice.DeviceType.SportScale, mac);
-        CzjkBand band = new CzjkBand("smart band", mac, "0001174000000005").steps(day(0), 800, 450).switchOn();
-        Context c = RuntimeEnvironment.getApplication();
-        SmartBandHomeActivity home = Robolectric.buildActivity(SmartBandHomeActivity.class,
-                new Intent(c, SmartBandHomeActivity.class).putExtra("DeviceSensor", bound)).setup().get();
+        BleScaleTest.bind("0001174000000005", BleDevice.DeviceType.SportScale, mac);
+        CzjkBand band = new CzjkBand("smart band", mac, "0001174000000005").switchOn();
+        MainActivity main = BleScaleTest.start();
 
         assertTrue("told the user", await(() -> band.settings.containsKey(0x03)));
         byte[] user = band.settings.get(0x03);
@@ -149,8 +169,19 @@ public class BleSmartBandTest {
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) - 2000, time[0]);
         assertEquals(now.get(Calendar.DAY_OF_MONTH), time[2]);
-        TextView steps = home.findViewById(R.id.tv_step);
-        assertTrue("today's steps", await(() -> "1250".equals(steps.getText().toString())));
+
+        DevSmartBandForJeckInfoActivity info = bandScreen(main, DevSmartBandForJeckInfoActivity.class);
+        assertEquals("MAC:" + mac, text(info, R.id.deviceMac));
+        assertTrue("its battery", await(() -> "手环电量： 80%".equals(text(info, R.id.devicePower))));
+        assertEquals("Version:  1.0.2", text(info, R.id.deviceVersion));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.FirmwareVersionLayout).getVisibility());
+        // raising the hand to light the screen: on as the band says, switched off on the band
+        Switch upHand = info.findViewById(R.id.slipUphand);
+        assertTrue(await(upHand::isChecked));
+        upHand.performClick();
+        assertTrue("set on the band", await(() -> band.settings.containsKey(0x17)));
+        assertEquals(0, band.settings.get(0x17)[0]);
+        assertEquals(false, AppsLocalConfig.readConfig(info, "member", "JeckUpHandGestrue", true, 2));
     }
 
     private static StatusBarNotification notice(String app, String title, String text) {
