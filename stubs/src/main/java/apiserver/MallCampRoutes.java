@@ -58,6 +58,9 @@ class MallCampRoutes {
     static final String[][] CLASS_TIMES = {{"09:00", "10:00"}, {"19:00", "20:00"}, {"20:00", "21:00"}};
     static final int BOOK_FROM_DAYS = 2, BOOK_DAYS = 7;
     static final String COACH_PROFILE = "国家一级健身指导员，擅长减脂塑形";
+    /** The daily times a camp's goods are received, by the cities they are shipped to: city, then its times. */
+    static final String[][] RECEIVING_TIMES = {{"上海市", "09:00-12:00", "14:00-18:00"}, {"杭州市", "09:00-12:00", "14:00-18:00"},
+            {"广州市", "14:00-18:00", "18:00-21:00"}, {"深圳市", "14:00-18:00"}, {"北京市", "09:00-12:00"}};
 
     private final List<Camp> camps = new ArrayList<>();
     /** The classes taken: coach, day and time ("李教练 2024-05-01 19:00-20:00") -> who took it. */
@@ -82,6 +85,7 @@ class MallCampRoutes {
         server.on("POST", "/ws/mall/v5/camp/course/cancel", this::cancelCourse);
         server.on("GET", "/ws/mall/v5/camp/course/subscribeinfo", this::classTimes);
         server.on("POST", "/ws/mall/v5/camp/course/subscribe", this::book);
+        server.on("GET", "/ws/mall/v5/camp/report/list", this::reports);
         // a member of the camp has taken the first evening class that is open
         classes.put(classKey("李教练", LocalDate.now().plusDays(BOOK_FROM_DAYS).toString(), "19:00-20:00"), MEMBERS[0][0]);
         server.on("GET", "/ws/mall/v5/camp/successfulcase/types", call -> caseKinds());
@@ -153,6 +157,15 @@ class MallCampRoutes {
         sku.add(camp.cycle);
         info.add("skuSpecList", sku);
         info.add("serviceItemDto", packageItems(camp));
+        JsonObject times = new JsonObject();
+        for (String[] city : camp.type == 1 ? RECEIVING_TIMES : new String[0][]) {
+            JsonArray slots = new JsonArray();
+            for (int i = 1; i < city.length; i++) {
+                slots.add(city[i]);
+            }
+            times.add(city[0], slots);
+        }
+        info.add("receivingTimeByCityMap", times);
         return info;
     }
 
@@ -167,12 +180,12 @@ class MallCampRoutes {
         synchronized (orders) {
             JsonArray used = new JsonArray();
             double off = MallOrderRoutes.useCoupons(user, vo.has("customerCouponsIds") ? vo.get("customerCouponsIds").getAsString() : "",
-                    camp.price, used);
+                    camp.price, camp.price, used);
             JsonObject order = orders.newOrder("C", vo.has("payType") ? vo.get("payType").getAsString() : "", camp.price, off);
             order.addProperty("campTypeId", camp.id);
             order.add("coupons", used);
             order.add("items", new JsonArray());
-            for (String key : new String[]{"userName", "userTel", "userQq", "district"}) {
+            for (String key : new String[]{"userName", "userTel", "userQq", "district", "receivingTime"}) {
                 order.addProperty(key, vo.has(key) && !vo.get(key).isJsonNull() ? vo.get(key).getAsString() : "");
             }
             order.addProperty("address", vo.has("userAddress") && !vo.get("userAddress").isJsonNull() ? vo.get("userAddress").getAsString() : "");
@@ -286,7 +299,7 @@ class MallCampRoutes {
         return row;
     }
 
-    /** The camp's courses, made when first asked for, none booked. */
+    /** The camp's courses, made when first asked for, none booked; a booked class that has ended is finished. */
     private JsonArray courseList(JsonObject order) throws ApiServer.ApiError {
         if (!order.has("courses")) {
             Camp camp = camp(order.get("campTypeId").getAsString());
@@ -303,26 +316,58 @@ class MallCampRoutes {
             }
             order.add("courses", courses);
         }
+        for (JsonElement element : order.getAsJsonArray("courses")) {
+            JsonObject course = element.getAsJsonObject();
+            if (course.get("courseStatus").getAsString().equals("0") && LocalDateTime.parse(course.get("courseDate").getAsString() + "T"
+                    + course.get("courseTime").getAsString().split("-")[1]).isBefore(LocalDateTime.now())) {
+                course.addProperty("courseStatus", "2");
+            }
+        }
         return order.getAsJsonArray("courses");
     }
 
     private synchronized Object courses(Call call) throws ApiServer.ApiError {
         JsonObject order = campOrder(call);
         JsonArray courses = courseList(order);
-        int finished = 0;
-        for (JsonElement course : courses) {
-            finished += course.getAsJsonObject().get("courseStatus").getAsString().equals("2") ? 1 : 0;
-        }
+        int finished = reports(order).size();
         Camp camp = camp(order.get("campTypeId").getAsString());
         JsonObject reply = new JsonObject();
         reply.addProperty("customerCourseId", "camp" + order.get("orderNo").getAsString());
         reply.addProperty("totalClassHour", courses.size());
         reply.addProperty("finishClassHour", finished);
         reply.addProperty("validityPeriod", Math.max(0, camp.weeks * 7 - (week(order) - 1) * 7));
-        reply.addProperty("reportCount", 0);
+        reply.addProperty("reportCount", finished);
         reply.addProperty("showMsg", false);
         reply.add("courseStatusDto", courses);
         return reply;
+    }
+
+    /** The coach's reports on the camp's finished classes, one a class. */
+    private JsonArray reports(JsonObject order) throws ApiServer.ApiError {
+        JsonArray reports = new JsonArray();
+        for (JsonElement element : courseList(order)) {
+            JsonObject course = element.getAsJsonObject();
+            if (course.get("courseStatus").getAsString().equals("2")) {
+                JsonObject report = new JsonObject();
+                report.addProperty("reportId", course.get("teachingId").getAsString());
+                report.addProperty("courseDate", course.get("courseDate").getAsString());
+                report.addProperty("courseTime", course.get("courseTime").getAsString());
+                reports.add(report);
+            }
+        }
+        return reports;
+    }
+
+    /** The reports of the camp asked for (customercourseid), or of all the user's camps. */
+    private synchronized Object reports(Call call) throws ApiServer.ApiError {
+        JsonArray list = new JsonArray();
+        for (JsonObject order : paidCamps(MallRoutes.owner(call))) {
+            String camp = call.param("customercourseid");
+            if (camp == null || camp.equals("camp" + order.get("orderNo").getAsString())) {
+                list.addAll(reports(order));
+            }
+        }
+        return list;
     }
 
     /** The user's course by its id, from any of the user's camps. */

@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.qmall.ui.main.pay;
 
+import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.giveResult;
 import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.next;
 import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.tap;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
@@ -18,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.callelia.fitness.qingplus.mine.personal.AddressListManageActivity;
 import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
@@ -116,5 +118,52 @@ public class QMallPayActivityTest {
         Activity payResult = Robolectric.buildActivity(QMallPayResultActivity.class, result[0]).setup().get();
         assertEquals("支付未完成", text(payResult, R.id.pay_result_tv));
         assertFalse(order.get("paid").getAsBoolean());
+    }
+
+    private static JsonObject address(String id, String district, String address, int isDefault) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("name", "周一");
+        row.addProperty("phone", "13644000001");
+        row.addProperty("district", district);
+        row.addProperty("address", address);
+        row.addProperty("isDefault", isDefault);
+        return row;
+    }
+
+    @Test
+    public void aCampThatShipsGoodsIsOrderedToTheAddressChosenWithItsCitysReceivingTime() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13644000001");
+        Activity web = follow("https://m.app.example/html/camp/detail.html",
+                "fitness://campBuy?camptypeid=21&camprecruitid=1201&body=21天减脂营&type=0");
+        payScreen = Robolectric.buildActivity(QMallPayActivity.class, shadowOf(web).getNextStartedActivity()).setup();
+        Activity pay = payScreen.get();
+        assertTrue(await(() -> text(pay, R.id.package_name_tv).equals("21天减脂营")));
+
+        // no address yet: refused, nothing ordered
+        tap(pay.findViewById(R.id.pay_sure_button));
+        assertEquals("请先完善您的收货地址", ShadowToast.getTextOfLatestToast());
+        assertFalse(user.data.has("mallOrders"));
+
+        // the user's addresses, kept by the server: the one in Guangzhou, not the default, is chosen
+        com.google.gson.JsonArray kept = new com.google.gson.JsonArray();
+        kept.add(address("1", "广东省,广州市,天河区", "天河路1号", 1));
+        kept.add(address("2", "上海市,上海市,徐汇区", "漕溪北路1号", 0));
+        user.data.add("mallAddresses", kept);
+        tap(pay.findViewById(R.id.fill_userinfo_tv));
+        Activity addresses = next(pay, AddressListManageActivity.class);
+        View rows = addresses.findViewById(R.id.address_recycler);
+        assertTrue(await(() -> texts(rows).contains("广东省广州市天河区天河路1号")));
+        tap((View) rows.findViewById(R.id.text_address).getParent());
+        giveResult(pay, addresses);
+        assertEquals("地址：广东省 广州市 天河区 天河路1号", text(pay, R.id.pay_user_address_tv));
+        assertEquals("Guangzhou's first receiving time", "14:00-18:00", text(pay, R.id.pay_cy_receiving_time_tv));
+
+        tap(pay.findViewById(R.id.pay_sure_button));
+        tap(shadowOf(pay.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text));
+        assertTrue("the order is placed", await(() -> user.data.has("mallOrders")));
+        JsonObject order = user.data.getAsJsonArray("mallOrders").get(0).getAsJsonObject();
+        assertEquals("广东省,广州市,天河区", order.get("district").getAsString());
+        assertEquals("14:00-18:00", order.get("receivingTime").getAsString());
     }
 }
