@@ -307,12 +307,12 @@ class MallOrderRoutes {
         return reply;
     }
 
-    /** What a coupon takes off the price, or -1 when the price does not meet it. */
-    static double discount(JsonObject coupon, double price) {
+    /** What a coupon takes off the price, or -1 when the goods (carriage aside, as the app checks) do not meet it. */
+    static double discount(JsonObject coupon, double goods, double price) {
         int useType = coupon.get("useType").getAsInt();
         double value = coupon.get("value").getAsDouble();
         if (useType == 1) {
-            return price >= coupon.get("condition").getAsDouble() ? Math.min(value, price) : -1;
+            return goods >= coupon.get("condition").getAsDouble() ? Math.min(value, price) : -1;
         }
         return useType == 3 ? Math.round(price * (100 - value)) / 100.0 : Math.min(value, price);
     }
@@ -408,7 +408,7 @@ class MallOrderRoutes {
     }
 
     /** Takes the chosen coupons off the price (marking them used), or refuses one the order can't use. */
-    static double useCoupons(Store.User user, String chosen, double price, JsonArray used) throws ApiServer.ApiError {
+    static double useCoupons(Store.User user, String chosen, double goods, double price, JsonArray used) throws ApiServer.ApiError {
         JsonElement ids = new JsonParser().parse(chosen == null || chosen.isEmpty() ? "{}" : chosen);
         double off = 0;
         for (String id : ids.isJsonObject() ? ids.getAsJsonObject().keySet() : new JsonObject().keySet()) {
@@ -416,7 +416,7 @@ class MallOrderRoutes {
             for (JsonElement c : coupons(user)) {
                 coupon = str(c.getAsJsonObject(), "id").equals(id) && available(c.getAsJsonObject()) ? c.getAsJsonObject() : coupon;
             }
-            double discount = coupon == null ? -1 : discount(coupon, price);
+            double discount = coupon == null ? -1 : discount(coupon, goods, price);
             if (discount < 0) {
                 throw new ApiServer.ApiError(BAD_COUPON, "优惠券不可用");
             }
@@ -446,7 +446,7 @@ class MallOrderRoutes {
         double carriage = carriage(str(vo, "district"), goods);
         synchronized (this) {
             JsonArray used = new JsonArray();
-            double off = useCoupons(user, str(vo, "customerCouponsIds"), goods + carriage, used);
+            double off = useCoupons(user, str(vo, "customerCouponsIds"), goods, goods + carriage, used);
             JsonObject order = newOrder("S", str(vo, "payType"), goods + carriage, off);
             order.add("items", items);
             order.addProperty("goodsPrice", goods);
@@ -538,7 +538,7 @@ class MallOrderRoutes {
         row.addProperty("rebate", String.valueOf(order.get("rebate").getAsDouble()));
         row.addProperty("canEvaluate", status.equals("F") && order.getAsJsonArray("comments").size() == 0);
         row.addProperty("campEvaluateId", order.getAsJsonArray("comments").size() == 0 ? "" : str(order, "orderNo"));
-        row.addProperty("share", false);
+        row.addProperty("share", order.get("paid").getAsBoolean());
         row.addProperty("isGroup", 1);
     }
 

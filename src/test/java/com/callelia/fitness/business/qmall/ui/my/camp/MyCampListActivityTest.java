@@ -8,13 +8,16 @@ import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static com.drarebex.senssuncloud.LocalServerApplication.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
@@ -25,6 +28,9 @@ import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
 import apiserver.Store;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,13 +56,9 @@ public class MyCampListActivityTest {
         return next(web, MyCampListActivity.class);
     }
 
-    @Test
-    public void aPaidPackageIsACampWithItsRankingCoursesAndEquipment() throws Exception {
-        Store.User user = LocalServerApplication.signIn("13600000051");
+    /** Orders the camp that ships goods through the app's own service, as its pay screen does, and gives the order's number. */
+    private static String buyCamp(Store.User user) throws InterruptedException {
         ApplicationEx app = ApplicationEx.getInstance();
-        UserModel me = app.getCurrentUser();
-        me.setGender("女");
-        app.getDBService().updateUser(me);
         Map<String, Object> data = new HashMap<>();
         data.put("campTypeId", "21");
         data.put("payType", "Z");
@@ -73,12 +75,32 @@ public class MyCampListActivityTest {
             }
         });
         assertTrue(await(() -> orderNo[0] != null));
+        return orderNo[0];
+    }
+
+    /** Opens the user's only camp from my camps. */
+    private static MyCampMainActivity openCamp() throws InterruptedException {
+        Activity camps = openMyCamps();
+        View list = camps.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> texts(list).contains("21天减脂营")));
+        tap(((android.view.ViewGroup) list).getChildAt(0));
+        return next(camps, MyCampMainActivity.class);
+    }
+
+    @Test
+    public void aPaidPackageIsACampWithItsRankingCoursesAndEquipment() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13600000051");
+        ApplicationEx app = ApplicationEx.getInstance();
+        UserModel me = app.getCurrentUser();
+        me.setGender("女");
+        app.getDBService().updateUser(me);
+        String orderNo = buyCamp(user);
 
         // not paid yet: no camp
         Activity none = openMyCamps();
         assertTrue(await(() -> texts(none.getWindow().getDecorView()).contains("还没有参与悦瘦营哦")));
 
-        serverOrder(user, orderNo[0]).addProperty("paid", true);
+        serverOrder(user, orderNo).addProperty("paid", true);
         Activity camps = openMyCamps();
         View list = camps.findViewById(R.id.recycler_view);
         assertTrue(await(() -> texts(list).contains("21天减脂营")));
@@ -121,5 +143,40 @@ public class MyCampListActivityTest {
         tap(camp.findViewById(R.id.see_my_camp_equipment_btn));
         Activity equipment = next(camp, MyEquipmentActivity.class);
         assertTrue(texts(equipment.findViewById(R.id.equipment_listView)).contains("直径65cm"));
+    }
+
+    /** The server's course, booked into a class of the day. */
+    private static void book(JsonElement course, LocalDate day, String time) {
+        course.getAsJsonObject().addProperty("courseStatus", "0");
+        course.getAsJsonObject().addProperty("courseDate", day.toString());
+        course.getAsJsonObject().addProperty("courseTime", time);
+    }
+
+    @Test
+    public void aClassTheCoachHasFinishedLeavesItsReport() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13644000002");
+        String orderNo = buyCamp(user);
+        serverOrder(user, orderNo).addProperty("paid", true);
+        MyCampMainActivity camp = openCamp();
+        tap(camp.findViewById(R.id.qm_camp_main_course_radiobtn));
+        assertTrue(await(() -> texts(camp.findViewById(R.id.listview)).contains("去预约")));
+        assertNull("no report yet", shadowOf(camp.getApplication()).getLatestPopupWindow());
+
+        // two classes booked: yesterday evening's has been given, the one in two days not yet
+        JsonArray courses = serverOrder(user, orderNo).getAsJsonArray("courses");
+        book(courses.get(0), LocalDate.now().minusDays(1), "19:00-20:00");
+        book(courses.get(1), LocalDate.now().plusDays(2), "09:00-10:00");
+        MyCampMainActivity again = openCamp();
+        tap(again.findViewById(R.id.qm_camp_main_course_radiobtn));
+        assertTrue(await(() -> texts(again.findViewById(R.id.listview)).contains("授课完成")));
+        PopupWindow toast = shadowOf(again.getApplication()).getLatestPopupWindow();
+        assertTrue(texts(toast.getContentView()).contains("您当前有1条未读教练报告"));
+
+        toast.getContentView().performClick();
+        Activity reports = next(again, MyOldCourseReportListActivity.class);
+        String given = LocalDate.now().minusDays(1) + " 周";
+        View list = reports.findViewById(R.id.act_beauty_report_listView);
+        assertTrue(await(() -> texts(list).stream().anyMatch(t -> t.startsWith(given) && t.endsWith("  19:00-20:00"))));
+        assertEquals("the class still to come has no report", 1, texts(list).stream().filter(t -> t.contains(" 周")).count());
     }
 }
