@@ -22,6 +22,7 @@ import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderFragment;
+import com.callelia.fitness.business.qmall.ui.my.welfare.QMallShareActivity;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.BuyShopServiceVO;
 import com.callelia.fitness.qingplus.main.MainActivity;
@@ -99,13 +100,8 @@ public class MyOrderListActivityTest {
         return null;
     }
 
-    @Test
-    public void ordersAreListedByStateCancelledTracedReceivedAndCommented() throws Exception {
-        Store.User user = LocalServerApplication.signIn("13600000031");
-        String unpaid = placeOrder(user, "1001", 1);
-        String paid = placeOrder(user, "2002", 2);
-        serverOrder(user, paid).addProperty("paid", true);
-
+    /** Opens my orders from the Mine tab's row. */
+    private static MyOrderListActivity openOrders() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
         ((BottomBar) mainFragment.getView().findViewById(R.id.main_bottomBar)).getItem(4).performClick();
@@ -114,13 +110,45 @@ public class MyOrderListActivityTest {
             mine = f instanceof MineFragment ? f : mine;
         }
         tap(mine.getView().findViewById(R.id.mine_order_layout));
-        MyOrderListActivity orders = next(main, MyOrderListActivity.class);
+        return next(main, MyOrderListActivity.class);
+    }
+
+    /** The list of the shop orders' tab. */
+    private static RecyclerView shopOrders(MyOrderListActivity orders) {
         ((ViewPager) orders.findViewById(R.id.qm_my_order_list_tab_viewPager)).setCurrentItem(1);
         Fragment shop = null;
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             shop = f instanceof MyOrderFragment ? f : shop;
         }
-        RecyclerView list = shop.getView().findViewById(R.id.recycler_view);
+        return shop.getView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void aPaidOrderCanBeShared() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13644000003");
+        String unpaid = placeOrder(user, "1004", 1);
+        String paid = placeOrder(user, "2001", 1);
+        serverOrder(user, paid).addProperty("paid", true);
+        MyOrderListActivity orders = openOrders();
+        RecyclerView list = shopOrders(orders);
+        assertTrue(await(() -> row(list, unpaid) != null && row(list, paid) != null));
+        assertEquals("not paid: nothing to share", View.GONE, row(list, unpaid).findViewById(R.id.share_text).getVisibility());
+        assertEquals(View.VISIBLE, row(list, paid).findViewById(R.id.share_text).getVisibility());
+
+        tap(row(list, paid).findViewById(R.id.share_text));
+        QMallShareActivity share = next(orders, QMallShareActivity.class);
+        assertTrue("the invite page is shown", await(() -> share.getSupportFragmentManager().findFragmentById(R.id.qm_share_contentFrame) != null));
+    }
+
+    @Test
+    public void ordersAreListedByStateCancelledTracedReceivedAndCommented() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13600000031");
+        String unpaid = placeOrder(user, "1001", 1);
+        String paid = placeOrder(user, "2002", 2);
+        serverOrder(user, paid).addProperty("paid", true);
+
+        MyOrderListActivity orders = openOrders();
+        RecyclerView list = shopOrders(orders);
         assertTrue("both orders are listed", await(() -> row(list, unpaid) != null && row(list, paid) != null));
         assertTrue(texts(row(list, unpaid)).contains("待付款"));
         assertTrue(texts(row(list, paid)).contains("待收货"));
