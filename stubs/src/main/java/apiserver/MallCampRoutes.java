@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the mall's service packages (camps) and their checkout, each user's paid camps with their courses (booked into the coach's classes) and weight-loss ranking, and the camps' success cases. */
+/* Part of the stand-in server (see ApiServer): the mall's service packages (camps) and their checkout, each user's paid camps with their courses (booked into the coach's classes, reported on once given) and weight-loss ranking, and the camps' success cases. */
 package apiserver;
 
 import com.google.gson.JsonArray;

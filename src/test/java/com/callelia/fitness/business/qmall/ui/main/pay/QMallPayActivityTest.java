@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.qmall.ui.main.pay;
 
+import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.address;
 import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.giveResult;
 import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.next;
 import static com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivityTest.tap;
@@ -118,17 +119,6 @@ public class QMallPayActivityTest {
         Activity payResult = Robolectric.buildActivity(QMallPayResultActivity.class, result[0]).setup().get();
         assertEquals("支付未完成", text(payResult, R.id.pay_result_tv));
         assertFalse(order.get("paid").getAsBoolean());
-    }
-
-    private static JsonObject address(String id, String district, String address, int isDefault) {
-        JsonObject row = new JsonObject();
-        row.addProperty("id", id);
-        row.addProperty("name", "周一");
-        row.addProperty("phone", "13644000001");
-        row.addProperty("district", district);
-        row.addProperty("address", address);
-        row.addProperty("isDefault", isDefault);
-        return row;
     }
 
     @Test

@@ -55,6 +55,16 @@ public class MyOrderListActivityTest {
 
     /** Places an order of one good through the app's own service, as checkout does, and gives its number. */
     public static String placeOrder(Store.User user, String itemId, int count) throws InterruptedException {
+        String[] reply = order(user, itemId, count, "上海市,上海市,徐汇区", "{}");
+        assertTrue("the order is placed", reply[0] != null);
+        return reply[0];
+    }
+
+    /**
+     * Sends an order of one good to the district with the coupons (id -> type) through the app's own
+     * service, as checkout does: its number, or null and the server's refusal.
+     */
+    public static String[] order(Store.User user, String itemId, int count, String district, String coupons) throws InterruptedException {
         Map<String, Object> item = new HashMap<>();
         item.put("itemId", itemId);
         item.put("count", count);
@@ -64,21 +74,27 @@ public class MyOrderListActivityTest {
         vo.setUserId(user.id);
         vo.setUserName("王一");
         vo.setUserTel(user.phone);
-        vo.setDistrict("上海市,上海市,徐汇区");
+        vo.setDistrict(district);
+        vo.setCustomerCouponsIds(coupons);
         vo.setUserAddress("漕溪北路1号");
         vo.setPayType("Z");
         vo.setShopItems(items);
-        String[] orderNo = {null};
+        String[] reply = {null, null};
         ApplicationEx app = ApplicationEx.getInstance();
         app.getServiceHelper().getQMallService().buyShopItems(app, new ValidationHttpResponseHandler() {
             @Override
             public void onComplete(Result result) {
                 super.onComplete(result);
-                orderNo[0] = com.alibaba.fastjson.JSON.parseObject(result.getData()).getString("orderNum");
+                reply[0] = com.alibaba.fastjson.JSON.parseObject(result.getData()).getString("orderNum");
+            }
+
+            @Override
+            public void onFailure(int code, String message, String data) {
+                reply[1] = message;
             }
         }, vo);
-        assertTrue("the order is placed", await(() -> orderNo[0] != null));
-        return orderNo[0];
+        assertTrue("the server answers", await(() -> reply[0] != null || reply[1] != null));
+        return reply;
     }
 
     /** The server's order, which a test alone may mark paid. */

@@ -19,6 +19,7 @@ import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.business.qmall.ui.main.pay.QMallPayResultActivity;
 import com.callelia.fitness.business.qmall.ui.main.pay.QMallUpdateUserInfoActivity;
+import com.callelia.fitness.business.qmall.ui.my.order.MyOrderListActivityTest;
 import com.callelia.fitness.business.qmall.ui.my.welfare.MyCouponListActivity;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.mine.personal.AddressListManageActivity;
@@ -102,6 +103,18 @@ public class QMallShoppingPayActivityTest {
     public static void giveResult(Activity to, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** An address as the server keeps it; isDefault 0 is the default. */
+    public static JsonObject address(String id, String district, String address, int isDefault) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("name", "周一");
+        row.addProperty("phone", "13644000001");
+        row.addProperty("district", district);
+        row.addProperty("address", address);
+        row.addProperty("isDefault", isDefault);
+        return row;
     }
 
     private static String text(Activity screen, int id) {
@@ -226,6 +239,36 @@ public class QMallShoppingPayActivityTest {
         assertEquals("支付未完成", text(payResult, R.id.pay_result_tv));
         assertEquals("订单号：" + order.get("orderNo").getAsString(), text(payResult, R.id.pay_result_order_no_tv));
         assertTrue(!order.get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void aFullReductionCouponIsMeasuredOnTheGoodsAloneOnScreenAndOnTheServer() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13644000004");
+        com.google.gson.JsonArray kept = new com.google.gson.JsonArray();
+        kept.add(address("1", "广东省,广州市,天河区", "天河路1号", 0));
+        user.data.add("mallAddresses", kept);
+        putInCart("1002", 1);
+        Activity cart = Robolectric.buildActivity(QMallShoppingCartActivity.class).setup().get();
+        assertTrue(await(() -> ((ListView) cart.findViewById(R.id.shoppingcart_listview)).getChildCount() == 1));
+        tap(cart.findViewById(R.id.settlement_button));
+        payScreen = Robolectric.buildActivity(QMallShoppingPayActivity.class, shadowOf(cart).getNextStartedActivity()).setup();
+        Activity pay = payScreen.get();
+        assertTrue("goods 89 and carriage 10 reach the coupon's 99", await(() -> text(pay, R.id.real_pay_money_tv).equals("99.0")));
+
+        tap(pay.findViewById(R.id.pay_coupons_layout));
+        Activity coupons = next(pay, MyCouponListActivity.class);
+        View couponList = coupons.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> texts(couponList).contains("新人满减券")));
+        tap(couponRow(couponList, "新人满减券"));
+        giveResult(pay, coupons);
+        assertEquals("您当前的订单不满足使用该优惠券的条件，请重新选择！", ShadowToast.getTextOfLatestToast());
+        assertEquals("99.0", text(pay, R.id.real_pay_money_tv));
+
+        // the server measures it as the screen does: the same order with the coupon is refused, nothing is ordered
+        String[] reply = MyOrderListActivityTest.order(user, "1002", 1, "广东省,广州市,天河区", "{\"" + user.id + "-1\":2}");
+        assertEquals("nothing is ordered", null, reply[0]);
+        assertEquals("优惠券不可用", reply[1]);
+        assertTrue(!user.data.has("mallOrders") || user.data.getAsJsonArray("mallOrders").size() == 0);
     }
 
     /** The coupon row showing the name. */
