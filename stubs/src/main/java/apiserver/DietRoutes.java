@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the food library (foods and reduced-fat dishes with their nutrients and units), food search and its hot keywords, the user's menu of liked foods and dishes, the day's suggested diet plan (set against the meals recorded), and diet records published as posts. */
+/* Part of the stand-in server (see ApiServer): the food library (foods and reduced-fat dishes with their nutrients and units), food search and its hot keywords, the user's menu of liked foods and dishes, the day's suggested diet plan (set against the meals recorded; a meal swapped for another of the seed), and diet records published as posts. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,7 @@ class DietRoutes {
 
     /** A library item's type: a dish of the reduced-fat menu, or a plain food. */
     static final int DISH = 0, FOOD = 1;
-    /** The suggested meals (breakfast, lunch, dinner, snack) of today and of tomorrow, by food id. */
+    /** The suggested meals (breakfast, lunch, dinner, snack) of today and of tomorrow, by food id; a swap takes a meal time's next one. */
     private static final String[][][] PLAN = {
             {{"f106", "f107", "f102"}, {"f101", "m201"}, {"m202", "f105"}, {"f104"}},
             {{"f103", "f107"}, {"f101", "m203"}, {"m201", "m202"}, {"f108"}}};
@@ -49,6 +49,7 @@ class DietRoutes {
         server.on("GET", "/ws/fit/v7/diet/menu/user", this::userMenu);
         server.on("POST", "/ws/fit/v7/diet/menu/remove", this::removeFromMenu);
         server.on("GET", "/ws/fit/v7/diet/plan/index", this::plan);
+        server.on("GET", "/ws/fit/v7/diet/plan/recommend", this::swapMeal);
         server.on("POST", "/ws/fit/v7/diet/record/publish", this::publish);
     }
 
@@ -211,8 +212,8 @@ class DietRoutes {
         base.addProperty("inTake", eaten[0]);
         base.addProperty("totalInTake", PlanRoutes.DAILY_INTAKE);
         index.add("baseData", base);
-        index.add("dietPlanData", meals(PLAN[0], call.server));
-        index.add("tomorrowDietPlanData", meals(PLAN[1], call.server));
+        index.add("dietPlanData", meals(user, 0, call.server));
+        index.add("tomorrowDietPlanData", meals(user, 1, call.server));
         JsonObject suggestions = new JsonObject();
         for (int time = 1; time < eaten.length; time++) {
             int share = PlanRoutes.DAILY_INTAKE * PlanRoutes.MEAL_PERCENT[time - 1] / 100;
@@ -226,25 +227,57 @@ class DietRoutes {
         return index;
     }
 
-    /** A day's meals by meal time ("1" to "4"): each dish with the kcal of its serving. */
-    private JsonObject meals(String[][] day, ApiServer server) {
+    /** A day's meals (0 today, 1 tomorrow) by meal time ("1" to "4"), as the user last swapped them. */
+    private JsonObject meals(Store.User user, int day, ApiServer server) {
         JsonObject byTime = new JsonObject();
-        for (int time = 0; time < day.length; time++) {
-            JsonArray dishes = new JsonArray();
-            for (String id : day[time]) {
-                JsonObject food = foods.get(id);
-                JsonObject dish = new JsonObject();
-                dish.add("name", food.get("foodname"));
-                dish.addProperty("calorie", food.has("units")
-                        ? food.getAsJsonArray("units").get(0).getAsJsonObject().get("calory").getAsInt()
-                        : food.get("calories").getAsInt());
-                dish.addProperty("pic", "");
-                dish.add("dietUrl", food.get("dietUrl"));
-                dishes.add(dish);
-            }
-            byTime.add(String.valueOf(time + 1), dishes);
+        for (int time = 1; time <= PLAN[day].length; time++) {
+            byTime.add(String.valueOf(time), dishes(PLAN[option(user, day, time)][time - 1], server));
         }
         return byTime;
+    }
+
+    /** The day of PLAN whose meal the user has at that meal time of the day: the day's own unless swapped ("dietSwaps", by date and meal time). */
+    private static int option(Store.User user, int day, int time) {
+        synchronized (user) {
+            JsonElement swapped = user.data.has("dietSwaps")
+                    ? user.data.getAsJsonObject("dietSwaps").get(LocalDate.now().plusDays(day) + "/" + time) : null;
+            return swapped == null ? day : swapped.getAsInt();
+        }
+    }
+
+    /** Swaps the meal of the meal time ("mealtime", 1 to 4) of the day ("day": 0 today, 1 tomorrow) for the seed's next one, and answers its dishes. */
+    private Object swapMeal(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        int time = Integer.parseInt(call.param("mealtime", "0"));
+        int day = Integer.parseInt(call.param("day", "0"));
+        if (time < 1 || time > PLAN[0].length || day < 0 || day >= PLAN.length) {
+            throw new ApiServer.ApiError(1, "没有这一餐");
+        }
+        synchronized (user) {
+            int next = (option(user, day, time) + 1) % PLAN.length;
+            if (!user.data.has("dietSwaps")) {
+                user.data.add("dietSwaps", new JsonObject());
+            }
+            user.data.getAsJsonObject("dietSwaps").addProperty(LocalDate.now().plusDays(day) + "/" + time, next);
+            return dishes(PLAN[next][time - 1], call.server);
+        }
+    }
+
+    /** A meal's dishes, each with the kcal of its serving. */
+    private JsonArray dishes(String[] ids, ApiServer server) {
+        JsonArray dishes = new JsonArray();
+        for (String id : ids) {
+            JsonObject food = foods.get(id);
+            JsonObject dish = new JsonObject();
+            dish.add("name", food.get("foodname"));
+            dish.addProperty("calorie", food.has("units")
+                    ? food.getAsJsonArray("units").get(0).getAsJsonObject().get("calory").getAsInt()
+                    : food.get("calories").getAsInt());
+            dish.addProperty("pic", "");
+            dish.add("dietUrl", food.get("dietUrl"));
+            dishes.add(dish);
+        }
+        return dishes;
     }
 
     /** Keeps the foods just recorded, the pictures and the words as a post of the user, whose id it answers. */

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, the plan's days and stages (the day's lesson, a missed stage target and what the user does about it, the menstrual mode), the diet record, a plan's discussion (its comments, a new one heading them), and the main screen's advert pop-ups. */
+/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, the plan's days and stages (the day's lesson, a missed stage target and what the user does about it, the menstrual mode), the diet record, the course market's whole list and its search, a plan's discussion (its comments, a new one heading them, praised or removed by their writer), and the main screen's advert pop-ups. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -45,8 +45,14 @@ class PlanRoutes {
     static final int[] MEAL_PERCENT = {30, 40, 25, 5};
     /** Comments in a page of a plan's discussion. */
     static final int COMMENT_PAGE = 10;
-    /** Each plan's discussion, newest first: plan id -> {id, content, createtime, senderid, sendernickname, senderpic, receiveid, receivename, isPraise, praiseAmount}. */
+    /** Each plan's discussion, newest first: plan id -> {id, content, createtime, senderid, sendernickname, senderpic, receiveid, receivename, praisers (the users who praised it), praiseAmount}. */
     private final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
+    /** The comments written so far, which number their ids. */
+    private int commentsWritten;
+    /** The search type of the course market's results, the one tab its search screen shows. */
+    static final int COURSE_SEARCH = 5;
+    /** How often each keyword was searched in the course market: the most searched are hot, the first of them the default. */
+    private final Map<String, Integer> searched = new LinkedHashMap<>();
 
     PlanRoutes(ApiServer server) {
         plan("p1", "28天燃脂塑形计划", 28);
@@ -63,6 +69,9 @@ class PlanRoutes {
         question("q1", "你更想怎样瘦？", "选一个最接近的", "o1", "多运动", "p1", "o2", "少吃一点", "p2");
         question("q2", "每天能运动多久？", "按平时的空闲算", "o3", "30分钟以上", "p1", "o4", "15分钟以内", "p2");
         question("q3", "三餐规律吗？", "我们据此安排饮食", "o5", "很规律", "p1", "o6", "常常不吃早餐", "p2");
+        for (String keyword : new String[]{"燃脂", "拉伸", "腰腹"}) {
+            searched.put(keyword, 1);
+        }
         dietitian.addProperty("weChatQrCode", "");
         dietitian.addProperty("weChatNumber", "qingjia-dietitian");
         dietitian.addProperty("entrancePic", "");
@@ -77,6 +86,11 @@ class PlanRoutes {
         server.on("GET", "/ws/fit/v7/scheme/user/list", this::myCourses);
         server.on("GET", "/ws/fit/v7/coursemarket/index", this::marketIndex);
         server.on("GET", "/ws/fit/v7/coursemarket/list", this::market);
+        server.on("GET", "/ws/fit/v7/coursemarket/all", this::allCourses);
+        server.on("GET", "/ws/fit/v7/coursemarket/search/hot", call -> hotSearches());
+        server.on("GET", "/ws/fit/v7/coursemarket/search/default", call -> hotSearches().get(0));
+        server.on("GET", "/ws/fit/v7/coursemarket/search/related", this::relatedWords);
+        server.on("GET", "/ws/fit/v7/coursemarket/search", this::searchCourses);
         server.on("GET", "/ws/fit/v7/scheme/diet/detail", this::dietDetail);
         server.on("POST", "/ws/fit/v7/scheme/stage/restrain", call -> answerMissedStage(call, true));
         server.on("POST", "/ws/fit/v7/scheme/stage/unlock", call -> answerMissedStage(call, false));
@@ -90,6 +104,8 @@ class PlanRoutes {
         // The advert service is stood in for plainly: no adverts are booked, so none pops up.
         server.on("GET", "/ws/fit/v7/scheme/comment/list", this::comments);
         server.on("POST", "/ws/fit/v7/scheme/comment/add", this::addComment);
+        server.on("POST", "/ws/fit/v7/scheme/comment/praise", this::praiseComment);
+        server.on("POST", "/ws/fit/v7/scheme/comment/remove", this::removeComment);
         server.on("GET", "/ad/v7/popwindows/list", call -> new JsonArray());
         server.on("POST", "/ad/v7/popwindows/close", call -> new JsonObject());
         new TrainingRoutes(server, this);
@@ -214,13 +230,13 @@ class PlanRoutes {
 
     /** A page ("pageno", from 1) of a plan's discussion, newest first. */
     private Object comments(Call call) throws ApiServer.ApiError {
-        call.user();
+        Store.User user = call.user();
         int from = (Integer.parseInt(call.param("pageno", "1")) - 1) * COMMENT_PAGE;
         synchronized (comments) {
             List<JsonObject> all = comments.getOrDefault(call.param("schemeid", ""), new ArrayList<>());
             JsonArray page = new JsonArray();
             for (int i = Math.max(from, 0); i < Math.min(all.size(), from + COMMENT_PAGE); i++) {
-                page.add(all.get(i).deepCopy());
+                page.add(shown(all.get(i), user));
             }
             JsonObject list = new JsonObject();
             list.add("dtoList", page);
@@ -254,14 +270,63 @@ class PlanRoutes {
                 comment.add("receivename", receiver.profile.get("nickname"));
             }
         }
-        comment.addProperty("isPraise", "N");
         comment.addProperty("praiseAmount", 0);
+        comment.add("praisers", new JsonArray());
         synchronized (comments) {
             List<JsonObject> list = comments.computeIfAbsent(plan, id -> new ArrayList<>());
-            comment.addProperty("id", plan + "-c" + (list.size() + 1));
+            comment.addProperty("id", plan + "-c" + ++commentsWritten);
             list.add(0, comment);
         }
         return comment.get("id").getAsString();
+    }
+
+    /** The comment as the user sees it: praised ("isPraise" Y) or not by the user. */
+    private static JsonObject shown(JsonObject comment, Store.User user) {
+        JsonObject shown = comment.deepCopy();
+        shown.addProperty("isPraise", shown.getAsJsonArray("praisers").remove(new JsonPrimitive(user.id)) ? "Y" : "N");
+        shown.remove("praisers");
+        return shown;
+    }
+
+    /** The comment "commentid" of any plan's discussion, or an error. */
+    private JsonObject comment(Call call) throws ApiServer.ApiError {
+        for (List<JsonObject> discussion : comments.values()) {
+            for (JsonObject comment : discussion) {
+                if (comment.get("id").getAsString().equals(call.param("commentid"))) {
+                    return comment;
+                }
+            }
+        }
+        throw new ApiServer.ApiError(1, "评论不存在");
+    }
+
+    /** The user praises a comment, once. */
+    private Object praiseComment(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        synchronized (comments) {
+            JsonObject comment = comment(call);
+            if (comment.getAsJsonArray("praisers").contains(new JsonPrimitive(user.id))) {
+                throw new ApiServer.ApiError(1, "亲,您已点过赞了哦");
+            }
+            comment.getAsJsonArray("praisers").add(user.id);
+            comment.addProperty("praiseAmount", comment.get("praiseAmount").getAsInt() + 1);
+        }
+        return "点赞成功";
+    }
+
+    /** Removes a comment from its discussion: only its writer may. */
+    private Object removeComment(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        synchronized (comments) {
+            JsonObject comment = comment(call);
+            if (!user.id.equals(comment.get("senderid").getAsString())) {
+                throw new ApiServer.ApiError(1, "只能删除自己的评论");
+            }
+            for (List<JsonObject> discussion : comments.values()) {
+                discussion.removeIf(kept -> kept == comment);
+            }
+        }
+        return "删除成功";
     }
 
     private static String today() {
@@ -710,6 +775,96 @@ class PlanRoutes {
         return market;
     }
 
+    /** Every course as the user sees it, by id, and the filters: the page keeps the courses that carry each filter chosen. */
+    private Object allCourses(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        JsonObject items = new JsonObject();
+        for (JsonObject course : courses.values()) {
+            items.add(course.get("id").getAsString(), offered(user, course));
+        }
+        JsonObject all = new JsonObject();
+        all.add("filters", filters());
+        all.add("itemMap", items);
+        return all;
+    }
+
+    /** The keywords searched most in the course market, at most six. */
+    private JsonArray hotSearches() {
+        JsonArray hot = new JsonArray();
+        synchronized (searched) {
+            searched.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(6)
+                    .forEach(keyword -> hot.add(keyword.getKey()));
+        }
+        return hot;
+    }
+
+    /** The courses whose name, kind or tags hold the keyword. */
+    private List<JsonObject> matching(String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject course : courses.values()) {
+            List<String> words = new ArrayList<>();
+            words.add(course.get("name").getAsString());
+            words.add(course.get("subName").getAsString());
+            course.getAsJsonArray("tags").forEach(tag -> words.add(tag.getAsString()));
+            if (words.stream().anyMatch(word -> word.contains(keyword))) {
+                found.add(course);
+            }
+        }
+        return found;
+    }
+
+    /** The names of the courses the keyword typed so far finds. */
+    private Object relatedWords(Call call) {
+        JsonArray names = new JsonArray();
+        for (JsonObject course : matching(call.param("keywords", "").trim())) {
+            names.add(course.get("name"));
+        }
+        JsonObject related = new JsonObject();
+        related.add("result", names);
+        return related;
+    }
+
+    /** The courses the keyword finds, and those of the same kind as them; the keyword counts towards the hot ones. */
+    private Object searchCourses(Call call) throws ApiServer.ApiError {
+        String keyword = call.param("keywords", "").trim();
+        if (keyword.isEmpty()) {
+            throw new ApiServer.ApiError(1, "请输入关键词");
+        }
+        synchronized (searched) {
+            searched.merge(keyword, 1, Integer::sum);
+        }
+        List<JsonObject> found = matching(keyword);
+        JsonArray items = new JsonArray();
+        JsonArray alike = new JsonArray();
+        for (JsonObject course : courses.values()) {
+            if (found.contains(course)) {
+                items.add(searchItem(course));
+            } else if (found.stream().anyMatch(hit -> hit.get("subName").equals(course.get("subName")))) {
+                alike.add(searchItem(course));
+            }
+        }
+        JsonObject tab = new JsonObject();
+        tab.addProperty("tabTitle", "课程");
+        tab.addProperty("searchType", COURSE_SEARCH);
+        tab.add("items", items);
+        tab.add("recommItems", alike);
+        JsonArray tabs = new JsonArray();
+        tabs.add(tab);
+        return tabs;
+    }
+
+    /** A course as a search result: a plan (content type 1) whose sub type is the course's type. */
+    private static JsonObject searchItem(JsonObject course) {
+        JsonObject item = new JsonObject();
+        item.addProperty("contentType", 1);
+        item.add("resId", course.get("id"));
+        item.add("title", course.get("name"));
+        item.addProperty("content", course.get("subName").getAsString() + "·" + course.get("trainingTime").getAsString());
+        item.addProperty("subType", course.get("type").getAsString());
+        item.addProperty("imgUrl", "");
+        return item;
+    }
+
     /** The courses the user chose, with how often each was trained (one page holds them all). */
     private Object myCourses(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
@@ -843,8 +998,8 @@ class PlanRoutes {
         detail.addProperty("showComment", 0);
         synchronized (comments) {
             List<JsonObject> discussion = comments.get(diet.get("id").getAsString());
-            if (discussion != null) {
-                detail.add("comment", discussion.get(0).deepCopy());
+            if (discussion != null && !discussion.isEmpty()) {
+                detail.add("comment", shown(discussion.get(0), user));
             }
         }
         detail.add("thinList", new JsonArray());

@@ -8,11 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aries.ui.view.title.TitleBarView;
+import com.callelia.fitness.business.coursemarket.CourseMarketAllActivity;
 import com.callelia.fitness.business.coursemarket.CourseMarketIndexActivity;
+import com.callelia.fitness.business.coursemarket.CourseMarketSearchActivity;
 import com.callelia.fitness.business.training.LessonDetailActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
@@ -30,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The course market, reached by its route from the market's front page: a free course added there is among the user's courses. */
+/** The course market, reached by its route from the market's front page: a free course added there is among the user's courses; the front page's filters and search find the courses that match. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class CourseMarketActivityTest {
@@ -127,5 +134,63 @@ public class CourseMarketActivityTest {
         assertEquals(MyChoosingCourseActivity.class.getName(), mine.getComponent().getClassName());
         View list = Robolectric.buildActivity(MyChoosingCourseActivity.class, mine).setup().get().getWindow().getDecorView();
         assertTrue("my courses", await(() -> texts(list).contains("瑜伽舒展") && texts(list).contains("未开始")));
+    }
+
+    @Test
+    public void theFrontPagesFiltersAndSearchFindTheMatchingCourses() throws Exception {
+        LocalServerApplication.signIn("13600000049");
+        CourseMarketIndexActivity.launchActivity(RuntimeEnvironment.getApplication()); // as the Manage tab's 添加课程 does
+        CourseMarketIndexActivity index = Robolectric.buildActivity(CourseMarketIndexActivity.class, nextStarted()).setup().get();
+        View front = index.getWindow().getDecorView();
+        assertTrue(await(() -> texts(front).containsAll(java.util.Arrays.asList("去筛选", "腰腹", "进阶"))));
+
+        tap(front, "去筛选");
+        Intent route = nextStarted();
+        assertEquals(CourseMarketAllActivity.class.getName(), route.getComponent().getClassName());
+        View all = Robolectric.buildActivity(CourseMarketAllActivity.class, route).setup().get().getWindow().getDecorView();
+        assertTrue("every course", await(() -> texts(all).containsAll(java.util.Arrays.asList(
+                "腰腹燃脂入门", "全身拉伸放松", "HIIT高效燃脂", "瑜伽舒展"))));
+        tap(all, "腰腹");
+        assertTrue(await(() -> find(all, "腰腹燃脂入门") != null && find(all, "瑜伽舒展") == null && find(all, "HIIT高效燃脂") == null));
+        tap(all, "进阶");
+        assertTrue("none is both", await(() -> texts(all).contains("暂时没有相应的课程，轻轻会尽快补充哦！")));
+
+        // a filter of the front page opens the courses that carry it
+        tap(front, "进阶");
+        route = nextStarted();
+        assertEquals(CourseMarketAllActivity.class.getName(), route.getComponent().getClassName());
+        View advanced = Robolectric.buildActivity(CourseMarketAllActivity.class, route).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> find(advanced, "HIIT高效燃脂") != null));
+        assertTrue(find(advanced, "腰腹燃脂入门") == null && find(advanced, "瑜伽舒展") == null);
+
+        ((TitleBarView) index.findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT).performClick();
+        route = nextStarted();
+        assertEquals(CourseMarketSearchActivity.class.getName(), route.getComponent().getClassName());
+        CourseMarketSearchActivity search = Robolectric.buildActivity(CourseMarketSearchActivity.class, route).setup().get();
+        View screen = search.getWindow().getDecorView();
+        EditText box = search.findViewById(R.id.edit_search);
+        View hot = search.findViewById(R.id.layout_hot_keywords);
+        assertTrue("the hot keywords, the first the default", await(() -> texts(hot).equals(java.util.Arrays.asList("燃脂", "拉伸", "腰腹"))
+                && "燃脂".equals(box.getHint().toString())));
+        box.setText("瑜伽");
+        assertTrue("the course the word finds", await(() -> texts(screen).contains("瑜伽舒展")));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.recycler_view_search_result);
+        assertTrue("found, and a course of its kind", await(() -> texts(results).containsAll(java.util.Arrays.asList(
+                "瑜伽舒展", "与\"瑜伽\"相关的课程", "全身拉伸放松"))));
+        tap(screen, "瑜伽舒展");
+        assertEquals(LessonDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        box.setText("跳绳");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("nothing found", await(() -> texts(results).contains("暂无数据")));
+        assertTrue(!texts(results).contains("瑜伽舒展"));
+
+        // a hot keyword searched: it finds its courses and leads the hot ones from now on
+        tap(hot, "拉伸");
+        assertTrue(await(() -> texts(results).containsAll(java.util.Arrays.asList("拉伸·10分钟", "拉伸·12分钟"))));
+        ((TitleBarView) index.findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT).performClick();
+        CourseMarketSearchActivity next = Robolectric.buildActivity(CourseMarketSearchActivity.class, nextStarted()).setup().get();
+        assertTrue(await(() -> "拉伸".equals(((EditText) next.findViewById(R.id.edit_search)).getHint().toString())));
     }
 }

@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alveren.stcore.router.QJRouter;
 import com.callelia.fitness.business.thin.CommentListActivity;
+import com.callelia.fitness.business.thin.remote.ThinService;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** A diet plan's row in the market opens its day of meals; it is followed, a second one is refused, and it is dropped; its discussion takes comments. */
+/** A diet plan's row in the market opens its day of meals; it is followed, a second one is refused, and it is dropped; its discussion takes comments, praised once each and removed by their writer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class DietPlanDetailActivityTest {
@@ -130,5 +132,47 @@ public class DietPlanDetailActivityTest {
         View listed = Robolectric.buildActivity(CommentListActivity.class, nextStarted()).setup().get().getWindow().getDecorView();
         assertTrue(await(() -> texts(listed).containsAll(Arrays.asList("晚餐换成了鱼", "一周瘦了两斤"))));
         assertTrue(texts(listed).indexOf("晚餐换成了鱼") < texts(listed).indexOf("一周瘦了两斤"));
+    }
+
+    @Test
+    public void aCommentIsPraisedOnceAndItsWriterRemovesIt() throws Exception {
+        Store.User other = LocalServerApplication.signIn("13600000050");
+        boolean[] written = {false};
+        new ThinService().postComment("三天没吃夜宵了", "d1", "", other.id).subscribe(id -> written[0] = true);
+        assertTrue(await(() -> written[0]));
+        LocalServerApplication.signIn("13600000051");
+        QJRouter.launch("/plan/CourseMarketActivity");
+        View market = Robolectric.buildActivity(CourseMarketActivity.class, nextStarted()).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> texts(market).contains("七日轻食方案")));
+        DietPlanDetailActivity plan = open(market, "七日轻食方案");
+        assertTrue(await(() -> scrolledTo(plan.findViewById(R.id.recycler_view), -1).contains("查看更多")));
+        tap(plan.getWindow().getDecorView(), "查看更多");
+        CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, nextStarted()).setup().get();
+        RecyclerView comments = list.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> texts(comments).contains("三天没吃夜宵了")));
+        comments.findViewById(R.id.comment_praise_text).performClick();
+        assertTrue("praised", await(() -> "点赞成功".equals(toast())));
+        TextView praises = comments.findViewById(R.id.comment_praise_text);
+        assertEquals("1", praises.getText().toString());
+        praises.performClick();
+        assertEquals("once", "亲,您已点过赞了哦", toast());
+
+        // the user's own comment offers 删除 in its row's menu
+        ((EditText) list.findViewById(R.id.edit_comment)).setText("我也在坚持");
+        list.findViewById(R.id.btn_send).performClick();
+        assertTrue(await(() -> scrolledTo(comments, 0).contains("我也在坚持")));
+        tap(comments, "我也在坚持");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(await(() -> texts(menu).contains("删除")));
+        tap(menu, "删除");
+        assertTrue("removed", await(() -> "删除成功".equals(toast()) && !texts(comments).contains("我也在坚持")));
+
+        // the server keeps both: the discussion opened again
+        tap(plan.getWindow().getDecorView(), "查看更多");
+        RecyclerView again = Robolectric.buildActivity(CommentListActivity.class, nextStarted()).setup().get().findViewById(R.id.recycler_view);
+        assertTrue(await(() -> texts(again).contains("三天没吃夜宵了")));
+        assertTrue(!texts(again).contains("我也在坚持"));
+        assertEquals("1", ((TextView) again.findViewById(R.id.comment_praise_text)).getText().toString());
+        assertTrue("praised by the user", again.findViewById(R.id.comment_praise_text).isSelected());
     }
 }

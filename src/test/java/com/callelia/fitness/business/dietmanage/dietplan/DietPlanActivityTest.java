@@ -22,10 +22,14 @@ import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.business.dietmanage.remote.DietService;
+import com.callelia.fitness.business.thin.remote.ThinService;
+import com.callelia.fitness.qingplus.main.MainActivity;
+import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.view.CustomWebView;
 import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.drarebex.senssuncloud.ScaleHalf;
 import com.google.gson.JsonArray;
 
 import apiserver.Store;
@@ -43,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The diet plan: the day's suggested meals against what was eaten, tomorrow's, and my menu of dishes, shown and cut. */
+/** The diet plan: the day's suggested meals against what was eaten, tomorrow's, a meal swapped, and my menu of dishes, shown and cut. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class DietPlanActivityTest {
@@ -109,5 +113,39 @@ public class DietPlanActivityTest {
         mine.pause().stop().destroy();
         assertTrue("and cut from the plan's menu", await(() -> texts(page).contains("共1个") && !texts(page).contains("苹果")));
         plan.pause().stop().destroy();
+    }
+
+    @Test
+    public void aMealIsSwappedForAnotherOfTheSeedAndStaysSwapped() throws Exception {
+        String user = LocalServerApplication.signIn("13600000048").id;
+        ScaleHalf.sync(); // the scale user, as signing in syncs it: the Manage tab's scale card reads it
+        boolean[] taken = {false};
+        new ThinService().confirmGeneratedPlan(Collections.singletonList("o1"), 170, 70, "p1", 1, user)
+                .subscribe(answer -> taken[0] = true);
+        assertTrue(await(() -> taken[0]));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomBar) main.findViewById(R.id.main_bottomBar)).getItem(1).performClick();
+        View tab = main.getWindow().getDecorView();
+        assertTrue("the day's diet row", await(() -> showing(tab, "今日饮食") != null));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        View row = showing(tab, "今日饮食");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        View page = Robolectric.buildActivity(DietPlanActivity.class, nextStarted(DietPlanActivity.class)).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> showing(page, "早餐") != null));
+        showing(page, "早餐").performClick();
+        assertTrue("today's breakfast", await(() -> texts(page).contains("全麦面包")));
+
+        page.findViewById(R.id.change_layout).performClick();
+        assertTrue("another breakfast", await(() -> texts(page).containsAll(Arrays.asList("燕麦片", "36千卡", "牛奶")) && !texts(page).contains("全麦面包")));
+        // the server keeps the swap: the plan opened again shows it
+        row.performClick();
+        View again = Robolectric.buildActivity(DietPlanActivity.class, nextStarted(DietPlanActivity.class)).setup().get().getWindow().getDecorView();
+        assertTrue(await(() -> showing(again, "早餐") != null));
+        showing(again, "早餐").performClick();
+        assertTrue(await(() -> texts(again).contains("燕麦片")));
+        assertFalse(texts(again).contains("全麦面包"));
     }
 }
