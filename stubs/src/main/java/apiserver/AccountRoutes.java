@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * Reads and changes these lists of Store.User.data: "messages" (each with "type", the list it is
  * in: 0 private, 1 praise, 2 comment, 3 follow, 4 notice, with the fields of a message centre row,
- * and "isRead" 0 or 1, which MineRoutes counts), "challenges" (the challenges the user put money
+ * and "isRead" 0 or 1, which MineRoutes counts; CommunityRoutes' praise, comments and follows make
+ * them), "talks" (the private messages with each other user, by their id), "challenges" (the challenges the user put money
  * in, each with "name", "exerciseType", "deposit", "bonus", "isExercise" 1 once finished) and
  * "secretaryFeeds" (the secretary's messages, newest last).
  */
@@ -27,30 +28,17 @@ class AccountRoutes {
     /** Content types of search results. */
     static final int PLAN = 1, POST = 2, TOPIC = 3;
 
-    /**
-     * The search index: what the plans and posts of the other groups are called, under their ids,
-     * and the topics; each {contentType, resId, title, content, subType}.
-     */
-    private final List<JsonObject> index = new ArrayList<>();
     /** The apps the app list recommends. */
     private final JsonArray apps = new JsonArray();
 
     private final MallRoutes mall;
+    private final PlanRoutes plans;
+    private final CommunityRoutes community;
 
-    AccountRoutes(ApiServer server, MallRoutes mall, CommunityRoutes community) {
+    AccountRoutes(ApiServer server, MallRoutes mall, CommunityRoutes community, PlanRoutes plans) {
         this.mall = mall;
-        indexed(PLAN, "p1", "28天燃脂塑形计划", "28天，每天一节燃脂课", "1");
-        indexed(PLAN, "p2", "21天轻断食计划", "21天，轻断食配合拉伸", "1");
-        indexed(POST, "f1001", "", "第一次参加半程马拉松，完赛！", null);
-        indexed(POST, "f1002", "深蹲教学", "深蹲的时候膝盖和脚尖方向一致，背挺直，重心放在脚跟。", null);
-        indexed(POST, "f1003", "夜跑", "夜跑五公里，配速六分十秒，跑完整个人都轻松了。", null);
-        indexed(POST, "f1004", "", "早起练了半小时核心，平板支撑坚持到了三分钟！", null);
-        indexed(POST, "f1005", "一周减脂餐", "今天的晚餐：鸡胸肉、西兰花和糙米饭，少油少盐，吃饱也不怕胖。", null);
-        for (JsonElement element : community.topics()) {
-            JsonObject topic = element.getAsJsonObject();
-            indexed(TOPIC, topic.get("id").getAsString(), topic.get("name").getAsString(),
-                    topic.get("labelDetails").getAsString(), null);
-        }
+        this.plans = plans;
+        this.community = community;
 
         app("a1", "轻加体脂秤", "称体重，看体脂", "com.example.fatscale");
         app("a2", "轻加跑步", "记录每一次跑步", "com.example.running");
@@ -58,11 +46,33 @@ class AccountRoutes {
         server.on("GET", "/ws/fit/v5/search", this::search);
         server.on("GET", "/ws/fit/v4/find/appwall/list", call -> apps.deepCopy());
         server.on("GET", "/ws/fit/v4/message/list", this::messages);
+        server.on("GET", "/ws/fit/v4/message/talk", this::talk);
+        server.on("POST", "/ws/fit/v4/message/sendtalk", this::sendTalk);
+        server.on("GET", "/ws/fit/v4/message/deletetalk", this::deleteTalk);
         server.on("GET", "/ws/fit/v7/challenge/account", this::challengeAccount);
         server.on("GET", "/ws/fit/v7/secretary/home", this::secretaryHome);
     }
 
-    private void indexed(int type, String id, String title, String content, String subType) {
+    /**
+     * What the search looks through now, each {contentType, resId, title, content, subType}: the
+     * plans, the public posts and the topics the other groups keep.
+     */
+    private List<JsonObject> index() {
+        List<JsonObject> index = new ArrayList<>();
+        plans.plans().forEach((id, plan) -> indexed(index, PLAN, id, plan.get("name").getAsString(),
+                plan.get("days").getAsInt() + "天", "1"));
+        for (JsonObject post : community.publicPosts()) {
+            indexed(index, POST, post.get("id").getAsString(), post.get("title").getAsString(), post.get("content").getAsString(), null);
+        }
+        for (JsonElement element : community.topics()) {
+            JsonObject topic = element.getAsJsonObject();
+            indexed(index, TOPIC, topic.get("id").getAsString(), topic.get("name").getAsString(),
+                    topic.get("labelDetails").getAsString(), null);
+        }
+        return index;
+    }
+
+    private static void indexed(List<JsonObject> index, int type, String id, String title, String content, String subType) {
         JsonObject item = new JsonObject();
         item.addProperty("contentType", type);
         item.addProperty("resId", id);
@@ -96,7 +106,7 @@ class AccountRoutes {
         }
         int type = Integer.parseInt(call.param("searchtype", String.valueOf(SEARCH_ALL)));
         JsonArray content = new JsonArray();
-        for (JsonObject item : index) {
+        for (JsonObject item : index()) {
             if (item.get("title").getAsString().contains(keyword) || item.get("content").getAsString().contains(keyword)) {
                 content.add(item.deepCopy());
             }
@@ -139,6 +149,123 @@ class AccountRoutes {
             }
             return shown;
         }
+    }
+
+    /**
+     * A message of the list TYPE (with the row's MSGTYPE) for TO from FROM, unread, about the post
+     * NOTEID; none to oneself. A private message (type 0) stands for its conversation, so it
+     * replaces the one before from the same sender. Returns the message, or null.
+     */
+    static JsonObject message(Store.User to, Store.User from, int type, int msgType, String title, String content, String noteId, String feedPic) {
+        if (to == null || to == from) {
+            return null;
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.addProperty("msgType", msgType);
+        message.addProperty("msgTitle", title);
+        message.addProperty("msgContent", content);
+        message.addProperty("msgTime", System.currentTimeMillis());
+        message.addProperty("noteId", noteId);
+        message.addProperty("feedPic", feedPic);
+        message.addProperty("senderUserId", from.id);
+        synchronized (from) {
+            message.add("senderNickname", from.profile.get("nickname"));
+            message.add("senderLogo", from.profile.get("pic"));
+            message.add("senderSex", from.profile.get("sex"));
+        }
+        message.addProperty("isRead", 0);
+        synchronized (to) {
+            if (!to.data.has("messages")) {
+                to.data.add("messages", new JsonArray());
+            }
+            JsonArray messages = to.data.getAsJsonArray("messages");
+            for (int i = messages.size() - 1; type == 0 && i >= 0; i--) {
+                JsonObject old = messages.get(i).getAsJsonObject();
+                if (old.get("type").getAsInt() == 0 && from.id.equals(old.get("senderUserId").getAsString())) {
+                    messages.remove(i);
+                }
+            }
+            messages.add(message);
+        }
+        return message;
+    }
+
+    /** The user's conversation with "targetid" (kept under "talks" of each side), a page of the latest, oldest first. */
+    private Object talk(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        int page = Math.max(1, Integer.parseInt(call.param("page", "1")));
+        JsonArray shown = new JsonArray();
+        synchronized (user) {
+            JsonArray talk = talk(user, call.param("targetid", ""));
+            int end = talk.size() - (page - 1) * PAGE_SIZE;
+            for (int i = Math.max(0, end - PAGE_SIZE); i < end; i++) {
+                shown.add(talk.get(i).deepCopy());
+            }
+        }
+        return shown;
+    }
+
+    /** A private message to "targetid": both sides keep it, and the target's message centre lists the conversation. */
+    private Object sendTalk(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        Store.User target = call.store.byId(call.param("targetid", ""));
+        String content = call.param("content", "").trim();
+        if (target == null) {
+            throw new ApiServer.ApiError(1, "用户不存在");
+        }
+        if (target == user) {
+            throw new ApiServer.ApiError(1, "不能给自己发私信");
+        }
+        if (content.isEmpty()) {
+            throw new ApiServer.ApiError(1, "请输入私信内容");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("type", 0);
+        message.addProperty("msgContent", content);
+        message.addProperty("msgTime", System.currentTimeMillis());
+        message.addProperty("senderUserId", user.id);
+        synchronized (user) {
+            message.add("senderNickname", user.profile.get("nickname"));
+            message.add("senderLogo", user.profile.get("pic"));
+            message.add("senderSex", user.profile.get("sex"));
+            talk(user, target.id).add(message.deepCopy());
+        }
+        synchronized (target) {
+            talk(target, user.id).add(message.deepCopy());
+        }
+        message(target, user, 0, 0, "", content, "", "");
+        return message;
+    }
+
+    /** Takes the user's side of the conversation with "targetid" out, and its row in the message centre. */
+    private Object deleteTalk(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        String targetId = call.param("targetid", "");
+        synchronized (user) {
+            talk(user, targetId);
+            user.data.getAsJsonObject("talks").remove(targetId);
+            JsonArray messages = list(user, "messages");
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                JsonObject message = messages.get(i).getAsJsonObject();
+                if (message.get("type").getAsInt() == 0 && targetId.equals(message.get("senderUserId").getAsString())) {
+                    messages.remove(i);
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The user's messages with OTHERID, oldest first (the caller holds the user). */
+    private static JsonArray talk(Store.User user, String otherId) {
+        if (!user.data.has("talks")) {
+            user.data.add("talks", new JsonObject());
+        }
+        JsonObject talks = user.data.getAsJsonObject("talks");
+        if (!talks.has(otherId)) {
+            talks.add(otherId, new JsonArray());
+        }
+        return talks.getAsJsonArray(otherId);
     }
 
     /**

@@ -91,7 +91,7 @@ public class ApiServer {
         new DietRoutes(this);
         new ScaleDataRoutes(this);
         new DevicesRoutes(this);
-        new AccountRoutes(this, mall, community);
+        new AccountRoutes(this, mall, community, plans);
         new CoreRoutes(this);
         new ChallengeRoutes(this, plans);
         new ScaleUiRoutes(this);

@@ -116,6 +116,8 @@ class CommunityRoutes {
         find("f1008").add("labelMap", labelMap("l21"));
         find("f1007").add("labelMap", labelMap("l13"));
         find("f1006").add("labelMap", labelMap("l13"));
+        find("f1008").addProperty("choice", 1);
+        find("f1006").addProperty("choice", 1);
         article("a3001", "90003", "减脂期怎么吃主食", "主食不用戒，换成粗粮、控制分量就好。", url);
         article("a3002", "90002", "新手健身的第一个月", "先学会动作，再加重量；每周练三次就够。", url);
         for (int i = 1; i <= 2; i++) {
@@ -201,9 +203,20 @@ class CommunityRoutes {
         return summary(topic(call.param("topicid", "")));
     }
 
-    /** A page of the topic's posts, as the caller sees them. */
+    /** A page of the topic's posts, as the caller sees them: all, or (choice 1, 精选) those chosen ("choice"). */
     private synchronized Object topicFeeds(Call call) throws ApiServer.ApiError {
-        return notes(call, call.user(), page(call, withTopic(topic(call.param("topicid", "")))));
+        List<JsonObject> posts = withTopic(topic(call.param("topicid", "")));
+        if ("1".equals(call.param("choice"))) {
+            posts.removeIf(post -> !post.has("choice"));
+        }
+        return notes(call, call.user(), page(call, posts));
+    }
+
+    /** Copies of the public posts, newest first, as the app search looks through them (AccountRoutes). */
+    synchronized List<JsonObject> publicPosts() {
+        List<JsonObject> list = new ArrayList<>();
+        select(post -> "Y".equals(text(post, "isPublic"))).forEach(post -> list.add(post.deepCopy()));
+        return list;
     }
 
     /** The public posts that keep the topic, newest first. */
@@ -428,6 +441,9 @@ class CommunityRoutes {
                 praised.remove(post.get("id"));
             }
             post.addProperty("praiseCount", post.get("praiseCount").getAsInt() + (add ? 1 : -1));
+            if (add) {
+                AccountRoutes.message(store.byId(post.get("userid").getAsString()), user, 1, 26, "赞了你的动态", text(post, "content"), text(post, "id"), firstPic(post));
+            }
         }
         JsonObject reply = new JsonObject();
         reply.add("praiseCount", post.get("praiseCount"));
@@ -496,6 +512,7 @@ class CommunityRoutes {
         }
         JsonObject comment = comment(post, user.id, now(), call.param("content", ""));
         comment.addProperty("receiveid", call.param("receiveid", ""));
+        AccountRoutes.message(store.byId(post.get("userid").getAsString()), user, 2, 20, "评论了你的动态", text(comment, "content"), text(post, "id"), firstPic(post));
         JsonObject reply = new JsonObject();
         reply.add("noteitemid", comment.get("id"));
         return reply;
@@ -548,6 +565,7 @@ class CommunityRoutes {
         reply.addProperty("receiveid", receiveId);
         reply.addProperty("receivename", text(profile(receiveId), "nickname"));
         replies.add(reply);
+        AccountRoutes.message(store.byId(receiveId), user, 2, 25, "回复了你的评论", content, top.get("forumid").getAsString(), firstPic(find(top.get("forumid").getAsString())));
         JsonObject answer = new JsonObject();
         answer.add("noteitemid", reply.get("id"));
         return answer;
@@ -607,6 +625,12 @@ class CommunityRoutes {
             }
         }
         return null;
+    }
+
+    /** The post's first picture, or "" (a message about the post shows it). */
+    private static String firstPic(JsonObject post) {
+        JsonArray pics = post.has("pic") ? post.getAsJsonArray("pic") : new JsonArray();
+        return pics.size() > 0 ? pics.get(0).getAsString() : "";
     }
 
     /** A seed author's or an account's profile, by user id (empty when there is none). */
@@ -672,6 +696,7 @@ class CommunityRoutes {
         JsonPrimitive id = new JsonPrimitive(followId);
         Store.User other = call.store.byId(followId);
         JsonArray fans = other == null ? new JsonArray() : userData(other, "fans");
+        boolean followed = follows.contains(id);
         follows.remove(id);
         fans.remove(new JsonPrimitive(user.id));
         if (add) {
@@ -680,6 +705,13 @@ class CommunityRoutes {
         }
         if (!add) {
             return "已取消关注";
+        }
+        JsonObject message = followed ? null : AccountRoutes.message(other, user, 3, 12, "", "关注了你", "", "");
+        if (message != null) {
+            int relation = relation(call, other, user.id);
+            synchronized (other) {
+                message.addProperty("relation", relation);
+            }
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("relation", relation(call, user, followId));

@@ -130,7 +130,7 @@ class MineRoutes {
         space.addProperty("nickname", text(profile, "nickname"));
         space.addProperty("pic", text(profile, "pic"));
         space.addProperty("sex", text(profile, "sex"));
-        space.addProperty("height", text(profile, "height"));
+        space.addProperty("height", String.valueOf((int) number(profile, "height")));
         space.addProperty("cityname", text(profile, "cityname"));
         space.addProperty("declaration", text(profile, "declaration"));
         space.addProperty("age", String.valueOf(age(user)));

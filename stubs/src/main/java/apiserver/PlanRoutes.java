@@ -731,6 +731,11 @@ class PlanRoutes {
         return mine;
     }
 
+    /** The plans a user can take, by id, as the app search finds them (AccountRoutes). */
+    Map<String, JsonObject> plans() {
+        return new LinkedHashMap<>(plans);
+    }
+
     /** A course of the market, or null. */
     JsonObject course(String id) {
         return courses.get(id);

@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aries.ui.view.title.TitleBarView;
+import com.callelia.fitness.business.feed.FeedEditActivity;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.community.CommunityFragment;
 import com.callelia.fitness.qingplus.main.MainActivity;
@@ -110,5 +114,12 @@ public final class CommunityPages {
         Intent intent = shadowOf(ApplicationEx.getInstance()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Publishes a post of CONTENT from the all feed's post button (its editor's 发布). */
+    public static void publish(String content) {
+        FeedEditActivity edit = start(page(3).findViewById(R.id.feed_edit_img), FeedEditActivity.class);
+        ((EditText) edit.findViewById(R.id.content_edit)).setText(content);
+        ((TitleBarView) edit.findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT).performClick();
     }
 }

@@ -20,6 +20,7 @@ import com.alveren.stcore.epoxy.LoadMoreModel;
 import com.callelia.fitness.business.focus.models.FeedItemModel;
 import com.callelia.fitness.business.recommend.AllTopicsActivity;
 import com.callelia.fitness.business.topic.TopicDetailActivity;
+import com.callelia.fitness.business.topic.TopicFeedFragment;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
@@ -160,6 +161,12 @@ public class CommunityTabTest {
         return Robolectric.buildActivity(TopicDetailActivity.class, intent).setup().get();
     }
 
+    /** The list of the topic screen's feed of TYPE (TopicFeedFragment's 精选 or 全部). */
+    private static View topicFeed(TopicDetailActivity topic, int type) {
+        return topic.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TopicFeedFragment && f.getArguments().getInt("type") == type).findFirst().get().getView();
+    }
+
     @Test
     public void aPostsTopicTagOpensTheTopicWithItsPostsAndTheHotTopicsLeadToAllTopics() throws Exception {
         LocalServerApplication.signIn("13600000013");
@@ -173,6 +180,12 @@ public class CommunityTabTest {
         assertEquals("已有2人参与", ((TextView) run.findViewById(R.id.text_joinnum)).getText().toString());
         assertTrue(LocalServerApplication.texts(runPage).contains("#夜跑打卡# 第一次跑进三十分钟！"));
         assertFalse("nor a post of another topic", LocalServerApplication.texts(runPage).contains("#减脂餐# 燕麦牛奶加一个鸡蛋，早餐搞定。"));
+        View chosen = topicFeed(run, TopicFeedFragment.TYPE_CHOICE);
+        View every = topicFeed(run, TopicFeedFragment.TYPE_ALL);
+        assertNotNull(await(() -> LocalServerApplication.texts(chosen).contains("#夜跑打卡# 河边五公里，风很舒服。")
+                && LocalServerApplication.texts(every).contains("#夜跑打卡# 第一次跑进三十分钟！") ? true : null));
+        assertFalse("精选 holds the topic's chosen posts only", LocalServerApplication.texts(chosen).contains("#夜跑打卡# 第一次跑进三十分钟！"));
+        assertTrue("全部 holds them all", LocalServerApplication.texts(every).contains("#夜跑打卡# 河边五公里，风很舒服。"));
 
         View hot = CommunityPages.scrolledTo(list, "热门话题");
         assertNotNull("the hot topics are listed", hot);

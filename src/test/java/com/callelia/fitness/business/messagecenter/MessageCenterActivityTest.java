@@ -11,7 +11,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
+import com.callelia.fitness.business.community.CommunityPages;
+import com.callelia.fitness.business.community.FeedQuickReplyActivity;
+import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.mine.personal.PersonalInfoActivity;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The message centre the Community tab's bell opens: praise, comments, follows and notices, read once shown. */
@@ -101,5 +107,52 @@ public class MessageCenterActivityTest {
         Fragment back = LocalServerApplication.mainTab(2);
         View dotAfter = communityDot(back);
         assertTrue("the tab's dot goes", await(() -> dotAfter.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void praisingCommentingAndFollowingMakeTheAuthorsMessages() throws Exception {
+        Store.User author = LocalServerApplication.signIn("13740000002");
+        author.profile.addProperty("nickname", "游泳的阿敏");
+        author.profile.addProperty("sex", "女");
+        CommunityPages.publish("今天游了一千米");
+        assertTrue("the author's post is out", await(() -> author.data.has("notes")));
+
+        Store.User fan = LocalServerApplication.signIn("13740000003");
+        fan.profile.addProperty("nickname", "跑友小林");
+        View all = CommunityPages.page(3);
+        assertTrue(await(() -> CommunityPages.row(all, "今天游了一千米") != null));
+        View post = CommunityPages.row(all, "今天游了一千米");
+        post.findViewById(R.id.praise_layout).performClick();
+        assertTrue(await(() -> fan.data.has("praised")));
+        FeedQuickReplyActivity reply = CommunityPages.start(post.findViewById(R.id.comment_view), FeedQuickReplyActivity.class);
+        ((EditText) reply.findViewById(R.id.comment_edit)).setText("游得真快");
+        reply.findViewById(R.id.comment_send_btn).performClick();
+        assertTrue(await(reply::isFinishing));
+        shadowOf(ApplicationEx.getInstance()).clearNextStartedActivities();
+        post.findViewById(R.id.profile_img).performClick();
+        // The author's page is closed once left: open, it would still take the app's events.
+        ActivityController<PersonalInfoActivity> page = Robolectric.buildActivity(PersonalInfoActivity.class,
+                shadowOf(ApplicationEx.getInstance()).getNextStartedActivity()).setup();
+        try {
+            View follow = page.get().findViewById(R.id.follow_layout);
+            assertTrue(await(() -> follow.getVisibility() == View.VISIBLE));
+            follow.performClick();
+            assertTrue(await(() -> fan.data.has("follows") && fan.data.getAsJsonArray("follows").size() == 1));
+        } finally {
+            page.pause().stop().destroy();
+        }
+
+        LocalServerApplication.signIn(author);
+        Fragment tab = LocalServerApplication.mainTab(2);
+        tab.getView().findViewById(R.id.community_message_button).performClick();
+        Activity centre = open(next(tab.getActivity()));
+        int[] rows = {R.id.message_center_praise_layout, R.id.message_center_comment_layout, R.id.message_center_focus_layout};
+        String[] shown = {"赞了你的动态", "游得真快", "关注了你"};
+        for (int i = 0; i < rows.length; i++) {
+            centre.findViewById(rows[i]).performClick();
+            View list = open(next(centre)).findViewById(R.id.message_list_recycler_view);
+            String text = shown[i];
+            assertTrue(text, await(() -> texts(list).contains("跑友小林") && texts(list).contains(text)));
+        }
     }
 }

@@ -16,9 +16,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.callelia.fitness.business.community.CommunityPages;
 import com.callelia.fitness.business.topic.TopicDetailActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+
+import apiserver.Store;
 
 import java.util.Arrays;
 
@@ -101,5 +104,14 @@ public class AppSearchActivityTest {
         assertTrue(await(() -> texts(root).contains("已有2人参与")));
         assertEquals("夜跑打卡", ((TextView) topic.findViewById(R.id.text_name)).getText().toString());
         assertTrue(await(() -> texts(root).contains("#夜跑打卡# 河边五公里，风很舒服。")));
+    }
+
+    @Test
+    public void aPostPublishedLaterIsFound() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13730000003");
+        CommunityPages.publish("周末去爬了泰山");
+        assertTrue("the post is out", await(() -> account.data.has("notes")));
+        View results = search("泰山").findViewById(R.id.app_search_result_viewpager);
+        assertTrue(await(() -> texts(results).contains("周末去爬了泰山")));
     }
 }
