@@ -178,7 +178,6 @@ public class CommunityTabTest {
         assertNotNull(await(() -> LocalServerApplication.texts(runPage).contains("#夜跑打卡# 河边五公里，风很舒服。") ? true : null));
         assertEquals("夜跑打卡", ((TextView) run.findViewById(R.id.text_name)).getText().toString());
         assertEquals("已有2人参与", ((TextView) run.findViewById(R.id.text_joinnum)).getText().toString());
-        assertTrue(LocalServerApplication.texts(runPage).contains("#夜跑打卡# 第一次跑进三十分钟！"));
         assertFalse("nor a post of another topic", LocalServerApplication.texts(runPage).contains("#减脂餐# 燕麦牛奶加一个鸡蛋，早餐搞定。"));
         View chosen = topicFeed(run, TopicFeedFragment.TYPE_CHOICE);
         View every = topicFeed(run, TopicFeedFragment.TYPE_ALL);

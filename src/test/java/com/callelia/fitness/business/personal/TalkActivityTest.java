@@ -21,6 +21,9 @@ import com.drarebex.senssuncloud.R;
 
 import apiserver.Store;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +51,18 @@ public class TalkActivityTest {
         me.profile.addProperty("nickname", "跑步的阿青");
         me.profile.addProperty("sex", "男");
 
+        // the friend wrote first: the server keeps the message on both sides
+        JsonObject first = new JsonObject();
+        first.addProperty("msgContent", "你好，看到你也在练游泳");
+        first.addProperty("msgTime", System.currentTimeMillis());
+        first.addProperty("senderUserId", friend.id);
+        for (Store.User[] side : new Store.User[][]{{me, friend}, {friend, me}}) {
+            JsonObject talks = new JsonObject();
+            talks.add(side[1].id, new JsonArray());
+            talks.getAsJsonArray(side[1].id).add(first.deepCopy());
+            side[0].data.add("talks", talks);
+        }
+
         AddBuddyActivity buddies = CommunityPages.start(CommunityPages.community().getView().findViewById(R.id.community_friend_button), AddBuddyActivity.class);
         PlazaSearchActivity search = CommunityPages.start(buddies.findViewById(R.id.addbuddy_search_text), PlazaSearchActivity.class);
         EditText field = search.findViewById(R.id.edit_search);
@@ -71,10 +86,11 @@ public class TalkActivityTest {
             page.pause().stop().destroy();
         }
         assertEquals("游泳的阿敏", talk.getIntent().getStringExtra("targetName"));
+        View chat = talk.findViewById(R.id.talk_recycler_view);
+        assertTrue("the chat shows the conversation so far", await(() -> String.join("", texts(chat)).contains("你好，看到你也在练游泳")));
         send(talk, "  ");
         assertEquals("请输入内容", LocalServerApplication.toast());
         send(talk, "周末一起游泳吗");
-        View chat = talk.findViewById(R.id.talk_recycler_view);
         assertTrue("the chat shows it once the server keeps it", await(() -> String.join("", texts(chat)).contains("周末一起游泳吗")));
         assertEquals("", ((EditText) talk.findViewById(R.id.talk_input_edit)).getText().toString());
 
