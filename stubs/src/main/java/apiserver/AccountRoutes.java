@@ -7,6 +7,7 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -182,7 +183,7 @@ class AccountRoutes {
             JsonArray messages = to.data.getAsJsonArray("messages");
             for (int i = messages.size() - 1; type == 0 && i >= 0; i--) {
                 JsonObject old = messages.get(i).getAsJsonObject();
-                if (old.get("type").getAsInt() == 0 && from.id.equals(old.get("senderUserId").getAsString())) {
+                if (old.get("type").getAsInt() == 0 && new JsonPrimitive(from.id).equals(old.get("senderUserId"))) {
                     messages.remove(i);
                 }
             }
@@ -197,7 +198,8 @@ class AccountRoutes {
         int page = Math.max(1, Integer.parseInt(call.param("page", "1")));
         JsonArray shown = new JsonArray();
         synchronized (user) {
-            JsonArray talk = talk(user, call.param("targetid", ""));
+            JsonObject talks = user.data.has("talks") ? user.data.getAsJsonObject("talks") : new JsonObject();
+            JsonArray talk = talks.has(call.param("targetid", "")) ? talks.getAsJsonArray(call.param("targetid", "")) : new JsonArray();
             int end = talk.size() - (page - 1) * PAGE_SIZE;
             for (int i = Math.max(0, end - PAGE_SIZE); i < end; i++) {
                 shown.add(talk.get(i).deepCopy());
@@ -243,12 +245,13 @@ class AccountRoutes {
         Store.User user = call.user();
         String targetId = call.param("targetid", "");
         synchronized (user) {
-            talk(user, targetId);
-            user.data.getAsJsonObject("talks").remove(targetId);
+            if (user.data.has("talks")) {
+                user.data.getAsJsonObject("talks").remove(targetId);
+            }
             JsonArray messages = list(user, "messages");
             for (int i = messages.size() - 1; i >= 0; i--) {
                 JsonObject message = messages.get(i).getAsJsonObject();
-                if (message.get("type").getAsInt() == 0 && targetId.equals(message.get("senderUserId").getAsString())) {
+                if (message.get("type").getAsInt() == 0 && new JsonPrimitive(targetId).equals(message.get("senderUserId"))) {
                     messages.remove(i);
                 }
             }
