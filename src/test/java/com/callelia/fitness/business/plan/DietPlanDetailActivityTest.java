@@ -167,7 +167,8 @@ public class DietPlanDetailActivityTest {
         tap(menu, "删除");
         assertTrue("removed", await(() -> "删除成功".equals(toast()) && !texts(comments).contains("我也在坚持")));
 
-        // the server keeps both: the discussion opened again
+        // the server keeps both: the discussion opened again (the card takes one click a second: Utils.CLICK_INTERVAL)
+        Thread.sleep(1000);
         tap(plan.getWindow().getDecorView(), "查看更多");
         RecyclerView again = Robolectric.buildActivity(CommentListActivity.class, nextStarted()).setup().get().findViewById(R.id.recycler_view);
         assertTrue(await(() -> texts(again).contains("三天没吃夜宵了")));
