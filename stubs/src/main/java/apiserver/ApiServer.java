@@ -134,9 +134,9 @@ public class ApiServer {
         String[] path = exchange.getRequestURI().getPath().replaceAll("^/+", "").split("/");
         Entry entry = null;
         for (Entry e : routes) {
-            if (e.method.equals(method) && matches(e.path, path)) {
+            // a path that names every segment goes before one that takes any (a page among pages of ids)
+            if (e.method.equals(method) && matches(e.path, path) && (entry == null || named(e.path) > named(entry.path))) {
                 entry = e;
-                break;
             }
         }
         int status = 200;
@@ -185,6 +185,14 @@ public class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static int named(String[] pattern) {
+        int named = 0;
+        for (String segment : pattern) {
+            named += segment.startsWith("{") ? 0 : 1;
+        }
+        return named;
     }
 
     private static boolean matches(String[] pattern, String[] path) {

@@ -83,6 +83,9 @@ class CommunityRoutes {
         server.on("GET", "/ws/fit/v4/topic/all", call -> topics());
         server.on("GET", "/ws/fit/v4/topic/detail", this::topicDetail);
         server.on("GET", "/ws/fit/v4/topic/feeds", this::topicFeeds);
+        server.on("GET", "/ws/fit/v5/feed/praise/users", this::praisers);
+        server.onPlain("GET", "/article/{page}", this::articlePage);
+        server.onPlain("GET", "/feed/{page}", this::sharePage);
     }
 
     private void seed(String url) {
@@ -749,13 +752,65 @@ class CommunityRoutes {
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
     }
 
+    /** A post or a recommended article, by id, or null. */
     private JsonObject find(String id) {
         for (JsonObject post : posts) {
             if (post.get("id").getAsString().equals(id)) {
                 return post;
             }
         }
+        for (JsonElement article : articles) {
+            if (article.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return article.getAsJsonObject();
+            }
+        }
         return null;
+    }
+
+    /** The accounts that praised the post, a page ("page" from 1) of "size". */
+    private synchronized Object praisers(Call call) throws ApiServer.ApiError {
+        call.user();
+        JsonObject post = find(call.param("feedid", ""));
+        if (post == null) {
+            throw new ApiServer.ApiError(1, "动态不存在");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (Store.User user : store.all()) {
+            if (userData(user, "praised").contains(post.get("id"))) {
+                JsonObject row = foundUser(user.id, user.profile, "", text(user.profile, "declaration"));
+                row.add("feedid", post.get("id"));
+                row.add("name", row.get("nickname"));
+                row.add("url", row.get("pic"));
+                found.add(row);
+            }
+        }
+        int size = Integer.parseInt(call.param("size", String.valueOf(PAGE_SIZE)));
+        int from = Math.max(0, Integer.parseInt(call.param("page", "1")) - 1) * size;
+        return new ArrayList<>(found.subList(Math.min(from, found.size()), Math.min(found.size(), from + size)));
+    }
+
+    /** An article's page ("<id>.html"): its author and text, and the calls to its praisers (34) and its comments (35). */
+    private synchronized Object articlePage(Call call) throws ApiServer.ApiError {
+        JsonObject article = find(call.param("page", "").replace(".html", ""));
+        if (article == null || !article.has("h5Url")) {
+            throw new ApiServer.ApiError(404, "no such page");
+        }
+        String id = article.get("id").getAsString();
+        return CoreRoutes.html(text(article, "title"), "<p>" + text(article, "username") + "</p><p>" + text(article, "content") + "</p>"
+                + "<button onclick=\"fitness_app.onEvent('34', '" + id + "')\">" + article.get("praiseCount") + "人赞过</button>"
+                + "<button onclick=\"fitness_app.onEvent('35', 'feedid=" + id + "&amp;showkeyboard=1&amp;comm=" + article.get("comm") + "')\">"
+                + article.get("comm") + "条评论</button>");
+    }
+
+    /** A post's share page ("<id>.html"): its author and text, for those it is shared with. */
+    private synchronized Object sharePage(Call call) throws ApiServer.ApiError {
+        JsonObject post = find(call.param("page", "").replace(".html", ""));
+        if (post == null) {
+            throw new ApiServer.ApiError(404, "no such page");
+        }
+        String author = text(profile(post.get("userid").getAsString()), "nickname");
+        return CoreRoutes.html(text(post, "title").isEmpty() ? author + "的动态" : text(post, "title"),
+                "<p>" + author + "</p><p>" + text(post, "content") + "</p>");
     }
 
     /**

@@ -170,8 +170,13 @@ class CoreRoutes {
         }
         Store.User user = call.store.byId(call.param("userid"));
         boolean remindSeen = user != null && user.data.has("remindSeen");
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body>"
-                + "<h1>" + page[0] + "</h1>" + page[1].replace("{remindSeen}", remindSeen ? "1" : "0") + "</body></html>";
+        return html(page[0], page[1].replace("{remindSeen}", remindSeen ? "1" : "0"));
+    }
+
+    /** A plain web page of the server: its title, as heading too, and its body. */
+    static ApiServer.Raw html(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + "<h1>" + title + "</h1>" + body + "</body></html>";
         return new ApiServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -50,6 +50,49 @@ class DietRoutes {
         server.on("POST", "/ws/fit/v7/diet/menu/remove", this::removeFromMenu);
         server.on("GET", "/ws/fit/v7/diet/plan/index", this::plan);
         server.on("POST", "/ws/fit/v7/diet/record/publish", this::publish);
+        server.onPlain("GET", "/html/food/{id}", this::foodPage);
+        server.onPlain("GET", "/html/diet/menu-library.html", this::libraryPage);
+    }
+
+    /** A library item's page: its name and kcal, and its button that records it through the app. */
+    private Object foodPage(Call call) throws ApiServer.ApiError {
+        JsonObject food = foods.get(call.param("id"));
+        if (food == null) {
+            throw new ApiServer.ApiError(404, "no such page");
+        }
+        JsonObject record = new JsonObject();
+        record.add("foodname", food.get("foodname"));
+        record.add("calories", food.get("calories"));
+        record.add("weight", food.get("weight"));
+        return CoreRoutes.html(food.get("foodname").getAsString(), "<p>" + food.get("calories").getAsInt() + "千卡/100克</p>"
+                + "<script>function record() { fitness_app.onEvent('26', '" + record + "') }</script><button onclick=\"record()\">记录饮食</button>");
+    }
+
+    /**
+     * The menu library's page for the user "userid": each dish and food, with its link to add it to
+     * the user's menu. A link followed ("add") adds the item, and the page tells the app its menu changed.
+     */
+    private Object libraryPage(Call call) throws ApiServer.ApiError {
+        Store.User user = call.store.byId(call.param("userid", ""));
+        StringBuilder body = new StringBuilder();
+        String added = call.param("add", "");
+        if (user != null && foods.containsKey(added)) {
+            synchronized (user) {
+                if (!menuIds(user).contains(foods.get(added).get("foodId"))) {
+                    menuIds(user).add(added);
+                }
+            }
+            body.append("<script>fitness_app.onEvent('24', '')</script>");
+        }
+        for (JsonObject food : foods.values()) {
+            String id = food.get("foodId").getAsString();
+            body.append("<p>").append(food.get("foodname").getAsString()).append(" ").append(food.get("desc").getAsString()).append("</p>");
+            if (user != null) {
+                body.append(menuIds(user).contains(food.get("foodId")) ? "<span>已加入</span>" : "<a href=\"" + call.server.url()
+                        + "/html/diet/menu-library.html?userid=" + user.id + "&amp;add=" + id + "\">加入我的餐单</a>");
+            }
+        }
+        return CoreRoutes.html("餐单库", body.toString());
     }
 
     /** A food: kcal per 100 g, one household unit of so many grams, and its nutrients in grams. */

@@ -86,6 +86,29 @@ class MallCampRoutes {
         classes.put(classKey("李教练", LocalDate.now().plusDays(BOOK_FROM_DAYS).toString(), "19:00-20:00"), MEMBERS[0][0]);
         server.on("GET", "/ws/mall/v5/camp/successfulcase/types", call -> caseKinds());
         server.on("GET", "/ws/fit/v5/feed/editorrecommend/history", this::cases);
+        server.onPlain("GET", "/h5/vipserve/camp.html", this::campPage);
+    }
+
+    /**
+     * The camps' page, the 测量 tab's camp service: each camp and its link to buy it (paid as a
+     * standard activity, type 0), sharing for coupons, the success cases of each kind offered,
+     * and the free challenge (run on the plan p1) to see or to start.
+     */
+    private Object campPage(Call call) {
+        StringBuilder body = new StringBuilder();
+        for (Camp camp : camps) {
+            body.append("<p>").append(camp.name).append(" ").append(camp.phase).append(" ￥").append(camp.price).append("</p>")
+                    .append("<a href=\"fitness://campBuy?camptypeid=").append(camp.id).append("&amp;camprecruitid=").append(camp.recruitId)
+                    .append("&amp;body=").append(camp.name).append("&amp;type=0\">立即报名</a>");
+        }
+        body.append("<a href=\"fitness://campShare\">分享好友得券</a>");
+        for (String[] kind : CASE_KINDS) {
+            if (Boolean.parseBoolean(kind[2])) {
+                body.append("<a href=\"fitness://showfeaturedcases?type=").append(kind[0]).append("\">").append(kind[1]).append("</a>");
+            }
+        }
+        body.append("<a href=\"fitness://freeChallenge\">免费挑战</a><a href=\"fitness://freeChallengeStart?schemeid=p1\">开始免费挑战</a>");
+        return CoreRoutes.html("轻加体验营", body.toString());
     }
 
     private static JsonArray caseKinds() {

@@ -52,6 +52,7 @@ class MallOrderRoutes {
         server.on("GET", "/ws/mall/v5/order/comment", this::comments);
         server.on("GET", "/ws/mall/v5/welfare/exchangecode", this::exchangeCode);
         server.on("POST", "/ws/mall/v5/welfare/exchange", this::exchange);
+        server.onPlain("GET", "/h5/mall/invite/{code}", this::invitePage);
         server.on("GET", "/ws/mall/v5/welfare/profit/list", this::profits);
     }
 
@@ -202,6 +203,28 @@ class MallOrderRoutes {
         reply.addProperty("exchangecode", inviteCode(user));
         reply.addProperty("url", call.server.url() + "/h5/mall/invite/" + inviteCode(user));
         return reply;
+    }
+
+    /** The invite page of a code: who invites, the links that share the page, and the form that exchanges the code. */
+    private Object invitePage(Call call) throws ApiServer.ApiError {
+        String code = call.param("code", "");
+        Store.User inviter = code.startsWith("QM") ? call.store.byId(code.substring(2)) : null;
+        if (inviter == null) {
+            throw new ApiServer.ApiError(404, "no such page");
+        }
+        String share = "?shareUrl=" + encode(call.server.url() + "/h5/mall/invite/" + code) + "&amp;shareTitle=" + encode("送你10元券")
+                + "&amp;shareContent=" + encode("轻Mall好物，一起变瘦");
+        StringBuilder body = new StringBuilder("<p>" + name(inviter) + "邀请你来轻Mall</p><p>邀请码：" + code + "</p>");
+        for (String media : new String[]{"weixin", "circle", "qq", "qzone", "sina"}) {
+            body.append("<a href=\"fitness://camp_invite_share_").append(media).append(share).append("\">").append(media).append("</a>");
+        }
+        body.append("<form method=\"post\" action=\"").append(call.server.url()).append("/ws/mall/v5/welfare/exchange\">")
+                .append("<input type=\"hidden\" name=\"code\" value=\"").append(code).append("\"><button>领取优惠券</button></form>");
+        return CoreRoutes.html("送你10元券", body.toString());
+    }
+
+    private static String encode(String text) {
+        return java.net.URLEncoder.encode(text, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** What the invite page posts: a friend exchanges the code, once, for a coupon that earns the inviter a profit. */

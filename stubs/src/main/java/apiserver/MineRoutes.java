@@ -97,6 +97,38 @@ class MineRoutes {
         server.on("GET", "/ws/fit/v4/partner/heroes", this::heroes);
         server.on("GET", "/ws/fit/v4/partner/hero/comments", this::heroComments);
         server.on("POST", "/ws/fit/v4/partner/hero/comment", this::addHeroComment);
+        server.onPlain("GET", "/h5/activity/{page}", this::activityPage);
+        server.onPlain("GET", "/h5/vipservice/{page}", this::servicePage);
+        server.onPlain("GET", "/h5/partner/group.html", this::groupPage);
+    }
+
+    /** An activity's page ("<id>.html"): its name and whether it is under way. */
+    private Object activityPage(Call call) throws ApiServer.ApiError {
+        JsonObject activity = activities.get(call.param("page", "").replace(".html", ""));
+        if (activity == null) {
+            throw new ApiServer.ApiError(404, "no such page");
+        }
+        return CoreRoutes.html(text(activity, "name"), "<p>" + (activity.get("activityState").getAsInt() == 1 ? "进行中" : "已结束") + "</p>");
+    }
+
+    /** A service's page ("<id>.html"): its name, and the link that ends filling in the secretary's information. */
+    private Object servicePage(Call call) throws ApiServer.ApiError {
+        JsonObject service = services.get(call.param("page", "").replace(".html", ""));
+        if (service == null) {
+            throw new ApiServer.ApiError(404, "no such page");
+        }
+        return CoreRoutes.html(text(service, "itemName"), "<a href=\"fitness://finishFillQMInfo\">资料已填好，去我的轻蜜</a>");
+    }
+
+    /** The check-in group of the user "userid" and their partner. */
+    private Object groupPage(Call call) throws ApiServer.ApiError {
+        Store.User user = call.store.byId(call.param("userid", ""));
+        Store.User partner = user == null ? null : partnerOf(call, user);
+        StringBuilder members = new StringBuilder();
+        for (Store.User member : new Store.User[]{user, partner}) {
+            members.append(member == null || text(member.profile, "nickname") == null ? "" : "<p>" + text(member.profile, "nickname") + "</p>");
+        }
+        return CoreRoutes.html("拍档打卡群", members.toString());
     }
 
     private void activity(String id, String name, int state, String url) {

@@ -76,6 +76,10 @@ class PlanRoutes {
         server.on("GET", "/ws/fit/v7/scheme/user/plan", this::userPlan);
         server.on("GET", "/ws/fit/v7/scheme/user/list", this::myCourses);
         server.on("GET", "/ws/fit/v7/coursemarket/index", this::marketIndex);
+        server.onPlain("GET", "/html/coursemarket", this::hotCoursesPage);
+        server.onPlain("GET", "/html/diet/{id}", this::dietPage);
+        server.onPlain("GET", "/html/recipe/{id}", this::recipePage);
+        server.onPlain("GET", "/html/activity/{id}", this::activityPage);
         server.on("GET", "/ws/fit/v7/coursemarket/list", this::market);
         server.on("GET", "/ws/fit/v7/scheme/diet/detail", this::dietDetail);
         server.on("POST", "/ws/fit/v7/scheme/stage/restrain", call -> answerMissedStage(call, true));
@@ -849,6 +853,57 @@ class PlanRoutes {
         }
         detail.add("thinList", new JsonArray());
         return detail;
+    }
+
+    /** The course market's hot courses: each one's name and how long it takes. */
+    private Object hotCoursesPage(Call call) {
+        StringBuilder body = new StringBuilder();
+        for (JsonObject course : courses.values()) {
+            body.append("<p>").append(course.get("name").getAsString()).append(" ").append(course.get("trainingTime").getAsString()).append("</p>");
+        }
+        return CoreRoutes.html("热门运动", body.toString());
+    }
+
+    /** A diet plan's page: the day's meals, each with its kcal and its recipe's page. */
+    private Object dietPage(Call call) throws ApiServer.ApiError {
+        JsonObject diet = diets.get(call.param("id"));
+        if (diet == null) {
+            throw new ApiServer.ApiError(404, "no such page");
+        }
+        StringBuilder body = new StringBuilder("<p>" + diet.get("desc").getAsString() + "</p>");
+        for (JsonElement meal : diet.getAsJsonArray("items")) {
+            body.append("<p><a href=\"").append(meal.getAsJsonObject().get("redirectUri").getAsString()).append("\">")
+                    .append(meal.getAsJsonObject().get("name").getAsString()).append("</a> ")
+                    .append(meal.getAsJsonObject().get("calorie").getAsString()).append("千卡</p>");
+        }
+        return CoreRoutes.html(diet.get("name").getAsString(), body.toString());
+    }
+
+    /** A meal's recipe ("<diet id>-<meal, from 1>"): its name, kcal and diet plan. */
+    private Object recipePage(Call call) throws ApiServer.ApiError {
+        String id = call.param("id");
+        JsonObject diet = diets.get(id.substring(0, Math.max(0, id.lastIndexOf('-'))));
+        if (diet != null && id.substring(id.lastIndexOf('-') + 1).matches("[1-9][0-9]*")) {
+            int meal = Integer.parseInt(id.substring(id.lastIndexOf('-') + 1));
+            JsonArray meals = diet.getAsJsonArray("items");
+            if (meal <= meals.size()) {
+                JsonObject item = meals.get(meal - 1).getAsJsonObject();
+                return CoreRoutes.html(item.get("name").getAsString(),
+                        "<p>" + item.get("calorie").getAsString() + "千卡</p><p>" + diet.get("name").getAsString() + "</p>");
+            }
+        }
+        throw new ApiServer.ApiError(404, "no such page");
+    }
+
+    /** A hot activity's page: its name and whether it is under way. */
+    private Object activityPage(Call call) throws ApiServer.ApiError {
+        for (JsonElement activity : activities) {
+            if (activity.getAsJsonObject().get("id").getAsString().equals(call.param("id"))) {
+                return CoreRoutes.html(activity.getAsJsonObject().get("name").getAsString(),
+                        "<p>" + (activity.getAsJsonObject().get("activityState").getAsInt() == 1 ? "进行中" : "已结束") + "</p>");
+            }
+        }
+        throw new ApiServer.ApiError(404, "no such page");
     }
 
     /**

@@ -22,6 +22,20 @@ class SportRoutes {
         server.on("POST", "/ws/fit/v7/sport/record", call -> record(call, false));
         server.on("POST", "/ws/fit/v7/sport/record/publish", call -> record(call, true));
         server.on("POST", "/ws/fit/v7/sport/record/delete", this::delete);
+        server.onPlain("GET", "/h5/sport/knowledge.html", this::knowledgePage);
+    }
+
+    /** The sport knowledge page: each sport of the library and the kcal a minute of it burns. */
+    private Object knowledgePage(Call call) {
+        StringBuilder body = new StringBuilder();
+        for (JsonElement category : categories) {
+            body.append("<h2>").append(category.getAsJsonObject().get("name").getAsString()).append("</h2>");
+            for (JsonElement sport : category.getAsJsonObject().getAsJsonArray("items")) {
+                body.append("<p>").append(sport.getAsJsonObject().get("name").getAsString()).append(" ")
+                        .append(sport.getAsJsonObject().get("metsPerMinute").getAsDouble()).append("千卡/分钟</p>");
+            }
+        }
+        return CoreRoutes.html("运动小知识", body.toString());
     }
 
     private static JsonObject category(String name, String[]... sports) {

@@ -55,7 +55,7 @@ class VipServeRoutes {
             manageItems.add(item);
         }
         services.add(service(0, "2001", ""));
-        services.add(service(1, "", server.url() + "/h5/vipserve/camp.html"));
+        services.add(service(1, "", server.url() + "/h5/vipserve/camp.html?jit=qh"));
         menu("m1", "早餐", "燕麦牛奶早餐", true);
         menu("m2", "早餐", "全麦三明治", false);
         menu("m3", "午餐", "鸡胸肉沙拉", true);
@@ -98,6 +98,32 @@ class VipServeRoutes {
         server.on("GET", "/ws/fit/v7/vipserve/yuekang/payinfo", this::payInfo);
         server.on("POST", "/ws/fit/v7/vipserve/yuekang/buy", this::buy);
         server.on("POST", "/ws/fit/v7/vipserve/yuekang/clock", this::challengeClock);
+        server.onPlain("GET", "/h5/yuechi/menu.html", this::menuPage);
+        server.onPlain("GET", "/h5/customerservice.html", this::customerServicePage);
+    }
+
+    /** A yuechi menu's page ("id"): its meal and name. */
+    private Object menuPage(Call call) throws ApiServer.ApiError {
+        for (JsonElement menu : menus) {
+            if (menu.getAsJsonObject().get("id").getAsString().equals(call.param("id"))) {
+                return CoreRoutes.html(menu.getAsJsonObject().get("menuName").getAsString(), "<p>" + menu.getAsJsonObject().get("tagName").getAsString() + "</p>");
+            }
+        }
+        throw new ApiServer.ApiError(404, "no such page");
+    }
+
+    /** The customer service's page of the user "userid": bought or not, and its staff. */
+    private Object customerServicePage(Call call) throws ApiServer.ApiError {
+        Store.User target = call.store.byId(call.param("userid", ""));
+        if (target == null) {
+            throw new ApiServer.ApiError(404, "no such page");
+        }
+        JsonObject kept = kept(target);
+        StringBuilder body = new StringBuilder("<p>" + (kept.get("isBuy").getAsInt() == 0 ? "已开通" : "未开通") + "</p>");
+        for (JsonElement instructor : kept.getAsJsonArray("instructors")) {
+            body.append("<p>").append(instructor.getAsJsonObject().has("name") ? instructor.getAsJsonObject().get("name").getAsString() : "").append("</p>");
+        }
+        return CoreRoutes.html("专属服务", body.toString());
     }
 
     private JsonObject service(int type, String productId, String pageUrl) {

@@ -82,6 +82,7 @@ public class LocalServerApplication extends ApplicationEx {
             }
             Properties settings = new Properties();
             settings.setProperty(AppConfig.CONF_HOST, server.url());
+            settings.setProperty(CONF_H5_HOST, server.url() + "/html");
             try (OutputStream out = new FileOutputStream(new File(getDir("config", Context.MODE_PRIVATE), "config"))) {
                 settings.store(out, null);
             }

@@ -66,7 +66,7 @@ public class WebViewActivityTest {
     static String html;
 
     /** The page at the address, as the server serves it. */
-    static String fetch(String address) throws Exception {
+    public static String fetch(String address) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         assertEquals(200, connection.getResponseCode());
         assertTrue(connection.getContentType().startsWith("text/html"));
@@ -75,6 +75,39 @@ public class WebViewActivityTest {
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8.name());
         }
+    }
+
+    /** The page the screen's web view loaded, fetched from the server as the web engine would. */
+    public static String loadedPage(Activity screen) throws Exception {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String loaded = shadowOf(web(screen.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue("the page is loaded", loaded != null);
+        return html = fetch(loaded);
+    }
+
+    /** The first link of the page whose address starts so, as the web view hands it on. */
+    public static String link(String page, String start) {
+        Matcher link = Pattern.compile("href=\"(" + Pattern.quote(start) + "[^\"]*)\"").matcher(page.replace("&amp;", "&"));
+        assertTrue("the page links to " + start, link.find());
+        return link.group(1);
+    }
+
+    /** What the page's script hands the app's bridge with the event TYPE. */
+    public static String event(String page, String type) {
+        Matcher event = Pattern.compile("fitness_app\\.onEvent\\('" + type + "', '(.*?)'\\)").matcher(page);
+        assertTrue("the page calls event " + type, event.find());
+        return event.group(1).replace("&amp;", "&");
+    }
+
+    /** Follows a link of the screen's page, as a tap on it does. */
+    public static void follow(Activity screen, String link) {
+        WebView web = web(screen.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+    }
+
+    /** The app's bridge of the screen's page. */
+    public static CustomWebView.FitnessJs bridge(Activity screen) {
+        return (CustomWebView.FitnessJs) shadowOf(web(screen.getWindow().getDecorView())).getJavascriptInterface("fitness_app");
     }
 
     /**
@@ -100,10 +133,6 @@ public class WebViewActivityTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return screen;
-    }
-
-    private static CustomWebView.FitnessJs bridge(Activity screen) {
-        return (CustomWebView.FitnessJs) shadowOf(web(screen.findViewById(R.id.webView1))).getJavascriptInterface("fitness_app");
     }
 
     /** The flash sale's entry as the page's script shows it, and whether its red dot shows. */

@@ -1,17 +1,25 @@
 package com.callelia.fitness.business.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+
+import apiserver.Store;
+
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +31,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Commenting on a post against the stand-in server. */
+/** A recommended article's page against the stand-in server: who praised it, and commenting on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
 public class CommunityCommentActivityTest {
 
-    private static Activity comments(String forumId) {
-        Intent intent = new Intent(ApplicationEx.getInstance(), CommunityCommentActivity.class)
-                .putExtra("forumid", forumId).putExtra("showkeyboard", "1").putExtra("comm", "0");
-        return Robolectric.buildActivity(CommunityCommentActivity.class, intent).setup().get();
+    /** The first recommended article's page, opened from the community's 推荐 page. */
+    private static Activity articlePage() throws InterruptedException {
+        RecyclerView list = CommunityPages.list(CommunityPages.page(0));
+        assertTrue(LocalServerApplication.await(() -> CommunityPages.scrolledTo(list, "减脂期怎么吃主食") != null));
+        return CommunityPages.start(CommunityPages.scrolledTo(list, "减脂期怎么吃主食").findViewById(R.id.item_layout), WebViewActivity.class);
+    }
+
+    /** Hands the page's call of the event TYPE to the app's bridge and builds the screen it starts. */
+    private static <T extends Activity> T fromPage(Activity page, String type, Class<T> screen) throws Exception {
+        WebViewActivityTest.bridge(page).onEvent(type, WebViewActivityTest.event(WebViewActivityTest.loadedPage(page), type));
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** How many of the views under VIEW show TEXT. */
@@ -59,10 +76,26 @@ public class CommunityCommentActivityTest {
     }
 
     @Test
-    public void aCommentIsListedUnderThePostAndTheSameOneIsNotSentTwice() throws Exception {
+    public void anArticlesPageListsTheUsersWhoPraisedIt() throws Exception {
+        LocalServerApplication.signIn("13600000008");
+        Store.User fan = LocalServerApplication.server.store.newUser("13600000009");
+        fan.profile.addProperty("nickname", "爱吃粗粮的阿敏");
+        fan.data.add("praised", new JsonArray()); // as the praise route keeps it
+        fan.data.getAsJsonArray("praised").add("a3001");
+        Activity praisers = fromPage(articlePage(), "34", FeedPariseUserActivity.class);
+        View list = praisers.findViewById(R.id.recycler_view);
+        assertTrue(LocalServerApplication.await(() -> LocalServerApplication.texts(list).contains("爱吃粗粮的阿敏")));
+    }
+
+    @Test
+    public void aCommentOnAnArticleIsListedUnderItAndTheSameOneIsNotSentTwice() throws Exception {
         LocalServerApplication.signIn("13600000004");
-        String text = "配速真不错，明天我也去跑五公里";
-        Activity first = comments("f1003");
+        String text = "主食换成杂粮饭，一周下来真的不饿";
+        Activity page = articlePage();
+        Activity first = fromPage(page, "35", CommunityCommentActivity.class);
+        send(first, "   ");
+        assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(); // the send button takes one tap at a time
         send(first, text);
         EditText edit = first.findViewById(R.id.comment_edit);
         for (int i = 0; i < 50 && edit.length() > 0; i++) {
@@ -70,12 +103,13 @@ public class CommunityCommentActivityTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         assertEquals("the field clears once the server takes the comment", 0, edit.length());
-        Activity again = comments("f1003");
-        assertEquals("the post's comments list it", 1, shown(again, text));
+        Activity again = fromPage(page, "35", CommunityCommentActivity.class);
+        assertEquals("the article's comments list it", 1, shown(again, text));
+        assertTrue("its page counts it", WebViewActivityTest.loadedPage(page).contains("1条评论"));
 
         send(again, text);
         assertEquals("请不要重复发表相同的评论哦~", ShadowToast.getTextOfLatestToast());
         Thread.sleep(1000);
-        assertEquals("nothing more is sent", 1, shown(comments("f1003"), text));
+        assertEquals("nothing more is sent", 1, shown(fromPage(page, "35", CommunityCommentActivity.class), text));
     }
 }

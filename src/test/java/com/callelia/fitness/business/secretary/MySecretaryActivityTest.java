@@ -1,6 +1,5 @@
 package com.callelia.fitness.business.secretary;
 
-import static com.drarebex.senssuncloud.LocalServerApplication.find;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
@@ -15,10 +14,12 @@ import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.mine.personal.MineListsTest;
+import com.callelia.fitness.qingplus.mine.personal.MyVipServiceAcitivity;
 import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -31,12 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** My secretary, which a web page's link opens: the secretary's messages from the server and the push setting. */
+/** My secretary, which the link of a bought service's page opens: the secretary's messages from the server and the push setting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class MySecretaryActivityTest {
@@ -51,22 +53,32 @@ public class MySecretaryActivityTest {
         return feed;
     }
 
-    /** The Android web view inside the page's web view. */
     @Test
-    public void aPageLinkOpensTheSecretarysMessagesAndTheAskToTurnOnPush() throws Exception {
+    public void aBoughtServicesPageLinkOpensTheSecretarysMessagesAndTheAskToTurnOnPush() throws Exception {
         Store.User account = LocalServerApplication.signIn("13760000001");
         JsonArray feeds = new JsonArray();
         feeds.add(feed("本周饮食建议", "2026-12-14 09:00:00"));
         feeds.add(feed("体重周报已生成", "2026-12-15 09:00:00"));
         account.data.add("secretaryFeeds", feeds);
+        JsonObject bought = new JsonObject(); // as a paid order records it (payment itself answers unpaid)
+        bought.addProperty("id", "s1");
+        bought.addProperty("buyDate", "2026-12-01");
+        account.data.add("vipServices", new JsonArray());
+        account.data.getAsJsonArray("vipServices").add(bought);
         NotificationManager notifications = (NotificationManager) ApplicationEx.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
 
-        Activity page = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("url", "https://h5.example/qmall/info"))
-                .setup().get();
-        WebView web = find(page.findViewById(R.id.webView1), WebView.class);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.example/qmall/finishFillQMInfo");
+        // Mine → services bought → the service's page, whose link ends filling in the secretary's information
+        MyVipServiceAcitivity services = MineListsTest.openFromTab(R.id.mine_vipservice_layout, MyVipServiceAcitivity.class);
+        View rows = services.getWindow().getDecorView();
+        assertTrue(await(() -> MineListsTest.rowShowing(rows, "营养师一对一指导") != null));
+        MineListsTest.rowShowing(rows, "营养师一对一指导").findViewById(R.id.my_vipservice_layout).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
+        WebViewActivityTest.follow(page, WebViewActivityTest.link(WebViewActivityTest.loadedPage(page), "fitness://"));
         Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(MySecretaryActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(page.isFinishing());
         FragmentActivity secretary = (FragmentActivity) Robolectric.buildActivity(MySecretaryActivity.class, next).setup().get();
 
         View list = secretary.findViewById(R.id.secretary_recycler);

@@ -11,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.callelia.fitness.business.plan.M7ShakeActivity;
-import com.callelia.fitness.qingplus.main.MainActivity;
-import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.qingplus.vipserve.VipServeFragmentTest;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -28,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import apiserver.Store;
 import devices.Accelerometer;
@@ -39,42 +35,11 @@ import devices.Accelerometer;
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h4000dp")
 public class FreeChallengeActivityTest {
 
-    private static WebView webView(View root) {
-        if (root instanceof WebView) {
-            return (WebView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The 测量 tab's page service, and a link of that page followed as a tap on it does: the screen it starts. */
-    private static Intent follow(String link) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(await(() -> texts(main.getWindow().getDecorView()).contains("精选服务")));
-        List<View> cards = new ArrayList<>();
-        collect(main.findViewById(R.id.epoxy_recycler), cards);
-        cards.get(1).performClick(); // the page, after the product
-        Intent page = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        Activity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        WebView view = webView(web.getWindow().getDecorView());
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
+    /** The 测量 tab's camp service's page, and its link that starts so followed as a tap on it does: the screen it starts. */
+    private static Intent follow(String start) throws Exception {
+        Activity web = VipServeFragmentTest.campPage();
+        WebViewActivityTest.follow(web, WebViewActivityTest.link(WebViewActivityTest.loadedPage(web), start));
         return nextStarted();
-    }
-
-    /** The chosen services' cards under the view. */
-    private static void collect(View view, List<View> found) {
-        if (view.getId() == R.id.model_vip_service_cardview) {
-            found.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), found);
-        }
     }
 
     @Test
@@ -86,7 +51,7 @@ public class FreeChallengeActivityTest {
         Robolectric.buildActivity(FreeChallengeActivity.class, status).setup();
         assertTrue("not started", await(() -> "暂未开启挑战".equals(toast())));
 
-        Intent start = follow("fitness://freeChallengeStart?schemeid=p1");
+        Intent start = follow("fitness://freeChallengeStart");
         FreeChallengeActivity challenge = Robolectric.buildActivity(FreeChallengeActivity.class, start).setup().get();
         View screen = challenge.getWindow().getDecorView();
         assertTrue(await(() -> texts(screen).contains("点击签到，马上开抢第一份红包~")));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.Store;
 import devices.CloudScale;
@@ -103,6 +108,37 @@ public class VipServeFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(tab, name);
         return nextStarted();
+    }
+
+    /** The signed-in user's 测量 tab and its camp service's page, opened from the service's card: the page's screen. */
+    public static Activity campPage() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tab = main.findViewById(R.id.epoxy_recycler);
+        List<View> cards = new ArrayList<>();
+        assertTrue("the chosen services", await(() -> {
+            for (int i = 0; i < tab.getAdapter().getItemCount() && cards.size() < 2; i++) {
+                tab.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+                cards.clear();
+                cards(tab, cards);
+            }
+            return cards.size() > 1;
+        }));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        cards.get(1).performClick(); // the page, after the product
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        return Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+    }
+
+    /** The chosen services' cards under the view. */
+    private static void cards(View view, List<View> found) {
+        if (view.getId() == R.id.model_vip_service_cardview) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            cards(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     private static String text(MainActivity main, int id) {

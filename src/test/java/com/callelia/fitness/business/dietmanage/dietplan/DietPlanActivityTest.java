@@ -1,7 +1,6 @@
 package com.callelia.fitness.business.dietmanage.dietplan;
 
 import static com.drarebex.senssuncloud.LocalServerApplication.showing;
-import static com.drarebex.senssuncloud.LocalServerApplication.find;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static com.drarebex.senssuncloud.LocalServerApplication.toast;
@@ -15,18 +14,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.alveren.stcore.router.QJRouter;
 import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.business.dietmanage.remote.DietService;
-import com.callelia.fitness.view.CustomWebView;
 import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
-import com.google.gson.JsonArray;
 
 import apiserver.Store;
 
@@ -78,12 +75,12 @@ public class DietPlanActivityTest {
         Intent library = nextStarted(WebViewActivity.class);
         assertEquals(URLs.DIET_MENU_LIBRARY, library.getStringExtra("url"));
         ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, library).setup();
-        // the library's page adds a dish and a food to my menu, then tells the app through its bridge
-        JsonArray added = new JsonArray();
-        added.add("m201");
-        added.add("f104");
-        account.data.add("dietMenu", added);
-        ((CustomWebView.FitnessJs) shadowOf(find(web.get().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("fitness_app")).onEvent("24", "");
+        // the library's page: its links add a dish and a food to my menu, and the page tells the app through its bridge
+        String adding = LocalServerApplication.server.url() + "/html/diet/menu-library.html?userid=" + account.id + "&add=";
+        String page1 = WebViewActivityTest.fetch(WebViewActivityTest.link(WebViewActivityTest.loadedPage(web.get()), adding + "m201"));
+        String page2 = WebViewActivityTest.fetch(WebViewActivityTest.link(page1, adding + "f104"));
+        assertFalse("added once", page2.contains(adding.replace("&", "&amp;") + "m201"));
+        WebViewActivityTest.bridge(web.get()).onEvent("24", WebViewActivityTest.event(page2, "24"));
         web.pause().stop().destroy();
         assertTrue("my menu", await(() -> texts(page).containsAll(Arrays.asList("共2个", "西兰花炒虾仁", "180千卡", "苹果", "53千卡/100克"))));
 

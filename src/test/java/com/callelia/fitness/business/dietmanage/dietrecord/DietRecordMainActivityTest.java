@@ -27,6 +27,7 @@ import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.business.dietmanage.remote.DietService;
 import com.callelia.fitness.view.CustomWebView;
 import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonObject;
@@ -220,7 +221,7 @@ public class DietRecordMainActivityTest {
         WebView web = find(info.get().getWindow().getDecorView(), WebView.class);
         // the page's record button, through the app's bridge
         ((CustomWebView.FitnessJs) shadowOf(web).getJavascriptInterface("fitness_app"))
-                .onEvent("26", "{\"foodname\":\"苹果\",\"calories\":53,\"weight\":100}");
+                .onEvent("26", WebViewActivityTest.event(WebViewActivityTest.loadedPage(info.get()), "26"));
         addFromPopup();
 
         nextStarted(DietRecordPublishingActivity.class);

@@ -33,7 +33,7 @@ public class SuccessfulCaseActivityTest {
     @Test
     public void theCasesOfTheKindTheLinkAsksForAreListedAndOneOpensItsPost() throws Exception {
         LocalServerApplication.signIn("13600000071");
-        Activity web = follow("https://m.app.example/html/camp/index.html", "fitness://showfeaturedcases?type=2");
+        Activity web = follow("fitness://showfeaturedcases?type=2");
         Intent intent = shadowOf(web).getNextStartedActivity();
         assertEquals(SuccessfulCaseActivity.class.getName(), intent.getComponent().getClassName());
         Activity cases = Robolectric.buildActivity(SuccessfulCaseActivity.class, intent).setup().get();

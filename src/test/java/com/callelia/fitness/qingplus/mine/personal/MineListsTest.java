@@ -50,7 +50,7 @@ public class MineListsTest {
     }
 
     /** Opens the 我的 tab, taps the row and builds the screen it starts. */
-    private static <T extends Activity> T openFromTab(int row, Class<T> screen) throws InterruptedException {
+    public static <T extends Activity> T openFromTab(int row, Class<T> screen) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
         ((BottomBar) tabs.getView().findViewById(R.id.main_bottomBar)).getItem(4).performClick();
@@ -67,7 +67,7 @@ public class MineListsTest {
     }
 
     /** The row of the list that shows TEXT (the list item that holds it). */
-    private static View rowShowing(View view, String text) {
+    public static View rowShowing(View view, String text) {
         if (view instanceof ViewGroup && ((ViewGroup) view).getParent() instanceof android.support.v7.widget.RecyclerView
                 && texts(view).contains(text)) {
             return view;

@@ -18,7 +18,8 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.qingplus.vipserve.VipServeFragmentTest;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -64,12 +65,10 @@ public class QMallPayActivityTest {
         return null;
     }
 
-    /** Opens a web page and follows a link of it, as a tap on the link does. */
-    public static Activity follow(String page, String link) {
-        Intent intent = new Intent(LocalServerApplication.getInstance(), WebViewActivity.class).putExtra("url", page);
-        Activity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        WebView view = webView(web.getWindow().getDecorView());
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
+    /** Opens the 测量 tab's camp service's page and follows its link that starts so, as a tap on the link does. */
+    public static Activity follow(String start) throws Exception {
+        Activity web = VipServeFragmentTest.campPage();
+        WebViewActivityTest.follow(web, WebViewActivityTest.link(WebViewActivityTest.loadedPage(web), start));
         return web;
     }
 
@@ -80,8 +79,7 @@ public class QMallPayActivityTest {
     @Test
     public void aPackageShowsItsContentsAndAgreementAndIsOrderedUnpaid() throws Exception {
         Store.User user = LocalServerApplication.signIn("13600000041");
-        Activity web = follow("https://m.app.example/html/camp/detail.html",
-                "fitness://campBuy?camptypeid=31&camprecruitid=3101&body=营养师私教服务&type=0");
+        Activity web = follow("fitness://campBuy?camptypeid=31&");
         Intent payIntent = shadowOf(web).getNextStartedActivity();
         assertEquals(QMallPayActivity.class.getName(), payIntent.getComponent().getClassName());
         payScreen = Robolectric.buildActivity(QMallPayActivity.class, payIntent).setup();

@@ -21,6 +21,7 @@ import com.callelia.fitness.api.ValidationHttpResponseHandler;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.qingplus.vipserve.VipServeFragmentTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -41,11 +42,9 @@ import java.util.Map;
 @Config(application = LocalServerApplication.class)
 public class MyCampListActivityTest {
 
-    /** Opens my camps from the camp button of a camp's web page. */
+    /** Opens my camps from the camp button of the 测量 tab's camp service's page. */
     private static Activity openMyCamps() throws InterruptedException {
-        Intent page = new Intent(LocalServerApplication.getInstance(), WebViewActivity.class)
-                .putExtra("url", "https://m.app.example/html/camp/index.html?jit=qh");
-        Activity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        Activity web = VipServeFragmentTest.campPage();
         tap(web.findViewById(R.id.title_right_camp_button));
         return next(web, MyCampListActivity.class);
     }

@@ -29,6 +29,7 @@ import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.mine.MineFragment;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -87,15 +88,14 @@ public class MyWelfareTest {
         Store.User friend = LocalServerApplication.server.store.newUser("13600000062");
 
         // the invite page, and its share link: without WeChat the code says so, with it the page goes out
-        Activity web = follow("https://m.app.example/html/camp/index.html", "fitness://campShare");
+        Activity web = follow("fitness://campShare");
         Activity share = next(web, QMallShareActivity.class);
         WebView[] page = {null};
         assertTrue(await(() -> (page[0] = webView(share.getWindow().getDecorView())) != null
                 && shadowOf(page[0]).getLastLoadedUrl() != null));
         String invite = Uri.parse(shadowOf(page[0]).getLastLoadedUrl()).getPath();
         assertEquals("/h5/mall/invite/QM" + me.id, invite);
-        String link = "fitness://camp_invite_share_weixin?shareUrl=" + encode(LocalServerApplication.server.url() + invite)
-                + "&shareTitle=" + encode("送你10元券") + "&shareContent=" + encode("轻Mall好物，一起变瘦");
+        String link = WebViewActivityTest.link(WebViewActivityTest.fetch(shadowOf(page[0]).getLastLoadedUrl()), "fitness://camp_invite_share_weixin");
         shadowOf(page[0]).getWebViewClient().shouldOverrideUrlLoading(page[0], link);
         assertEquals("没有安装要分享到的应用", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(share).getNextStartedActivity());
