@@ -22,6 +22,7 @@ import com.callelia.fitness.business.recommend.AllTopicsActivity;
 import com.callelia.fitness.business.topic.TopicDetailActivity;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -140,6 +141,7 @@ public class CommunityTabTest {
         WebView web = await(() -> find(page.getWindow().getDecorView(), WebView.class));
         String url = await(() -> web.getUrl());
         assertTrue("the article's page is loaded in the app: " + url, url.startsWith(LocalServerApplication.server.url() + "/article/a3001.html?"));
+        assertTrue(WebViewActivityTest.fetch(url).contains("<title>减脂期怎么吃主食</title>"));
 
         RecyclerView again = CommunityPages.list(CommunityPages.page(0));
         assertNotNull(await(() -> posts(again) > 0 ? true : null));

@@ -22,6 +22,7 @@ import com.callelia.fitness.business.community.CommunityPages;
 import com.callelia.fitness.business.community.ReplyCommentActivity;
 import com.callelia.fitness.business.feed.fragment.FeedDetailFragment;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonObject;
@@ -166,5 +167,6 @@ public class FeedDetailActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertEquals(POST + "\n" + LocalServerApplication.server.url() + "/feed/f1004.html", text);
+        assertTrue("the page is served", WebViewActivityTest.fetch(text.substring(POST.length() + 1)).contains(POST));
     }
 }

@@ -23,6 +23,9 @@ import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
+import com.aries.ui.view.title.TitleBarView;
+import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
@@ -188,6 +191,13 @@ public class PartnersTest {
         assertTrue("the pair's week " + texts(pair), week);
         String logs = String.join("|", texts(pair));
         assertTrue(logs, logs.contains("跑步") && logs.contains("消耗300千卡") && logs.contains("步行") && logs.contains("消耗320千卡"));
+        // the title bar's 加入打卡群: the pair's group page names them both
+        android.widget.TextView join = ((TitleBarView) partners.findViewById(R.id.titleBar)).getTextView(android.view.Gravity.RIGHT);
+        assertTrue(await(() -> "加入打卡群".equals(join.getText().toString())));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        join.performClick();
+        String group = WebViewActivityTest.loadedPage(open(nextStarted(), WebViewActivity.class));
+        assertTrue(group, group.contains("<p>小林</p>") && group.contains("<p>阿美</p>"));
 
         ((android.support.v4.view.ViewPager) partners.findViewById(R.id.my_partner_viewpager)).setCurrentItem(1);
         assertTrue("the hero list", await(() -> rowShowing(pair, "620千卡") != null));

@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.alveren.stcore.router.QJRouter;
 import com.callelia.fitness.business.thin.CommentListActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
@@ -65,6 +66,11 @@ public class DietPlanDetailActivityTest {
         View page = light.getWindow().getDecorView();
         assertTrue("the day's meals", await(() -> texts(page).containsAll(Arrays.asList(
                 "早餐：燕麦酸奶杯", "热量320千卡", "午餐：鸡胸肉藜麦饭", "晚餐：清蒸鱼配时蔬", "3套完整菜谱 >"))));
+        // its recipes' page and a meal's recipe
+        tap(page, "3套完整菜谱 >");
+        assertTrue(WebViewActivityTest.fetch(nextStarted().getStringExtra("url")).contains("<title>七日轻食方案</title>"));
+        tap(page, "早餐：燕麦酸奶杯");
+        assertTrue(WebViewActivityTest.fetch(nextStarted().getStringExtra("url")).contains("<title>早餐：燕麦酸奶杯</title>"));
         View bar = light.findViewById(R.id.layout_subscrib);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(texts(bar).get(0).contains("0人在执行"));

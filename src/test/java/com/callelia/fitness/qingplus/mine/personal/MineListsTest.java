@@ -19,6 +19,7 @@ import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
@@ -170,6 +171,7 @@ public class MineListsTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().toString().contains("/h5/activity/a3.html"));
+        assertTrue("its page", WebViewActivityTest.fetch(page.getStringExtra("url")).contains("<title>夏日燃脂营</title>"));
     }
 
     @Test
@@ -193,6 +195,7 @@ public class MineListsTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().toString().contains("/h5/vipservice/s1.html"));
+        assertTrue("its page", WebViewActivityTest.fetch(page.getStringExtra("url")).contains("<title>营养师一对一指导</title>"));
         services.findViewById(R.id.my_vipservice_tip_tv).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(AllVipServiceAcitivity.class.getName(),

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
@@ -75,6 +76,8 @@ public class YueChiMainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         assertTrue(await(() -> "糙米蔬菜饭餐单解锁成功".equals(toast())));
         click(again, "糙米蔬菜饭");
-        assertEquals(WebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent menu = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), menu.getComponent().getClassName());
+        assertTrue("its page", WebViewActivityTest.fetch(menu.getStringExtra("url")).contains("<title>糙米蔬菜饭</title>"));
     }
 }
