@@ -45,6 +45,7 @@ public class MyCampListActivityTest {
     /** Opens my camps from the camp button of the 测量 tab's camp service's page. */
     private static Activity openMyCamps() throws InterruptedException {
         Activity web = VipServeFragmentTest.campPage();
+        assertEquals("the camp page's own button", View.VISIBLE, web.findViewById(R.id.title_right_camp_button).getVisibility());
         tap(web.findViewById(R.id.title_right_camp_button));
         return next(web, MyCampListActivity.class);
     }
