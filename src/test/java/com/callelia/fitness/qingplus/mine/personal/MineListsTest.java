@@ -19,6 +19,7 @@ import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.mine.remote.MineService;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
@@ -50,7 +51,7 @@ public class MineListsTest {
     }
 
     /** Opens the 我的 tab, taps the row and builds the screen it starts. */
-    private static <T extends Activity> T openFromTab(int row, Class<T> screen) throws InterruptedException {
+    public static <T extends Activity> T openFromTab(int row, Class<T> screen) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
         ((BottomBar) tabs.getView().findViewById(R.id.main_bottomBar)).getItem(4).performClick();
@@ -67,7 +68,7 @@ public class MineListsTest {
     }
 
     /** The row of the list that shows TEXT (the list item that holds it). */
-    private static View rowShowing(View view, String text) {
+    public static View rowShowing(View view, String text) {
         if (view instanceof ViewGroup && ((ViewGroup) view).getParent() instanceof android.support.v7.widget.RecyclerView
                 && texts(view).contains(text)) {
             return view;
@@ -170,6 +171,7 @@ public class MineListsTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().toString().contains("/h5/activity/a3.html"));
+        assertTrue("its page", WebViewActivityTest.fetch(page.getStringExtra("url")).contains("<title>夏日燃脂营</title>"));
     }
 
     @Test
@@ -193,6 +195,7 @@ public class MineListsTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().toString().contains("/h5/vipservice/s1.html"));
+        assertTrue("its page", WebViewActivityTest.fetch(page.getStringExtra("url")).contains("<title>营养师一对一指导</title>"));
         services.findViewById(R.id.my_vipservice_tip_tv).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(AllVipServiceAcitivity.class.getName(),
