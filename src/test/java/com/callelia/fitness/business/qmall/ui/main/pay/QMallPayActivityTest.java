@@ -123,8 +123,7 @@ public class QMallPayActivityTest {
     @Test
     public void aCampThatShipsGoodsIsOrderedToTheAddressChosenWithItsCitysReceivingTime() throws Exception {
         Store.User user = LocalServerApplication.signIn("13644000001");
-        Activity web = follow("https://m.app.example/html/camp/detail.html",
-                "fitness://campBuy?camptypeid=21&camprecruitid=1201&body=21天减脂营&type=0");
+        Activity web = follow("fitness://campBuy?camptypeid=21&");
         payScreen = Robolectric.buildActivity(QMallPayActivity.class, shadowOf(web).getNextStartedActivity()).setup();
         Activity pay = payScreen.get();
         assertTrue(await(() -> text(pay, R.id.package_name_tv).equals("21天减脂营")));
