@@ -210,21 +210,35 @@ class ChallengeRoutes {
         return challenge;
     }
 
-    /** What the deposit order will hold: the challenge, its deposit as the price, the user's phone. */
+    /**
+     * What the deposit order will hold: the challenge, its deposit as the price, the user's phone,
+     * and what the user's account holds (the bonuses and deposits of their challenges, as the assets
+     * show them; the mall's coupons counted by slot).
+     */
     private Object orderInfo(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
         JsonObject challenge = existing(call.param("itemid"));
+        double bonuses = 0, deposits = 0;
+        synchronized (user) {
+            JsonElement taken = user.data.get("challenges");
+            for (JsonElement element : taken != null && taken.isJsonArray() ? taken.getAsJsonArray() : new JsonArray()) {
+                JsonObject money = element.getAsJsonObject();
+                bonuses += money.has("bonus") ? money.get("bonus").getAsDouble() : 0;
+                deposits += money.has("deposit") ? money.get("deposit").getAsDouble() : 0;
+            }
+        }
+        JsonObject coupons = MallOrderRoutes.couponCounts(user);
         JsonObject info = new JsonObject();
         info.add("itemName", challenge.get("name"));
         info.add("price", challenge.get("deposit"));
-        info.addProperty("profitNum", 0);
+        info.addProperty("profitNum", bonuses);
         info.addProperty("skuSpec", "");
         info.addProperty("itemPic", "");
         info.addProperty("userQq", "");
         info.addProperty("userTel", user.phone);
-        info.addProperty("depositNum", 0);
-        info.addProperty("customerCouponsNum", "{}");
-        info.addProperty("customerCouponsDto", "{}");
+        info.addProperty("depositNum", deposits);
+        info.addProperty("customerCouponsNum", coupons.get("customerCouponsNum").toString());
+        info.addProperty("customerCouponsDto", coupons.get("customerCouponsDto").toString());
         info.addProperty("type", challenge.get("type").getAsInt() == PAID_COURSE ? 1 : 0); // 1 bought, 0 a deposit challenge
         info.addProperty("playMethod", 3);
         return info;

@@ -6,13 +6,14 @@
  * under "misfitBand" {token, days: {date: {steps, distance, activityCalories}}}, as the band synced
  * them and the cloud's sign-in page handed out the token ("userid.secret"). The data centre's
  * curves and details are summed from the records the other groups keep: the day's sports
- * ("sportRecords", SportRoutes), the meals ("meals", PlanRoutes) and the pedometer's days
+ * ("sportRecords" and the past "sportDays", SportRoutes), the meals ("meals", PlanRoutes) and the pedometer's days
  * ("pedometer", MineRoutes).
  * The fat scale's weighings are worked out from the scale's weight and impedance and the user's
  * profile (CSBiasAPI's bio-impedance equations, with the usual ranges of each measure) and kept
  * under "bodyfat", with the pair last compared under "bodyfatCompare".
  * The outdoor runs, the phone's (recordType 0) as it sends them when a run ends and a watch's
  * (recordType 1) as the watch syncs them, are kept under "gpsTracks", their sums given on request.
+ * The devices sold, with their shop pages, are a small seed list.
  */
 package apiserver;
 
@@ -55,6 +56,28 @@ class DevicesRoutes {
         server.on("GET", "/ws/fit/v5/gps/track/info", this::gpsTrackInfo);
         server.on("GET", "/ws/fit/v5/gps/track/list", this::gpsTrackList);
         server.on("POST", "/ws/fit/v4/bodyfat/compare/save", this::bodyfatCompareSave);
+        server.on("GET", "/ws/fit/device/getdevice", this::deviceList);
+    }
+
+    /** The devices sold (a seed catalogue: {device id, its shop page}) and the list's version. */
+    private static final String[][] DEVICES = {{"Misfit", "misfit"}, {"iBandG1", "iband"}};
+
+    /** The device list for a known user: each device with the page that sells it. */
+    private Object deviceList(Call call) throws ApiServer.ApiError {
+        if (call.store.byId(call.param("userid", "")) == null) {
+            throw new ApiServer.ApiError(402, "请先登录");
+        }
+        JsonArray details = new JsonArray();
+        for (String[] device : DEVICES) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("deviceid", device[0]);
+            detail.addProperty("buyUrl", call.server.url() + "/h5/device/" + device[1] + ".html");
+            details.add(detail);
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("version", "1");
+        list.add("deviceDetails", details);
+        return list;
     }
 
     /** The challenge projects: {id, type, name, title, days (0: no fixed length), medal}. */
@@ -254,7 +277,7 @@ class DevicesRoutes {
         throw new ApiServer.ApiError(1, "挑战不存在或已结束");
     }
 
-    /** Every challenge the user took, its days and outcome (0 running, 1 won, 2 lost), and the sums. */
+    /** Every challenge the user took, its days and outcome (0 won, as ChallengeRecordDTO reads it; 1 running, 2 lost), and the sums. */
     private Object challengeHistory(Call call) throws ApiServer.ApiError {
         JsonArray records = new JsonArray();
         int wins = 0;
@@ -264,8 +287,8 @@ class DevicesRoutes {
             String[] project = project(challenge.get("projectId").getAsString());
             LocalDate start = LocalDate.parse(challenge.get("start").getAsString());
             int days = Integer.parseInt(project[4]);
-            int state = !over(challenge) ? 0 : won(challenge) ? 1 : 2;
-            wins += state == 1 ? 1 : 0;
+            int state = !over(challenge) ? 1 : won(challenge) ? 0 : 2;
+            wins += state == 0 ? 1 : 0;
             losses += state == 2 ? 1 : 0;
             JsonObject record = new JsonObject();
             record.add("projectId", challenge.get("projectId"));
@@ -351,7 +374,7 @@ class DevicesRoutes {
         return item;
     }
 
-    /** The user's sport items: each day's steps (type 1) and the sports recorded (type 2). */
+    /** The user's sport items: each day's steps (type 1) and the sports recorded (type 2), today's and the past days'. */
     private static JsonArray sportItems(Store.User user) {
         JsonArray items = new JsonArray();
         synchronized (user) {
@@ -361,12 +384,15 @@ class DevicesRoutes {
                     items.add(item("步行" + steps.get("steps").getAsInt() + "步", 1, steps.get("cals").getAsDouble(), day.getKey(), 0));
                 }
             }
+            JsonObject days = kept(user, "sportDays").deepCopy();
             JsonElement sports = user.data.get("sportRecords");
             if (sports != null && sports.isJsonObject()) {
-                String day = sports.getAsJsonObject().get("day").getAsString();
-                for (JsonElement sport : sports.getAsJsonObject().getAsJsonArray("items")) {
+                days.add(sports.getAsJsonObject().get("day").getAsString(), sports.getAsJsonObject().get("items"));
+            }
+            for (Map.Entry<String, JsonElement> day : days.entrySet()) {
+                for (JsonElement sport : day.getValue().getAsJsonArray()) {
                     JsonObject record = sport.getAsJsonObject();
-                    items.add(item(record.get("name").getAsString(), 2, record.get("kcal").getAsDouble(), day, record.get("time").getAsInt()));
+                    items.add(item(record.get("name").getAsString(), 2, record.get("kcal").getAsDouble(), day.getKey(), record.get("time").getAsInt()));
                 }
             }
         }

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the food library (foods and reduced-fat dishes with their nutrients and units), food search and its hot keywords, the user's menu of liked foods and dishes, the day's suggested diet plan (set against the meals recorded), and diet records published as posts. */
+/* Part of the stand-in server (see ApiServer): the food library (foods and reduced-fat dishes with their nutrients and units), food search and its hot keywords, the user's menu of liked foods and dishes, the day's suggested diet plan (set against the meals recorded), the eating-out guide and take-away near the user, and diet records published as posts. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -50,6 +50,7 @@ class DietRoutes {
         server.on("POST", "/ws/fit/v7/diet/menu/remove", this::removeFromMenu);
         server.on("GET", "/ws/fit/v7/diet/plan/index", this::plan);
         server.on("POST", "/ws/fit/v7/diet/record/publish", this::publish);
+        server.on("GET", "/ws/fit/v7/diet/waimai", this::waimai);
     }
 
     /** A food: kcal per 100 g, one household unit of so many grams, and its nutrients in grams. */
@@ -245,6 +246,28 @@ class DietRoutes {
             byTime.add(String.valueOf(time + 1), dishes);
         }
         return byTime;
+    }
+
+    /** The eating-out guide, and the light take-away near the place asked: its page there, none without a place (0, 0). */
+    private Object waimai(Call call) throws ApiServer.ApiError {
+        call.user();
+        double lat = Double.parseDouble(call.param("lat", "0")), lng = Double.parseDouble(call.param("lng", "0"));
+        JsonObject guide = new JsonObject();
+        guide.addProperty("show", 0);
+        guide.addProperty("title", "外出就餐指南");
+        guide.addProperty("desc", "在外吃饭少油少盐，先吃蔬菜再吃肉");
+        guide.addProperty("pic", "");
+        guide.addProperty("url", call.server.url() + "/h5/diet/eatoutside.html");
+        JsonObject elm = new JsonObject();
+        elm.addProperty("show", 0);
+        elm.addProperty("title", "附近的轻食外卖");
+        elm.addProperty("desc", lat == 0 && lng == 0 ? "打开定位，看看附近的轻食外卖" : "附近的轻食外卖，按热量挑选");
+        elm.addProperty("pic", "");
+        elm.addProperty("url", lat == 0 && lng == 0 ? "" : call.server.url() + "/h5/diet/waimai.html?lat=" + lat + "&lng=" + lng);
+        JsonObject reply = new JsonObject();
+        reply.add("guide", guide);
+        reply.add("elm", elm);
+        return reply;
     }
 
     /** Keeps the foods just recorded, the pictures and the words as a post of the user, whose id it answers. */

@@ -11,7 +11,7 @@ import java.time.temporal.ChronoUnit;
 
 /**
  * Reads Store.User.data "challenges" (see AccountRoutes), each also with "startDate" (yyyy-MM-dd,
- * today if absent) and "totalDay" (21 if absent).
+ * today if absent) and "totalDay" (if absent, the days its name begins with, as "28天燃脂挑战"; else 21).
  */
 class ExerciseRoutes {
 
@@ -54,7 +54,8 @@ class ExerciseRoutes {
 
     /** A challenge as the app shows it: its day of the total, the bonus received, ended once finished. */
     private static JsonObject shown(JsonObject challenge) {
-        int total = challenge.has("totalDay") ? challenge.get("totalDay").getAsInt() : 21;
+        String named = challenge.get("name").getAsString().replaceFirst("^(\\d+)天.*", "$1");
+        int total = challenge.has("totalDay") ? challenge.get("totalDay").getAsInt() : named.matches("\\d+") ? Integer.parseInt(named) : 21;
         boolean ended = challenge.get("isExercise").getAsInt() == 1;
         long day = ChronoUnit.DAYS.between(start(challenge), LocalDate.now()) + 1;
         JsonObject shown = new JsonObject();

@@ -286,7 +286,7 @@ class MallOrderRoutes {
     }
 
     /** How many usable coupons each checkout slot has, and none chosen yet. */
-    private static JsonObject couponCounts(Store.User user) {
+    static JsonObject couponCounts(Store.User user) {
         int[] counts = new int[4];
         for (JsonElement c : coupons(user)) {
             if (available(c.getAsJsonObject())) {

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the sport library and a user's sport records of the day (recorded, published, deleted). */
+/* Part of the stand-in server (see ApiServer): the sport library and a user's sport records of the day (recorded, published, deleted), past days' kept by day. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -41,10 +41,13 @@ class SportRoutes {
         return category;
     }
 
-    /** Today's records of the user, kept under "sportRecords" with their day. */
+    /** Today's records of the user, kept under "sportRecords" with their day; a past day's go under "sportDays" by their day. */
     private static JsonArray today(Store.User user) {
         JsonElement kept = user.data.get("sportRecords");
         if (kept == null || !kept.isJsonObject() || !LocalDate.now().toString().equals(kept.getAsJsonObject().get("day").getAsString())) {
+            if (kept != null && kept.isJsonObject()) {
+                DevicesRoutes.kept(user, "sportDays").add(kept.getAsJsonObject().get("day").getAsString(), kept.getAsJsonObject().get("items"));
+            }
             JsonObject day = new JsonObject();
             day.addProperty("day", LocalDate.now().toString());
             day.add("items", new JsonArray());
@@ -62,7 +65,7 @@ class SportRoutes {
         return reply;
     }
 
-    /** Adds each posted sport to today's records; a publish also keeps a post of them, whose id it answers. */
+    /** Adds each posted sport to today's records (the search screen's finish has recorded them); a publish keeps a post of them alone, whose id it answers. */
     private Object record(Call call, boolean publish) throws ApiServer.ApiError {
         Store.User user = call.user();
         JsonArray sports = call.data().has("sportItems") ? call.data().getAsJsonArray("sportItems") : new JsonArray();
@@ -70,8 +73,8 @@ class SportRoutes {
             throw new ApiServer.ApiError(1, "请添加运动");
         }
         JsonArray items = today(user);
-        for (JsonElement sport : sports) {
-            JsonObject posted = sport.getAsJsonObject();
+        for (int i = 0; !publish && i < sports.size(); i++) {
+            JsonObject posted = sports.get(i).getAsJsonObject();
             JsonObject item = new JsonObject();
             item.add("name", posted.get("name"));
             item.add("time", posted.get("time"));

@@ -97,7 +97,11 @@ public class ChallengeMainActivityTest {
 
         inRow(shown, "进行中", R.id.challenge_item_title_iv).performClick();
         View history = next(again, ChallengeHistoryActivity.class).getWindow().getDecorView();
-        assertTrue("the history", await(() -> texts(history).contains(LocalDate.now().minusDays(30) + "~" + LocalDate.now().minusDays(10))));
+        String won = LocalDate.now().minusDays(30) + "~" + LocalDate.now().minusDays(10);
+        assertTrue("the history", await(() -> texts(history).contains(won)));
         assertTrue(texts(history).contains("4"));
+        assertEquals("won", View.VISIBLE, inRow(history, won, R.id.challenge_history_item_success_iv).getVisibility());
+        String running = LocalDate.now().minusDays(1) + "~" + LocalDate.now().plusDays(19);
+        assertEquals("under way, not won", View.GONE, inRow(history, running, R.id.challenge_history_item_success_iv).getVisibility());
     }
 }

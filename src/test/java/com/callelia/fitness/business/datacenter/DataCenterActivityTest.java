@@ -20,6 +20,7 @@ import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSpo
 import com.callelia.fitness.main.ApplicationEx;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -54,6 +55,15 @@ public class DataCenterActivityTest {
         JsonObject days = new JsonObject();
         days.add(LocalDate.now().minusDays(1).toString(), yesterday);
         account.data.add("pedometer", days);
+        JsonObject rope = new JsonObject(); // and 20 minutes of rope skipping were recorded, as SportRoutes keeps the day
+        rope.addProperty("name", "跳绳");
+        rope.addProperty("time", 20);
+        rope.addProperty("kcal", 250.0);
+        JsonObject sports = new JsonObject();
+        sports.addProperty("day", LocalDate.now().minusDays(1).toString());
+        sports.add("items", new JsonArray());
+        sports.getAsJsonArray("items").add(rope);
+        account.data.add("sportRecords", sports);
         AutoSubmitStepUtils.saveCurrentPed(app, 8000);
         AutoSubmitStepUtils.saveCurrentPedCal(app, 240f);
         AutoSubmitStepUtils.submitStepDateToServer(app, true);
@@ -71,8 +81,8 @@ public class DataCenterActivityTest {
         DataCenterActivity centre = next(mine, DataCenterActivity.class);
         View screen = centre.getWindow().getDecorView();
         assertTrue("the sport days", await(() -> "2".equals(text(screen, R.id.sport_day_textview))));
-        assertEquals("30", text(screen, R.id.sport_times_textview));
-        assertEquals("720.0", text(screen, R.id.sport_cals_textview));
+        assertEquals("yesterday's sport kept", "50", text(screen, R.id.sport_times_textview));
+        assertEquals("970.0", text(screen, R.id.sport_cals_textview));
         assertTrue("today's sports", await(() -> texts(screen).contains("步行8000步") && texts(screen).contains("跑步")));
         assertTrue(texts(screen).contains("消耗300.0千卡"));
 

@@ -26,6 +26,7 @@ import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -102,6 +103,15 @@ public class M7OrderProcessActivityTest {
     @Test
     public void anOrderUnpaidWaitsInHandlingAndOncePaidItsDaysRewardsAreReceived() throws Exception {
         Store.User account = LocalServerApplication.signIn("13700000057");
+        JsonObject ended = new JsonObject(); // a challenge the account holds the bonus and deposit of
+        ended.addProperty("name", "21天瘦腰挑战");
+        ended.addProperty("exerciseType", 1);
+        ended.addProperty("deposit", 50);
+        ended.addProperty("bonus", 12.5);
+        ended.addProperty("isExercise", 1);
+        JsonArray held = new JsonArray();
+        held.add(ended);
+        account.data.add("challenges", held);
         QJRouter.launch("/plan/MyPrizeChallengeActivity");
         MyPrizeChallengeActivity prizes = open(MyPrizeChallengeActivity.class);
         assertTrue(await(() -> prizes.findViewById(R.id.challenge_total_cash_text) != null));
@@ -125,6 +135,10 @@ public class M7OrderProcessActivityTest {
         ActivityController<M7PayActivity> payScreen = Robolectric.buildActivity(M7PayActivity.class, nextStarted()).setup();
         M7PayActivity pay = payScreen.get();
         assertTrue(await(() -> texts(pay.getWindow().getDecorView()).contains(COURSE)));
+        assertEquals("the account's deposit", "-50.0", ((TextView) pay.findViewById(R.id.pay_depositnum_tv)).getText().toString());
+        assertEquals("共有12.5元奖金收益，本次可抵12.5元", ((TextView) pay.findViewById(R.id.pay_total_profit_tv)).getText().toString());
+        assertEquals("the new user's coupons", "2", ((TextView) pay.findViewById(R.id.pay_coupons_count_textview)).getText().toString());
+        assertEquals("77.5", ((TextView) pay.findViewById(R.id.real_pay_money_tv)).getText().toString());
         pay.findViewById(R.id.checkbox_accept).performClick();
         pay.findViewById(R.id.pay_sure_button).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sure_text).performClick();

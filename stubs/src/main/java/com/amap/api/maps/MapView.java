@@ -88,7 +88,7 @@ public class MapView extends FrameLayout {
             Bitmap b = o.getImage() == null ? null : o.getImage().getBitmap(getContext());
             if (b == null || o.getLocation() == null) continue;
             PointF c = toScreen(o.getLocation());
-            canvas.drawBitmap(b, c.x - b.getWidth() / 2f, c.y - b.getHeight() / 2f, paint);
+            drawClipped(canvas, b, c.x - b.getWidth() / 2f, c.y - b.getHeight() / 2f);
         }
         paint.setStrokeCap(Paint.Cap.ROUND);
         for (PolylineOptions line : map.polylines) {
@@ -109,11 +109,18 @@ public class MapView extends FrameLayout {
         }
     }
 
+    /** Draws the picture with its top left corner there, clipped to the view: none of it when it lies wholly outside. */
+    private void drawClipped(Canvas canvas, Bitmap b, float left, float top) {
+        if (left < getWidth() && top < getHeight() && left + b.getWidth() > 0 && top + b.getHeight() > 0) {
+            canvas.drawBitmap(b, left, top, paint);
+        }
+    }
+
     private void drawIcon(Canvas canvas, Bitmap icon, LatLng at) {
         if (at == null) return;
         PointF p = toScreen(at);
         if (icon != null) {
-            canvas.drawBitmap(icon, p.x - icon.getWidth() / 2f, p.y - icon.getHeight(), paint);
+            drawClipped(canvas, icon, p.x - icon.getWidth() / 2f, p.y - icon.getHeight());
         } else {
             paint.setColor(Color.RED);
             canvas.drawCircle(p.x, p.y, 12, paint);

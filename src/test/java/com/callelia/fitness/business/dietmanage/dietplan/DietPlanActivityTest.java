@@ -10,14 +10,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.alveren.stcore.router.QJRouter;
+import com.amap.api.location.APSService;
+import com.callelia.fitness.business.outdoor.gps.GpsMainActivityTest;
 import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
@@ -29,6 +34,7 @@ import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
 
 import apiserver.Store;
+import devices.Gps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +114,31 @@ public class DietPlanActivityTest {
         assertEquals(1, account.data.getAsJsonArray("dietMenu").size());
         mine.pause().stop().destroy();
         assertTrue("and cut from the plan's menu", await(() -> texts(page).contains("共1个") && !texts(page).contains("苹果")));
+        plan.pause().stop().destroy();
+    }
+
+    @Test
+    public void theEatingOutGuideAndTheTakeAwayNearThePlaceFound() throws Exception {
+        LocalServerApplication.signIn("13600000008");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, APSService.class)); // the location library's own service
+        Gps gps = new Gps(app);
+        QJRouter.launch("/diet/DietPlanActivity");
+        ActivityController<DietPlanActivity> plan = Robolectric.buildActivity(DietPlanActivity.class, nextStarted(DietPlanActivity.class)).setup();
+        View page = plan.get().getWindow().getDecorView();
+        long start = System.currentTimeMillis();
+        for (int i = 0; i < 30 && !texts(page).contains("附近的轻食外卖"); i++) {
+            GpsMainActivityTest.fix(gps, 30.0, 120.0, start + i * 1000L);
+        }
+        RecyclerView list = find(page, RecyclerView.class);
+        assertTrue("the take-away near the place", await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the cards come before my menu, at the end
+            return texts(page).containsAll(Arrays.asList("附近的轻食外卖，按热量挑选", "外出就餐指南"));
+        }));
+        ((View) showing(page, "附近的轻食外卖，按热量挑选").getParent()).performClick();
+        String nearby = nextStarted(WebViewActivity.class).getStringExtra("url");
+        assertTrue(nearby, nearby.startsWith(LocalServerApplication.server.url() + "/h5/diet/waimai.html?lat="));
         plan.pause().stop().destroy();
     }
 }

@@ -66,36 +66,36 @@ public class M7MyChallengeActivityTest {
         Store.User account = LocalServerApplication.signIn("13750000057");
         JsonArray challenges = new JsonArray();
         challenges.add(challenge("21天瘦腰挑战", 99, 12.5, 1, LocalDate.now().minusDays(40)));
-        challenges.add(challenge("21天燃脂挑战", 50, 0, 0, LocalDate.now().minusDays(4)));
+        challenges.add(challenge("28天燃脂挑战", 50, 0, 0, LocalDate.now().minusDays(4)));
         account.data.add("challenges", challenges);
 
         Fragment mine = LocalServerApplication.mainTab(4);
         mine.getView().findViewById(R.id.mine_property_layout).performClick();
         Activity assets = open(PropertyActivity.class);
         RecyclerView list = assets.findViewById(R.id.recycler_view);
-        assertTrue(await(() -> texts(list).contains("21天燃脂挑战")));
+        assertTrue(await(() -> texts(list).contains("28天燃脂挑战")));
 
         list.findViewById(R.id.cash_back_detail_text).performClick();
         View details = open(M7BonusDetailActivity.class).getWindow().getDecorView();
         assertTrue("the deposits paid, the bonus received", await(() -> texts(details).containsAll(Arrays.asList(
-                "21天燃脂挑战押金", "-50.0元", "21天瘦腰挑战奖金", "12.5元", "21天瘦腰挑战押金", "-99.0元"))));
+                "28天燃脂挑战押金", "-50.0元", "21天瘦腰挑战奖金", "12.5元", "21天瘦腰挑战押金", "-99.0元"))));
 
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("21天燃脂挑战")) {
+            if (texts(list.getChildAt(i)).contains("28天燃脂挑战")) {
                 list.getChildAt(i).performClick();
             }
         }
         M7MyChallengeActivity mine7 = open(M7MyChallengeActivity.class);
         TextView day = mine7.findViewById(R.id.m7_my_challenge_day_textview);
         assertTrue("its fifth day", await(() -> "5".equals(day.getText().toString())));
-        assertEquals("21天燃脂挑战", ((TextView) mine7.findViewById(R.id.m7_my_challenge_name_textview)).getText().toString());
-        assertEquals("/21天", ((TextView) mine7.findViewById(R.id.m7_my_challenge_totalday_textview)).getText().toString());
+        assertEquals("28天燃脂挑战", ((TextView) mine7.findViewById(R.id.m7_my_challenge_name_textview)).getText().toString());
+        assertEquals("its days, from its name", "/28天", ((TextView) mine7.findViewById(R.id.m7_my_challenge_totalday_textview)).getText().toString());
 
         TextView history = ((TitleBarView) mine7.findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT);
         assertEquals("one has ended", View.VISIBLE, history.getVisibility());
         history.performClick();
         View ended = open(M7MyChallengeHistoryActivity.class).getWindow().getDecorView();
         assertTrue(await(() -> texts(ended).containsAll(Arrays.asList("21天瘦腰挑战", "挑战成功", "已结束"))));
-        assertTrue("the one under way is not among them", !texts(ended).contains("21天燃脂挑战"));
+        assertTrue("the one under way is not among them", !texts(ended).contains("28天燃脂挑战"));
     }
 }

@@ -5,8 +5,10 @@ import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -70,5 +73,21 @@ public class MisfitStepRecordActivityTest {
         assertTrue(texts(screen).contains(LocalDate.now().minusDays(1) + "    12000步    8.40公里    480千卡"));
         assertEquals("20000", ((TextView) records.findViewById(R.id.pedometer_record_step_textView)).getText().toString());
         assertEquals("14.00", ((TextView) records.findViewById(R.id.pedometer_record_distance_textView)).getText().toString());
+    }
+
+    @Test
+    public void bindingOpensTheAuthWithTheBandsShopFromTheDeviceList() throws Exception {
+        LocalServerApplication.signIn("13900000062");
+        Activity steps = next(DevicesSteps.tapLink("fitness://walking"), StepMainActivity.class);
+        shadowOf(steps).clearNextStartedActivities();
+        steps.findViewById(R.id.misfit_bind_layout).performClick();
+        Intent[] auth = {null};
+        assertTrue("the device list asked", await(() -> (auth[0] = shadowOf(steps).getNextStartedActivity()) != null));
+        assertEquals(MisfitAuthActivity.class.getName(), auth[0].getComponent().getClassName());
+        MisfitAuthActivity bind = Robolectric.buildActivity(MisfitAuthActivity.class, auth[0]).setup().get();
+        bind.findViewById(R.id.button_buy).performClick();
+        assertEquals(LocalServerApplication.server.url() + "/h5/device/misfit.html", shadowOf(bind).getNextStartedActivity().getStringExtra("url"));
+        bind.findViewById(R.id.button_bind).performClick();
+        assertEquals("not bound yet: its sign-in page", MisfitHelper.MISFIT_AUTH_URL, shadowOf(bind).getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import apiserver.Store;
 import devices.Gps;
 
-/** A run: started from the running tab, its distance from the phone's GPS fixes, the lock screen, paused and finished; its record, detail and pace per km; a watch's run from the server. */
+/** A run: started from the running tab, its distance from the phone's GPS fixes (running east), the lock screen, paused and finished; its record, detail and pace per km; a watch's run from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class GpsMainActivityTest {
@@ -59,9 +59,14 @@ public class GpsMainActivityTest {
     private Gps gps;
     private long start;
 
-    /** The receiver's fix of second I, running north 4 m a second, taken in by the location library's thread. */
+    /** The receiver's fix of second I, running east 4 m a second. */
     private void fix(int i) {
-        gps.fix(LATITUDE + i * 0.000036, LONGITUDE, start + i * 1000L);
+        fix(gps, LATITUDE, LONGITUDE + i * 0.000041, start + i * 1000L);
+    }
+
+    /** The receiver's fix at the time, taken in by the location library's thread, and a second on the clock. */
+    public static void fix(Gps gps, double latitude, double longitude, long time) {
+        gps.fix(latitude, longitude, time);
         for (Looper looper : ShadowLooper.getAllLoopers()) {
             if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
                 shadowOf(looper).idle();

@@ -216,6 +216,7 @@ public class SportRecordMainActivityTest {
         ((EditText) post.findViewById(R.id.content_edit)).setText("跳绳二十分钟");
         post.findViewById(R.id.bottom_tv).performClick();
         assertTrue("published", await(() -> account.data.has("sportPosts")));
+        assertEquals("recorded once, by the finish", 1, account.data.getAsJsonObject("sportRecords").getAsJsonArray("items").size());
         JsonObject sent = account.data.getAsJsonArray("sportPosts").get(0).getAsJsonObject();
         assertEquals("跳绳二十分钟", sent.get("content").getAsString());
         Dialog done = ShadowDialog.getLatestDialog();
