@@ -136,6 +136,13 @@ public class GpsMainActivityTest {
         JsonObject record = account.data.getAsJsonArray("gpsTracks").get(0).getAsJsonObject();
         assertEquals(1, record.get("allPace").getAsString().split(",").length);
 
+        // shared from the finish: the map's picture, the run fitted in, its end off to the side of the small map
+        shadowOf(app).clearNextStartedActivities();
+        run.shareBtn.performClick();
+        Intent[] shared = {null};
+        assertTrue("shared", await(() -> (shared[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_CHOOSER, shared[0].getAction());
+
         // the running tab's history lists the run; its detail shows it with its pace per kilometre
         shadowOf(app).clearNextStartedActivities();
         steps.findViewById(R.id.history_btn).performClick();
