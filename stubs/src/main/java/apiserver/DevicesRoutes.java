@@ -57,6 +57,17 @@ class DevicesRoutes {
         server.on("GET", "/ws/fit/v5/gps/track/list", this::gpsTrackList);
         server.on("POST", "/ws/fit/v4/bodyfat/compare/save", this::bodyfatCompareSave);
         server.on("GET", "/ws/fit/device/getdevice", this::deviceList);
+        server.onPlain("GET", "/h5/device/{page}", this::devicePage);
+    }
+
+    /** A device's shop page: its name. */
+    private Object devicePage(Call call) throws ApiServer.ApiError {
+        for (String[] device : DEVICES) {
+            if ((device[1] + ".html").equals(call.param("page"))) {
+                return CoreRoutes.html(device[0], "<p>" + device[0] + "</p>");
+            }
+        }
+        throw new ApiServer.ApiError(404, "no such page");
     }
 
     /** The devices sold (a seed catalogue: {device id, its shop page}) and the list's version. */

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +53,8 @@ class DietRoutes {
         server.on("GET", "/ws/fit/v7/diet/plan/recommend", this::swapMeal);
         server.on("POST", "/ws/fit/v7/diet/record/publish", this::publish);
         server.on("GET", "/ws/fit/v7/diet/waimai", this::waimai);
+        server.onPlain("GET", "/h5/diet/eatoutside.html", call -> CoreRoutes.html(GUIDE[0], "<p>" + GUIDE[1] + "</p>"));
+        server.onPlain("GET", "/h5/diet/waimai.html", this::takeAwayPage);
         server.onPlain("GET", "/html/food/{id}", this::foodPage);
         server.onPlain("GET", "/html/diet/menu-library.html", this::libraryPage);
     }
@@ -324,14 +327,27 @@ class DietRoutes {
         return dishes;
     }
 
+    /** The eating-out guide: its title and its advice. */
+    private static final String[] GUIDE = {"外出就餐指南", "在外吃饭少油少盐，先吃蔬菜再吃肉"};
+
+    /** The light take-away near the place asked: the library's reduced-fat dishes, lightest first. */
+    private Object takeAwayPage(Call call) {
+        StringBuilder body = new StringBuilder("<p>" + call.param("lat", "") + ", " + call.param("lng", "") + "</p>");
+        foods.values().stream().filter(food -> food.get("type").getAsInt() == DISH)
+                .sorted(Comparator.comparingInt(food -> food.get("calories").getAsInt()))
+                .forEach(food -> body.append("<p>").append(food.get("foodname").getAsString()).append(" ")
+                        .append(food.get("calories").getAsInt()).append("千卡/100克</p>"));
+        return CoreRoutes.html("附近的轻食外卖", body.toString());
+    }
+
     /** The eating-out guide, and the light take-away near the place asked: its page there, none without a place (0, 0). */
     private Object waimai(Call call) throws ApiServer.ApiError {
         call.user();
         double lat = Double.parseDouble(call.param("lat", "0")), lng = Double.parseDouble(call.param("lng", "0"));
         JsonObject guide = new JsonObject();
         guide.addProperty("show", 0);
-        guide.addProperty("title", "外出就餐指南");
-        guide.addProperty("desc", "在外吃饭少油少盐，先吃蔬菜再吃肉");
+        guide.addProperty("title", GUIDE[0]);
+        guide.addProperty("desc", GUIDE[1]);
         guide.addProperty("pic", "");
         guide.addProperty("url", call.server.url() + "/h5/diet/eatoutside.html");
         JsonObject elm = new JsonObject();

@@ -177,6 +177,7 @@ public class DietPlanActivityTest {
         ((View) showing(page, "附近的轻食外卖，按热量挑选").getParent()).performClick();
         String nearby = nextStarted(WebViewActivity.class).getStringExtra("url");
         assertTrue(nearby, nearby.startsWith(LocalServerApplication.server.url() + "/h5/diet/waimai.html?lat="));
+        assertTrue("served", WebViewActivityTest.fetch(nearby).contains("<title>附近的轻食外卖</title>"));
         plan.pause().stop().destroy();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.callelia.fitness.business.DevicesSteps;
 import com.callelia.fitness.business.outdoor.StepMainActivity;
 import com.callelia.fitness.util.AppConfig;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonObject;
@@ -86,7 +87,9 @@ public class MisfitStepRecordActivityTest {
         assertEquals(MisfitAuthActivity.class.getName(), auth[0].getComponent().getClassName());
         MisfitAuthActivity bind = Robolectric.buildActivity(MisfitAuthActivity.class, auth[0]).setup().get();
         bind.findViewById(R.id.button_buy).performClick();
-        assertEquals(LocalServerApplication.server.url() + "/h5/device/misfit.html", shadowOf(bind).getNextStartedActivity().getStringExtra("url"));
+        String shop = shadowOf(bind).getNextStartedActivity().getStringExtra("url");
+        assertEquals(LocalServerApplication.server.url() + "/h5/device/misfit.html", shop);
+        assertTrue("served", WebViewActivityTest.fetch(shop).contains("<title>Misfit</title>"));
         bind.findViewById(R.id.button_bind).performClick();
         assertEquals("not bound yet: its sign-in page", MisfitHelper.MISFIT_AUTH_URL, shadowOf(bind).getNextStartedActivity().getStringExtra("url"));
     }
