@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see ApiServer): the bonus challenges (a seed catalogue of projects; the user's challenges under "challenges":
- * {achievementId, projectId, start, clocks: [days]}, joined on the challenge's page, which is not
- * stood in; check-ins, history and medals follow from them), and the help centre's questions (a
+ * {achievementId, projectId, start, clocks: [days]}, joined on the challenge's page (served with what the
+ * project asks and the days checked in; its joining is not stood in); check-ins, history and medals follow from them), and the help centre's questions (a
  * small seed catalogue). It also stands in for the Misfit cloud's daily summaries of a user's band:
  * under "misfitBand" {token, days: {date: {steps, distance, activityCalories}}}, as the band synced
  * them and the cloud's sign-in page handed out the token ("userid.secret"). The data centre's
@@ -13,7 +13,8 @@
  * under "bodyfat", with the pair last compared under "bodyfatCompare".
  * The outdoor runs, the phone's (recordType 0) as it sends them when a run ends and a watch's
  * (recordType 1) as the watch syncs them, are kept under "gpsTracks", their sums given on request.
- * The devices sold, with their shop pages, are a small seed list.
+ * The devices sold, with their shop pages, are a small seed list. The pages served: the Misfit cloud's sign-in
+ * page (the app's page host's misfit/auth) and the body test report of the 管理 tab, which leads to the fat scale.
  */
 package apiserver;
 
@@ -58,6 +59,39 @@ class DevicesRoutes {
         server.on("POST", "/ws/fit/v4/bodyfat/compare/save", this::bodyfatCompareSave);
         server.on("GET", "/ws/fit/device/getdevice", this::deviceList);
         server.onPlain("GET", "/h5/device/{page}", this::devicePage);
+        server.onPlain("GET", "/html/misfit/auth", this::misfitAuthPage);
+        server.onPlain("GET", "/html/challenge/detail", this::challengePage);
+        server.onPlain("GET", "/html/community/V6/views/diagnosis-brand.html", this::bodyTestPage);
+    }
+
+    /** A challenge project's page ("projectid"): what it asks, the days the user "userid" checked in on their challenge "achievementid", and for the step challenge the link to the step tab. */
+    private Object challengePage(Call call) throws ApiServer.ApiError {
+        String[] project = project(call.param("projectid", ""));
+        Store.User user = call.store.byId(call.param("userid", ""));
+        StringBuilder body = new StringBuilder("<p>" + project[3] + "</p>");
+        for (JsonElement element : user == null || !user.data.has("challenges") ? new JsonArray() : user.data.getAsJsonArray("challenges")) {
+            if (element.getAsJsonObject().get("achievementId").getAsString().equals(call.param("achievementid", ""))) {
+                body.append("<p>已打卡").append(element.getAsJsonObject().getAsJsonArray("clocks").size()).append("天</p>");
+            }
+        }
+        return CoreRoutes.html(project[2], body.append("1".equals(project[1]) ? "<a href=\"fitness://walking\">去走路</a>" : "").toString());
+    }
+
+    /** The Misfit cloud's sign-in page for the user "userid": the link that hands the app their band's token, when they have a band. */
+    private Object misfitAuthPage(Call call) {
+        Store.User user = call.store.byId(call.param("userid", ""));
+        JsonObject band = user == null ? null : user.data.getAsJsonObject("misfitBand");
+        return CoreRoutes.html("Misfit授权", band == null ? "<p>没有找到Misfit账号</p>"
+                : "<a href=\"fitness://misfit?token=" + band.get("token").getAsString() + "\">授权轻加读取步数</a>");
+    }
+
+    /** The body test report of the user "userid": their last weighing, and the call to the fat scale (28). */
+    private Object bodyTestPage(Call call) {
+        Store.User user = call.store.byId(call.param("userid", ""));
+        JsonArray weighings = user == null ? null : user.data.getAsJsonArray("bodyfat");
+        JsonObject last = weighings == null || weighings.size() == 0 ? null : weighings.get(weighings.size() - 1).getAsJsonObject();
+        return CoreRoutes.html("体测报告", (last == null ? "<p>还没有体测数据</p>" : "<p>体重" + last.get("weight") + "kg</p><p>体脂率"
+                + last.get("bodyfatPercentage") + "%</p>") + "<button onclick=\"fitness_app.onEvent('28', '')\">用体脂秤测量</button>");
     }
 
     /** A device's shop page: its name. */

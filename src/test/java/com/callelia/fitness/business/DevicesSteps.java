@@ -1,25 +1,28 @@
 package com.callelia.fitness.business;
 
+import static com.drarebex.senssuncloud.LocalServerApplication.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.callelia.fitness.business.challenge.ChallengeDetailActivity;
+import com.callelia.fitness.business.challenge.ChallengeMainActivity;
+import com.callelia.fitness.business.challenge.ChallengeMedalListActivity;
+import com.callelia.fitness.business.outdoor.StepMainActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
-import com.callelia.fitness.view.CustomWebView;
-import com.callelia.fitness.webview.WebViewActivity;
-import com.drarebex.senssuncloud.LocalServerApplication;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -42,7 +45,7 @@ public class DevicesSteps {
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(type.getSimpleName() + " started", intent);
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -62,39 +65,27 @@ public class DevicesSteps {
         return null;
     }
 
-    /** Taps the link URL in a page the web view screen shows; answers the web view screen. */
-    public static Activity tapLink(String url) {
-        Activity page = page();
-        WebView web = webView(page.getWindow().getDecorView());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
-        return page;
-    }
-
-    /** A page the web view screen shows sends the app the event TYPE through its script bridge; answers the web view screen. */
-    public static Activity pageEvent(String type, String value) {
-        Activity page = page();
-        WebView web = webView(page.getWindow().getDecorView());
-        ((CustomWebView.FitnessJs) shadowOf(web).getJavascriptInterface("fitness_app")).onEvent(type, value);
-        return page;
-    }
-
-    private static Activity page() {
-        return Robolectric.buildActivity(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra("url", LocalServerApplication.server.url() + "/h5/index.html")).setup().get();
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
+    /**
+     * The step tab as the program reaches it: 我的 → the medal wall → its challenges → the page of the step
+     * challenge, whose link 去走路 the page's web client follows. Answers the intent that starts the step tab.
+     */
+    public static Intent stepTab() throws Exception {
+        Activity mine = mineTab();
+        mine.findViewById(R.id.mine_medal_iv).performClick();
+        Activity medals = next(mine, ChallengeMedalListActivity.class);
+        medals.findViewById(R.id.medal_list_to_challenge).performClick();
+        Activity challenges = next(medals, ChallengeMainActivity.class);
+        View list = challenges.getWindow().getDecorView();
+        assertTrue(await(() -> showing(list, "30天万步挑战") != null));
+        View row = showing(list, "30天万步挑战");
+        while (row.getId() != R.id.challenge_history_notopen_layout) {
+            row = (View) row.getParent();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        row.performClick();
+        Activity page = next(challenges, ChallengeDetailActivity.class);
+        WebViewActivityTest.follow(page, WebViewActivityTest.link(WebViewActivityTest.loadedPage(page), "fitness://walking"));
+        Intent steps = shadowOf(page).getNextStartedActivity();
+        assertEquals(StepMainActivity.class.getName(), steps.getComponent().getClassName());
+        return steps;
     }
 }

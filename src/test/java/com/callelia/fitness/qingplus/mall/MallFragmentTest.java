@@ -113,11 +113,23 @@ public class MallFragmentTest {
         assertEquals(200, http.getResponseCode());
     }
 
+    /** The goods page of 加厚瑜伽垫, opened from its block on the mall's first tab (its page lives on the maker's fixed shop host). */
+    private Activity goodsPage(View mall) throws InterruptedException {
+        assertTrue("the first tab shows its blocks", await(() -> find(mall, "吃对了，才瘦得下来") != null && find(mall, "加厚瑜伽垫") != null));
+        View good = find(mall, "加厚瑜伽垫");
+        while (good.getId() != R.id.mall_product_layout) {
+            good = (View) good.getParent();
+        }
+        good.performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        return Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+    }
+
     @Test
     public void theTabsBlocksComeFromTheServerAndAGoodsPageLeadsToTheCartItFilled() throws Exception {
-        // a visitor's page link to the cart asks for the sign-in first
-        Intent visitorsPage = new Intent(LocalServerApplication.getInstance(), WebViewActivity.class).putExtra("url", "https://m.app.example/goods");
-        Activity visitorsWeb = Robolectric.buildActivity(WebViewActivity.class, visitorsPage).setup().get();
+        // a visitor's goods page: its link to the cart asks for the sign-in first
+        Activity visitorsWeb = goodsPage(openMallTab());
         WebView visitorsView = webView(visitorsWeb.getWindow().getDecorView());
         shadowOf(visitorsView).getWebViewClient().shouldOverrideUrlLoading(visitorsView, "fitness://shoppingCart");
         assertEquals("com.callelia.fitness.business.auth.LoginDialogActivity",
@@ -126,16 +138,7 @@ public class MallFragmentTest {
         Store.User user = LocalServerApplication.signIn("13600000011");
         View mall = openMallTab();
         assertEquals("[精选, 运动装备, 全部商品]", texts(mall.findViewById(R.id.mall_tabs)).toString());
-        assertTrue("the first tab shows its blocks", await(() -> find(mall, "吃对了，才瘦得下来") != null && find(mall, "加厚瑜伽垫") != null));
-
-        View good = find(mall, "加厚瑜伽垫");
-        while (good.getId() != R.id.mall_product_layout) {
-            good = (View) good.getParent();
-        }
-        good.performClick();
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        Activity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        Activity web = goodsPage(mall);
         WebView view = webView(web.getWindow().getDecorView());
         Uri loaded = Uri.parse(shadowOf(view).getLastLoadedUrl());
         assertEquals("2001", loaded.getQueryParameter("productid"));

@@ -18,10 +18,12 @@ import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.callelia.fitness.business.DevicesSteps;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.util.DoubleUtil;
+import com.callelia.fitness.webview.WebViewActivity;
+import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -29,6 +31,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -37,7 +40,7 @@ import java.util.List;
 import apiserver.Store;
 import devices.XsFatScale;
 
-/** The fat scale, from a page of the app: choosing the scale, weighing on it, the results and comparing two weighings. */
+/** The fat scale, from the 管理 tab's body test page: choosing the scale, weighing on it, the results and comparing two weighings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class FatScaleMainActivityTest {
@@ -79,8 +82,13 @@ public class FatScaleMainActivityTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         XsFatScale scale = new XsFatScale("C0:22:00:00:00:60").switchOn();
 
-        // a page's body-data event opens the scale's home, which first asks which scale it is
-        Activity page = DevicesSteps.pageEvent("28", "");
+        // the 管理 tab's 体测报告 page calls the fat scale (its event 28): the scale's home first asks which scale it is
+        MainActivity tab = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(await(() -> tab.findViewById(R.id.health_monitor_item_measure) != null));
+        shadowOf(tab).clearNextStartedActivities();
+        tab.findViewById(R.id.health_monitor_item_measure).performClick();
+        Activity page = next(tab, WebViewActivity.class);
+        WebViewActivityTest.bridge(page).onEvent("28", WebViewActivityTest.event(WebViewActivityTest.loadedPage(page), "28"));
         FatScaleMainActivity home = next(page, FatScaleMainActivity.class);
         ScaleDeviceSelectActivity choose = next(home, ScaleDeviceSelectActivity.class);
         choose.findViewById(R.id.scale_device_b2a).performClick();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.callelia.fitness.business.DevicesSteps;
 import com.callelia.fitness.business.outdoor.StepMainActivity;
 import com.callelia.fitness.util.AppConfig;
+import com.callelia.fitness.webview.WebViewActivity;
 import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
@@ -31,7 +32,7 @@ import java.time.LocalDate;
 
 import apiserver.Store;
 
-/** The Misfit band's step records, from the step tab: none before the band is bound, then its days from the Misfit cloud. */
+/** The Misfit band's step records, from the step tab: none before the band is bound (its shop and sign-in page), then its days from the Misfit cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class MisfitStepRecordActivityTest {
@@ -45,7 +46,7 @@ public class MisfitStepRecordActivityTest {
     }
 
     @Test
-    public void theBandsDaysFromItsCloudOnceBound() throws Exception {
+    public void theBandIsBoundFromItsSignInPageAndItsDaysComeFromItsCloud() throws Exception {
         Store.User account = LocalServerApplication.signIn("13900000061");
         // the band synced three days to its cloud, which this machine stands in for
         AppConfig.getAppConfig(RuntimeEnvironment.getApplication()).set(MisfitHelper.CONF_MISFIT_API_HOST, LocalServerApplication.server.url());
@@ -59,27 +60,12 @@ public class MisfitStepRecordActivityTest {
         account.data.add("misfitBand", band);
 
         // before binding, the step tab's records show none
-        Activity steps = next(DevicesSteps.tapLink("fitness://walking"), StepMainActivity.class);
+        Activity steps = Robolectric.buildActivity(StepMainActivity.class, DevicesSteps.stepTab()).setup().get();
         steps.findViewById(R.id.misfit_check_button).performClick();
         View unbound = next(steps, MisfitStepRecordActivity.class).getWindow().getDecorView();
         assertTrue(texts(unbound).contains("还没有绑定Misfit手环"));
 
-        // the band's sign-in page hands the token to the app
-        MisfitBindSuccessActivity bound = next(DevicesSteps.tapLink("fitness://misfit?token=" + account.id + ".b7d1"), MisfitBindSuccessActivity.class);
-        bound.findViewById(R.id.button_check_step).performClick();
-        MisfitStepRecordActivity records = next(bound, MisfitStepRecordActivity.class);
-        View screen = records.getWindow().getDecorView();
-        String today = LocalDate.now() + "    8000步    5.60公里    320千卡";
-        assertTrue("the days", await(() -> texts(screen).contains(today)));
-        assertTrue(texts(screen).contains(LocalDate.now().minusDays(1) + "    12000步    8.40公里    480千卡"));
-        assertEquals("20000", ((TextView) records.findViewById(R.id.pedometer_record_step_textView)).getText().toString());
-        assertEquals("14.00", ((TextView) records.findViewById(R.id.pedometer_record_distance_textView)).getText().toString());
-    }
-
-    @Test
-    public void bindingOpensTheAuthWithTheBandsShopFromTheDeviceList() throws Exception {
-        LocalServerApplication.signIn("13900000062");
-        Activity steps = next(DevicesSteps.tapLink("fitness://walking"), StepMainActivity.class);
+        // binding: the device list gives the band's shop page; not bound yet, the band's sign-in page hands the token to the app
         shadowOf(steps).clearNextStartedActivities();
         steps.findViewById(R.id.misfit_bind_layout).performClick();
         Intent[] auth = {null};
@@ -91,6 +77,16 @@ public class MisfitStepRecordActivityTest {
         assertEquals(LocalServerApplication.server.url() + "/h5/device/misfit.html", shop);
         assertTrue("served", WebViewActivityTest.fetch(shop).contains("<title>Misfit</title>"));
         bind.findViewById(R.id.button_bind).performClick();
-        assertEquals("not bound yet: its sign-in page", MisfitHelper.MISFIT_AUTH_URL, shadowOf(bind).getNextStartedActivity().getStringExtra("url"));
+        WebViewActivity signIn = next(bind, WebViewActivity.class);
+        WebViewActivityTest.follow(signIn, WebViewActivityTest.link(WebViewActivityTest.loadedPage(signIn), "fitness://misfit?token="));
+        MisfitBindSuccessActivity bound = next(signIn, MisfitBindSuccessActivity.class);
+        bound.findViewById(R.id.button_check_step).performClick();
+        MisfitStepRecordActivity records = next(bound, MisfitStepRecordActivity.class);
+        View screen = records.getWindow().getDecorView();
+        String today = LocalDate.now() + "    8000步    5.60公里    320千卡";
+        assertTrue("the days", await(() -> texts(screen).contains(today)));
+        assertTrue(texts(screen).contains(LocalDate.now().minusDays(1) + "    12000步    8.40公里    480千卡"));
+        assertEquals("20000", ((TextView) records.findViewById(R.id.pedometer_record_step_textView)).getText().toString());
+        assertEquals("14.00", ((TextView) records.findViewById(R.id.pedometer_record_distance_textView)).getText().toString());
     }
 }

@@ -51,10 +51,9 @@ public class PedometerFragmentTest {
         StepService service = Robolectric.buildService(StepService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class), service.onBind(null));
 
-        shadowOf(app).clearStartedServices(); // the ones the app started as it started
-        // a page's link "fitness://walking" opens the step tab
-        Intent next = shadowOf(DevicesSteps.tapLink("fitness://walking")).getNextStartedActivity();
-        assertEquals(StepMainActivity.class.getName(), next.getComponent().getClassName());
+        // the step challenge's page links to the step tab
+        Intent next = DevicesSteps.stepTab();
+        shadowOf(app).clearStartedServices(); // the ones the app started on the way
         ActivityController<StepMainActivity> controller = Robolectric.buildActivity(StepMainActivity.class, next).setup();
         Activity steps = controller.get();
         assertEquals(StepService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
