@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the prize challenges and the paid M7 courses: their list, a challenge's plan of days, joining one by its deposit or buying a course (an order that stays unpaid, in handling: the payment service answers unpaid; a test alone may mark it paid), its page to buy, each begun day's reward of a joined one received (its training uploaded), a paid challenge started, a missed day recovered, given up, and its end's milestone, the user's challenges and money, and the winners of the rounds before. */
+/* Part of the stand-in server (see ApiServer): the prize challenges and the paid M7 courses: their list, a challenge's plan of days, joining one by its deposit or buying a course (an order that stays unpaid, in handling: the payment service answers unpaid; a test alone may mark it paid), its page to buy, each begun day's reward of a joined one received (its training uploaded), a paid challenge started, a day's training uploaded, a missed day recovered, given up, and its end's milestone, the user's challenges and money, and the winners of the rounds before. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -25,7 +25,7 @@ class ChallengeRoutes {
 
     /** The challenges and courses: id -> {id, type, name, subName, pic, days, deposit, joined (paid users)}. */
     private final Map<String, JsonObject> challenges = new LinkedHashMap<>();
-    /** Store.User.data "challengeOrders": the user's orders [{orderNo, user, challenge, price, paid, date, received days, started, ended}]. */
+    /** Store.User.data "challengeOrders": the user's orders [{orderNo, user, challenge, price, paid, date, received days, trained days, started, ended}]. */
     private static final String ORDERS = "challengeOrders";
     private final AtomicInteger orderNumbers = new AtomicInteger(1000);
     private final JsonArray winners = new JsonArray();
@@ -53,6 +53,7 @@ class ChallengeRoutes {
         server.on("POST", "/ws/fit/v7/challenge/recover", this::recover);
         server.on("POST", "/ws/fit/v7/challenge/finish", this::finish);
         server.on("POST", "/ws/fit/v7/scheme/milestone", this::milestone);
+        server.on("POST", "/ws/fit/v7/scheme/sport/submit", this::submit);
     }
 
     /** The challenges open to join, as rows with how many joined. */
@@ -212,7 +213,8 @@ class ChallengeRoutes {
             video.addProperty("day", day);
             video.addProperty("order", day);
             video.addProperty("status", day <= today ? 1 : 4); // 4: not open yet
-            video.addProperty("statusName", day == today ? "今天" : day < today ? "已开启" : "未开启");
+            boolean trained = started && order.has("trained") && order.getAsJsonArray("trained").contains(new JsonPrimitive(day));
+            video.addProperty("statusName", trained ? "已完成" : day == today ? "今天" : day < today ? "已开启" : "未开启");
             video.addProperty("videoUrl", "");
             video.addProperty("coefficient", 0.1);
             video.add("timeNodes", new JsonArray());
@@ -307,6 +309,48 @@ class ChallengeRoutes {
             order.addProperty("ended", LocalDate.now().toString());
         }
         return "";
+    }
+
+    /**
+     * A day's training uploaded (the plans' ids go to the plans): a joined challenge's or course's
+     * begun day is kept as trained; its reward is still to be received (isReceive 0) until the
+     * day's reward was. A challenge over or given up refuses it with 10007, which ends it in the app.
+     */
+    private Object submit(Call call) throws ApiServer.ApiError {
+        Store.User user = call.user();
+        String id = call.param("id", "");
+        int day = Integer.parseInt(call.param("day", "0"));
+        if (!challenges.containsKey(id)) {
+            return plans.submitSport(user, id, day);
+        }
+        JsonObject challenge = challenges.get(id);
+        JsonObject order = orderOf(user, id);
+        synchronized (user) {
+            if (order == null || !order.get("paid").getAsBoolean()
+                    || challenge.get("type").getAsInt() != PAID_COURSE && !order.has("started")) {
+                throw new ApiServer.ApiError(1, "请先支付押金参加挑战");
+            }
+            if (order.has("ended") || daysSince(order) > days(order)) {
+                throw new ApiServer.ApiError(10007, "本次挑战已结束");
+            }
+            if (day < 1 || day > dayOf(order)) {
+                throw new ApiServer.ApiError(1, "第" + day + "天还没有开始");
+            }
+            if (!order.has("trained")) {
+                order.add("trained", new JsonArray());
+            }
+            if (!order.getAsJsonArray("trained").contains(new JsonPrimitive(day))) {
+                order.getAsJsonArray("trained").add(day);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("day", day);
+        result.addProperty("isReceive", order.getAsJsonArray("received").contains(new JsonPrimitive(day)) ? 1 : 0); // 0: to receive
+        result.addProperty("goLottery", 1); // no lottery after a challenge's day
+        JsonObject labels = new JsonObject();
+        labels.add(id, challenge.get("name"));
+        result.add("lables", labels);
+        return result;
     }
 
     private JsonObject existing(String id) throws ApiServer.ApiError {

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, the plan's days and stages (the day's lesson, a missed stage target and what the user does about it, the menstrual mode), the diet record, the course market's whole list and its search, a plan's discussion (its comments, a new one heading them, praised or removed by their writer), and the main screen's advert pop-ups. */
+/* Part of the stand-in server (see ApiServer): the slimming tab's home (the user's plan, chosen courses, recommendations, activities), the custom-plan questions and the plan their answers pick, the plan and course choices that change it, the plan's days and stages (the day's lesson, a day trained as its detail page uploads it, a missed stage target and what the user does about it, the menstrual mode), the diet record, the course market's whole list and its search, a plan's discussion (its comments, a new one heading them, praised or removed by their writer), and the main screen's advert pop-ups. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -936,6 +936,32 @@ class PlanRoutes {
             counted.addProperty("stages", STAGES.length);
             return counted;
         }
+    }
+
+    /** A begun day of the user's plan trained, as its detail page uploads it: kept among the days done. */
+    Object submitSport(Store.User user, String id, int day) throws ApiServer.ApiError {
+        JsonObject plan = plans.get(id);
+        if (plan == null) {
+            throw new ApiServer.ApiError(1, "方案不存在");
+        }
+        synchronized (user) {
+            JsonObject taken = userData(user).getAsJsonObject("plan");
+            if (taken == null || !id.equals(taken.get("schemeid").getAsString())) {
+                throw new ApiServer.ApiError(1, "请先开始这个方案");
+            }
+            if (day < 1 || day > planDay(taken)) {
+                throw new ApiServer.ApiError(1, "第" + day + "天还没有开始");
+            }
+            taken.getAsJsonObject("done").addProperty(String.valueOf(day), true);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("day", day);
+        result.addProperty("isReceive", 1); // a plan's day gives no reward
+        result.addProperty("goLottery", 1);
+        JsonObject labels = new JsonObject();
+        labels.add(id, plan.get("name"));
+        result.add("lables", labels);
+        return result;
     }
 
     /** Chooses a course, or follows a diet plan: one diet plan at a time. */

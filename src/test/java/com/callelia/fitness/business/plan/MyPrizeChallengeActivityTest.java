@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import apiserver.Store;
 
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Prize challenges: my challenges (by their route), the winners, a challenge's plan whose deposit
@@ -190,5 +193,34 @@ public class MyPrizeChallengeActivityTest {
         assertTrue(await(() -> second.has("ended")));
         ShadowDialog.getLatestDialog().findViewById(R.id.m7_milestone_next_m7).performClick(); // 发现新挑战
         open(AllPrizeChallengeActivity.class);
+
+        // today's training played to its end is uploaded: the day is kept as trained, its reward
+        // received from the finish dialog, and the plan shows it done with nothing left to upload
+        JsonObject third = paidDeposit(account, "m2");
+        third.addProperty("started", today);
+        tap(winners, "14天马甲线挑战");
+        Activity detail = open(SportPlanDetailActivity.class);
+        View trainPage = detail.getWindow().getDecorView();
+        assertTrue(await(() -> texts(trainPage).contains("您有 1 条待上传的训练数据")));
+        tap(trainPage, "开始今日运动");
+        Intent player = nextStarted();
+        assertEquals(SportVideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        shadowOf(detail).receiveResult(player, Activity.RESULT_OK, new Intent().putExtra("playTime", 600L));
+        assertTrue(await(() -> ShadowDialog.getLatestDialog().isShowing() && dialogTexts().contains("14天马甲线挑战 第1天")));
+        assertTrue(third.getAsJsonArray("trained").contains(new JsonPrimitive(1)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.m7_exercise_reward_button).performClick();
+        assertTrue(await(() -> third.getAsJsonArray("received").contains(new JsonPrimitive(1))));
+        View trained = plan(winners);
+        assertTrue("the first day shown done", await(() -> {
+            View days = LocalServerApplication.showing(trained, "第2天"); // the list shows from today's next day on
+            while (days != null && !(days instanceof RecyclerView)) {
+                days = (View) days.getParent();
+            }
+            if (days != null) {
+                ((RecyclerView) days).scrollToPosition(0); // swiped back to the first day
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            }
+            return texts(trained).contains("已完成") && !texts(trained).contains("您有 1 条待上传的训练数据");
+        }));
     }
 }
