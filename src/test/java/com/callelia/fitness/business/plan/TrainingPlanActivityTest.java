@@ -10,15 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.callelia.fitness.business.feed.FeedEditActivity;
 import com.callelia.fitness.business.thin.remote.ThinService;
 import com.callelia.fitness.business.training.LessonDetailActivity;
 import com.callelia.fitness.business.training.TrainingCompleteActivity;
 import com.callelia.fitness.business.training.TrainingVideoPlayActivity;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.main.AppLinkActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.drarebex.senssuncloud.LocalServerApplication;
@@ -36,10 +39,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-/** The plan's day: from the slimming tab's sport row to the day's lesson, its training and the day counted; a missed stage. */
+/** The plan's day: from the slimming tab's sport row to the day's lesson, its training and the day counted; the day played on the plan's page and uploaded; a missed stage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class TrainingPlanActivityTest {
@@ -125,6 +131,33 @@ public class TrainingPlanActivityTest {
         assertTrue(texts(shown).contains("计划第1天训练完成"));
 
         assertTrue("the day shows trained", await(() -> done.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void theDayPlayedOnThePlansPageIsUploadedAndCounts() throws Exception {
+        Store.User account = userOnPlan("13600000143");
+        AppLinkActivity link = Robolectric.buildActivity(AppLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://applink.fitapp.example/sport?planid=p1&isfree=0"))).setup().get();
+        SportPlanDetailActivity detail = Robolectric.buildActivity(SportPlanDetailActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
+        View page = detail.getWindow().getDecorView();
+        assertTrue(await(() -> texts(page).contains("开始今日运动")));
+        ((View) page.findViewById(R.id.text_start).getParent()).performClick();
+        Intent player = nextStarted();
+        assertEquals(SportVideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        shadowOf(detail).receiveResult(player, Activity.RESULT_OK, new Intent().putExtra("playTime", 600L)); // played to its end
+
+        Intent finished = nextStarted();
+        assertEquals(SportFinishActivity.class.getName(), finished.getComponent().getClassName());
+        Activity finish = Robolectric.buildActivity(SportFinishActivity.class, finished).setup().get();
+        assertTrue(texts(finish.getWindow().getDecorView()).contains(
+                new SimpleDateFormat("MM月dd日", Locale.getDefault()).format(new Date()) + "\n28天燃脂塑形计划第1天训练完成"));
+        finish.findViewById(R.id.btn_send_feed).performClick();
+        Intent feed = nextStarted();
+        assertEquals(FeedEditActivity.class.getName(), feed.getComponent().getClassName());
+        assertTrue("the plan's first day is counted", account.data.getAsJsonObject("plan").getAsJsonObject("done").has("1"));
+
+        TrainingPlanActivity plan = openPlanFromTab();
+        assertTrue("the day shows trained", await(() -> plan.findViewById(R.id.img_done).getVisibility() == View.VISIBLE));
     }
 
     @Test
