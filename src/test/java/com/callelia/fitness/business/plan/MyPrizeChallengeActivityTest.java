@@ -22,6 +22,8 @@ import com.callelia.fitness.business.m7exercise.activity.M7PayActivity;
 import com.callelia.fitness.business.m7exercise.remote.M7PayApi;
 import com.callelia.fitness.business.qmall.ui.main.pay.QMallPayResultActivity;
 import com.callelia.fitness.business.qmall.ui.main.pay.vo.BuyServicePackageBackVO;
+import com.callelia.fitness.db.HttpRecordModel;
+import com.callelia.fitness.main.ApplicationEx;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
@@ -49,7 +51,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Prize challenges: my challenges (by their route), the winners, a challenge's plan whose deposit
- * is paid through the payment stand-in (which answers unpaid), and the list of all challenges.
+ * is paid through the payment stand-in (which answers unpaid), and the list of all challenges; a paid
+ * challenge started, a day trained and its reward received, a missed day, its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
@@ -210,7 +213,9 @@ public class MyPrizeChallengeActivityTest {
         assertTrue(third.getAsJsonArray("trained").contains(new JsonPrimitive(1)));
         ShadowDialog.getLatestDialog().findViewById(R.id.m7_exercise_reward_button).performClick();
         assertTrue(await(() -> third.getAsJsonArray("received").contains(new JsonPrimitive(1))));
-        View trained = plan(winners);
+        tap(winners, "14天马甲线挑战");
+        Activity trainedPlan = open(SportPlanDetailActivity.class);
+        View trained = trainedPlan.getWindow().getDecorView();
         assertTrue("the first day shown done", await(() -> {
             View days = LocalServerApplication.showing(trained, "第2天"); // the list shows from today's next day on
             while (days != null && !(days instanceof RecyclerView)) {
@@ -222,5 +227,13 @@ public class MyPrizeChallengeActivityTest {
             }
             return texts(trained).contains("已完成") && !texts(trained).contains("您有 1 条待上传的训练数据");
         }));
+
+        // a training uploaded once the challenge was given up is refused as over: nothing is kept to upload again
+        third.addProperty("ended", today);
+        tap(trained, "开始今日运动");
+        shadowOf(trainedPlan).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("playTime", 600L));
+        assertTrue(await(() -> "本次挑战已结束".equals(LocalServerApplication.toast())));
+        List<HttpRecordModel> pending = ApplicationEx.getInstance().getUserDaoHelper().getMainDao().getHttpRecordModelsByPlanId("m2");
+        assertTrue(pending == null || pending.isEmpty());
     }
 }
