@@ -54,6 +54,7 @@ class ChallengeRoutes {
         server.on("POST", "/ws/fit/v7/challenge/finish", this::finish);
         server.on("POST", "/ws/fit/v7/scheme/milestone", this::milestone);
         server.on("POST", "/ws/fit/v7/scheme/sport/submit", this::submit);
+        server.on("POST", "/plan/v1/scheme/submitsport", this::submit);
     }
 
     /** The challenges open to join, as rows with how many joined. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alveren.stcore.hepler.RxHelper;
 import com.alveren.stcore.net.RxService;
 import com.alveren.stcore.router.QJRouter;
+import com.callelia.fitness.business.m7exercise.activity.M7HttpActivity;
 import com.callelia.fitness.business.m7exercise.activity.M7PayActivity;
 import com.callelia.fitness.business.m7exercise.remote.M7PayApi;
 import com.callelia.fitness.business.qmall.ui.main.pay.QMallPayResultActivity;
@@ -52,7 +53,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Prize challenges: my challenges (by their route), the winners, a challenge's plan whose deposit
  * is paid through the payment stand-in (which answers unpaid), and the list of all challenges; a paid
- * challenge started, a day trained and its reward received, a missed day, its end.
+ * challenge started, a day trained and its reward received, a missed day, its end; a day's upload
+ * lost with the network sent again from the pending uploads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
@@ -233,6 +235,43 @@ public class MyPrizeChallengeActivityTest {
         tap(trained, "开始今日运动");
         shadowOf(trainedPlan).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("playTime", 600L));
         assertTrue(await(() -> "本次挑战已结束".equals(LocalServerApplication.toast())));
+        List<HttpRecordModel> pending = ApplicationEx.getInstance().getUserDaoHelper().getMainDao().getHttpRecordModelsByPlanId("m2");
+        assertTrue(pending == null || pending.isEmpty());
+    }
+
+    @Test
+    public void aDaysUploadLostWithTheNetworkIsSentAgainFromThePendingUploads() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000049");
+        JsonObject order = paidDeposit(account, "m2");
+        order.addProperty("started", LocalDate.now().toString());
+        QJRouter.launch("/plan/MyPrizeChallengeActivity");
+        View mine = open(MyPrizeChallengeActivity.class).getWindow().getDecorView();
+        assertTrue(await(() -> mine.findViewById(R.id.challenge_total_cash_text) != null));
+        mine.findViewById(R.id.challenge_total_cash_text).performClick();
+        View winners = open(PlanPrizeDetailActivity.class).getWindow().getDecorView();
+        assertTrue(await(() -> texts(winners).contains("14天马甲线挑战")));
+        tap(winners, "14天马甲线挑战");
+        Activity detail = open(SportPlanDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        assertTrue(await(() -> texts(page).contains("您有 1 条待上传的训练数据")));
+
+        String online = RxService.BASE_API_URL;
+        tap(page, "开始今日运动");
+        RxService.resetBaseApiURL("http://localhost:1"); // the network drops as the day is uploaded: nothing listens there
+        shadowOf(detail).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("playTime", 600L));
+        assertTrue(await(() -> ShadowToast.showedToast("运动记录提交失败，请点击待提交记录再次提交")));
+        RxService.resetBaseApiURL(online);
+        assertTrue(!order.has("trained"));
+
+        // the day kept on the phone is sent again from the plan's pending uploads, and the server keeps it
+        View again = plan(winners);
+        assertTrue(await(() -> texts(again).contains("您有 2 条待上传的训练数据")));
+        tap(again, "您有 2 条待上传的训练数据");
+        View uploads = open(M7HttpActivity.class).getWindow().getDecorView();
+        assertTrue(texts(uploads).containsAll(Arrays.asList("14天马甲线挑战第1天运动数据", "上传", "第1天的奖励")));
+        tap(uploads, "上传");
+        assertTrue("sent", await(() -> !texts(uploads).contains("14天马甲线挑战第1天运动数据")));
+        assertTrue(order.getAsJsonArray("trained").contains(new JsonPrimitive(1)));
         List<HttpRecordModel> pending = ApplicationEx.getInstance().getUserDaoHelper().getMainDao().getHttpRecordModelsByPlanId("m2");
         assertTrue(pending == null || pending.isEmpty());
     }

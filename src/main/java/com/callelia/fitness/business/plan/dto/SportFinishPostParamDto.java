@@ -173,15 +173,13 @@ public class SportFinishPostParamDto implements Serializable, Parcelable {
     }
 
     /**
-     * The {"data": {...}} body posted to submitsport, the same as ThinService#submitSport sends. The
-     * advert shown on the finish screen is not part of it.
+     * The params of a pending submitsport record, the "data" that ThinService#submitSport sends
+     * (the resend wraps them). The advert shown on the finish screen is not part of them.
      */
     public String getSubmitSportData() {
         JsonObject params = new Gson().toJsonTree(this).getAsJsonObject();
         params.remove("popupAdInfo");
-        JsonObject data = new JsonObject();
-        data.add("data", params);
-        return data.toString();
+        return params.toString();
     }
 
     public SportFinishPostParamDto() {
