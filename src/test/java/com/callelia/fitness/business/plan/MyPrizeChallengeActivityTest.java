@@ -138,6 +138,17 @@ public class MyPrizeChallengeActivityTest {
         return order;
     }
 
+    /** My challenges (route /plan/MyPrizeChallengeActivity) → its total → the winners' page listing the challenge. */
+    private static View winners() throws InterruptedException {
+        QJRouter.launch("/plan/MyPrizeChallengeActivity");
+        View mine = open(MyPrizeChallengeActivity.class).getWindow().getDecorView();
+        assertTrue(await(() -> mine.findViewById(R.id.challenge_total_cash_text) != null));
+        mine.findViewById(R.id.challenge_total_cash_text).performClick();
+        View winners = open(PlanPrizeDetailActivity.class).getWindow().getDecorView();
+        assertTrue(await(() -> texts(winners).contains("14天马甲线挑战")));
+        return winners;
+    }
+
     private static View plan(View winners) throws InterruptedException {
         tap(winners, "14天马甲线挑战");
         return open(SportPlanDetailActivity.class).getWindow().getDecorView();
@@ -151,12 +162,7 @@ public class MyPrizeChallengeActivityTest {
     public void aPaidChallengeIsStartedGoesOnAfterAMissedDayAndEnds() throws Exception {
         Store.User account = LocalServerApplication.signIn("13600000048");
         JsonObject order = paidDeposit(account, "m2");
-        QJRouter.launch("/plan/MyPrizeChallengeActivity");
-        View mine = open(MyPrizeChallengeActivity.class).getWindow().getDecorView();
-        assertTrue(await(() -> mine.findViewById(R.id.challenge_total_cash_text) != null));
-        mine.findViewById(R.id.challenge_total_cash_text).performClick();
-        View winners = open(PlanPrizeDetailActivity.class).getWindow().getDecorView();
-        assertTrue(await(() -> texts(winners).contains("14天马甲线挑战")));
+        View winners = winners();
 
         // paid, its card starts the challenge: its days count from today
         View page = plan(winners);
@@ -244,12 +250,7 @@ public class MyPrizeChallengeActivityTest {
         Store.User account = LocalServerApplication.signIn("13600000049");
         JsonObject order = paidDeposit(account, "m2");
         order.addProperty("started", LocalDate.now().toString());
-        QJRouter.launch("/plan/MyPrizeChallengeActivity");
-        View mine = open(MyPrizeChallengeActivity.class).getWindow().getDecorView();
-        assertTrue(await(() -> mine.findViewById(R.id.challenge_total_cash_text) != null));
-        mine.findViewById(R.id.challenge_total_cash_text).performClick();
-        View winners = open(PlanPrizeDetailActivity.class).getWindow().getDecorView();
-        assertTrue(await(() -> texts(winners).contains("14天马甲线挑战")));
+        View winners = winners();
         tap(winners, "14天马甲线挑战");
         Activity detail = open(SportPlanDetailActivity.class);
         View page = detail.getWindow().getDecorView();

@@ -2,6 +2,7 @@ package com.callelia.fitness.business.search;
 
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
+import static com.drarebex.senssuncloud.LocalServerApplication.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,20 +60,6 @@ public class AppSearchActivityTest {
         return search;
     }
 
-    /** The view under VIEW that shows TEXT, or null. */
-    private static View shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shows(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aKeywordFindsPlansPostsAndGoodsAndAnEmptyOneIsNotSent() throws Exception {
         LocalServerApplication.signIn("13730000001");
@@ -92,8 +79,8 @@ public class AppSearchActivityTest {
         LocalServerApplication.signIn("13730000002");
         Activity search = search("夜跑");
         View results = search.findViewById(R.id.app_search_result_viewpager);
-        assertTrue(await(() -> shows(results, "夜跑打卡") != null));
-        View row = shows(results, "夜跑打卡");
+        assertTrue(await(() -> showing(results, "夜跑打卡") != null));
+        View row = showing(results, "夜跑打卡");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
