@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Switch;
@@ -28,6 +29,8 @@ import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.ScaleHalf;
 import com.drarebex.senssuncloud.db.repository.DeviceSensorRepository;
 import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
+import com.drarebex.senssuncloud.ui.activity.binddevice.BindDeviceTest;
+import com.drarebex.senssuncloud.ui.activity.binddevice.SearchSmartBandActivityV2;
 import com.drarebex.senssuncloud.ui.activity.binddevice.SelectBindDeviceActivity;
 import com.drarebex.senssuncloud.ui.activity.smartband.DevSmartBandForJeckInfoActivity;
 import com.drarebex.senssuncloud.ui.activity.smartband.DevSmartBandInfoActivity;
@@ -78,7 +81,7 @@ public class BleSmartBandTest {
         }
     }
 
-    /** The screen the program opens for the bound band: the 测量 tab's measure button, then the band among the kinds to bind. */
+    /** The screen the program opens for the band (the bound band's own, else the search): the 测量 tab's measure button, then the band among the kinds to bind. */
     static <T extends Activity> T bandScreen(MainActivity main, Class<T> expected) throws InterruptedException {
         View tab = main.getWindow().getDecorView();
         assertTrue(await(() -> tab.findViewById(R.id.scale_measure_layout) != null));
@@ -153,13 +156,22 @@ public class BleSmartBandTest {
     }
 
     @Test
-    public void aCzjkBandIsLinkedSetToTheTimeAndUserAndItsScreenShowsAndSetsIt() throws Exception {
-        BleScaleTest.signInScaleUser("13900000037");
+    public void aCzjkBandIsBoundFromTheSearchSetToTheTimeAndUserAndItsScreenShowsSetsAndUnbindsIt() throws Exception {
+        Store.User account = BleScaleTest.signInScaleUser("13900000037");
         String mac = "C0:17:40:00:00:05";
-        BleScaleTest.bind("0001174000000005", BleDevice.DeviceType.SportScale, mac);
         CzjkBand band = new CzjkBand("smart band", mac, "0001174000000005").switchOn();
         MainActivity main = BleScaleTest.start();
 
+        // no band bound yet: the 测量 tab's band row searches, and the band found is bound
+        SearchSmartBandActivityV2 search = bandScreen(main, SearchSmartBandActivityV2.class);
+        search.findViewById(R.id.btn_next).performClick();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> BindDeviceTest.row(found, "智能手环") != null));
+        BindDeviceTest.row(found, "智能手环").performClick();
+        TextView button = search.findViewById(R.id.btn_next);
+        assertTrue(await(() -> "开始使用".equals(button.getText().toString())));
+        assertEquals("0001174000000005", account.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
+        assertEquals(mac, DeviceSensorRepository.getDeviceSensorForDeviceId(search, "0001174000000005").getMAC());
         assertTrue("told the user", await(() -> band.settings.containsKey(0x03)));
         byte[] user = band.settings.get(0x03);
         assertEquals(170, user[1] & 0xff);
@@ -169,6 +181,9 @@ public class BleSmartBandTest {
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) - 2000, time[0]);
         assertEquals(now.get(Calendar.DAY_OF_MONTH), time[2]);
+        button.performClick();
+        assertEquals(DevSmartBandForJeckInfoActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         DevSmartBandForJeckInfoActivity info = bandScreen(main, DevSmartBandForJeckInfoActivity.class);
         assertEquals("MAC:" + mac, text(info, R.id.deviceMac));
@@ -182,6 +197,12 @@ public class BleSmartBandTest {
         assertTrue("set on the band", await(() -> band.settings.containsKey(0x17)));
         assertEquals(0, band.settings.get(0x17)[0]);
         assertEquals(false, AppsLocalConfig.readConfig(info, "member", "JeckUpHandGestrue", true, 2));
+
+        info.findViewById(R.id.unlink).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("unbound on the server", await(() -> account.data.getAsJsonArray("devices").size() == 0));
+        assertTrue("and here", await(() -> DeviceSensorRepository.getAllDeviceSensors(info).isEmpty()));
+        assertTrue(await(info::isFinishing));
     }
 
     private static StatusBarNotification notice(String app, String title, String text) {

@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class BindDeviceTest {
 
-    private static View row(RecyclerView list, String text) {
+    /** The row of the list whose texts hold this text, or null. */
+    public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).toString().contains(text)) {
                 return list.getChildAt(i);
