@@ -322,17 +322,20 @@ class DevicesRoutes {
         throw new ApiServer.ApiError(1, "挑战不存在或已结束");
     }
 
-    /** Every challenge the user took, its days and outcome (0 won, as ChallengeRecordDTO reads it; 1 running, 2 lost), and the sums. */
+    /** Every challenge the user took that is over (the running ones are the challenge page's), its days and outcome (0 won, as ChallengeRecordDTO reads it; 2 lost), and the sums. */
     private Object challengeHistory(Call call) throws ApiServer.ApiError {
         JsonArray records = new JsonArray();
         int wins = 0;
         int losses = 0;
         for (JsonElement element : challenges(call.user())) {
             JsonObject challenge = element.getAsJsonObject();
+            if (!over(challenge)) {
+                continue;
+            }
             String[] project = project(challenge.get("projectId").getAsString());
             LocalDate start = LocalDate.parse(challenge.get("start").getAsString());
             int days = Integer.parseInt(project[4]);
-            int state = !over(challenge) ? 1 : won(challenge) ? 0 : 2;
+            int state = won(challenge) ? 0 : 2;
             wins += state == 0 ? 1 : 0;
             losses += state == 2 ? 1 : 0;
             JsonObject record = new JsonObject();

@@ -99,9 +99,11 @@ public class ChallengeMainActivityTest {
         View history = next(again, ChallengeHistoryActivity.class).getWindow().getDecorView();
         String won = LocalDate.now().minusDays(30) + "~" + LocalDate.now().minusDays(10);
         assertTrue("the history", await(() -> texts(history).contains(won)));
-        assertTrue(texts(history).contains("4"));
+        assertTrue(texts(history).contains("2"));
         assertEquals("won", View.VISIBLE, inRow(history, won, R.id.challenge_history_item_success_iv).getVisibility());
+        String lost = LocalDate.now().minusDays(40) + "~" + LocalDate.now().minusDays(11);
+        assertEquals("lost", View.VISIBLE, inRow(history, lost, R.id.challenge_history_item_fail_tv).getVisibility());
         String running = LocalDate.now().minusDays(1) + "~" + LocalDate.now().plusDays(19);
-        assertEquals("under way, not won", View.GONE, inRow(history, running, R.id.challenge_history_item_success_iv).getVisibility());
+        assertNull("under way: not in the history", showing(history, running));
     }
 }
