@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see ApiServer): the bonus challenges (a seed catalogue of projects; the user's challenges under "challenges":
+ * Part of the stand-in server (see ApiServer): the bonus challenges (a seed catalogue of projects; the user's challenges under "bonusChallenges":
  * {achievementId, projectId, start, clocks: [days]}, joined on the challenge's page (served with what the
  * project asks and the days checked in; its joining is not stood in); check-ins, history and medals follow from them), and the help centre's questions (a
  * small seed catalogue). It also stands in for the Misfit cloud's daily summaries of a user's band:
@@ -69,7 +69,7 @@ class DevicesRoutes {
         String[] project = project(call.param("projectid", ""));
         Store.User user = call.store.byId(call.param("userid", ""));
         StringBuilder body = new StringBuilder("<p>" + project[3] + "</p>");
-        for (JsonElement element : user == null || !user.data.has("challenges") ? new JsonArray() : user.data.getAsJsonArray("challenges")) {
+        for (JsonElement element : user == null ? new JsonArray() : challenges(user)) {
             if (element.getAsJsonObject().get("achievementId").getAsString().equals(call.param("achievementid", ""))) {
                 body.append("<p>已打卡").append(element.getAsJsonObject().getAsJsonArray("clocks").size()).append("天</p>");
             }
@@ -145,10 +145,10 @@ class DevicesRoutes {
     }
 
     private static JsonArray challenges(Store.User user) {
-        if (!user.data.has("challenges")) {
-            user.data.add("challenges", new JsonArray());
+        if (!user.data.has("bonusChallenges")) {
+            user.data.add("bonusChallenges", new JsonArray());
         }
-        return user.data.getAsJsonArray("challenges");
+        return user.data.getAsJsonArray("bonusChallenges");
     }
 
     /** The days a challenge has run before today, and whether it is over (its days are past). */

@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.callelia.fitness.business.DevicesSteps;
+import com.callelia.fitness.business.property.PropertyActivity;
+import com.callelia.fitness.business.property.PropertyActivityTest;
 import com.callelia.fitness.qingplus.mine.bodyfile.BodyWeightRecordActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
@@ -29,7 +31,7 @@ import java.time.LocalDate;
 
 import apiserver.Store;
 
-/** Challenges from the medal wall of the 我的 tab: the medals won, the running challenges and their check-in, the history. */
+/** Challenges from the medal wall of the 我的 tab: the medals won, the running challenges and their check-in, the history; 我的资产 beside them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class ChallengeMainActivityTest {
@@ -66,9 +68,16 @@ public class ChallengeMainActivityTest {
         challenges.add(joined("a2", "p2", 40, 12)); // lost
         challenges.add(joined("a3", "p1", 1, 1));   // running, checked in yesterday
         challenges.add(joined("a4", "p2", 0, 0));   // running since today
-        account.data.add("challenges", challenges);
+        account.data.add("bonusChallenges", challenges);
+        JsonArray money = new JsonArray(); // and a challenge the user put money in, kept apart
+        money.add(PropertyActivityTest.challenge("21天打卡挑战", 1, 99, 12.5, 0));
+        account.data.add("challenges", money);
 
         Activity mine = DevicesSteps.mineTab();
+        mine.findViewById(R.id.mine_property_layout).performClick();
+        View assets = next(mine, PropertyActivity.class).getWindow().getDecorView();
+        assertTrue("我的资产 with the challenge put money in", await(() -> texts(assets).contains("21天打卡挑战")));
+
         mine.findViewById(R.id.mine_medal_iv).performClick();
         ChallengeMedalListActivity medals = next(mine, ChallengeMedalListActivity.class);
         View wall = medals.getWindow().getDecorView();
@@ -88,7 +97,7 @@ public class ChallengeMainActivityTest {
         inRow(page, "21天体重打卡", R.id.challenge_item_checkin_btn).performClick();
         BodyWeightRecordActivity weight = next(main, BodyWeightRecordActivity.class);
         weight.findViewById(R.id.body_weight_record_button).performClick();
-        assertTrue("checked in", await(() -> account.data.getAsJsonArray("challenges").get(2).getAsJsonObject().getAsJsonArray("clocks").size() == 2));
+        assertTrue("checked in", await(() -> account.data.getAsJsonArray("bonusChallenges").get(2).getAsJsonObject().getAsJsonArray("clocks").size() == 2));
 
         ChallengeMainActivity again = Robolectric.buildActivity(ChallengeMainActivity.class).setup().get();
         View shown = again.getWindow().getDecorView();

@@ -19,6 +19,7 @@ import com.callelia.fitness.business.m7exercise.activity.M7HttpActivity;
 import com.callelia.fitness.business.m7exercise.activity.M7OrderProcessActivity;
 import com.callelia.fitness.business.m7exercise.activity.M7PayActivity;
 import com.callelia.fitness.business.plan.MyPrizeChallengeActivity;
+import com.callelia.fitness.business.property.PropertyActivityTest;
 import com.callelia.fitness.business.plan.PlanPrizeDetailActivity;
 import com.callelia.fitness.business.plan.SportPlanDetailActivity;
 import com.callelia.fitness.business.qmall.ui.main.pay.QMallPayResultActivity;
@@ -103,14 +104,8 @@ public class M7OrderProcessActivityTest {
     @Test
     public void anOrderUnpaidWaitsInHandlingAndOncePaidItsDaysRewardsAreReceived() throws Exception {
         Store.User account = LocalServerApplication.signIn("13700000057");
-        JsonObject ended = new JsonObject(); // a challenge the account holds the bonus and deposit of
-        ended.addProperty("name", "21天瘦腰挑战");
-        ended.addProperty("exerciseType", 1);
-        ended.addProperty("deposit", 50);
-        ended.addProperty("bonus", 12.5);
-        ended.addProperty("isExercise", 1);
-        JsonArray held = new JsonArray();
-        held.add(ended);
+        JsonArray held = new JsonArray(); // a challenge the account holds the bonus and deposit of
+        held.add(PropertyActivityTest.challenge("21天瘦腰挑战", 1, 50, 12.5, 1));
         account.data.add("challenges", held);
         QJRouter.launch("/plan/MyPrizeChallengeActivity");
         MyPrizeChallengeActivity prizes = open(MyPrizeChallengeActivity.class);

@@ -37,7 +37,8 @@ import java.util.concurrent.TimeUnit;
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class PropertyActivityTest {
 
-    private static JsonObject challenge(String name, int type, double deposit, double bonus, int finished) {
+    /** A challenge the user put money in, as the account keeps it under "challenges". */
+    public static JsonObject challenge(String name, int type, double deposit, double bonus, int finished) {
         JsonObject challenge = new JsonObject();
         challenge.addProperty("name", name);
         challenge.addProperty("exerciseType", type);
