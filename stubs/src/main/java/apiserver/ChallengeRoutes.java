@@ -217,7 +217,8 @@ class ChallengeRoutes {
             boolean trained = started && order.has("trained") && order.getAsJsonArray("trained").contains(new JsonPrimitive(day));
             video.addProperty("statusName", trained ? "已完成" : day == today ? "今天" : day < today ? "已开启" : "未开启");
             video.addProperty("videoUrl", "");
-            video.addProperty("coefficient", 0.1);
+            // the app's formula for its calories: a course bought's per kilogram and hour, the rest's per minute and BMI
+            video.addProperty("coefficient", course ? 6 : 0.1);
             video.add("timeNodes", new JsonArray());
             video.add("videoLines", new JsonArray());
             videos.add(video);

@@ -23,6 +23,8 @@ import com.callelia.fitness.business.property.PropertyActivityTest;
 import com.callelia.fitness.business.plan.PlanPrizeDetailActivity;
 import com.callelia.fitness.business.plan.SportPlanDetailActivity;
 import com.callelia.fitness.business.qmall.ui.main.pay.QMallPayResultActivity;
+import com.callelia.fitness.db.UserModel;
+import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
@@ -51,8 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A paid M7 course: bought on its page through the payment stand-in (which answers unpaid), its
- * order waits in handling until a test marks it paid; the course then under way lists its begun
- * days' rewards, each received once.
+ * order waits in handling until a test marks it paid; the course then under way counts a day's
+ * calories for the user's weight and lists its begun days' rewards, each received once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
@@ -104,6 +106,9 @@ public class M7OrderProcessActivityTest {
     @Test
     public void anOrderUnpaidWaitsInHandlingAndOncePaidItsDaysRewardsAreReceived() throws Exception {
         Store.User account = LocalServerApplication.signIn("13700000057");
+        UserModel user = ApplicationEx.getInstance().getCurrentUser();
+        user.setCurrentWeight(60);
+        ApplicationEx.getInstance().getDBService().updateUser(user);
         JsonArray held = new JsonArray(); // a challenge the account holds the bonus and deposit of
         held.add(PropertyActivityTest.challenge("21天瘦腰挑战", 1, 50, 12.5, 1));
         account.data.add("challenges", held);
@@ -154,9 +159,18 @@ public class M7OrderProcessActivityTest {
         assertEquals("handled: on to the start", MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(order.isFinishing());
 
-        View mine = plan(winners);
+        tap(winners, COURSE);
+        Activity detail = open(SportPlanDetailActivity.class);
+        View mine = detail.getWindow().getDecorView();
         assertTrue("under way, the first day's reward waits", await(() -> texts(mine).containsAll(Arrays.asList(
                 "开始今日挑战", "您有 1 条待上传的训练数据"))));
+
+        // today's training, 14 minutes played: the finish dialog's calories are the course's, for the user's 60 kg
+        tap(mine, "开始今日挑战");
+        shadowOf(detail).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("playTime", 840L));
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList(COURSE + " 第1天", "84千卡")));
+        ShadowDialog.getLatestDialog().dismiss(); // its reward is received from the pending uploads below
         mine.findViewById(R.id.layout_to_be_uploaded).performClick();
         M7HttpActivity rewards = open(M7HttpActivity.class);
         assertTrue(texts(rewards.getWindow().getDecorView()).containsAll(Arrays.asList("第1天的奖励", "10.0元")));
