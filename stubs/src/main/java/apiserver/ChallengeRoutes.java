@@ -94,7 +94,7 @@ class ChallengeRoutes {
     }
 
     /** The user's last order for the challenge or course, or null. */
-    private static JsonObject orderOf(Store.User user, String challenge) {
+    static JsonObject orderOf(Store.User user, String challenge) {
         JsonObject last = null;
         for (JsonElement order : orders(user)) {
             if (order.getAsJsonObject().get("challenge").getAsString().equals(challenge)) {

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see ApiServer): the system courses' lessons (their sections and actions, without videos), adding and dropping a lesson, the start of a training, a finished training (kept, and counted for the day of the user's plan when it is that day's lesson) and the feedback on it. */
+/* Part of the stand-in server (see ApiServer): the system courses' lessons (their sections and actions, without videos), adding and dropping a lesson, the start of a training (a lesson's, or a paid challenge's day), a finished training (kept, and counted for the day of the user's plan when it is that day's lesson) and the feedback on it. */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -85,11 +85,13 @@ class TrainingRoutes {
         return "";
     }
 
-    /** Keeps the start of a training (the lesson and the section it starts from) as the user's last start. */
+    /** Keeps the start of a training (the lesson and the section it starts from, or a challenge the user paid for and its day) as the user's last start. */
     private Object start(Call call) throws ApiServer.ApiError {
         Store.User user = call.user();
+        String id = call.param("schemenumber", "");
+        JsonObject order = ChallengeRoutes.orderOf(user, id);
         JsonObject started = new JsonObject();
-        started.addProperty("course", existing(call.param("schemenumber")).get("id").getAsString());
+        started.addProperty("course", order != null && order.get("paid").getAsBoolean() ? id : existing(id).get("id").getAsString());
         started.addProperty("section", Integer.parseInt(call.param("day", "1")));
         started.addProperty("at", now());
         synchronized (user) {

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Prize challenges: my challenges (by their route), the winners, a challenge's plan whose deposit
  * is paid through the payment stand-in (which answers unpaid), and the list of all challenges; a paid
- * challenge started, a day trained and its reward received, a missed day, its end; a day's upload
+ * challenge started, a day's start kept, trained and its reward received, a missed day, its end; a day's upload
  * lost with the network sent again from the pending uploads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -216,6 +216,8 @@ public class MyPrizeChallengeActivityTest {
         tap(trainPage, "开始今日运动");
         Intent player = nextStarted();
         assertEquals(SportVideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue("the day's start kept", await(() -> account.data.has("trainingStart")
+                && "m2".equals(account.data.getAsJsonObject("trainingStart").get("course").getAsString())));
         shadowOf(detail).receiveResult(player, Activity.RESULT_OK, new Intent().putExtra("playTime", 600L));
         assertTrue(await(() -> ShadowDialog.getLatestDialog().isShowing() && dialogTexts().contains("14天马甲线挑战 第1天")));
         assertTrue(third.getAsJsonArray("trained").contains(new JsonPrimitive(1)));
