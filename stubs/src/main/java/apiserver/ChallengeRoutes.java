@@ -94,7 +94,7 @@ class ChallengeRoutes {
     }
 
     /** The user's last order for the challenge or course, or null. */
-    private static JsonObject orderOf(Store.User user, String challenge) {
+    static JsonObject orderOf(Store.User user, String challenge) {
         JsonObject last = null;
         for (JsonElement order : orders(user)) {
             if (order.getAsJsonObject().get("challenge").getAsString().equals(challenge)) {
@@ -217,7 +217,8 @@ class ChallengeRoutes {
             boolean trained = started && order.has("trained") && order.getAsJsonArray("trained").contains(new JsonPrimitive(day));
             video.addProperty("statusName", trained ? "已完成" : day == today ? "今天" : day < today ? "已开启" : "未开启");
             video.addProperty("videoUrl", "");
-            video.addProperty("coefficient", 0.1);
+            // the app's formula for its calories: a course bought's per kilogram and hour, the rest's per minute and BMI
+            video.addProperty("coefficient", course ? 6 : 0.1);
             video.add("timeNodes", new JsonArray());
             video.add("videoLines", new JsonArray());
             videos.add(video);

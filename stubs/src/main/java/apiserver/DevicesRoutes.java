@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see ApiServer): the bonus challenges (a seed catalogue of projects; the user's challenges under "challenges":
+ * Part of the stand-in server (see ApiServer): the bonus challenges (a seed catalogue of projects; the user's challenges under "bonusChallenges":
  * {achievementId, projectId, start, clocks: [days]}, joined on the challenge's page (served with what the
  * project asks and the days checked in; its joining is not stood in); check-ins, history and medals follow from them), and the help centre's questions (a
  * small seed catalogue). It also stands in for the Misfit cloud's daily summaries of a user's band:
@@ -69,7 +69,7 @@ class DevicesRoutes {
         String[] project = project(call.param("projectid", ""));
         Store.User user = call.store.byId(call.param("userid", ""));
         StringBuilder body = new StringBuilder("<p>" + project[3] + "</p>");
-        for (JsonElement element : user == null || !user.data.has("challenges") ? new JsonArray() : user.data.getAsJsonArray("challenges")) {
+        for (JsonElement element : user == null ? new JsonArray() : challenges(user)) {
             if (element.getAsJsonObject().get("achievementId").getAsString().equals(call.param("achievementid", ""))) {
                 body.append("<p>已打卡").append(element.getAsJsonObject().getAsJsonArray("clocks").size()).append("天</p>");
             }
@@ -145,10 +145,10 @@ class DevicesRoutes {
     }
 
     private static JsonArray challenges(Store.User user) {
-        if (!user.data.has("challenges")) {
-            user.data.add("challenges", new JsonArray());
+        if (!user.data.has("bonusChallenges")) {
+            user.data.add("bonusChallenges", new JsonArray());
         }
-        return user.data.getAsJsonArray("challenges");
+        return user.data.getAsJsonArray("bonusChallenges");
     }
 
     /** The days a challenge has run before today, and whether it is over (its days are past). */
@@ -322,17 +322,20 @@ class DevicesRoutes {
         throw new ApiServer.ApiError(1, "挑战不存在或已结束");
     }
 
-    /** Every challenge the user took, its days and outcome (0 won, as ChallengeRecordDTO reads it; 1 running, 2 lost), and the sums. */
+    /** Every challenge the user took that is over (the running ones are the challenge page's), its days and outcome (0 won, as ChallengeRecordDTO reads it; 2 lost), and the sums. */
     private Object challengeHistory(Call call) throws ApiServer.ApiError {
         JsonArray records = new JsonArray();
         int wins = 0;
         int losses = 0;
         for (JsonElement element : challenges(call.user())) {
             JsonObject challenge = element.getAsJsonObject();
+            if (!over(challenge)) {
+                continue;
+            }
             String[] project = project(challenge.get("projectId").getAsString());
             LocalDate start = LocalDate.parse(challenge.get("start").getAsString());
             int days = Integer.parseInt(project[4]);
-            int state = !over(challenge) ? 1 : won(challenge) ? 0 : 2;
+            int state = won(challenge) ? 0 : 2;
             wins += state == 0 ? 1 : 0;
             losses += state == 2 ? 1 : 0;
             JsonObject record = new JsonObject();
