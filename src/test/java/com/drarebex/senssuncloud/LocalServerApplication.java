@@ -6,6 +6,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.util.AppConfig;
+import com.callelia.fitness.util.observer.ClassConcrete;
 import com.drarebex.senssuncloud.db.upgrade.DaoManager;
 import com.drarebex.senssuncloud.http.RetrofitManager;
 import com.drarebex.senssuncloud.service.BleDeviceInstance;
@@ -56,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -92,8 +95,10 @@ public class LocalServerApplication extends ApplicationEx {
         RetrofitManager.setBaseUrl(server.url());
         resetAppConfig();
         resetRxBus();
+        resetDataObservers();
         enableClicks();
         resetScaleHalfDevices();
+        resetFileProviderRoots();
         handRoutesToARouter();
         bindDownloadService();
         super.onCreate();
@@ -204,6 +209,14 @@ public class LocalServerApplication extends ApplicationEx {
     }
 
     /**
+     * The screens' data observers are listed in a JVM-wide single instance too: a test's application
+     * starts with a list of its own, so that a screen an earlier test left open does not share again.
+     */
+    private static void resetDataObservers() {
+        ReflectionHelpers.setStaticField(ClassConcrete.class, "instance", null);
+    }
+
+    /**
      * The scale half's device services and protocols are single instances of the process, holding
      * the phone's Bluetooth adapter and links; a test's application starts them afresh, with no
      * scale user yet, and the scale half's database session is opened afresh on its own database.
@@ -233,6 +246,14 @@ public class LocalServerApplication extends ApplicationEx {
             throw new IllegalStateException(e);
         }
         ApplicationEx.setmUser(null);
+    }
+
+    /**
+     * FileProvider keeps the folders of each authority for the JVM, as they were for the first
+     * application that shared a file; a test's application has folders of its own.
+     */
+    private static void resetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Signs a user with an account on the server in, as LoginActivity does once the server answers. */

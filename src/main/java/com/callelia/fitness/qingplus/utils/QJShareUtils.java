@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,8 +38,10 @@ import com.umeng.socialize.media.UMImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * 分享与分享图：用系统的分享（ACTION_SEND）把文字、链接和图片交给指定平台的应用，
@@ -123,7 +126,7 @@ public class QJShareUtils {
     }
 
     /**
-     * 组成分享：文字为标题、内容和链接；图片（位图或文件）先存进相册取得 content 地址，
+     * 组成分享：文字为标题、内容和链接；图片（位图或文件）存进缓存目录，经应用的 FileProvider 取得 content 地址，
      * 网络图片的地址并入文字。platform 为 null 时弹出系统分享面板；指定的平台没有安装时报错。
      */
     private static void share(Activity activity, SHARE_MEDIA platform, String title, String content, String url,
@@ -152,9 +155,13 @@ public class QJShareUtils {
                 bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             }
             if (bitmap != null) {
-                String saved = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap,
-                        title == null ? "share" : title, content);
-                imageUri = saved == null ? null : Uri.parse(saved);
+                File shared = new File(activity.getCacheDir(), "share.png");
+                try (OutputStream out = new FileOutputStream(shared)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", shared);
+                } catch (IOException ignored) {
+                    // 存不下时只分享文字
+                }
             } else if (!StringUtils.isEmpty(image.asUrlImage())) {
                 text.append(text.length() > 0 ? "\n" : "").append(image.asUrlImage());
             }
@@ -163,6 +170,7 @@ public class QJShareUtils {
         if (imageUri != null) {
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setType("text/plain");
         }

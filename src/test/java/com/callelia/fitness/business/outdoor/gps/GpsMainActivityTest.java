@@ -12,10 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.APSService;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -45,13 +51,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.IntStream;
 
 import apiserver.Store;
 import devices.Gps;
 
-/** A run: started from the running tab, its distance from the phone's GPS fixes (running east), the lock screen, paused and finished; its record, detail and pace per km; a watch's run from the server. */
+/** A run: started from the running tab, its distance from the phone's GPS fixes (running east), the lock screen, paused and finished, its picture shared; its record, detail and pace per km; a watch's run from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
+@Config(application = LocalServerApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
 public class GpsMainActivityTest {
 
     private static final double LATITUDE = 30.0, LONGITUDE = 120.0;
@@ -76,6 +83,7 @@ public class GpsMainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRunFromTheFixesIsShownPausedFinishedAndRecordedWithItsPacePerKm() throws Exception {
         Store.User account = LocalServerApplication.signIn("13900000059");
         ApplicationEx app = ApplicationEx.getInstance();
@@ -136,12 +144,23 @@ public class GpsMainActivityTest {
         JsonObject record = account.data.getAsJsonArray("gpsTracks").get(0).getAsJsonObject();
         assertEquals(1, record.get("allPace").getAsString().split(",").length);
 
-        // shared from the finish: the map's picture, the run fitted in, its end off to the side of the small map
+        // shared from the finish: the picture attached is the map with the run, then the results, then the QR strip
         shadowOf(app).clearNextStartedActivities();
         run.shareBtn.performClick();
         Intent[] shared = {null};
         assertTrue("shared", await(() -> (shared[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_CHOOSER, shared[0].getAction());
+        Intent send = shared[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        // read as the receiving app reads it; left open, as closing a descriptor on this JDK needs java.io opened to Robolectric
+        Bitmap picture = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertTrue("the map has its room", run.mMapView.getHeight() > run.mMapView.getWidth());
+        Bitmap map = drawn(run.mMapView), results = drawn(run.gpsFinishShareLayout);
+        assertTrue("the run on the map, in its speed's colour", pixels(map, 0, map.getHeight()).anyMatch(pixel -> pixel == 0xFFFF2E00));
+        TextView finishDistance = run.finishDistanceTextView;
+        assertTrue("the distance among the results", pixels(results, finishDistance.getTop(), finishDistance.getBottom()).anyMatch(pixel -> pixel != Color.WHITE));
+        assertTrue("map", Bitmap.createBitmap(picture, 0, 0, map.getWidth(), map.getHeight()).sameAs(map));
+        assertTrue("results", Bitmap.createBitmap(picture, 0, map.getHeight(), results.getWidth(), results.getHeight()).sameAs(results));
 
         // the running tab's history lists the run; its detail shows it with its pace per kilometre
         shadowOf(app).clearNextStartedActivities();
@@ -160,6 +179,22 @@ public class GpsMainActivityTest {
         String kilometre = "第1公里    " + pace / 60 + "’" + pace % 60 + "''";
         assertTrue(texts(paces.getWindow().getDecorView()).toString(), texts(paces.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(kilometre)));
         assertTrue("4 m/s is 250 s a km", pace >= 240 && pace <= 260);
+    }
+
+    /** The view as it looks now, on white. */
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    /** The pixels of the picture's rows from TOP to BOTTOM. */
+    private static IntStream pixels(Bitmap bitmap, int top, int bottom) {
+        int[] pixels = new int[bitmap.getWidth() * (bottom - top)];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, top, bitmap.getWidth(), bottom - top);
+        return IntStream.of(pixels);
     }
 
     @Test
