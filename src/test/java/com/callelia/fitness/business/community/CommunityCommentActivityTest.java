@@ -75,16 +75,26 @@ public class CommunityCommentActivityTest {
         return count(list, text);
     }
 
+    /** Whether a row of LIST showing TEXT is laid out within the list's visible height. */
+    private static boolean onScreen(View list, String text) {
+        View row = CommunityPages.row(list, text);
+        return row != null && row.getBottom() <= list.getHeight();
+    }
+
     @Test
     public void anArticlesPageListsTheUsersWhoPraisedIt() throws Exception {
         LocalServerApplication.signIn("13600000008");
-        Store.User fan = LocalServerApplication.server.store.newUser("13600000009");
-        fan.profile.addProperty("nickname", "爱吃粗粮的阿敏");
-        fan.data.add("praised", new JsonArray()); // as the praise route keeps it
-        fan.data.getAsJsonArray("praised").add("a3001");
+        String[][] fans = {{"13600000009", "爱吃粗粮的阿敏"}, {"13600000016", "晨跑的老周"}};
+        for (String[] phoneAndName : fans) {
+            Store.User fan = LocalServerApplication.server.store.newUser(phoneAndName[0]);
+            fan.profile.addProperty("nickname", phoneAndName[1]);
+            fan.data.add("praised", new JsonArray()); // as the praise route keeps it
+            fan.data.getAsJsonArray("praised").add("a3001");
+        }
         Activity praisers = fromPage(articlePage(), "34", FeedPariseUserActivity.class);
         View list = praisers.findViewById(R.id.recycler_view);
-        assertTrue(LocalServerApplication.await(() -> LocalServerApplication.texts(list).contains("爱吃粗粮的阿敏")));
+        assertTrue("both praisers on the screen at once",
+                LocalServerApplication.await(() -> onScreen(list, "爱吃粗粮的阿敏") && onScreen(list, "晨跑的老周")));
     }
 
     @Test
