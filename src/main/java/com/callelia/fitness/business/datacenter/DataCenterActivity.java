@@ -59,13 +59,13 @@ public class DataCenterActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The share button does no sharing itself. It posts a flag on the RxBus under a
-                // tag chosen by the current pager index, so only the page subscribed to that tag
-                // reacts.
-                if (mViewPager.getCurrentItem() == 0) {
+                // tag chosen by the current page's EXTRA_ value (the pages begin with EXTRA_SPORT),
+                // so only the page subscribed to that tag reacts.
+                if (mViewPager.getCurrentItem() + EXTRA_SPORT == EXTRA_WEIGHT) {
                     RxBus.getDefault().post(Boolean.valueOf(true), "RXBUS_DATACENTER_SHARE_WEIGHT");
-                } else if (mViewPager.getCurrentItem() == 1) {
+                } else if (mViewPager.getCurrentItem() + EXTRA_SPORT == EXTRA_SPORT) {
                     RxBus.getDefault().post(Boolean.valueOf(true), "RXBUS_DATACENTER_SHARE_SPORT");
-                } else if (mViewPager.getCurrentItem() == 2) {
+                } else if (mViewPager.getCurrentItem() + EXTRA_SPORT == EXTRA_DIET) {
                     RxBus.getDefault().post(Boolean.valueOf(true), "RXBUS_DATACENTER_SHARE_DIET");
                 }
             }
@@ -130,12 +130,14 @@ public class DataCenterActivity extends BaseActivity {
         });
         //跳转至指定位置
         Bundle bundle = getIntent().getExtras();
-        // The "type" extra set by launchActivity picks the first page. A missing bundle or a value
-        // outside 0..2 falls back to page 0, and a missing key reads as 0.
+        // The "type" extra set by launchActivity (an EXTRA_ value) picks the first page; the pages
+        // begin with EXTRA_SPORT, so EXTRA_WEIGHT, which has no page here, lands on page 0 as the
+        // pager clamps it. A missing bundle or a value outside 0..2 falls back to page 0, and a
+        // missing key reads as 0.
         if (bundle != null) {
             int extraIndex = bundle.getInt("type");
             if (extraIndex >= 0 && extraIndex <= 2) {
-                mViewPager.setCurrentItem(extraIndex);
+                mViewPager.setCurrentItem(extraIndex - EXTRA_SPORT);
             } else {
                 mViewPager.setCurrentItem(0);
             }

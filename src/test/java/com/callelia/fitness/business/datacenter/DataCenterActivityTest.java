@@ -5,17 +5,25 @@ import static com.callelia.fitness.business.DevicesSteps.showing;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.business.DevicesSteps;
+import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.business.dietmanage.remote.DietService;
 import com.callelia.fitness.business.outdoor.pedometer.AutoSubmitStepUtils;
 import com.callelia.fitness.business.sportmanage.remote.SportManageService;
+import com.callelia.fitness.business.sportmanage.sportrecord.SportRecordMainActivity;
 import com.callelia.fitness.business.sportmanage.traditionsport.dto.TraditionSportDto;
 import com.callelia.fitness.main.ApplicationEx;
 import com.drarebex.senssuncloud.LocalServerApplication;
@@ -25,22 +33,48 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.Store;
 
-/** The data centre from the 我的 tab: the sport and diet curves and the day's details, summed from the records. */
+/** The data centre from the 我的 tab: the sport and diet curves and the day's details, summed from the records; from the records' data buttons: their pages, each sharing itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class DataCenterActivityTest {
 
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The right-hand button of SCREEN's title bar: the records' data button, the data centre's share. */
+    private static View titleBarButton(Activity screen) {
+        return ((TitleBarView) screen.findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT);
+    }
+
+    @Test
+    public void theSportAndDietRecordsDataButtonsOpenTheirPagesAndEachPageSharesItself() {
+        LocalServerApplication.signIn("13900000067");
+        Activity[] records = {Robolectric.buildActivity(SportRecordMainActivity.class).setup().get(),
+                Robolectric.buildActivity(DietRecordMainActivity.class).setup().get()};
+        String[] pages = {"运动", "饮食"};
+        for (int i = 0; i < records.length; i++) {
+            titleBarButton(records[i]).performClick();
+            DataCenterActivity centre = next(records[i], DataCenterActivity.class);
+            ViewPager pager = centre.findViewById(R.id.mall_viewpager);
+            assertEquals(pages[i], pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
+            titleBarButton(centre).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            assertNotNull(pages[i] + " shares its own page", shown.getChildFragmentManager().findFragmentByTag("DataCenterShareDialog"));
+        }
     }
 
     @Test
