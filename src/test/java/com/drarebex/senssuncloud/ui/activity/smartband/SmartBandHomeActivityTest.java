@@ -35,6 +35,7 @@ import apiserver.Store;
 import devices.YcBand;
 import drarebex.blelib.device.smartband.ycblelib.YCProtocolUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -80,6 +82,19 @@ public class SmartBandHomeActivityTest {
         PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
         home.findViewById(R.id.band_smart_rl).performClick();
         return ScaleHalf.next(SmartBandHomeActivity.class);
+    }
+
+    /**
+     * The band home handles each reply of the band on a thread of its own, which broadcasts when it is
+     * done: the test ends once those threads have, not in the next test before its application is up.
+     */
+    @After
+    public void bandRepliesHandled() throws InterruptedException {
+        long until = System.currentTimeMillis() + 60000;
+        while (System.currentTimeMillis() < until && Thread.getAllStackTraces().keySet().stream().anyMatch(thread ->
+                Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getClassName().startsWith(HomeSmartBand.class.getName())))) {
+            Thread.sleep(100);
+        }
     }
 
     @Test
