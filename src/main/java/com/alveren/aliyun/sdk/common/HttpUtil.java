@@ -41,8 +41,7 @@ public class HttpUtil {
                 .build();
         OkHttpClient client = new OkHttpClient();
         Call call = client.newCall(request);
-        try {
-            Response response = call.execute();
+        try (Response response = call.execute()) {
             if (null != response && response.isSuccessful()) {
                 result = response.code() + "";
             }
@@ -76,8 +75,7 @@ public class HttpUtil {
         OkHttpClient client = new OkHttpClient();
         Call call = client.newCall(request);
 
-        try {
-            Response response = call.execute();
+        try (Response response = call.execute()) {
             if (null != response && response.isSuccessful()) {
                 result = response.code() + "";
             }
@@ -123,6 +121,8 @@ public class HttpUtil {
             }
         } catch (Exception e) {
             result = e.getMessage();
+        } finally {
+            httpURLConnection.disconnect();
         }
         return result;
     }
