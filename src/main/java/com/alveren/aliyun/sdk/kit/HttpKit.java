@@ -9,12 +9,13 @@ public class HttpKit {
 
     private static Object _lockObj = new Object();
     private static HttpKit _httpKit;
-    private static String _url;
-    private static Map<String, String> _headers = new HashMap<>();
-    private static byte[] _body;
+    private static final ThreadLocal<HttpKit> _current = new ThreadLocal<>();
+    private String _url;
+    private Map<String, String> _headers = new HashMap<>();
+    private byte[] _body;
 
     /**
-     * All state is static and shared. Each request chain must start here, because this clears the
+     * State is kept per request chain on the calling thread. Each request chain must start here, because this clears the
      * url, body and headers of the previous request.
      */
     public static HttpKit duang() {
@@ -23,31 +24,36 @@ public class HttpKit {
                 _httpKit = new HttpKit();
             }
         }
+        _current.set(new HttpKit());
         clear();
-        return _httpKit;
+        return _current.get();
     }
 
     public static void clear() {
-        _url = null;
-        _body = null;
-        _headers.clear();
+        HttpKit kit = _current.get();
+        if (null == kit) {
+            return;
+        }
+        kit._url = null;
+        kit._body = null;
+        kit._headers.clear();
     }
 
     public HttpKit url(String url) {
         _url = url;
-        return _httpKit;
+        return this;
     }
 
     public HttpKit body(byte[] body) {
         _body = body;
-        return _httpKit;
+        return this;
     }
 
     public HttpKit header(Map<String, String> headers) {
         // Headers accumulate until the next clear(); a later value replaces an earlier one with
         // the same key.
         _headers.putAll(headers);
-        return _httpKit;
+        return this;
     }
 
     public String get() { return null != _url ? HttpUtil.get2(_url, _headers, _body) : "url is null"; }
