@@ -339,6 +339,7 @@ public class AppAnalytics {
               subscriber.onNext(putSls);
             } catch (Exception e) {
               e.printStackTrace();
+              subscriber.onError(e);
             }
           }
         });
@@ -520,6 +521,7 @@ public class AppAnalytics {
             // preferences rather than from the body.
             spUtils.put(ALIYUN_STS_DUANG_IP,clientIp);
             String respBody = bodyToString(response);
+            response.body().close();
             SLSToken slsToken =  convertSlSToken(respBody);
             if(slsToken != null){
               // The body is cached only when it converts to a token, so later getSLSTokenFromLocal
@@ -530,6 +532,7 @@ public class AppAnalytics {
               subscriber.onError(new Exception("error"));
             }
           } else {
+            response.body().close();
             subscriber.onError(new Exception("error"));
           }
         } catch (IOException e) {
