@@ -23,8 +23,7 @@ public class HttpRequest {
 	 * @return URL 所代表远程资源的响应结果
 	 */
 	public static String sendGet(String url, String param) {
-		// Never null. On failure the caller gets "" or whatever part of the body was read before
-		// the error.
+		// Never null. On failure an unchecked exception is thrown instead of returning a body.
 		String result = "";
 		BufferedReader in = null;
 		try {
@@ -50,10 +49,11 @@ public class HttpRequest {
 				result += line;
 			}
 		} catch (Exception e) {
-			// Every exception is swallowed here, so a failed request looks like an empty or
-			// truncated response.
+			// Every exception is logged and rethrown unchecked, so a failed request is not
+			// mistaken for an empty or truncated response.
 			System.out.println("发送GET请求出现异常！" + e);
 			e.printStackTrace();
+			throw new RuntimeException("发送GET请求出现异常！", e);
 		}
 		// 使用finally块来关闭输入流
 		finally {
@@ -109,9 +109,10 @@ public class HttpRequest {
 				result += line;
 			}
 		} catch (Exception e) {
-			// As in sendGet, errors are only printed and the partial result is still returned.
+			// As in sendGet, errors are printed and rethrown unchecked instead of returning a partial result.
 			System.out.println("发送 POST 请求出现异常！" + e);
 			e.printStackTrace();
+			throw new RuntimeException("发送 POST 请求出现异常！", e);
 		}
 		// 使用finally块来关闭输出流、输入流
 		finally {
