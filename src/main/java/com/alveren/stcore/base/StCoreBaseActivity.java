@@ -32,7 +32,7 @@ public class StCoreBaseActivity extends SupportActivity {
             setContentView(layoutId);
             unbinder = ButterKnife.bind(this);
             // The page can be swiped away from the left edge unless it says otherwise.
-            SwipeBackHelper.getCurrentPage(this);
+            SwipeBackHelper.onCreate(this);
         }
         init(savedInstanceState);
     }
@@ -68,6 +68,7 @@ public class StCoreBaseActivity extends SupportActivity {
         mRxManager.clear();
         if (unbinder != null) {
             unbinder.unbind();
+            SwipeBackHelper.onDestroy(this);
         }
         super.onDestroy();
     }
