@@ -124,7 +124,7 @@ public class StImageUtils {
         try {
             Glide.get(context).getBitmapPool();
             // An empty or null sex gets the female placeholder. Only "男" gets the male one. Any
-            // other non-empty value starts no load, and the view keeps its old image.
+            // other non-empty value also gets the female placeholder.
             if (!StringUtils.isEmpty(sex)) {
                 if (sex.equals("男"))
                     Glide.with(context).load(url).
@@ -132,7 +132,7 @@ public class StImageUtils {
                                     .transforms(new CropCircleTransformation())
                                     .placeholder(R.mipmap.icon_header_man).dontAnimate())
                             .transition(new GenericTransitionOptions<Drawable>()).into(imageView);
-                else if (sex.equals("女"))
+                else
                     Glide.with(context).load(url).
                             apply((new RequestOptions())
                                     .transforms(new CropCircleTransformation())
@@ -151,10 +151,10 @@ public class StImageUtils {
     public static void loadBigImageWithThumbnail(Context context, String thumbUrl, String bigUrl,
                                                  final ImageView thumbImageView, final ImageView bigUrlImageView) {
         try {
-            // bigUrl is the thumbnail request here. It shows in thumbImageView until thumbUrl
+            // thumbUrl is the thumbnail request here. It shows in bigUrlImageView until bigUrl
             // finishes loading.
-            Glide.with(context).load(thumbUrl).apply(new RequestOptions().dontAnimate())
-                    .thumbnail(Glide.with(context).load(bigUrl)).into(thumbImageView);
+            Glide.with(context).load(bigUrl).apply(new RequestOptions().dontAnimate())
+                    .thumbnail(Glide.with(context).load(thumbUrl)).into(bigUrlImageView);
         } catch (IllegalArgumentException e) {
         }
 
