@@ -109,6 +109,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
     @Override
     public void setListener() {
 
+        recyclerView.removeOnScrollListener(mOnScrollListener);
         recyclerView.addOnScrollListener(mOnScrollListener);
     }
 
@@ -135,6 +136,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
 
 
         //设置滚动监听
+        recyclerView.removeOnScrollListener(mOnScrollListener);
         recyclerView.addOnScrollListener(mOnScrollListener);
 
         //返回顶部
