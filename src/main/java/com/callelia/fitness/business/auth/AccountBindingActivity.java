@@ -179,10 +179,10 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
     }
 
     private void setListener() {
-        account_bind_weibo_binded.setOnTouchListener(onToucDarkListenerWithAnimation);
+        account_bind_weibo_bind.setOnTouchListener(onToucDarkListenerWithAnimation);
         account_bind_wechat_bind.setOnTouchListener(onToucDarkListenerWithAnimation);
         account_bind_qq_bind.setOnTouchListener(onToucDarkListenerWithAnimation);
-        account_bind_mobile_text.setOnTouchListener(onToucDarkListenerWithAnimation);
+        account_bind_mobile_bind.setOnTouchListener(onToucDarkListenerWithAnimation);
     }
 
     private void initData() {
@@ -383,6 +383,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
                         // one stored for this binding. Otherwise the user is told the accounts
                         // differ.
                         if(!postAccount.equals(qqway.getAccount())) {
+                            dismissProgressDialog();
                             ToastUtil.show("授权账号与当前账号不一致");
                             return;
                         }
@@ -452,6 +453,10 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
                     bindingAccount(postAccount, applicationEx.getCurrentUser().getServerId(), "YOUR_BIND_KEY", WECHAT_LOGIN_WAY, "", name, uid, unionid);
                 } else {
                     if (wxway != null) {
+                        if(!postAccount.equals(wxway.getAccount())) {
+                            ToastUtil.show("授权账号与当前账号不一致");
+                            return;
+                        }
                         unbindAccount(wxway);
                     }
                 }
@@ -620,7 +625,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
             public void responseOnNext(StCoreResponse<String> response) {
 
                 // Local cleanup runs only after the server accepts the logout. An error response
-                // does nothing further.
+                // only shows its message.
                 new LoginOutAsyncTask().execute();
 
 
@@ -628,7 +633,8 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void responseOnError(int responseCode, String message) {
-
+                dismissProgressDialog();
+                ToastUtils.showShort(message);
             }
 
 
@@ -671,6 +677,9 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
                     }
                     applicationEx.getDBService().updateUser(user);
                     List<LoginWayVO> bindings = JSON.parseArray(accountBindStatus, LoginWayVO.class);
+                    if (bindings == null) {
+                        bindings = new ArrayList<LoginWayVO>();
+                    }
                     LoginWayVO vo = new LoginWayVO();
                     vo.setName(name);
                     vo.setLoginway(bindway);
@@ -899,6 +908,7 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void responseOnError(int responseCode, String message) {
+                dismissProgressDialog();
                 ToastUtils.showShort(message);
 
             }

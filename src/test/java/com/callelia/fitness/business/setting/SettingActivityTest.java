@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -224,6 +225,39 @@ public class SettingActivityTest {
         }
         assertEquals("QQ小李", text(shown, R.id.account_bind_qq_text));
         assertTrue(account.data.get("ways").toString().contains("qq-uid-9___sytqq"));
+    }
+
+    /** Taps the control while the platform's sign-in app is played, signed in as the user with the id under KEY. */
+    private static void authorizeAs(SHARE_MEDIA platform, String key, String id, View control) {
+        Map<String, String> user = new HashMap<>();
+        user.put(key, id);
+        user.put("name", id);
+        UMShareAPI.signInAs(platform, user);
+        try {
+            control.performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            UMShareAPI.signInAs(platform, null);
+        }
+    }
+
+    @Test
+    public void aWechatBindingStaysWhenAnotherWechatAccountAuthorizesTheUnbinding() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13720000008");
+        Activity shown = fromSettings(R.id.setting_account_layout);
+        authorizeAs(SHARE_MEDIA.QQ, "uid", "qq-uid-8", shown.findViewById(R.id.account_bind_qq_bind));
+        assertTrue(await(() -> "已绑定".equals(text(shown, R.id.account_bind_qq_binded))));
+        authorizeAs(SHARE_MEDIA.WEIXIN, "openid", "wx-a", shown.findViewById(R.id.account_bind_wechat_bind));
+        assertTrue(await(() -> "已绑定".equals(text(shown, R.id.account_bind_wechat_binded))));
+
+        shown.findViewById(R.id.account_bind_wechat_layout).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View[] unbind = {null};
+        assertTrue(await(() -> (unbind[0] = LocalServerApplication.showing(popup, "解除绑定")) != null));
+        authorizeAs(SHARE_MEDIA.WEIXIN, "openid", "wx-b", unbind[0]);
+        assertTrue(await(() -> "授权账号与当前账号不一致".equals(toast())));
+        assertTrue(account.data.get("ways").toString().contains("wx-a___sytwx"));
+        assertEquals("已绑定", text(shown, R.id.account_bind_wechat_binded));
     }
 
     @Test
