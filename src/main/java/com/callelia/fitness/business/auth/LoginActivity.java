@@ -147,6 +147,7 @@ public class LoginActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
     }
 
     @Override
@@ -704,7 +705,7 @@ public class LoginActivity extends BaseActivity {
         // info must not be null. Only "0" restarts the countdown and shows the "sent" toast. Any
         // other value is ignored.
         if (info.equals("0")) {
-            new Handler().post(mGetCodeRunnable);
+            mGetCodeHandler.post(mGetCodeRunnable);
             ToastUtils.showShort("验证码已发送到您的手机");
         }
     }
