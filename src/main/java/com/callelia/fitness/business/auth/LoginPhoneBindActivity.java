@@ -38,6 +38,7 @@ import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.dialog.TipsDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -75,6 +76,10 @@ public class LoginPhoneBindActivity extends BaseActivity implements View.OnClick
      */
     private int mGetCodeRefreshTime = 60;
     private Handler mGetCodeHandler = new Handler();
+    /**
+     * True while the code countdown is running.
+     */
+    private boolean mCodeCounting = false;
     /**
      * Tracks whether the mobile field is non-empty. It is kept up to date by setBtnEnabled and
      * checked before a code is requested.
@@ -161,6 +166,7 @@ public class LoginPhoneBindActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         RxBus.getDefault().unregister(this);
     }
 
@@ -176,7 +182,7 @@ public class LoginPhoneBindActivity extends BaseActivity implements View.OnClick
         mMobileEditText.setTypeface(mobileFlag?Typeface.DEFAULT_BOLD:Typeface.DEFAULT);
         mCodeEditText.setTypeface(codeFlag?Typeface.DEFAULT_BOLD:Typeface.DEFAULT);
 
-        mCodeTextview.setEnabled(mobileFlag);
+        mCodeTextview.setEnabled(mobileFlag && !mCodeCounting);
         mRegisterButton.setEnabled(mobileFlag && codeFlag);
     }
 
@@ -232,6 +238,7 @@ public class LoginPhoneBindActivity extends BaseActivity implements View.OnClick
         // The countdown starts before the server replies. An error response stops it and restores
         // the button.
         mGetCodeRefreshTime = 60;
+        mCodeCounting = true;
 
         //开始执行
         mGetCodeHandler.post(mGetCodeRunnable);
@@ -248,6 +255,7 @@ public class LoginPhoneBindActivity extends BaseActivity implements View.OnClick
                     mCodeTextview.setText("获取验证码");
                 }
                 mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+                mCodeCounting = false;
 
                 // Code 15 opens an image-code dialog for the same number and type "1". Any other
                 // error is shown as a toast.
@@ -275,6 +283,7 @@ public class LoginPhoneBindActivity extends BaseActivity implements View.OnClick
             // tick after "0秒" restores the label, so the whole cycle takes about 60 seconds.
             if (mGetCodeRefreshTime > 0) {
                 mGetCodeRefreshTime--;
+                mCodeCounting = true;
                 if (mCodeTextview != null) {
                     mCodeTextview.setEnabled(false);
                     mCodeTextview.setTextColor(getResources().getColor(R.color.text_annotation));
@@ -289,16 +298,17 @@ public class LoginPhoneBindActivity extends BaseActivity implements View.OnClick
                 }
                 // Ending here stops the countdown loop.
                 mGetCodeHandler.removeCallbacks(this);
+                mCodeCounting = false;
             }
         }
     };
 
     @RxBusReact(clazz = String.class, tag = TAG_EVENT_GETSMSCODE)
     public void getSmsCode(String eventTag, String code) {
-        // Only type "1" resumes the countdown, posted on a new Handler. The counter is not reset
-        // here, so it continues from its current value.
+        // Only type "1" resumes the countdown. The counter is not reset here, so it continues
+        // from its current value.
         if (eventTag.equals("1")) {
-            new Handler().post(mGetCodeRunnable);
+            mGetCodeHandler.post(mGetCodeRunnable);
         }
     }
 
@@ -358,6 +368,9 @@ public class LoginPhoneBindActivity extends BaseActivity implements View.OnClick
                         // and the list is saved back. An entry that already exists is appended
                         // again, not replaced.
                         List<LoginWayVO> loginWayVOList = JSON.parseArray(AppConfig.getAccountBindStatus(applicationEx),LoginWayVO.class);
+                        if (loginWayVOList == null) {
+                            loginWayVOList = new ArrayList<LoginWayVO>();
+                        }
 
                         LoginWayVO loginWayVO = new LoginWayVO();
                         loginWayVO.setName(mobile);
