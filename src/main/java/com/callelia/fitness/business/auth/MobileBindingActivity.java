@@ -36,6 +36,7 @@ import com.callelia.fitness.util.AppConfig;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.view.dialog.TipsDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -57,6 +58,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
      * code.
      */
     private boolean mobileFlag = false;
+    private boolean mCodeCountingDown = false;
 
     @BindView(com.drarebex.senssuncloud.R.id.mobile_register_mobile_edittext)
     EditText mMobileEditText;
@@ -118,6 +120,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
             mobile_register_agreement_layout.setVisibility(View.GONE);
 
             mJumpButton.setOnClickListener(this);
+            mBackButton.setOnClickListener(this);
             mCodeTextview.setOnClickListener(this);
             mRegisterButton.setOnClickListener(this);
             mMobileEditText.addTextChangedListener(textWatcher);
@@ -129,6 +132,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         RxBus.getDefault().unregister(this);
 
     }
@@ -160,8 +164,8 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
         mMobileEditText.setTypeface(mobileFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         mPasswordEditText.setTypeface(passwordFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         mCodeEditText.setTypeface(codeFlag ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        mCodeTextview.setEnabled(mobileFlag);
-        if (mobileFlag) {
+        mCodeTextview.setEnabled(mobileFlag && !mCodeCountingDown);
+        if (mobileFlag && !mCodeCountingDown) {
             mCodeTextview.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
             mCodeTextview.setTextColor(getResources().getColor(R.color.text_annotation));
@@ -262,6 +266,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
         }
 
         mGetCodeRefreshTime = 60;
+        mCodeCountingDown = true;
         // The first tick runs at once and shows "59秒". Ticks then follow every second.
         mGetCodeHandler.post(mGetCodeRunnable);
         String reqUUid = null;
@@ -286,6 +291,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
                     mCodeTextview.setText("获取验证码");
                 }
                 mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+                mCodeCountingDown = false;
 
                 // Code 15 opens the image captcha dialog for the same mobile and type "1". Other
                 // errors are only toasted.
@@ -329,6 +335,7 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
                     mCodeTextview.setText("获取验证码");
                 }
                 mGetCodeHandler.removeCallbacks(this);
+                mCodeCountingDown = false;
             }
         }
     };
@@ -340,7 +347,8 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
     @RxBusReact(clazz = String.class, tag = TAG_EVENT_GETSMSCODE)
     public void getSmsCode(String eventType, String message) {
         if (eventType.equals("1")) {
-            new Handler().post(mGetCodeRunnable);
+            mCodeCountingDown = true;
+            mGetCodeHandler.post(mGetCodeRunnable);
         }
     }
 
@@ -391,6 +399,9 @@ public class MobileBindingActivity extends BaseActivity implements View.OnClickL
                 // Appends a "bymobile" entry to the cached list of bound login ways and writes the
                 // list back as JSON.
                 List<LoginWayVO> loginWayVOList = JSON.parseArray(AppConfig.getAccountBindStatus(applicationEx), LoginWayVO.class);
+                if (loginWayVOList == null) {
+                    loginWayVOList = new ArrayList<LoginWayVO>();
+                }
                 LoginWayVO newlyWay = new LoginWayVO();
                 newlyWay.setName(bindMobile);
                 newlyWay.setLoginway("bymobile");
