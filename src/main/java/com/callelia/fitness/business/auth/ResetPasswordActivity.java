@@ -62,6 +62,7 @@ public class ResetPasswordActivity extends BaseActivity {
     private int mGetCodeRefreshTime = 60;
     private Handler mGetCodeHandler = new Handler();
     private boolean mobileFlag = false;
+    private boolean mCodeCounting = false;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -88,6 +89,7 @@ public class ResetPasswordActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mGetCodeHandler.removeCallbacksAndMessages(null);
         RxBus.getDefault().unregister(this);
     }
 
@@ -123,7 +125,7 @@ public class ResetPasswordActivity extends BaseActivity {
         }
         boolean psdflag = TextUtils.isEmpty(mPasswordEditText.getText().toString());
         boolean codeflag = TextUtils.isEmpty(mCodeEditText.getText().toString());
-        mCodeTextview.setEnabled(mobileFlag);
+        mCodeTextview.setEnabled(mobileFlag && !mCodeCounting);
         mConfirmButton.setEnabled(!psdflag&&mobileFlag&&!codeflag);
     }
 
@@ -192,6 +194,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
                 // Stopping the countdown keeps the next tick from overwriting the restored label.
                 mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+                mCodeCounting = false;
                 // Error code 15 opens an image auth code dialog with the same "2" argument instead
                 // of showing a toast. If the phone field is empty, nothing is shown.
                 if (code == 15) {
@@ -245,6 +248,7 @@ public class ResetPasswordActivity extends BaseActivity {
             // label.
             if (mGetCodeRefreshTime > 0) {
                 mGetCodeRefreshTime--;
+                mCodeCounting = true;
                 // The null check covers ticks that still arrive after unbind has cleared the view
                 // fields.
                 if (mCodeTextview != null) {
@@ -262,6 +266,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     mCodeTextview.setText("获取验证码");
                 }
                 mGetCodeHandler.removeCallbacks(this);
+                mCodeCounting = false;
             }
         }
     };
@@ -271,7 +276,7 @@ public class ResetPasswordActivity extends BaseActivity {
         // Only the "2" event restarts the countdown, and it continues from the current
         // mGetCodeRefreshTime without resetting it.
         if (code.equals("2")){
-            new Handler().post(mGetCodeRunnable);
+            mGetCodeHandler.post(mGetCodeRunnable);
         }
     }
 }
