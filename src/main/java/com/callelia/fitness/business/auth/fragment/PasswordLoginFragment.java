@@ -247,7 +247,7 @@ public class PasswordLoginFragment extends BaseFragment {
                 AppConfig.setUserLoginWay(applicationEx, loginway);
 
                 appConfig.set("conf_user_statistics_date", "");
-                appConfig.setUserLoginWay("bymobile");
+                appConfig.setUserLoginWay(loginway);
 
                 // The fragment must still be attached when the response arrives, because
                 // getActivity() is dereferenced here.
