@@ -116,10 +116,12 @@ public class SmsCodeLoginFragment extends BaseFragment {
     private Handler mGetCodeHandler = new Handler();
 
     private boolean mobileFlag = false;
+    private boolean mCodeCounting = false;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         // Pairs with the register call in init. Without it the bus keeps delivering to a destroyed
         // fragment.
         RxBus.getDefault().unregister(this);
@@ -172,7 +174,7 @@ public class SmsCodeLoginFragment extends BaseFragment {
         } else
             smscode_login_code_text.setTextColor(getResources().getColor(R.color.text_annotation));
         boolean isPwdEmpty = TextUtils.isEmpty(smscode_login_code_edittext.getText().toString());
-        smscode_login_code_text.setEnabled(mobileFlag);
+        smscode_login_code_text.setEnabled(mobileFlag && !mCodeCounting);
         smscode_login_button.setEnabled(mobileFlag && (!isPwdEmpty));
     }
 
@@ -229,6 +231,7 @@ public class SmsCodeLoginFragment extends BaseFragment {
                     smscode_login_code_text.setText("获取验证码");
                 }
                 mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
+                mCodeCounting = false;
 
                 // Code 15 opens the image auth-code dialog for the number currently in the field.
                 // Every other error is shown as a toast.
@@ -259,6 +262,7 @@ public class SmsCodeLoginFragment extends BaseFragment {
         public void run() {
             if (mGetCodeRefreshTime > 0) {
                 mGetCodeRefreshTime--;
+                mCodeCounting = true;
                 // The view can be nulled by unbind while a tick is still queued on the handler, so
                 // every UI touch here checks for null.
                 if (smscode_login_code_text != null) {
@@ -275,6 +279,7 @@ public class SmsCodeLoginFragment extends BaseFragment {
                     smscode_login_code_text.setText("获取验证码");
                 }
                 mGetCodeHandler.removeCallbacks(this);
+                mCodeCounting = false;
             }
         }
     };
@@ -285,8 +290,7 @@ public class SmsCodeLoginFragment extends BaseFragment {
         // Only the message "0" starts the countdown and shows the "sent" toast. Other messages are
         // ignored.
         if (msg.equals("0")) {
-            Handler handler = new Handler();
-            handler.post(mGetCodeRunnable);
+            mGetCodeHandler.post(mGetCodeRunnable);
             ToastUtils.showShort("验证码已发送到您的手机");
         }
     }
