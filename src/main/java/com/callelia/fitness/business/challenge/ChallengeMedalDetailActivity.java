@@ -90,7 +90,7 @@ public class ChallengeMedalDetailActivity extends BaseActivity {
 
                 medal_detail_isget_tv.setText(isGet);
                 medal_detail_type_tv.setText(challengeMedalDTO.getActivityTypeName());
-                medal_detail_name_tv.setText(challengeMedalDTO.getMedalExplain() + "x2");
+                medal_detail_name_tv.setText(challengeMedalDTO.getMedalExplain());
                 medal_detail_get_num_tv.setText(challengeMedalDTO.getOtherGains());
             }
         }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import apiserver.Store;
 
@@ -83,7 +84,7 @@ public class ChallengeMainActivityTest {
         View wall = medals.getWindow().getDecorView();
         assertTrue("one medal won", await(() -> texts(wall).contains("共获得1个勋章")));
         ((View) showing(wall, "体重达人").getParent()).performClick();
-        assertTrue(texts(next(medals, ChallengeMedalDetailActivity.class).getWindow().getDecorView()).contains("已获得"));
+        assertTrue(texts(next(medals, ChallengeMedalDetailActivity.class).getWindow().getDecorView()).containsAll(Arrays.asList("已获得", "体重达人")));
 
         medals.findViewById(R.id.medal_list_to_challenge).performClick();
         ChallengeMainActivity main = next(medals, ChallengeMainActivity.class);
