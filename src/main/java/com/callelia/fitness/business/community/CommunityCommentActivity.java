@@ -413,8 +413,8 @@ public class CommunityCommentActivity extends BaseActivity implements ListPageHe
                     }
 
                     int com = item.getComm() - 1;
-                    // The count is only written when the result stays above zero.
-                    if (com > 0) {
+                    // The count is only written when the result is not negative.
+                    if (com >= 0) {
                         item.setComm(com);
                     }
                     break;
