@@ -91,7 +91,7 @@ public class FeedQuickReplyActivity extends BaseActivity implements View.OnClick
 		if (bundle != null) {
 
 			this.mNote = bundle.getParcelable("vo");
-			sendContent = contentCacheMap.get(mNote.getId());
+			sendContent = mNote != null ? contentCacheMap.get(mNote.getId()) : null;
 			// The send button starts enabled only when a draft was restored.
 			commentSendBtn.setEnabled(!StringUtils.isEmpty(sendContent));
 			commentEdit.setText(sendContent);
