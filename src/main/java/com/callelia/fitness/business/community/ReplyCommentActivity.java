@@ -224,7 +224,7 @@ public class ReplyCommentActivity extends BaseActivity implements ListPageHelper
                 int selectionStart = commentEdit.getSelectionStart();
 
                 if (!StringUtils.isEmpty(receiveName)) {
-                    String atStr = "@" + receiveName + "：";
+                    String atStr = "@" + receiveName.trim() + "：";
 
                     String text = commentEdit.getText().toString();
                     int atIndex = text.indexOf(atStr, 0);
@@ -510,9 +510,13 @@ public class ReplyCommentActivity extends BaseActivity implements ListPageHelper
                                 .marginLeft(120)
                                 .praiseType(2)
                                 .listener(ReplyCommentActivity.this);
-                        // The new reply goes directly under the parent at position 0. This needs
-                        // at least one model in the adapter.
-                        adapter.insertModelAfter(model, adapter.getModel(0));
+                        // The new reply goes directly under the parent at position 0. Without the
+                        // parent there, the list is reloaded instead.
+                        if (adapter.getItemCount() > 0 && adapter.getModel(0) instanceof ReplyCommentModel_) {
+                            adapter.insertModelAfter(model, adapter.getModel(0));
+                        } else {
+                            mListPageHelper.onRefresh();
+                        }
 
 
                         mCommentVO.setComm(mCommentVO.getComm() + 1);
