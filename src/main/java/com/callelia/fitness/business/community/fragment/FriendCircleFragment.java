@@ -211,7 +211,7 @@ public class FriendCircleFragment extends BaseFragment implements ListPageHelper
 
     @Override
     public void loadData(boolean isRefresh) {
-        mRxManager.add(communityService.GetFriendCircleData(lastId, listPageHelper.getPageIndex()).subscribe(new ResponseSubscriber<List<NoteVO>>() {
+        mRxManager.add(communityService.GetFriendCircleData(isRefresh ? "" : lastId, listPageHelper.getPageIndex()).subscribe(new ResponseSubscriber<List<NoteVO>>() {
             @Override
             protected void responseOnNext(List<NoteVO> noteVOS) {
                 boolean isEmpty = Utils.isListEmpty(noteVOS);
@@ -306,7 +306,8 @@ public class FriendCircleFragment extends BaseFragment implements ListPageHelper
 
             @Override
             protected void responseOnError(int resultCode, String message) {
-
+                listPageHelper.setSwipeRefreshLoadedState();
+                ToastUtils.showLong(message);
             }
         }));
     }
