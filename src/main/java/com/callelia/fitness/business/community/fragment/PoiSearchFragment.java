@@ -154,7 +154,8 @@ public class PoiSearchFragment extends BaseListFragment<PoiItem> implements PoiS
         // Final order is: the "NOCHECKED" row, then the current-city row (only when a fix exists),
         // then the search results. Each row is inserted at index 0, so the last inserted comes
         // first.
-        List<PoiItem> poiItemList=poiResult!=null?poiResult.getPois():null;
+        List<PoiItem> pois=poiResult!=null?poiResult.getPois():null;
+        List<PoiItem> poiItemList=pois!=null?new ArrayList<>(pois):null;
         if(poiItemList!=null){
             if(aMapLocation!=null){
                 PoiItem aMapLocationItem=new PoiItem("CITYCHECKED",new LatLonPoint(aMapLocation.getLatitude(),aMapLocation.getLongitude()),aMapLocation.getCity(),"");
@@ -177,15 +178,18 @@ public class PoiSearchFragment extends BaseListFragment<PoiItem> implements PoiS
 
     @Override
     public void onDestroy() {
+        deactivate();
         super.onDestroy();
     }
 
     public void setKeywords(String keywords){
         this.keywords=keywords;
-        // Empties the list before the new search. The progress dialog is dismissed in
-        // onPoiSearched.
+        // Empties the list before the new search. The progress dialog is shown only when a fix is
+        // known and is dismissed in onPoiSearched.
         data.clear();
-        showProgressDialog();
+        if(aMapLocation!=null){
+            showProgressDialog();
+        }
         doSearchQuery();
     }
 
@@ -260,6 +264,11 @@ public class PoiSearchFragment extends BaseListFragment<PoiItem> implements PoiS
         // After destroy, or with a null fix, nothing is searched. The refresh state was already
         // reset above.
         if (isDestroy||aMapLocation == null) {
+            return;
+        }
+        // A failed fix is neither kept nor searched around; the rows already known stay offered.
+        if (aMapLocation.getErrorCode() != 0) {
+            ensureList(filterPoi(),false);
             return;
         }
 
