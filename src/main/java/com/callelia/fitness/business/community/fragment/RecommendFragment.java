@@ -173,12 +173,18 @@ public class RecommendFragment extends BaseFragment implements ListPageHelper.On
 
     @Override
     public void loadData(boolean pullToRefresh) {
-        // Sends lastId from the previous response together with the page index.
-        mRxManager.add(communityService.getRecommendIndex(applicationEx.getServerId(), lastId, mListPageHelper.getPageIndex()).
+        // Sends lastId from the previous response together with the page index. A refresh starts
+        // from the top.
+        final int pageIndex = mListPageHelper.getPageIndex();
+        mRxManager.add(communityService.getRecommendIndex(applicationEx.getServerId(), pullToRefresh ? "" : lastId, pageIndex).
                 subscribe(new ResponseSubscriber<RecommendIndexDto>() {
                     @Override
                     protected void responseOnNext(RecommendIndexDto data) {
-                        if (data != null) {
+                        if (data == null) {
+                            mListPageHelper.setSwipeRefreshLoadedState();
+                            return;
+                        }
+                        if (pageIndex == 1) {
                             applicationEx.saveObject(data, CACHE_KEY);
                         }
 
