@@ -134,9 +134,6 @@ public abstract class CommunityCommentModel extends EpoxyModelWithHolder<Communi
                 comment_toppic_img.loadProfileImaage(item.getSenderpic(), item.getSenderSex(), item.getTarentoType());
                 comment_toppic_img.setOnClickListener(v -> PersonalInfoActivity.launchActivity(getContext(), item.getSenderid()));
                 reply_comment_username_text.setText(item.getSendernickname());
-                // A createtime that does not match yyyy-MM-dd HH:mm throws ParseException. The
-                // content text is then skipped, but praise and replies below are still bound.
-                comment_time_text.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
 
                 String content = item.getContent();
                 if (StringUtils.isEmpty(content)) {
@@ -158,7 +155,11 @@ public abstract class CommunityCommentModel extends EpoxyModelWithHolder<Communi
                     }
                     comment_content_text.setVisibility(View.VISIBLE);
                 }
+                // A createtime that does not match yyyy-MM-dd HH:mm throws ParseException. The
+                // time text is then emptied, and praise and replies below are still bound.
+                comment_time_text.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
             } catch (ParseException e) {
+                comment_time_text.setText("");
                 e.printStackTrace();
             }
 
