@@ -49,12 +49,13 @@ public class FeedPariseUserModel extends EpoxyModelWithHolder<FeedPariseUserMode
             declarationText.setText(this.item.getDeclaration());
 
             String sex = this.item.getSex();
-            // Only these two values set an icon. Any other sex, including null, leaves the image
-            // as it already was.
+            // Only these two values set an icon. Any other sex, including null, clears the image.
             if ("男".equals(sex)) {
                 sexImageView.setImageResource(R.mipmap.me_ic_boy);
             } else if ("女".equals(sex)) {
                 sexImageView.setImageResource(R.mipmap.me_ic_girl);
+            } else {
+                sexImageView.setImageDrawable(null);
             }
 
 
