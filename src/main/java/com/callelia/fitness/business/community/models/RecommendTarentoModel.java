@@ -199,25 +199,28 @@ public class RecommendTarentoModel extends EpoxyModelWithHolder<RecommendTarento
             // The current user's nickname is sent with the follow request, so a logged-in user
             // must be available here.
             UserModel user = ApplicationEx.getInstance().getCurrentUser();
+            final TarentoMoreVO target = item;
             mineService
-                    .addFollow(user.getNickName(), item.getUserId())
+                    .addFollow(user.getNickName(), target.getUserId())
                     .subscribe(new ResponseSubscriber<JsonObject>() {
                         @Override
                         protected void responseOnNext(JsonObject response) {
 
                             // The relation is read when the response arrives. On success 0 becomes
                             // 2 and 1 becomes 3, and other values stay unchanged.
-                            switch (item.getRelation()) {
+                            switch (target.getRelation()) {
                                 case 0: //unfollow
-                                    item.setRelation(2);
+                                    target.setRelation(2);
                                     break;
 
                                 case 1: //passive follow
-                                    item.setRelation(3);
+                                    target.setRelation(3);
                                     break;
                             }
 
-                            refreshFollowBtnStatus();
+                            if (target == item) {
+                                refreshFollowBtnStatus();
+                            }
                         }
 
                         @Override
@@ -233,26 +236,29 @@ public class RecommendTarentoModel extends EpoxyModelWithHolder<RecommendTarento
          * 解除关注 API
          */
         private void focusOff() {
+            final TarentoMoreVO target = item;
             mineService
-                    .removeFollow(item.getUserId())
+                    .removeFollow(target.getUserId())
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         protected void responseOnNext(String response) {
 
                             // This is the inverse of the follow mapping: 2 becomes 0 and 3 becomes
                             // 1, so a passive follower keeps state 1.
-                            switch (item.getRelation()) {
+                            switch (target.getRelation()) {
 
                                 case 2:
-                                    item.setRelation(0);
+                                    target.setRelation(0);
                                     break;
 
                                 case 3:
-                                    item.setRelation(1);
+                                    target.setRelation(1);
                                     break;
                             }
 
-                            refreshFollowBtnStatus();
+                            if (target == item) {
+                                refreshFollowBtnStatus();
+                            }
                         }
 
                         @Override
