@@ -253,12 +253,18 @@ public class CourseMarketSearchActivity extends BaseActivity implements ListPage
     private void loadRelatedWords(String relatedWords) {
 
         searchResultAdapter.removeAllModel();
+        // The results are gone, so only a search started after this request drops its reply.
+        currentStatus = STATUS_SEARCH;
 
         mRxManager.add(thinService.sportRelatedSearch(relatedWords)
                 .subscribe(new ResponseSubscriber<SearchRelatedWordDto>() {
                     @Override
                     protected void responseOnNext(SearchRelatedWordDto dto) {
 
+                        // A search has started since this request; its results own the list.
+                        if (currentStatus == STATUS_SEARCH_RESULT) {
+                            return;
+                        }
                         // The list is shown directly here, without updateStatus, so currentStatus
                         // is left unchanged.
                         recyclerViewSearchResult.setVisibility(View.VISIBLE);
@@ -269,6 +275,7 @@ public class CourseMarketSearchActivity extends BaseActivity implements ListPage
                         // earlier removeAllModel.
                         if (result != null && result.size() > 0) {
                             for (int i = 0; i < result.size(); i++){
+                                final String resultWord = result.get(i);
                                 SearchRelatedWordModel_ model = new SearchRelatedWordModel_();
                                 model.relatedWord(relatedWords)
                                         .resultWord(result.get(i))
@@ -276,7 +283,7 @@ public class CourseMarketSearchActivity extends BaseActivity implements ListPage
                                             @Override
                                             public void onClick(View v) {
                                                 searchResultAdapter.removeAllModel();
-                                                CourseMarketSearchActivity.this.keywords = relatedWords;
+                                                CourseMarketSearchActivity.this.keywords = resultWord;
                                                 search();
                                             }
                                         });

@@ -186,6 +186,12 @@ public class CourseMarketActivityTest {
         assertTrue("nothing found", await(() -> texts(results).contains("暂无数据")));
         assertTrue(!texts(results).contains("瑜伽舒展"));
 
+        // typed again after a search, a suggestion tapped searches the suggested course
+        box.setText("瑜伽");
+        assertTrue(await(() -> texts(results).contains("瑜伽舒展")));
+        tap(results, "瑜伽舒展");
+        assertTrue(await(() -> texts(results).contains("与\"瑜伽舒展\"相关的课程")));
+
         // a hot keyword searched: it finds its courses and leads the hot ones from now on
         tap(hot, "拉伸");
         assertTrue(await(() -> texts(results).containsAll(java.util.Arrays.asList("拉伸·10分钟", "拉伸·12分钟"))));
