@@ -47,6 +47,7 @@ public class CshDutyActivity extends BaseActivity {
         if (bundle != null) {
 
             worktime = bundle.getString("worktime");
+            csh_duty_worktime_tv.setText(worktime);
         }
     }
 
