@@ -61,7 +61,9 @@ public abstract class CshQuestionCategoryModel extends EpoxyModelWithHolder<CshQ
         // Both adapters are built once per bind, so the click handler only swaps between them.
         final CshQuestionCategoryAdapter fourAdapter = new CshQuestionCategoryAdapter(context, questionCategoryRsDTO, questionCategoryDTOs);
         final CshQuestionCategoryAdapter AllAdapter = new CshQuestionCategoryAdapter(context, questionCategoryRsDTO, allQuestionCategoryDTOs);
-        holder.csh_question_category_gridview.setAdapter(fourAdapter);
+        holder.csh_question_category_gridview.setAdapter(expand ? AllAdapter : fourAdapter);
+        holder.csh_question_category_expland_tv.setText(expand ? "收缩" : "展开");
+        holder.csh_question_category_arrow_iv.setBackground(context.getResources().getDrawable(expand ? R.mipmap.center_ic_pullup : R.mipmap.center_ic_pulldown));
         holder.csh_question_category_expland_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
