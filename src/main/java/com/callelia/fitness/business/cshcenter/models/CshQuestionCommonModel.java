@@ -64,7 +64,9 @@ public abstract class CshQuestionCommonModel extends EpoxyModelWithHolder<CshQue
             final CshQuestionCommonAdapter fourAdapter = new CshQuestionCommonAdapter(context,fourList);
             final CshQuestionCommonAdapter AllAdapter = new CshQuestionCommonAdapter(context,list);
 
-            holder.csh_question_common_listview.setAdapter(fourAdapter);
+            holder.csh_question_common_listview.setAdapter(expand ? AllAdapter : fourAdapter);
+            holder.csh_question_common_expland_tv.setText(expand ? "收缩" : "展开");
+            holder.csh_question_common_arrow_iv.setBackground(context.getResources().getDrawable(expand ? R.mipmap.center_ic_pullup : R.mipmap.center_ic_pulldown));
             holder.csh_question_common_expland_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
