@@ -98,9 +98,9 @@ public class DataCenterActivity extends BaseActivity {
         mTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                if (position == 1) {
+                if (position + EXTRA_SPORT == EXTRA_SPORT) {
                     AppAnalytics.sharedInstance().recordEvent("5a17cf9966b90e2aa4b892a9");
-                } else if (position == 2) {
+                } else if (position + EXTRA_SPORT == EXTRA_DIET) {
                     AppAnalytics.sharedInstance().recordEvent("5a17cf9b66b90e2aa4b892ac");
                 }
                 // The analytics event is recorded before the page switch.
