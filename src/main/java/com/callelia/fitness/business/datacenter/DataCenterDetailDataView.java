@@ -221,6 +221,9 @@ public class DataCenterDetailDataView extends LinearLayout implements ListPageHe
                         // The loading state also ends on error, so the refresh indicator stops
                         // while the shown rows stay.
                         listPageHelper.setSwipeRefreshLoadedState();
+                        if (isRefresh) {
+                            emptyView.setVisibility(VISIBLE);
+                        }
                     }
 
                     @Override
@@ -248,6 +251,9 @@ public class DataCenterDetailDataView extends LinearLayout implements ListPageHe
                     @Override
                     public void responseOnError(int code, String message) {
                         listPageHelper.setSwipeRefreshLoadedState();
+                        if (isRefresh) {
+                            emptyView.setVisibility(VISIBLE);
+                        }
                     }
 
                     @Override
