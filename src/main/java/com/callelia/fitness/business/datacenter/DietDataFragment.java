@@ -157,6 +157,8 @@ public class DietDataFragment extends BaseFragment implements View.OnClickListen
                 // A new tab starts again from page 0 and keeps tabType and weightGraph.tabIndex
                 // equal.
                 linePageNo = 0;
+                getLeftLcData = false;
+                getRightLcData = false;
                 getLineChart();
             }
 
@@ -202,6 +204,8 @@ public class DietDataFragment extends BaseFragment implements View.OnClickListen
                         if (response != null && !Utils.isListEmpty(response.getCurveDataList())) {
                             dtoList.clear();
                             dtoList.addAll(response.getCurveDataList());
+                            getLeftLcData = false;
+                            getRightLcData = false;
                             // This runs before initLineChart reverses dtoList, so the title uses
                             // element 0 in response order. That element becomes the last one,
                             // which is the same entry the delayed selection picks.
