@@ -185,6 +185,8 @@ public class SportDataFragment extends BaseFragment implements
                 weightGraph.tabIndex = position;
                 // A new tab always starts again from page 0.
                 linePageNo = 0;
+                getLeftLcData = false;
+                getRightLcData = false;
 
                 getLineChart();
             }
@@ -233,6 +235,8 @@ public class SportDataFragment extends BaseFragment implements
 
                     dtoList.clear();
                     dtoList.addAll(response.getCurveDataList());
+                    getLeftLcData = false;
+                    getRightLcData = false;
 
                     // Runs before initLineChart reverses dtoList, so index 0 here is the element
                     // that ends up last after reversal.
