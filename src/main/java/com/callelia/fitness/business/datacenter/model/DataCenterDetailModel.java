@@ -134,14 +134,16 @@ public class DataCenterDetailModel extends EpoxyModelWithHolder<DataCenterDetail
             // Date.getMonth() is zero-based. A date code parsed as 5 March gives getMonth() 2,
             // shown as "3月5日".
             mDateTv.setText((timeDate.getMonth()+1)+"月"+timeDate.getDate()+"日");
-            // Visibility is set only when tabIndex is not 0. On tab 0 the date view keeps whatever
-            // visibility it already has.
+            // When tabIndex is not 0, isShowDate decides the visibility. On tab 0 the date view is
+            // always shown.
             if (tabIndex!=0){
                 if (isShowDate){
                     mDateTv.setVisibility(View.VISIBLE);
                 }else {
                     mDateTv.setVisibility(View.GONE);
                 }
+            }else {
+                mDateTv.setVisibility(View.VISIBLE);
             }
 
         }
