@@ -324,9 +324,9 @@ public class DietPlanActivity extends BaseActivity implements ListPageHelper.OnD
                     // non-empty list is expected to hold both.
                     titleModel = (EpoxyModel<?>) modelList.get(0);
                     contentModel = (EpoxyModel<?>) modelList.get(1);
-                    // Content is inserted before the guide, then the title before the content,
-                    // giving title, content, guide.
-                    adapter.insertModelBefore(contentModel, eatOutsideGuideModel);
+                    // Content is inserted before the guide (or before the menu when the guide is
+                    // absent), then the title before the content, giving title, content, guide.
+                    adapter.insertModelBefore(contentModel, adapter.getModelPosition(eatOutsideGuideModel) == -1 ? dietPlanMenuModel : eatOutsideGuideModel);
                     adapter.insertModelBefore(titleModel, contentModel);
                 }
             }
@@ -392,6 +392,7 @@ public class DietPlanActivity extends BaseActivity implements ListPageHelper.OnD
 
     @Override
     protected void onDestroy() {
+        deactivate();
         super.onDestroy();
         // This pairs with the register call in init, so events stop reaching a destroyed activity.
         RxBus.getDefault().unregister(this);
