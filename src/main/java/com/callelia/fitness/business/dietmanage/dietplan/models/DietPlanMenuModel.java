@@ -133,10 +133,8 @@ public class DietPlanMenuModel extends EpoxyModelWithHolder<DietPlanMenuModel.Di
          */
         public void bindData(List<MenuItemDto> itemDtoList, int count) {
 
-            // A null list keeps the previously bound list rather than clearing it.
-            if (itemDtoList != null) {
-                this.itemDtoList = itemDtoList;
-            }
+            // A null list clears the previously bound list.
+            this.itemDtoList = itemDtoList != null ? itemDtoList : new ArrayList<>();
 
             this.count = count;
 
