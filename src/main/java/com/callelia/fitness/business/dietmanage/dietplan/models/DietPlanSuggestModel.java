@@ -305,14 +305,11 @@ public class DietPlanSuggestModel extends EpoxyModelWithHolder<DietPlanSuggestMo
                 return;
             }
 
-            // A key above the map's entry count is treated as missing and the visible list is
-            // emptied, e.g. key 4 with only three meals stored.
-            if (planData.size() < postition) {
+            // A key with no entry in the map is treated as missing and the visible list is
+            // emptied.
+            if (!planData.containsKey("" + postition)) {
                 if (mItemAdapter != null) {
-                    if (itemDtoList == null) {
-                        itemDtoList = new ArrayList<>();
-                    }
-                    itemDtoList.clear();
+                    itemDtoList = new ArrayList<>();
                     mItemAdapter.notifyDataSetChanged();
 
                 }
@@ -338,7 +335,7 @@ public class DietPlanSuggestModel extends EpoxyModelWithHolder<DietPlanSuggestMo
 
             // Without a suggestion for this key, the background falls back to the default image
             // and the tip is hidden.
-            if (suggestionData == null || postition > suggestionData.size()) {
+            if (suggestionData == null || suggestionData.get("" + postition) == null) {
                 StImageUtils.loadDefault(getContext(), "", changeDietBg);
                 mSuggestTipsLayout.setVisibility(View.GONE);
                 return;
