@@ -230,7 +230,7 @@ public class DietRecordPublishingActivity extends BaseActivity
             postDietRecord(null);
             return;
         }
-        UploadService.uploadFile(mAddFeedPhotoAdapter.getPaths()).subscribe(new ResponseSubscriber<List<String>>() {
+        mRxManager.add(UploadService.uploadFile(mAddFeedPhotoAdapter.getPaths()).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             protected void responseOnNext(List<String> uploaded) {
                 postDietRecord(uploaded);
@@ -241,7 +241,7 @@ public class DietRecordPublishingActivity extends BaseActivity
                 dismissProgressDialog();
                 ToastUtil.show("服务器异常，请稍后再试");
             }
-        });
+        }));
     }
 
     private void postDietRecord(final List<String> paths) {
