@@ -84,10 +84,9 @@ public class DietRecordPicsFragment extends BaseFragment implements ListPageHelp
 
     @Override
     public void loadData(boolean isRefresh) {
-        // Clearing data together with resetting to page 1 keeps data aligned with the adapter
-        // positions that notifyModelsChanged uses.
+        // data is cleared when page 1 arrives, so it stays aligned with the adapter positions that
+        // notifyModelsChanged uses.
         if (isRefresh) {
-            data.clear();
             listPageHelper.setPageIndex(1);
         }
         RequestParams params = new RequestParams();
@@ -125,7 +124,8 @@ public class DietRecordPicsFragment extends BaseFragment implements ListPageHelp
                 return;
             }
             ToastUtil.show(title);
-            listPageHelper.setShowEmptyView(false);
+            listPageHelper.setSwipeRefreshLoadedState();
+            listPageHelper.setShowEmptyView(!Utils.isListEmpty(adapter.getAlltModel()));
             updateEmptyView();
         }
 
@@ -139,6 +139,9 @@ public class DietRecordPicsFragment extends BaseFragment implements ListPageHelp
                 applicationEx.saveObject(result.getData(), CACHE_KEY + targetUserId);
             }
             listPageHelper.setSwipeRefreshLoadedState();
+            if (listPageHelper.isFirstPage()) {
+                data.clear();
+            }
             List<EpoxyModel<?>> pics = parseModel(result.getData());
             // An empty result triggers the empty state only on the first page. An empty later page
             // just adds nothing.
