@@ -74,6 +74,7 @@ public class DietRecordListItemModel extends EpoxyModelWithHolder<DietRecordList
             if ((mealItemList == null) || (mealItemList.size()) == 0) {
                 mMealItemLayout.setBackgroundResource(com.hjq.base.R.color.white);
                 mListView.setVisibility(View.GONE);
+                tvTotal.setVisibility(View.GONE);
             } else {
                 mMealItemLayout.setBackgroundResource(R.drawable.space_white_state);
                 // Integer sum of item kcal. For example 120 + 80 gives "共计200千卡"; a total of zero
