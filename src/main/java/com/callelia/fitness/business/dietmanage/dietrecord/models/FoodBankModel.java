@@ -31,10 +31,9 @@ public class FoodBankModel extends EpoxyModelWithHolder<FoodBankModel.FoodBankHo
   FitNutrientV4VO item;
 
   /**
-   * Kept out of hashing. Only whether keywords is set counts as a change, so a new search term
-   * over the same items does not rebind rows already shown.
+   * Included in hashing, so a new search term over the same items rebinds rows already shown.
    */
-  @EpoxyAttribute(hash = false)
+  @EpoxyAttribute
   String keywords;
 
   private static final int keywordsColor = Color.parseColor("#FF508A");
