@@ -139,7 +139,15 @@ public class DownloadAlbumActivity extends BaseActivity {
         if (refresh) {
             downloadDaoHelper = DownloadDaoHelper.getInstance(this);
             downloadAlbumModelList = downloadDaoHelper.getVideoAlbums();
-            mAlbumItemAdapter.notifyDataSetChanged();
+            if (mAlbumItemAdapter == null) {
+                if (downloadAlbumModelList == null || downloadAlbumModelList.isEmpty()) return;
+                mAlbumItemAdapter = new AlbumItemAdapter();
+                mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                mRecyclerView.setAdapter(mAlbumItemAdapter);
+                mEmptyLayout.dismiss();
+            } else {
+                mAlbumItemAdapter.notifyDataSetChanged();
+            }
         }
     }
 
