@@ -515,7 +515,7 @@ public class DownloadTaskActivity extends BaseActivity {
 					TasksManager.getImpl().addTaskForViewHolder(task);
 					TasksManager.getImpl().updateViewHolder(holder.id, holder);
 					task.start();
-				} else if (status == 0) {
+				} else if (status == 2) {
 					final DownloadTaskModel model = TasksManager.getImpl().get(holder.position);
 					File targetFile = new File(model.getPath());
 					targetFile.delete();
