@@ -410,8 +410,9 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
                 if ("#".equals(newContent.replace(oldContent, ""))) {
                     mFeedEditPresenter.launchFeedTopic();
                     contentEdit.setText(oldContent);
-                    // The cursor goes one place before the end of the restored text, and to 0 when
-                    // it is empty. Example: "hi" puts the cursor at 1.
+                    // setText fired beforeTextChanged again, so oldContent now holds the text with
+                    // the "#", and one less is the end of the restored text. Example: "hi#" puts
+                    // the cursor at 2, after "hi".
                     int index = oldContent.length() - 1;
                     contentEdit.setSelection(index < 0 ? 0 : index);
                 }
@@ -604,9 +605,9 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void addTopic(String topic) {
-        // Inserts at the cursor, then moves the cursor past the topic, capped at the last index.
-        // Example: "ab" with the cursor at 2 and topic "#x#" gives "ab#x#". The index is 5, capped
-        // to 4.
+        // Inserts at the cursor, then moves the cursor past the topic, capped at the text length.
+        // Example: "ab" with the cursor at 2 and topic "#x#" gives "ab#x#". The index is 5, the
+        // end of the text.
         int selectionStart = contentEdit.getSelectionStart();
         Editable editable = contentEdit.getText();
         editable.insert(selectionStart, topic);
@@ -614,7 +615,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
         contentEdit.setFocusableInTouchMode(true);
         contentEdit.requestFocus();
         int index = selectionStart + topic.length();
-        int length = contentEdit.getText().toString().length() - 1;
+        int length = contentEdit.getText().toString().length();
         if (index > length) {
             contentEdit.setSelection(length);
         } else {
@@ -820,7 +821,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
         bundle.putParcelable("feedData", mFeedSendVO);
         // BIND_AUTO_CREATE creates the service for this bind. The connection uploads and unbinds
         // as soon as it connects.
-        bindService(new Intent(FeedEditActivity.this, CreatePrizeAwardService.class), connection, BIND_AUTO_CREATE);
+        getApplicationContext().bindService(new Intent(FeedEditActivity.this, CreatePrizeAwardService.class), connection, BIND_AUTO_CREATE);
     }
 
     private CreatePrizeAwardService.PicBinder picBinder = null;
@@ -830,7 +831,7 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
             picBinder = (CreatePrizeAwardService.PicBinder) service;
             // Upload first, then unbind. Each autoPublishFeed call gives one upload.
             picBinder.uploadDataAndPic();
-            unbindService(connection);
+            getApplicationContext().unbindService(connection);
         }
 
         @Override
@@ -1001,8 +1002,11 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
             localMedia.setPath(mFeedSendVO.getLocalPicPath());
             localMedia.setMimeType(PictureConfig.TYPE_IMAGE);
             selectList.add(localMedia);
-            mFeedGridImageAdapter.setList(selectList);
-            mFeedGridImageAdapter.notifyDataSetChanged();
+            // Before the grid is built, it picks up selectList when its adapter is created.
+            if (mFeedGridImageAdapter != null) {
+                mFeedGridImageAdapter.setList(selectList);
+                mFeedGridImageAdapter.notifyDataSetChanged();
+            }
         } else {
             // getPrizeAmount must hold a number here. Double.parseDouble throws on null or
             // non-numeric text.

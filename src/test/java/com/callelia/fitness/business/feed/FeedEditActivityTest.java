@@ -210,6 +210,19 @@ public class FeedEditActivityTest {
         assertEquals("跑步", post.getAsJsonObject("labelMap").get("l11").getAsString());
     }
 
+    /** A shake prize's draft, with its picture, opens once storage may already be written. */
+    @Test
+    public void aPrizeDraftOpensWithItsPicture() throws Exception {
+        LocalServerApplication.signIn("13600000008");
+        shadowOf(ApplicationEx.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        FeedSendVO draft = new FeedSendVO();
+        draft.setFrom("scheme");
+        draft.setLocalPicPath(ApplicationEx.getInstance().getCacheDir() + "/prize.jpg");
+        Intent intent = new Intent(ApplicationEx.getInstance(), FeedEditActivity.class).putExtra("data", draft);
+        FeedEditActivity edit = Robolectric.buildActivity(FeedEditActivity.class, intent).setup().get();
+        assertEquals("the prize picture and the add tile", 2, ((RecyclerView) edit.findViewById(R.id.photo_recycler_view)).getAdapter().getItemCount());
+    }
+
     @Test
     public void thePlaceSearchFindsNearbyPlacesByKeyword() throws Exception {
         LocalServerApplication.signIn("13600000007");
