@@ -77,6 +77,7 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -151,6 +152,7 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
     private MineService mineService = new MineService();
     private NoteVO item;
     private ClickableSpan mClickableSpan;
+    private Subscription mDurationSubscription;
 
     private PhotoImageAdapter mPhotoImageAdapter;
     private int from;
@@ -205,6 +207,11 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
         // The item is stored before the null check, so a null bind makes onClick and the tag span
         // click ignore taps.
         this.item = item;
+
+        if (mDurationSubscription != null) {
+            mDurationSubscription.unsubscribe();
+            mDurationSubscription = null;
+        }
 
         if (item == null) {
             return;
@@ -324,7 +331,7 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
                 // The duration lookup runs on the IO scheduler and is delivered on the main
                 // thread, where the player view is touched. Errors are ignored and leave the
                 // duration label unset.
-                QJAppInfoUtils.getRingDuring(item.getVideoSource())
+                mDurationSubscription = QJAppInfoUtils.getRingDuring(item.getVideoSource())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<String>() {
@@ -342,12 +349,12 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
                             public void onNext(String strRing) {
 
                                 if (!com.blankj.utilcode.util.StringUtils.isEmpty(strRing)){
-                                    // The value is treated as milliseconds. Anything over one hour
-                                    // gets an hour field. For example, 75000 formats as "01:15"
+                                    // The value is treated as milliseconds. Anything of one hour or
+                                    // more gets an hour field. For example, 75000 formats as "01:15"
                                     // and 3725000 as "01:02:05".
                                     int mInt = Integer.parseInt(strRing);
 
-                                    SimpleDateFormat formatter = mInt > 3600000 ? new SimpleDateFormat("HH:mm:ss") : new SimpleDateFormat("mm:ss");
+                                    SimpleDateFormat formatter = mInt >= 3600000 ? new SimpleDateFormat("HH:mm:ss") : new SimpleDateFormat("mm:ss");
                                     // the value is a duration, not a local time of day
                                     formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                                     String duration = formatter.format(mInt);
@@ -447,7 +454,7 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
             }
 
             // 地址
-            String address = item.getCity();
+            String address = item.getCity() == null ? "" : item.getCity();
             final String building = item.getBuilding();
             if (!StringUtils.isEmpty(building)) {
                 // City and building are joined with "·". When the city is empty the result starts
