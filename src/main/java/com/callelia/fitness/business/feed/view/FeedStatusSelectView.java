@@ -106,5 +106,10 @@ public class FeedStatusSelectView extends LinearLayout implements View.OnClickLi
 
     public void setVisible(boolean visible) {
         isVisible = visible;
+        if (visible) {
+            setOpenVisible();
+        } else {
+            setCloseVisible();
+        }
     }
 }
