@@ -85,13 +85,12 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
 
     @Override
     public void initData() {
-        // A ParseException on createtime leaves the rest of this block unrun. The praise icon,
-        // count and replies below still update.
+        // The time is parsed last in this block, and a ParseException on createtime clears the
+        // time text. The praise icon, count and replies below still update.
         try {
             commentContentText.setTextIsSelectable(true);
             commentToppicImg.loadProfileImaage(item.getSenderpic(),item.getSenderSex(),item.getTarentoType());
             commentUsernameText.setText(item.getSendernickname());
-            commentTimeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
 
             String content = item.getContent();
             if(!StringUtils.isEmpty(content)) {
@@ -117,7 +116,9 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
             } else {
                 commentContentText.setVisibility(View.GONE);
             }
+            commentTimeText.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
         } catch (ParseException e) {
+            commentTimeText.setText("");
             e.printStackTrace();
         }
         if("Y".equals(item.getIsPraise())) {
@@ -259,15 +260,18 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
         }
     }
     public void addFeedPraise() {
-        ApplicationEx.getInstance().getServiceHelper().getCommunityService().addFeedCommentPraise(getFeedid(), item.getId(), new ValidationHttpResponseHandler(){
+        final CommentVO praisedItem = item;
+        ApplicationEx.getInstance().getServiceHelper().getCommunityService().addFeedCommentPraise(getFeedid(), praisedItem.getId(), new ValidationHttpResponseHandler(){
             @Override
             public void onComplete(Result result) {
                 super.onComplete(result);
                 if(result.OK()) {
                     // The count rises only on a successful result. isPraise was already changed in
                     // praise().
-                    item.setPraiseAmount(item.getPraiseAmount() + 1);
-                    setPraiseText();
+                    praisedItem.setPraiseAmount(praisedItem.getPraiseAmount() + 1);
+                    if(item == praisedItem) {
+                        setPraiseText();
+                    }
                 }
             }
 
@@ -276,9 +280,17 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
                 super.onFailure(i, s, s1);
                 // The server message s is shown as the toast.
                 ToastUtil.show(s);
+                revertPraise(praisedItem);
             }
         });
 
+    }
+
+    private void revertPraise(CommentVO praisedItem) {
+        praisedItem.setIsPraise("N");
+        if(item == praisedItem) {
+            praiseImg.setImageResource(R.mipmap.community_ic_link);
+        }
     }
 
     private ClickableSpan getClickableSpan() {
