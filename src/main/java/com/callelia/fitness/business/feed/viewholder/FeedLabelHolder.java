@@ -43,9 +43,11 @@ public class FeedLabelHolder extends BaseRecyclerViewHolder<LabelVO> {
         if("P".equals(item.getType())) {
             labelTypeLayout.setVisibility(View.VISIBLE);
             labelNameLayout.setVisibility(View.GONE);
-            // The gap above a header is left unchanged for the header in the first row.
+            // The gap above a header is hidden for the header in the first row.
             if(position != 0) {
                 spaceView.setVisibility(View.VISIBLE);
+            } else {
+                spaceView.setVisibility(View.GONE);
             }
             labelTypeNameText.setText(item.getName());
         }else {
