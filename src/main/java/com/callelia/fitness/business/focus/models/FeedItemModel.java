@@ -78,12 +78,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -147,6 +149,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
      * updated only after the server answers.
      */
     private void collectFeed(FeedItemHolder holder){
+        NoteVO item = holder.item;
         if(item.getFavorited() == 0){
             item.setFavorited(1);
         }else {
@@ -166,7 +169,8 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
 
             @Override
             public void responseOnError(int statusCode, String message) {
-
+                item.setFavorited(item.getFavorited() == 0 ? 1 : 0);
+                ToastUtil.show(message + "");
             }
         }));
     }
@@ -183,6 +187,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
         private ClickableSpan mClickableSpan;
         private RelativeLayout.LayoutParams layoutParams;
         private PhotoImageAdapter mPhotoImageAdapter;
+        private Subscription durationSubscription;
 
         @BindView(R.id.top_line)
         View mTopLine;
@@ -248,6 +253,9 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
         public void bind(NoteVO item, int modelFrom){
             this.item = item;
             this.modelFrom = modelFrom;
+            if (durationSubscription != null) {
+                durationSubscription.unsubscribe();
+            }
             // Only modelFrom 4 shows the collect toggle and the divider line, and every other
             // value hides both.
             if(modelFrom == 4){
@@ -365,7 +373,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                     }
                 }
 
-                QJAppInfoUtils.getRingDuring(item.getVideoSource())
+                durationSubscription = QJAppInfoUtils.getRingDuring(item.getVideoSource())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<String>() {
@@ -382,15 +390,16 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                             @Override
                             public void onNext(String string) {
                                 if(!StringUtils.isEmpty(string)){
-                                    // The duration is in milliseconds. Anything over one hour gets
+                                    // The duration is in milliseconds. One hour or more gets
                                     // an hours field, so 125000 ms shows as "02:05".
                                     int duration = Integer.parseInt(string);
                                     SimpleDateFormat formatter ;
-                                    if(duration > 60*60*1000){
+                                    if(duration >= 60*60*1000){
                                         formatter = new SimpleDateFormat("HH:mm:ss");
                                     }else {
                                         formatter = new SimpleDateFormat("mm:ss");
                                     }
+                                    formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                                     String dateString = formatter.format(duration);
                                     gsyVideoPlayer.setPlayDuration(dateString);
                                 }
@@ -453,7 +462,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                 titleText.setText(title);
                 titleText.setVisibility(View.VISIBLE);
             }
-            String city = item.getCity();
+            String city = item.getCity() == null ? "" : item.getCity();
             String building = item.getBuilding();
             // Joins city and building with "·". With an empty city and building "X" the result is
             // "·X", and the leading dot is then stripped to give "X".
