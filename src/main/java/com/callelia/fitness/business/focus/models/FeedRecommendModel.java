@@ -142,22 +142,23 @@ public class FeedRecommendModel extends EpoxyModelWithHolder<FeedRecommendModel.
                 CustomEventUtil.onEvent(getContext(),"想认识关注6_03");
             }
             if (item == null) return;
-            mRxManager.add(mineService.addFollow(item.getNickname(), item.getUserid())
+            final SuggestUserVO target = item;
+            mRxManager.add(mineService.addFollow(target.getNickname(), target.getUserid())
                     .subscribe(new ResponseSubscriber<JsonObject>() {
                         @Override
                         protected void responseOnNext(JsonObject jsonObject) {
 
                             // Relation changes only after the server reports success. 2 and 3 are
                             // left as they are.
-                            switch (item.getRelation()) {
+                            switch (target.getRelation()) {
                                 case 0:
-                                    item.setRelation(2);
+                                    target.setRelation(2);
                                     break;
                                 case 1:
-                                    item.setRelation(3);
+                                    target.setRelation(3);
                                     break;
                             }
-                            refreshFollowBtnStatus();
+                            if (target == item) refreshFollowBtnStatus();
                         }
 
                         @Override
@@ -170,21 +171,22 @@ public class FeedRecommendModel extends EpoxyModelWithHolder<FeedRecommendModel.
 
         private void focusOff() {
             if (item == null) return;
-            mRxManager.add(mineService.removeFollow(item.getUserid())
+            final SuggestUserVO target = item;
+            mRxManager.add(mineService.removeFollow(target.getUserid())
                     .subscribe(new ResponseSubscriber<String>() {
                         @Override
                         protected void responseOnNext(String jsonObject) {
 
                             // Reverses the follow step: 2 goes back to 0 and 3 to 1.
-                            switch (item.getRelation()) {
+                            switch (target.getRelation()) {
                                 case 2:
-                                    item.setRelation(0);
+                                    target.setRelation(0);
                                     break;
                                 case 3:
-                                    item.setRelation(1);
+                                    target.setRelation(1);
                                     break;
                             }
-                            refreshFollowBtnStatus();
+                            if (target == item) refreshFollowBtnStatus();
                         }
 
                         @Override
