@@ -240,6 +240,10 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.agreement_accept_layout: {
+                if (mPresenter.payOrderInfoVO == null) {
+                    ToastUtil.show("信息暂未加载成功，请稍等...");
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("agreementType",1);
                 bundle.putInt("playMethod", mPresenter.payOrderInfoVO.getPlayMethod());
@@ -621,7 +625,7 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
     public void onDestroy() {
         super.onDestroy();
         if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) != null) {
-            if (!ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr).isFinishing()) {
+            if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) == this) {
                 ApplicationEx.mActivityMap.put(QMallContants.mQMallPayActivityStr, null);
             }
         }
