@@ -89,7 +89,8 @@ public class M7BindPhoneActivity extends BaseActivity {
         mMobileEditText.setTypeface(mobileEnable ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         mCodeEditText.setTypeface(codeEnable ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 
-        mCodeButton.setEnabled(mobileEnable);
+        boolean counting = mGetCodeRefreshTime > 0 && mGetCodeRefreshTime < 60;
+        mCodeButton.setEnabled(mobileEnable && !counting);
         mNextButton.setEnabled(mobileEnable && codeEnable);
     }
 
@@ -199,6 +200,7 @@ public class M7BindPhoneActivity extends BaseActivity {
         // The countdown starts when the request is sent, not on server success. A failed send does
         // not reset it.
         mGetCodeRefreshTime = 60;
+        mGetCodeHandler.removeCallbacks(mGetCodeRunnable);
         // post runs the first tick at once: 60 becomes 59 and "59秒" shows right away.
         mGetCodeHandler.post(mGetCodeRunnable);
         m7Exercise.getSmsCode(getCodeHandler, mobile);
