@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.m7exercise.bonus.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ public class M7BonusDetailFragment extends BaseListFragment<BonusDetailDto> {
     public static final int TYPE_BONUS_ACCOUNT = 0;
     public static final int TYPE_BONUS_PRIZE = 1;
 
+    private static final String ARG_TYPE = "type";
+
     private int type;
 
     @Inject
@@ -40,11 +43,18 @@ public class M7BonusDetailFragment extends BaseListFragment<BonusDetailDto> {
     public static M7BonusDetailFragment newInstance(int type) {
         M7BonusDetailFragment fragment = new M7BonusDetailFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TYPE, type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void init() {
+
+        if (getArguments() != null) {
+            type = getArguments().getInt(ARG_TYPE, type);
+        }
 
         // Takes the service from the application, replacing any injected value, so loadData has
         // one before the first request.
