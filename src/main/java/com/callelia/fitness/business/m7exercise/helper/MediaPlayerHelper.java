@@ -34,6 +34,7 @@ public class MediaPlayerHelper {
     private final int type;
     private MediaPlayer mediaPlayer;
     private boolean isPause;
+    private boolean startOnResume;
 
     private MediaPlayer.OnCompletionListener completeListener;
     private OnTipVoiceCompleteListener tipVoiceCompleteListener;
@@ -137,11 +138,13 @@ public class MediaPlayerHelper {
             mediaPlayer.setOnCompletionListener(onEnd);
             // Web addresses load in the background; the clip starts once ready unless paused.
             mediaPlayer.setOnPreparedListener(mp -> {
+                startOnResume = isPause;
                 if (!isPause) {
                     mp.start();
                 }
             });
             isPause = false;
+            startOnResume = false;
             mediaPlayer.prepareAsync();
             return true;
         } catch (Exception e) {
@@ -171,7 +174,12 @@ public class MediaPlayerHelper {
 
     public void resume() {
         isPause = false;
-        resumeMedia(mediaPlayer);
+        if (startOnResume) {
+            startOnResume = false;
+            mediaPlayer.start();
+        } else {
+            resumeMedia(mediaPlayer);
+        }
     }
 
     public static void pauseMedia(MediaPlayer player) {
