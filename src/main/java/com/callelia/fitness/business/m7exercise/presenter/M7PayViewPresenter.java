@@ -32,6 +32,8 @@ import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -257,8 +259,9 @@ public class M7PayViewPresenter {
                 if (price >= 0) {
                     return price;
                 }
+                return 0;
             }
-            return 0;
+            return realPrice;
         } else if (type == 2) {
             price = DoubleUtil.sub(realPrice, couponPrice);
             return price >= 0 ? price : 0;
@@ -306,10 +309,10 @@ public class M7PayViewPresenter {
     }
 
     /**
-     * Truncates toward zero, e.g. 12.349 gives 12.34.
+     * Truncates toward zero, e.g. 12.349 gives 12.34, once the float error is rounded off (3% of 11
+     * comes out as 0.32999999999999996 and stays 0.33).
      */
     public double parseTwoDecimal(double value) {
-        int number = (int) (value * 100);
-        return number / 100.0;
+        return BigDecimal.valueOf(value).setScale(8, RoundingMode.HALF_UP).setScale(2, RoundingMode.DOWN).doubleValue();
     }
 }
