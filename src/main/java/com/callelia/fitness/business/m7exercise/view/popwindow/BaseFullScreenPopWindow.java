@@ -94,6 +94,7 @@ public abstract class BaseFullScreenPopWindow extends Dialog {
             // nothing to unbind.
             if (mUnBind != null && mUnBind != Unbinder.EMPTY) {
                 mUnBind.unbind();
+                mUnBind = Unbinder.EMPTY;
             }
         }
     }
