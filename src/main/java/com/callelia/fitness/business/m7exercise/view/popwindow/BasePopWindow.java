@@ -141,6 +141,7 @@ public abstract class BasePopWindow extends Dialog {
             super.dismiss();
             if (mUnBind != null && mUnBind != Unbinder.EMPTY) {
                 mUnBind.unbind();
+                mUnBind = Unbinder.EMPTY;
             }
         }
     }
