@@ -238,7 +238,9 @@ public class AutoReplySettingPopWindow extends Dialog {
         public void onComplete(Result result) {
             super.onComplete(result);
             autoReplyListDTO = AutoReplyListDTO.parseData(result.getData());
-            initView();
+            if (listLayout != null) {
+                initView();
+            }
         }
     };
 
