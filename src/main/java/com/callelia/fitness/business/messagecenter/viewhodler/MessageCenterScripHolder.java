@@ -71,14 +71,15 @@ public  class MessageCenterScripHolder extends BaseRecyclerViewHolder<MessageCen
         contentText.setText(data.getMsgContent());
         timeText.setText(DateUtils.convertDateBylon(data.getMsgTime()));
         nameText.setText(data.getSenderNickname());
-        // Without a sender id the red dot is not touched, so it keeps the visibility from the
-        // row's previous bind.
+        // Without a sender id the red dot is hidden.
         if (!StringUtils.isEmpty(data.getSenderUserId())){
             if (data.getIsRead() == 0){
                 redIconImageView.setVisibility(View.VISIBLE);
             }else {
                 redIconImageView.setVisibility(View.GONE);
             }
+        } else {
+            redIconImageView.setVisibility(View.GONE);
         }
 
         itemView.setOnClickListener(view -> {
