@@ -73,6 +73,7 @@ public class FatScaleDataPKActivity extends BaseActivity implements ListPageHelp
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFromHistory",isFromHistory);
+        intent.putExtras(bundle);
         intent.setClass(activity, FatScaleDataPKActivity.class);
         activity.startActivity(intent);
     }
