@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.mydevice.fatscale.fragment;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -54,12 +55,15 @@ public class BodyTrendDataFragment extends BaseFragment {
     private FatScaleDataTypeEnums mFatScaleDataTypeEnums;
 
     /**
-     * The type lives only in a field, not in the fragment arguments. init() returns before any
-     * loading when it is null.
+     * The type is kept in a field and in the fragment arguments, so it survives recreation.
+     * init() returns before any loading when it is null.
      */
     public static BodyTrendDataFragment newInstance(FatScaleDataTypeEnums mFatScaleDataTypeEnums) {
         BodyTrendDataFragment fragment = new BodyTrendDataFragment();
         fragment.mFatScaleDataTypeEnums = mFatScaleDataTypeEnums;
+        Bundle args = new Bundle();
+        args.putSerializable("fatScaleDataType", mFatScaleDataTypeEnums);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -128,6 +132,10 @@ public class BodyTrendDataFragment extends BaseFragment {
         body_trend_data_change_value_tv.setTypeface(fontFace);
         body_trend_data_max_value_tv.setTypeface(fontFace);
         body_trend_data_min_value_tv.setTypeface(fontFace);
+
+        if (mFatScaleDataTypeEnums == null && getArguments() != null) {
+            mFatScaleDataTypeEnums = (FatScaleDataTypeEnums) getArguments().getSerializable("fatScaleDataType");
+        }
 
         // The typefaces above are applied even without a type, but labels, the unit lookup and
         // loading all need one.
@@ -225,6 +233,8 @@ public class BodyTrendDataFragment extends BaseFragment {
                         if (header != null && !Utils.isListEmpty(header.getItems())) {
                             // Replaced, not appended. initLineChart reverses this same list in
                             // place, so its indices then match the graph points.
+                            getLeftLcData = false;
+                            getRightLcData = false;
                             mLineChartList.clear();
                             mLineChartList.addAll(header.getItems());
                             setUpStatisticsView(header.getStatistics());
@@ -413,6 +423,8 @@ public class BodyTrendDataFragment extends BaseFragment {
             // Returning false lets the scroll view still handle the gesture itself.
             return false;
         });
+        // Local copy, so the delayed tasks below use this instance's count.
+        final int lineChartCount = BodyTrendDataFragment.lineChartCount;
         // The thread only posts to the main looper; all view work runs there after 300 ms and then
         // 200 ms.
         new Thread(() ->
