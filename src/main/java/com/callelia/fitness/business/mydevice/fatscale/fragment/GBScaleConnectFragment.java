@@ -103,10 +103,12 @@ public class GBScaleConnectFragment extends BaseFragment {
         return fragment;
     }
 
+    private boolean mWaveScanPending = false;
+
     private Runnable waveRunnable = new Runnable() {
         @Override
         public void run() {
-
+            mWaveScanPending = false;
             connectBle();
         }
     };
@@ -137,13 +139,17 @@ public class GBScaleConnectFragment extends BaseFragment {
         super.onResume();
 
         fatscale_connect_waveLineView.onResume();
+        if (mWaveScanPending) {
+            fatscale_connect_waveLineView.removeCallbacks(waveRunnable);
+            fatscale_connect_waveLineView.postDelayed(waveRunnable, 1000);
+        }
     }
 
     @Override
     public void onPause() {
         // Pending work is cancelled here: the delayed first connect, the queued handler messages
-        // and the scan. onResume does not restart it, so a new attempt needs a button or a
-        // settings return.
+        // and the scan. onResume posts the first connect again if it has not run; anything else
+        // needs a button or a settings return.
         BleManager.getInstance().disconnectAllDevice();
         if (null != fatscale_connect_waveLineView) {
             fatscale_connect_waveLineView.onPause();
@@ -190,6 +196,7 @@ public class GBScaleConnectFragment extends BaseFragment {
         fatscale_connect_waveLineView.startAnim();
 
         //1秒后开始连接
+        mWaveScanPending = true;
         fatscale_connect_waveLineView.postDelayed(waveRunnable, 1000);
     }
 
@@ -307,6 +314,7 @@ public class GBScaleConnectFragment extends BaseFragment {
             case R.id.fatscale_connect_again_btn:
                 // Measuring again hides the previous result before reconnecting. Retry only hides
                 // its own button, because the result was never shown.
+                fatscale_connect_waveLineView.setVisibility(View.VISIBLE);
                 fatscale_connect_waveLineView.startAnim();
                 fatscale_connect_retry_btn.setVisibility(View.GONE);
                 fatscale_connect_success_layout.setVisibility(View.GONE);
@@ -521,6 +529,8 @@ public class GBScaleConnectFragment extends BaseFragment {
 
                     @Override
                     protected void responseOnError(int code, String errorMsg) {
+                        mFatScaleBodyDataDto.setIsUpdate(0);
+                        ToastUtils.showShort(errorMsg);
                     }
                 }));
 
@@ -661,6 +671,7 @@ public class GBScaleConnectFragment extends BaseFragment {
                         mOKBLEScanManager.stopScan();
                         //当获取的体重为0时，不发送请求
                         if (mWeight == 0) {
+                            mFatScaleBodyDataDto.setIsUpdate(0);
                             mBleHandler.sendEmptyMessage(2);
                         } else {
                             getUserBodyfatData();
