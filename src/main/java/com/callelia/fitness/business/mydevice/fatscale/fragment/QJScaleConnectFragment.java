@@ -45,6 +45,7 @@ import com.callelia.fitness.view.dialog.CommonTipsDialog;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -103,10 +104,12 @@ public class QJScaleConnectFragment extends BaseFragment {
     private int mHeight = 0;
     private BleHandler mBleHandler;
     private QJScaleBluetoothHelper mQJScaleBluetoothHelper;
+    private boolean mWaveScanPending = false;
 
     private Runnable waveRunnable = new Runnable() {
         @Override
         public void run() {
+            mWaveScanPending = false;
             connectBle();
         }
     };
@@ -133,6 +136,10 @@ public class QJScaleConnectFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         fatscale_connect_waveLineView.onResume();
+        if (mWaveScanPending) {
+            fatscale_connect_waveLineView.removeCallbacks(waveRunnable);
+            fatscale_connect_waveLineView.postDelayed(waveRunnable, 1000);
+        }
     }
 
     @Override
@@ -177,7 +184,8 @@ public class QJScaleConnectFragment extends BaseFragment {
         fatscale_connect_waveLineView.setLineColor(getResources().getColor(com.alveren.stcore.R.color.colorPrimary));
         fatscale_connect_waveLineView.startAnim();
         // The first scan starts one second after init. onPause and onDestroyView remove this
-        // runnable so a pending start never fires.
+        // runnable, and onResume posts it again if it has not run.
+        mWaveScanPending = true;
         fatscale_connect_waveLineView.postDelayed(waveRunnable, 1000);
     }
 
@@ -296,6 +304,7 @@ public class QJScaleConnectFragment extends BaseFragment {
         switch (view.getId()) {
             // Starting over hides the previous result before a new search begins.
             case R.id.fatscale_connect_again_btn:
+                fatscale_connect_waveLineView.setVisibility(View.VISIBLE);
                 fatscale_connect_waveLineView.startAnim();
                 fatscale_connect_retry_btn.setVisibility(View.GONE);
                 fatscale_connect_success_layout.setVisibility(View.GONE);
@@ -414,7 +423,6 @@ public class QJScaleConnectFragment extends BaseFragment {
         mFatScaleBodyDataDto.setAge(user.getAge());
         mFatScaleBodyDataDto.setHeight(mHeight);
         mFatScaleBodyDataDto.setSex(user.getGender());
-        mFatScaleBodyDataDto.setIsUpdate(1);
         mFatScaleBodyDataDto.setRealRecordDate(DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 
         // The frame format is chosen by the advertised device name. A name matching neither scale
@@ -462,7 +470,7 @@ public class QJScaleConnectFragment extends BaseFragment {
 
         } else if (QJScaleBluetoothHelper.esWeightName.equals(deviceName)) {
             //重量，保留一位小数
-            mWeight = Float.parseFloat(String.format("%.1f", subStringData(readMessage, 6, 10) / 10f).trim());
+            mWeight = Float.parseFloat(String.format(Locale.US, "%.1f", subStringData(readMessage, 6, 10) / 10f).trim());
             //骨量
             double bone = subStringData(readMessage, 14, 16) / 10.0;
 
@@ -489,6 +497,7 @@ public class QJScaleConnectFragment extends BaseFragment {
             mBleHandler.sendEmptyMessage(2);
             return;
         }
+        mFatScaleBodyDataDto.setIsUpdate(1);
         //解析完成后计算体脂数据
         getUserBodyfatData();
 
@@ -589,7 +598,8 @@ public class QJScaleConnectFragment extends BaseFragment {
 
                     @Override
                     protected void responseOnError(int error, String message) {
-
+                        mFatScaleBodyDataDto.setIsUpdate(0);
+                        ToastUtils.showShort(message);
                     }
                 })
         );
