@@ -92,6 +92,7 @@ public class XSScaleConnectFragment extends BaseFragment {
     private double mWeight = 0;
     private int mHeight = 0;
     private FatScaleBodyDataDto mFatScaleBodyDataDto;
+    private boolean mWaveScanPending = false;
 
 
     public static XSScaleConnectFragment newInstance() {
@@ -122,6 +123,10 @@ public class XSScaleConnectFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         fatscale_connect_waveLineView.onResume();
+        if (mWaveScanPending) {
+            fatscale_connect_waveLineView.removeCallbacks(waveRunnable);
+            fatscale_connect_waveLineView.postDelayed(waveRunnable, 1000);
+        }
     }
 
     @Override
@@ -164,7 +169,8 @@ public class XSScaleConnectFragment extends BaseFragment {
         fatscale_connect_waveLineView.setLineColor(getResources().getColor(com.alveren.stcore.R.color.colorPrimary));
         fatscale_connect_waveLineView.startAnim();
         // The first scan starts 1000 ms after setup, once the wave animation is running. onPause
-        // and onDestroyView remove this runnable so it cannot fire later.
+        // and onDestroyView remove this runnable, and onResume posts it again if it has not run.
+        mWaveScanPending = true;
         fatscale_connect_waveLineView.postDelayed(waveRunnable, 1000);
     }
 
@@ -175,6 +181,7 @@ public class XSScaleConnectFragment extends BaseFragment {
 
             // Unlike retry, "again" also hides the previous result layouts before rescanning.
             case R.id.fatscale_connect_again_btn:
+                fatscale_connect_waveLineView.setVisibility(View.VISIBLE);
                 fatscale_connect_waveLineView.startAnim();
                 fatscale_connect_retry_btn.setVisibility(View.GONE);
                 fatscale_connect_success_layout.setVisibility(View.GONE);
@@ -198,6 +205,7 @@ public class XSScaleConnectFragment extends BaseFragment {
     private Runnable waveRunnable = new Runnable() {
         @Override
         public void run() {
+            mWaveScanPending = false;
             connectBle();
         }
     };
@@ -408,9 +416,6 @@ public class XSScaleConnectFragment extends BaseFragment {
         mFatScaleBodyDataDto.setAge(user.getAge());
         mFatScaleBodyDataDto.setHeight(mHeight);
         mFatScaleBodyDataDto.setSex(user.getGender());
-        // isUpdate is set to 1 as soon as any packet is parsed. A later disconnect (what 2) then
-        // shows the result layouts instead of the retry state.
-        mFatScaleBodyDataDto.setIsUpdate(1);
         mFatScaleBodyDataDto.setRealRecordDate(DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 
 
@@ -453,6 +458,9 @@ public class XSScaleConnectFragment extends BaseFragment {
 
 
                 mFatScaleBodyDataDto.setZTwoLegs(impedance);
+                // isUpdate is set to 1 once the impedance packet is parsed. A later disconnect
+                // (what 2) then shows the result layouts instead of the retry state.
+                mFatScaleBodyDataDto.setIsUpdate(1);
                 // BLE is torn down before the server call, so no further packets arrive while the
                 // result is pending or after it replaces the DTO.
                 BleManager.getInstance().disconnectAllDevice();
@@ -556,7 +564,7 @@ public class XSScaleConnectFragment extends BaseFragment {
                     @Override
                     protected void responseOnNext(JsonObject object) {
                         // The bus events tell other screens to refresh their weight and body-fat
-                        // data. Upload errors are ignored, and the result stays on screen.
+                        // data. Upload errors are reported with a toast, and the result stays on screen.
                         mFatScaleBodyDataDto.setIsUpdate(1);
                         RxBus.getDefault().post(0, "TAG_EVENT_ONMAINTABRESELECTED");
                         RxBus.getDefault().post(true, "TAG_EVENT_ONREFRESHFATSCALEDATA");
@@ -566,6 +574,7 @@ public class XSScaleConnectFragment extends BaseFragment {
 
                     @Override
                     protected void responseOnError(int code, String response) {
+                        ToastUtils.showShort("数据保存失败，请稍后重试");
                     }
                 }));
     }
