@@ -92,14 +92,16 @@ public class YunkangScaleConnectFragment extends BaseFragment {
     /**
      * Scanning begins one second after the wave animation starts. Both onPause and onDestroyView
      * remove this runnable, so a scan still pending does not start after the user has left the
-     * screen.
+     * screen; onResume posts it again if it has not run.
      */
     private Runnable waveRunnable = new Runnable() {
         @Override
         public void run() {
+            mWaveScanPending = false;
             startScanAndConnect();
         }
     };
+    private boolean mWaveScanPending = false;
     private FatScaleBodyDataDto mFatScaleBodyDataDto;
     private QNBleDevice mBleDevice;
     private boolean isScanning;
@@ -127,6 +129,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
             initQNBle();
             fatscale_connect_waveLineView.setLineColor(getResources().getColor(com.alveren.stcore.R.color.colorPrimary));
             fatscale_connect_waveLineView.startAnim();
+            mWaveScanPending = true;
             fatscale_connect_waveLineView.postDelayed(waveRunnable, 1000);
         }
     }
@@ -135,6 +138,10 @@ public class YunkangScaleConnectFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         fatscale_connect_waveLineView.onResume();
+        if (mWaveScanPending) {
+            fatscale_connect_waveLineView.removeCallbacks(waveRunnable);
+            fatscale_connect_waveLineView.postDelayed(waveRunnable, 1000);
+        }
     }
 
     @Override
@@ -148,7 +155,9 @@ public class YunkangScaleConnectFragment extends BaseFragment {
 
         // Leaving the screen stops the scan and drops any scale connection. onResume does not
         // start scanning again.
-        mQNBleApi.disconnectAll();
+        if (mQNBleApi != null) {
+            mQNBleApi.disconnectAll();
+        }
     }
 
     @Override
@@ -161,7 +170,9 @@ public class YunkangScaleConnectFragment extends BaseFragment {
             fatscale_connect_waveLineView.removeCallbacks(waveRunnable);
         }
 
-        mQNBleApi.disconnectAll();
+        if (mQNBleApi != null) {
+            mQNBleApi.disconnectAll();
+        }
     }
 
     @OnClick({R.id.fatscale_connect_see_btn, R.id.fatscale_connect_again_btn, R.id.fatscale_connect_retry_btn})
@@ -332,7 +343,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
     private void submitBodyData() {
         // A successful save marks the DTO as updated and posts three RxBus events. These refresh
         // the fat-scale list, refresh the body file, and pass on the new weight. A failed save
-        // changes nothing on screen.
+        // clears the updated mark and shows a toast.
         mRxManager.add(myDeviceService.saveUserBodyfatData(mFatScaleBodyDataDto)
                 .subscribe(new ResponseSubscriber<JsonObject>() {
                     @Override
@@ -348,6 +359,8 @@ public class YunkangScaleConnectFragment extends BaseFragment {
 
                     @Override
                     protected void responseOnError(int errorCode, String message) {
+                        mFatScaleBodyDataDto.setIsUpdate(0);
+                        ToastUtils.showShort("保存身体数据失败，请重试");
                     }
                 }));
     }
@@ -547,6 +560,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
     private void startScan() {
         // A scan already running is not started a second time.
         if (mQNBleApi.isScanning()) return;
+        isScanning = true;
 
         mQNBleApi.startLeScan(null, null, new QNBleScanCallback() {
             @Override
@@ -562,8 +576,11 @@ public class YunkangScaleConnectFragment extends BaseFragment {
                         + " 是否开机:" + qnBleDevice.getDeviceState());
 
                 LogUtils.i("onDeviceDiscover", "扫描发现设备：" + qnBleDevice.getDeviceName());
-                // No device is filtered out here. Each discovered device becomes mBleDevice and
-                // starts a connection, and the latest discovery replaces the earlier one.
+                // No device is filtered out here. The first discovered device becomes mBleDevice
+                // and starts a connection; scanning stops and later reports are ignored.
+                if (!isScanning) return;
+                isScanning = false;
+                stopScan();
                 mBleDevice = qnBleDevice;
                 setBleStatus(3);
                 connectQnDevice(mBleDevice);
@@ -574,7 +591,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
     private void stopScan() {
         // stopScan is called from onPause and from displayBodyData, so it is a no-op when no scan
         // is running.
-        if (!mQNBleApi.isScanning()) return;
+        if (mQNBleApi == null || !mQNBleApi.isScanning()) return;
         mQNBleApi.stopScan();
     }
 
