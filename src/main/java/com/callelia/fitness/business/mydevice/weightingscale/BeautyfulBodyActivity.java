@@ -3,6 +3,7 @@ package com.callelia.fitness.business.mydevice.weightingscale;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,30 +93,30 @@ public class BeautyfulBodyActivity extends BaseActivity {
             // Reached only when gender is exactly "女". Null or any other value takes the male
             // branch below.
             this.bodyImg.setBackgroundResource(R.mipmap.img_beautyful_body_woman);
-            actPhysiologyBust.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "胸围")) + "\n" + Utils.getNormOfWoman(height,
-                    WOMAN_BUST_PARAM1, WOMAN_BUST_PARAM2) + "cm");
-            actPhysiologyWaistline.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "腰围")) + "\n" + Utils.getNormOfWoman(
-                    height, WOMAN_WAIST_PARAM1, WOMAN_WAIST_PARAM2) + "cm");
-            actPhysiologyHip.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "臀围")) + "\n" + Utils.getNormOfWoman(height,
-                    WOMAN_HIP_PARAM1, WOMAN_HIP_PARAM2) + "cm");
-            actPhysiologyArm.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "臂围")) + "\n" + Utils.getNormOfWoman(height,
-                    WOMAN_ARM_PARAM1, WOMAN_ARM_PARAM2) + "cm");
-            actPhysiologyThigh.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "大腿围")) + "\n" + Utils.getNormOfWoman(height,
-                    WOMAN_THIGH_PARAM1, WOMAN_THIGH_PARAM2) + "cm");
-            actPhysiologyCrus.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "小腿围")) + "\n" + Utils.getNormOfWoman(height,
-                    WOMAN_CALF_PARAM1, WOMAN_CALF_PARAM2) + "cm");
+            actPhysiologyBust.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "胸围")), "\n" + Utils.getNormOfWoman(height,
+                    WOMAN_BUST_PARAM1, WOMAN_BUST_PARAM2) + "cm"));
+            actPhysiologyWaistline.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "腰围")), "\n" + Utils.getNormOfWoman(
+                    height, WOMAN_WAIST_PARAM1, WOMAN_WAIST_PARAM2) + "cm"));
+            actPhysiologyHip.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "臀围")), "\n" + Utils.getNormOfWoman(height,
+                    WOMAN_HIP_PARAM1, WOMAN_HIP_PARAM2) + "cm"));
+            actPhysiologyArm.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "臂围")), "\n" + Utils.getNormOfWoman(height,
+                    WOMAN_ARM_PARAM1, WOMAN_ARM_PARAM2) + "cm"));
+            actPhysiologyThigh.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "大腿围")), "\n" + Utils.getNormOfWoman(height,
+                    WOMAN_THIGH_PARAM1, WOMAN_THIGH_PARAM2) + "cm"));
+            actPhysiologyCrus.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "小腿围")), "\n" + Utils.getNormOfWoman(height,
+                    WOMAN_CALF_PARAM1, WOMAN_CALF_PARAM2) + "cm"));
         } else {
             this.bodyImg.setBackgroundResource(R.mipmap.img_beautyful_body_man);
-            actPhysiologyBust.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "胸围")) + "\n" + Utils.getNormOfMan(height,
-                    MAN_BUST_PARAM) + "cm");
-            actPhysiologyWaistline.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "腰围")) + "\n" + Utils.getNormOfMan(height,
-                    MAN_WAIST_PARAM) + "cm");
-            actPhysiologyHip.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "臀围")) + "\n" + Utils.getNormOfMan(height, MAN_HIP_PARAM) + "cm");
+            actPhysiologyBust.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "胸围")), "\n" + Utils.getNormOfMan(height,
+                    MAN_BUST_PARAM) + "cm"));
+            actPhysiologyWaistline.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "腰围")), "\n" + Utils.getNormOfMan(height,
+                    MAN_WAIST_PARAM) + "cm"));
+            actPhysiologyHip.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "臀围")), "\n" + Utils.getNormOfMan(height, MAN_HIP_PARAM) + "cm"));
             // There are no male coefficients for arm, thigh and calf, so these show "无" instead of
             // a number.
-            actPhysiologyArm.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "臂围")) + "\n无");
-            actPhysiologyThigh.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "大腿围")) + "\n无");
-            actPhysiologyCrus.setText(Html.fromHtml(Utils.getTextWithColor("#333333", "小腿围")) + "\n无");
+            actPhysiologyArm.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "臂围")), "\n无"));
+            actPhysiologyThigh.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "大腿围")), "\n无"));
+            actPhysiologyCrus.setText(TextUtils.concat(Html.fromHtml(Utils.getTextWithColor("#333333", "小腿围")), "\n无"));
         }
     }
 
