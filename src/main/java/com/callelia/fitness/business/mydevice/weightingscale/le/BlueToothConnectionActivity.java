@@ -40,6 +40,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -233,7 +234,7 @@ public class BlueToothConnectionActivity extends BaseActivity {
 
             // Rounds to one decimal through a string, e.g. 65.46 gives "65.5" and then 65.5 as a
             // double.
-            double mWeight = Float.parseFloat(String.format("%.1f", newWeight).trim());
+            double mWeight = Float.parseFloat(String.format(Locale.US, "%.1f", newWeight).trim());
 
             Intent intent = new Intent();
             intent.putExtra("readMessage", s);
@@ -371,7 +372,7 @@ public class BlueToothConnectionActivity extends BaseActivity {
 
                         }
                     } catch (Exception e) {
-
+                        ToastUtils.showShort("获取购买链接失败");
                     }
                 }
             }
