@@ -58,7 +58,7 @@ public class StepMainActivity extends BaseActivity implements View.OnClickListen
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            type = bundle.getString(LAUNCH_TYPE);
+            type = bundle.getString(LAUNCH_TYPE, type);
         }
 
         initViewPager();
