@@ -1164,7 +1164,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
             public void onAnimationEnd(Animator animation) {
                 showCutDownAnimation(textView, count - 1);
 
-                if (textView.getText().toString().equals("GO")) {
+                if (count == 0) {
                     isStartInitLoc = true;
                     // isStartInitLoc is already true here, but no polling, service or location
                     // starts while the map is not ready. This can happen because the map is
@@ -1263,7 +1263,7 @@ public class GpsMainActivity extends BaseActivity implements View.OnClickListene
                 latLngVO.setLatitude(point.latitude);
                 latLngVO.setLongitude(point.longitude);
                 latLngVO.setSpeed(mainViewPresenter.curSpeed);
-                latLngVO.setTime((int) aMapLocation.getTime());
+                latLngVO.setTime(aMapLocation.getTime());
 
                 myPointsList.add(latLngVO);
 
