@@ -145,7 +145,20 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
         // views of a destroyed activity.
         thinDownloadManager.cancelAll();
         mCompositeSubscription.unsubscribe();
+        mMapView.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
     }
 
 
@@ -257,7 +270,7 @@ public class GpsRecordDetailActivity extends BaseActivity implements View.OnClic
                 latLngVO.setSpeed(model.getSpeed());
                 latLngVO.setLatitude(model.getLatitude());
                 latLngVO.setLongitude(model.getLongitude());
-                latLngVO.setTime((int)new java.util.Date(model.getTime()).getTime());
+                latLngVO.setTime(new java.util.Date(model.getTime()).getTime());
                 myPointsList.add(latLngVO);
             }
 
