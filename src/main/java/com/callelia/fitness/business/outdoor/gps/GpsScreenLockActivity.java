@@ -111,6 +111,7 @@ public class GpsScreenLockActivity extends BaseActivity {
         gpsScreenlockChronometer = null;
         RxBus.getDefault().unregister(this);
         if (null != mKeyguardLock) {
+            mKeyguardLock.reenableKeyguard();
             mKeyguardLock = null;
         }
     }
@@ -162,8 +163,8 @@ public class GpsScreenLockActivity extends BaseActivity {
             gpsScreenlockCalsTextView.setText(dataArray[1] + "");
             gpsScreenlockPaceTextView.setText(dataArray[2] + "");
             if (isUpdateChronometer) {
-                // "00:00" counts as not started, so the chronometer waits for a later event.
-                if (dataArray[3] != null && !dataArray[3].equals("00:00")) {
+                // "00:00" or "00:00:00" counts as not started, so the chronometer waits for a later event.
+                if (dataArray[3] != null && !dataArray[3].equals("00:00") && !dataArray[3].equals("00:00:00")) {
                     String timeStr = dataArray[3];
                     if (!StringUtils.isEmpty(timeStr) && timeStr.contains(":")) {
                         String[] times = timeStr.split(":");
