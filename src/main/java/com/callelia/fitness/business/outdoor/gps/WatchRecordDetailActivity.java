@@ -177,7 +177,7 @@ public class WatchRecordDetailActivity extends BaseActivity {
                                                     @Override
                                                     public void onError(Throwable e) {
                                                         LogUtils.d("onError:", e.getMessage());
-
+                                                        ToastUtil.show("轨迹数据加载失败，请稍后重试");
                                                     }
 
                                                     @Override
