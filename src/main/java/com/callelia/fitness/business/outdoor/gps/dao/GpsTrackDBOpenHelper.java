@@ -56,6 +56,11 @@ public class GpsTrackDBOpenHelper extends OrmLiteSqliteOpenHelper {
         return helper;
     }
 
+    /** The helper now open, or null; unlike getHelper(context, dbName) this opens none. */
+    public static GpsTrackDBOpenHelper getHelper(){
+        return helper;
+    }
+
     public static void setHelper(GpsTrackDBOpenHelper helper){
         GpsTrackDBOpenHelper.helper = helper;
     }

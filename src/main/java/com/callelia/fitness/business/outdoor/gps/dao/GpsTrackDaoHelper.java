@@ -3,7 +3,6 @@ package com.callelia.fitness.business.outdoor.gps.dao;
 import android.content.Context;
 import android.os.Environment;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.callelia.fitness.db.UserModel;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.util.StringUtils;
@@ -25,11 +24,12 @@ public class GpsTrackDaoHelper {
     private GpsTrackDaoHelper(Context context, String fileName, boolean isRelease) {
         this.mContext = context;
 
-        // Clearing the static helper makes getHelper below build a new one for this file path
-        // instead of returning the one already open.
+        // Closing and clearing the static helper makes getHelper below build a new one for this
+        // file path instead of returning the one already open.
         if(isRelease){
-            if (gpsTrackDBOpenHelper != null) {
-                OpenHelperManager.releaseHelper();
+            GpsTrackDBOpenHelper previousHelper = GpsTrackDBOpenHelper.getHelper();
+            if (previousHelper != null) {
+                previousHelper.close();
             }
             gpsTrackDBOpenHelper = null;
             GpsTrackDBOpenHelper.setHelper(gpsTrackDBOpenHelper);
@@ -61,8 +61,9 @@ public class GpsTrackDaoHelper {
 
     public void close() {
         if (gpsTrackDBOpenHelper != null) {
-            OpenHelperManager.releaseHelper();
+            gpsTrackDBOpenHelper.close();
             gpsTrackDBOpenHelper = null;
+            GpsTrackDBOpenHelper.setHelper(null);
         }
     }
 
