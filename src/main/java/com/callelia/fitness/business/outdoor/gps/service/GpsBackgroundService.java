@@ -135,14 +135,16 @@ public class GpsBackgroundService extends Service {
                 }
             }
 
-            // Each call registers a new screen receiver and replaces the field. The flag lets stop
+            // A screen receiver is registered only when none is registered yet. The flag lets stop
             // and pause unregister it exactly once.
-            IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
-            filter.addAction(Intent.ACTION_SCREEN_OFF);
-            screenLockReceiver = new GpsScreenLockBroadcastReceiver();
-            registerReceiver(screenLockReceiver, filter);
-            isScreenLockReceiver = true;
-            GpsContants.isGpsScreenAction = true;
+            if (screenLockReceiver == null || !isScreenLockReceiver) {
+                IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+                filter.addAction(Intent.ACTION_SCREEN_OFF);
+                screenLockReceiver = new GpsScreenLockBroadcastReceiver();
+                registerReceiver(screenLockReceiver, filter);
+                isScreenLockReceiver = true;
+                GpsContants.isGpsScreenAction = true;
+            }
 
         }
         @Override
@@ -211,12 +213,14 @@ public class GpsBackgroundService extends Service {
                 mLocationClient.startLocation();
                 isGpsRunning = true;
             }
-            IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
-            filter.addAction(Intent.ACTION_SCREEN_OFF);
-            screenLockReceiver = new GpsScreenLockBroadcastReceiver();
-            registerReceiver(screenLockReceiver, filter);
-            isScreenLockReceiver = true;
-            GpsContants.isGpsScreenAction = true;
+            if (screenLockReceiver == null || !isScreenLockReceiver) {
+                IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+                filter.addAction(Intent.ACTION_SCREEN_OFF);
+                screenLockReceiver = new GpsScreenLockBroadcastReceiver();
+                registerReceiver(screenLockReceiver, filter);
+                isScreenLockReceiver = true;
+                GpsContants.isGpsScreenAction = true;
+            }
         }
     }
     public interface ICallback {
