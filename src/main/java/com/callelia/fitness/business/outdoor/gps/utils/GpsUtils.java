@@ -18,8 +18,8 @@ public class GpsUtils {
      * @return
      */
     public static String formatNormalMin(float times) {
-        // Takes minutes as a float. For example 5.5 gives 330 s and "5'30''". Hours are computed
-        // but not printed: 75.0 gives "15'0''". Seconds are not zero-padded.
+        // Takes minutes as a float. For example 5.5 gives 330 s and "5'30''", and 75.0 gives
+        // "1:15'0''". Seconds are not zero-padded.
         String formatString = "00'00''";
         float second = times*60;
         if (second == 0) {
@@ -28,12 +28,11 @@ public class GpsUtils {
         Integer hour = (int) ((second) / 3600);
         Integer minute = (int) ((second) / 60 - hour * 60);
         Integer sec = (int) (second - minute * 60 - hour * 60 * 60);
-        if (hour == 0&&minute==0) {
-            hour = 0;
+        if (hour == 0) {
             formatString = String.format("%1$,d'%2$,d''", minute, sec);
         } else {
 
-            formatString = String.format("%1$,d'%2$,d''", minute, sec);
+            formatString = String.format("%1$,d:%2$,d'%3$,d''", hour, minute, sec);
         }
         return formatString;
     }
@@ -54,7 +53,7 @@ public class GpsUtils {
             hour = 0;
             formatString = String.format("%1$,d’%2$,d''", minute, second, hour);
         } else
-            formatString = String.format("%1$,d’%2$,d''", minute, second);
+            formatString = String.format("%1$,d:%2$,d’%3$,d''", hour, minute, second);
         return formatString;
     }
 
@@ -173,12 +172,12 @@ public class GpsUtils {
                 time = 0;
             }
         }
-        // voiceLength holds the distance already announced. Announcing sets it to totalDis, so the
-        // next announcement needs another 1000 m.
+        // voiceLength holds the distance already announced. Announcing advances it by whole
+        // kilometres, so the next announcement falls on the next 1000 m mark.
         float totalMoreLength=totalDis- GpsMainActivity.voiceLength;
 
         if (totalMoreLength>=1000 && allPace!=null && allPace.size()>0){
-            GpsMainActivity.voiceLength += totalMoreLength;
+            GpsMainActivity.voiceLength += ((int) (totalMoreLength / 1000)) * 1000;
             // Announces the kilometre count with the time and pace of the last completed
             // kilometre.
             GpsVoiceUtil.startGps1KVoice(context,mediaPlayerHelper, allPace.size(),allPaceTime.get(allPaceTime.size()-1), allPace.get(allPace.size()- 1));
