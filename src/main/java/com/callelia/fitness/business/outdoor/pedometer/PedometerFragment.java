@@ -77,6 +77,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
     ImageButton mSettingBtn;
 
     private boolean mIsRunning;
+    private boolean mIsBound;
     private StepService mService;
 
     private int mStepValue;
@@ -305,8 +306,8 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onPause() {
         LogUtils.i(TAG, "[ACTIVITY] onPause");
-        // Unbinds only when the service was found running at the last onResume.
-        if (mIsRunning) {
+        // Unbinds only when the service was bound at the last onResume.
+        if (mIsBound) {
             unbindStepService();
         }
         super.onPause();
@@ -326,6 +327,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
 
     private void bindStepService() {
         LogUtils.i(TAG, "[SERVICE] Bind");
+        mIsBound = true;
         getActivity().bindService(new Intent(getActivity(),
                 StepService.class), mConnection, Context.BIND_AUTO_CREATE);
     }
@@ -334,6 +336,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
         if (mConnection != null) {
             LogUtils.i(TAG, "[SERVICE] Unbind");
             getActivity().unbindService(mConnection);
+            mIsBound = false;
         }
     }
 
