@@ -141,6 +141,7 @@ public class StepDetector implements SensorEventListener {
 
                         // Repeated readings are ignored.
                         if(tempStep == lastTempStep) return;
+                        int stepDelta = tempStep - lastTempStep;
                         lastTempStep = tempStep;
 
                         if (hasStepCount == 0)
@@ -150,8 +151,8 @@ public class StepDetector implements SensorEventListener {
                             CURRENT_SETP = Math.abs(CURRENT_SETP);
                         }
 
-                        // Each changed reading adds exactly one, however far tempStep moved.
-                        CURRENT_SETP++;
+                        // Each changed reading adds how far tempStep moved, or one if it went back.
+                        CURRENT_SETP += stepDelta > 0 ? stepDelta : 1;
                         if (tempStep < hasStepCount) { //  测量步数 比 上次测量到的 总步数 少,则表示手机重启了。。。
                             mPedometerSettings.saveHasStepCount(tempStep);
                             mPedometerSettings.savePrviousStepCount(0);
@@ -271,11 +272,13 @@ public class StepDetector implements SensorEventListener {
 
         @Override
         public void run() {
+            synchronized (StepDetector.this) {
             userMilTime = userMilTime + 1000;
             SharedPreferences preferences = ApplicationEx.getInstance().getSharedPreferences("state", 0);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("usefulTime", userMilTime);
             editor.commit();
+            }
         }
 
     }
@@ -299,6 +302,7 @@ public class StepDetector implements SensorEventListener {
 
         @Override
         public void run() {
+            synchronized (StepDetector.this) {
             overTime++;
             if (overTime >= 5) {
                 overTime = 0;
@@ -306,6 +310,7 @@ public class StepDetector implements SensorEventListener {
                     userfulTimer.cancel();
                     userfulTimer = null;
                 }
+            }
             }
 
         }

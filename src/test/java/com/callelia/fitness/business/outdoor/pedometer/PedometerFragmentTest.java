@@ -77,5 +77,8 @@ public class PedometerFragmentTest {
             JsonObject days = account.data.getAsJsonObject("pedometer");
             return days != null && days.has(today) && days.getAsJsonObject(today).get("steps").getAsInt() == 120;
         }));
+
+        sensor.walk(5); // steps the counter delivers together in one reading all count
+        assertTrue("125 steps", await(() -> "125".equals(count.getText().toString())));
     }
 }
