@@ -312,6 +312,9 @@ public class StepService extends Service {
 
         am = (AlarmManager) getSystemService(ALARM_SERVICE);
         if (isWakeUp) {
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
             wakeLock = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP |
                     PowerManager.SCREEN_DIM_WAKE_LOCK, TAG);
             wakeLock.acquire();
