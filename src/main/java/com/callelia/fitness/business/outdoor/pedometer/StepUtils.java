@@ -159,7 +159,7 @@ public class StepUtils {
 	private static int getRandomSteps() {
 		Random random = new Random();
 		
-		int index = random.nextInt(randomStepsList.length-1);
+		int index = random.nextInt(randomStepsList.length);
 		
 		return randomStepsList[index];
 	}
