@@ -108,7 +108,7 @@ public class ProgressCircle extends View {
         final int widthMode = MeasureSpec.getSize(widthMeasureSpec);
         final int heightMode = MeasureSpec.getSize(heightMeasureSpec);
         if (widthMode > heightMode) {
-            super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+            super.onMeasure(heightMeasureSpec, heightMeasureSpec);
         } else {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         }
