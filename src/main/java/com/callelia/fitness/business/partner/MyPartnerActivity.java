@@ -169,13 +169,8 @@ public class MyPartnerActivity extends BaseActivity {
         mabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Tapping a tab moves the pager. Page 1 is the hero-list tab.
+                // Tapping a tab moves the pager, whose listener records the hero-list page (1).
                 mViewpager.setCurrentItem(position);
-
-                if (position == 1) {
-                    AppAnalytics.sharedInstance().recordEvent("59f18b0343170e22741c3af2");
-                }
-
             }
 
             @Override
