@@ -117,6 +117,12 @@ public class PartnerCommentActivity extends BaseActivity implements ClassObserve
     }
 
     @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void postDataUpdate(Object o) {
 
 
@@ -220,7 +226,7 @@ public class PartnerCommentActivity extends BaseActivity implements ClassObserve
         mPartnerCommentDto.setCommlogo(userModel.getAvatarUrl());
         mPartnerCommentDto.setCommname(userModel.getNickName());
         mPartnerCommentDto.setCommsex(userModel.getGender());
-        mPartnerCommentDto.setCommuseid(mRemarkId);
+        mPartnerCommentDto.setCommuseid(applicationEx.getServerId());
         mPartnerCommentDto.setDate(DateUtils.getCurrentTime());
         mPartnerCommentDto.setContent(content);
         mRxManager.add(mineService.saveHeroComment(json).subscribe(new ResponseSubscriber<String>() {
