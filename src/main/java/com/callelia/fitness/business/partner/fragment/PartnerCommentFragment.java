@@ -54,6 +54,12 @@ public class PartnerCommentFragment extends BaseListFragment<PartnerCommentVO> {
     }
 
     @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public List<PartnerCommentVO> parseData(String data) {
         return PartnerCommentVO.parseArray(data);
     }
