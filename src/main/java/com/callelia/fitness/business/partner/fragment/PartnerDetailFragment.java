@@ -501,6 +501,12 @@ public class PartnerDetailFragment extends BaseListFragment<PartnerSportLogVO> i
     }
 
     @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public int getItemLayoutId() {
         return R.layout.adapter_partner_sportlog;
     }
