@@ -55,6 +55,12 @@ public class PartnerFindFragment extends BaseListFragment<InvitationVO> {
     }
 
     @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public List<InvitationVO> parseData(String rawResult) {
         return InvitationVO.parseArray(rawResult);
     }
