@@ -32,6 +32,12 @@ public class PartnerHeroFragment extends BaseListFragment<PartnerHeroVO> {
     }
 
     @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void loadData(final boolean isRefresh) {
 
         // pageIndex is read when the request is built, so it must already point at the page being
