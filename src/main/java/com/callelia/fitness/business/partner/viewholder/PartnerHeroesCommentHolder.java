@@ -53,8 +53,9 @@ public class PartnerHeroesCommentHolder extends BaseRecyclerViewHolder<PartnerCo
             // display text by getDisTime.
             timeText.setText(DateUtils.getDisTime(DateUtils.timeFormatter.parse(item.getDate())));
         } catch (ParseException e) {
-            // When parsing fails, timeText keeps its previous text, which in a recycled holder can
-            // be another comment's time.
+            // When parsing fails, timeText is cleared so a recycled holder does not show another
+            // comment's time.
+            timeText.setText("");
             e.printStackTrace();
         }
 
