@@ -121,11 +121,13 @@ public class PhotoImageAdapter extends SytBaseAdapter<String> {
                 bigImgWidth = smallImgWidth * 2;
             }
             ViewGroup.LayoutParams layoutParams = viewImg.getLayoutParams();
-            // The single-item case swaps in the big image for this position.
+            // The single-item case swaps in the big image for this position when one is set.
             if (getCount() != 1) {
                 layoutParams.width = smallImgWidth;
             } else {
-                img = getBigImg(position);
+                if (!getBigImg(position).isEmpty()) {
+                    img = getBigImg(position);
+                }
                 layoutParams.width = bigImgWidth;
             }
             // Height follows width so tiles stay square.
