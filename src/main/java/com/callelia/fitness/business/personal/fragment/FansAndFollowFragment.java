@@ -138,4 +138,10 @@ public class FansAndFollowFragment extends BaseListFragment<DisplayUserVO> {
     public int getItemLayoutId() {
         return R.layout.adapter_fans_and_follow;
     }
+
+    @Override
+    public void onDestroy() {
+        mRxManager.clear();
+        super.onDestroy();
+    }
 }
