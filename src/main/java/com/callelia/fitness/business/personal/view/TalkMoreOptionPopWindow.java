@@ -54,6 +54,7 @@ public class TalkMoreOptionPopWindow extends PopupWindow {
     };
     String othersUserId;
     Context context;
+    private boolean mReportSubmitted;
     public TalkMoreOptionPopWindow(Context context,String othersUserId) {
         super(context);
         this.context=context;
@@ -187,6 +188,10 @@ public class TalkMoreOptionPopWindow extends PopupWindow {
             case R.id.record_item_4:
                 // The window closes and the confirmation toast appears at once, before the request
                 // returns.
+                if (mReportSubmitted) {
+                    break;
+                }
+                mReportSubmitted = true;
                 dismiss();
                 ApplicationEx.getInstance().getServiceHelper().getCommunityService().saveReport(mValidationHttpResponseHandler,othersUserId,"2","",getReportReasonType(view.getId()));
                 ToastUtils.showShort("您的举报已提交处理~");
