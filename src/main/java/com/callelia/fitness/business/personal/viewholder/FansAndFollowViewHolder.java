@@ -149,6 +149,7 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
      * 关注
      */
     private void focusOn() {
+        final DisplayUserVO target = item;
         // The subscription is added to this holder's own mRxManager rather than one shared with
         // the screen.
         mRxManager.add(mineService.addFollow(
@@ -164,18 +165,20 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
                         // A follow moves 0 to 2 and 1 to 3. This keeps the difference between
                         // one-way and mutual following. The relation is read when the response
                         // arrives, not when the request was sent.
-                        switch (item.getRelation()) {
+                        switch (target.getRelation()) {
                             case 0:
-                                item.setRelation(2);
+                                target.setRelation(2);
                                 break;
                             case 1:
-                                item.setRelation(3);
+                                target.setRelation(3);
                                 break;
                             default:
                                 break;
                         }
 
-                        refreshFollowBtnStatus();
+                        if (item == target) {
+                            refreshFollowBtnStatus();
+                        }
                     }
 
                     @Override
@@ -191,6 +194,7 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
      * 取消关注
      */
     private void focusOff() {
+        final DisplayUserVO target = item;
         mRxManager.add(mineService.removeFollow(
                 item.getId())
                 .subscribe(new ResponseSubscriber<String>() {
@@ -199,17 +203,19 @@ public class FansAndFollowViewHolder extends BaseRecyclerViewHolder<DisplayUserV
                         ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.refresh_userinfo_item));
                         // This reverses the follow transitions: 2 goes back to 0 and 3 goes back
                         // to 1. Other codes are left as they are, but the button is still redrawn.
-                        switch (item.getRelation()) {
+                        switch (target.getRelation()) {
                             case 2:
-                                item.setRelation(0);
+                                target.setRelation(0);
                                 break;
                             case 3:
-                                item.setRelation(1);
+                                target.setRelation(1);
                                 break;
                             default:
                                 break;
                         }
-                        refreshFollowBtnStatus();
+                        if (item == target) {
+                            refreshFollowBtnStatus();
+                        }
                     }
 
                     @Override
