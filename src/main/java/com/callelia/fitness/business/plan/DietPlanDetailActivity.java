@@ -374,7 +374,7 @@ public class DietPlanDetailActivity extends BaseActivity
     private void subscribPlan() {
         Map<String,String> map = new HashMap<>();
         map.put("flag",planId);
-        AppAnalytics.sharedInstance().recordEvent("5936283b505e2a05a04932eb");
+        AppAnalytics.sharedInstance().recordEvent("5936283b505e2a05a04932eb", (HashMap<String, String>) map);
         mRxManager.add(
                 thinService
                         .subscribePlan(applicationEx.getServerId(), planId)
