@@ -619,6 +619,7 @@ public class GeneratedPlanDetailActivity extends BaseActivity {
 
                     @Override
                     protected void responseOnError(int code, String error) {
+                        dismissProgressDialog();
                         ToastUtils.showLong(getString(R.string.toast_network_fail));
                     }
                 })
