@@ -135,7 +135,7 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
 			// 双击触发摇奖
 			if (System.currentTimeMillis() - clickTime > 300) {
 				clickTime = System.currentTimeMillis();
-			} else {
+			} else if (!mLoading) {
 				mLoading = true;
 				onShake();
 			}
@@ -192,7 +192,7 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
 		// Set before binding so the connection callback uploads rather than opening the editor.
 		needAutoPublishFeed = true;
 		Intent intent = new Intent(this, CreatePrizeAwardService.class);
-		bindService(intent, connection, 1);
+		getApplicationContext().bindService(intent, connection, 1);
 	}
 
 	@Override
@@ -359,7 +359,7 @@ public class M7ShakeActivity extends BaseActivity implements SensorEventListener
 			// On the auto-publish path it uploads and unbinds without leaving the screen.
 			if (needAutoPublishFeed()) {
 				picBinder.uploadDataAndPic();
-				unbindService(connection);
+				getApplicationContext().unbindService(connection);
 				return;
 			}
 			// feedSendVO is non-null here, because winFirstThreePrize is set only when it is.
