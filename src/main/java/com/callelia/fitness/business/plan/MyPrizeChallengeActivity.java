@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.drarebex.senssuncloud.R;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.net.ResponseSubscriber;
@@ -89,6 +90,7 @@ public class MyPrizeChallengeActivity extends BaseActivity {
 
             @Override
             protected void responseOnError(int errorCode, String errorString) {
+                ToastUtils.showShort(errorString);
             }
         }));
     }
