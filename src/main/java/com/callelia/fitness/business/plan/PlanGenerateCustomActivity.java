@@ -54,8 +54,8 @@ public class PlanGenerateCustomActivity extends BaseActivity implements PlanCust
 	public final static int REQUEST_CODE_GENERATE_PLAN = 1;
 
 	/**
-	 * Static, so every instance of this activity shares it. initData sets it back to 0 once the
-	 * step data arrives.
+	 * Static, so every instance of this activity shares it. initData sets it back to 0 on entry
+	 * and again once the step data arrives.
 	 */
 	private static int  currentStepIndex;    //当前选择的步骤
 	/**
@@ -134,9 +134,11 @@ public class PlanGenerateCustomActivity extends BaseActivity implements PlanCust
 	}
 
 	private void initData() {
+		currentStepIndex = 0;
 		showProgressDialog();
 		currentUser = ApplicationEx.getInstance().getCurrentUser();
 		if (currentUser == null) {
+			dismissProgressDialog();
 			ToastUtils.showLong(R.string.toast_no_login_user);
 			return;
 		}

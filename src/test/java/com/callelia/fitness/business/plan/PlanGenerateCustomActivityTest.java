@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alveren.stcore.net.RxService;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -87,5 +88,13 @@ public class PlanGenerateCustomActivityTest {
         // two answers of three lean to the 28-day plan
         assertEquals("p1", detail.getStringExtra("plan_id"));
         assertEquals(Arrays.asList("o1", "o3", "o6"), detail.getSerializableExtra("andwers_data"));
+
+        // opened again with the network down, back before any question arrives closes the screen
+        String online = RxService.BASE_API_URL;
+        RxService.resetBaseApiURL("http://localhost:1");
+        PlanGenerateCustomActivity again = Robolectric.buildActivity(PlanGenerateCustomActivity.class).setup().get();
+        again.onBackPressedSupport();
+        RxService.resetBaseApiURL(online);
+        assertTrue(again.isFinishing());
     }
 }
