@@ -3,6 +3,7 @@ package com.callelia.fitness.business.plan;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -89,7 +90,8 @@ public class PlanPrizeDetailActivity extends BaseActivity implements ListPageHel
 
             @Override
             protected void responseOnError(int errorCode, String errorMsg) {
-
+                dismissProgressDialog();
+                Toast.makeText(PlanPrizeDetailActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         }));
     }
