@@ -236,6 +236,7 @@ public class SportFinishActivity extends BaseActivity implements View.OnClickLis
     private void feedBack(int pos) {
         CustomEventUtil.onEvent(this, "方案详情_完成弹窗_体验反馈6_0");
         paramDto.setTagId(tags.get(pos).getId());
+        showLoadingHandler.removeCallbacksAndMessages(null);
         showLoadingHandler.postDelayed(() -> {
             submit();
         }, 500);
