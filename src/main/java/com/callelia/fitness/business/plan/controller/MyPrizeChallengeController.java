@@ -100,6 +100,7 @@ public class MyPrizeChallengeController extends EpoxyController {
         if(list == null){
             return;
         }
+        int groupIndex = 0;
         for (CommonListDto commonListDto : list) {
             commonListDto.getType();
             // A group with null data is skipped entirely, including its trailing spacer.
@@ -133,7 +134,7 @@ public class MyPrizeChallengeController extends EpoxyController {
             // One spacer follows each group that had non-null data, even if that data list was
             // empty.
             new HorizontalBlankModel_()
-                    .id("MyPrizeChallengePlanModelBlank_")
+                    .id("MyPrizeChallengePlanModelBlank_", groupIndex++)
                     .bgColor(mContext.getResources().getColor(com.alveren.stcore.R.color.window_background))
                     .addTo(this);
         }
