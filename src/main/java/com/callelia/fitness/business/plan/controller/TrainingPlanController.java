@@ -131,6 +131,7 @@ public class TrainingPlanController {
 
             adapter.insertModelAfter(menstrualBlankModel, model);
 
+            EpoxyModel<?> previousModel = model;
             for (final PlanDto courseDto : planMenstrualDto.getCourses()) {
                 PlanMenstrualLessonModel_ courseModel = new PlanMenstrualLessonModel_();
 
@@ -153,9 +154,10 @@ public class TrainingPlanController {
                                 courseDto.jumpToPlanDetail(context);
                             }
                         });
-                // Each course is inserted right after the card, so courses end up in reverse
-                // order: A, B, C give card, C, B, A, blank.
-                adapter.insertModelAfter(courseModel, model);
+                // Each course is inserted right after the previous one, so courses keep their
+                // order: A, B, C give card, A, B, C, blank.
+                adapter.insertModelAfter(courseModel, previousModel);
+                previousModel = courseModel;
 
                 menstrualModels.add(courseModel);
             }
