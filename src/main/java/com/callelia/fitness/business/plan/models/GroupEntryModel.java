@@ -151,6 +151,8 @@ public class GroupEntryModel extends EpoxyModelWithHolder<GroupEntryModel.ViewHo
                     AppAnalytics.sharedInstance().recordEvent("5a6170e661ed1ee7d015b299");
                     WebViewActivity.launchActivity(getContext(), link);
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
