@@ -54,6 +54,7 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
     @Override
     public void bind(PlanSuperMarketHeaderModel.ViewHolder holder) {
         super.bind(holder);
+        holder.boundListener = chooseListener;
 
         // Buttons are rebuilt on every bind, so the old ones are removed first to avoid
         // duplicates.
@@ -95,7 +96,7 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
         // button.
         btn.setTag(cat);
         btn.setBackgroundResource(R.drawable.radio_plan_cat);
-        btn.setTextColor(context.getResources().getColor(R.color.radio_plan_cat_text_color_selector));
+        btn.setTextColor(context.getResources().getColorStateList(R.color.radio_plan_cat_text_color_selector));
 
         return btn;
     }
@@ -123,6 +124,8 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
         TextView textDurationCatName;
         @BindView(R.id.text_keyPointCatName)
         TextView textKeyPointCatName;
+
+        OnPlanCatChooseListener boundListener;
 
         @Override
         protected void setListener() {
@@ -161,8 +164,8 @@ public class PlanSuperMarketHeaderModel extends EpoxyModelWithHolder<PlanSuperMa
             if(durationCat == null || keyPointCat == null) {
                 return;
             }
-            if(chooseListener != null) {
-                chooseListener.onChoosed(durationCat.getId(),keyPointCat.getId());
+            if(boundListener != null) {
+                boundListener.onChoosed(durationCat.getId(),keyPointCat.getId());
             }
         }
     }
