@@ -67,9 +67,14 @@ public class RecommendPlanModel extends EpoxyModelWithHolder<RecommendPlanModel.
 
         public void bindData(final RecommendPlanItemDto item) {
 
-            // An item with an empty id returns before any view is set, so the row keeps whatever
-            // the holder showed before.
+            // An item with an empty id clears the row and returns before any item data is set.
             if (StringUtils.isEmpty(item.getId())) {
+                textName.setText("");
+                textDesc.setText("");
+                textCycle.setText("");
+                textCurrentPlan.setVisibility(View.GONE);
+                imgPlanBg.setImageDrawable(null);
+                ((View) textName.getParent()).setOnClickListener(null);
                 return;
             }
 
