@@ -183,13 +183,16 @@ public class TrainingPlanModel extends EpoxyModelWithHolder<TrainingPlanModel.Ho
         }
 
         /**
-         * A null or empty list sets only the label text. Otherwise the container is emptied first,
-         * so a rebind does not stack new chips on the chips from earlier binds.
+         * A null or empty list sets the label text and empties the container. Otherwise the
+         * container is emptied first, so a rebind does not stack new chips on the chips from
+         * earlier binds.
          */
         private void setRequiredEquipments(List<RequiredEquVO> requiredEquipments) {
             if(Utils.isListEmpty(requiredEquipments)) {
                 textEquipmentNeeded.setText("所需器械：无");
+                equipmentsContainer.removeAllViews();
             } else {
+                textEquipmentNeeded.setText("所需器械：");
                 if(equipmentsContainer.getChildCount() != 0) {
                     equipmentsContainer.removeAllViews();
                 }
@@ -226,17 +229,17 @@ public class TrainingPlanModel extends EpoxyModelWithHolder<TrainingPlanModel.Ho
         }
 
         /**
-         * Rotates the arrow to -180 degrees and animates translationY to calendarHeight.
-         * closeCalendar reverses both.
+         * Rotates the arrow to -180 degrees and animates the container height from 0 to
+         * calendarHeight. closeCalendar reverses both.
          */
         private void openCalendar() {
             ObjectAnimator.ofFloat(ivFold, "rotation", -180f).setDuration(ANIM_DURATION).start();
-            ObjectAnimator.ofInt(mViewWrapper, "translationY", calendarHeight).setDuration(ANIM_DURATION).start();
+            ObjectAnimator.ofInt(mViewWrapper, "height", 0, calendarHeight).setDuration(ANIM_DURATION).start();
         }
 
         private void closeCalendar() {
             ObjectAnimator.ofFloat(ivFold, "rotation", 0f).setDuration(ANIM_DURATION).start();
-            ObjectAnimator.ofInt(mViewWrapper, "translationY", -calendarHeight).setDuration(ANIM_DURATION).start();
+            ObjectAnimator.ofInt(mViewWrapper, "height", calendarHeight, 0).setDuration(ANIM_DURATION).start();
         }
 
         /**
