@@ -90,10 +90,12 @@ public class TrainingPlanTipModel extends EpoxyModelWithHolder<TrainingPlanTipMo
          * 设置所需器材
          */
         private void setRequiredEquipments(List<RequiredEquVO> equList) {
-            // For a null or empty list only the label is set, and the container is left as it is.
+            // For a null or empty list the label is set and the container is emptied.
             if (Utils.isListEmpty(equList)) {
                 textEquipmentNeeded.setText("所需器械：无");
+                equipmentsContainer.removeAllViews();
             } else {
+                textEquipmentNeeded.setText("所需器械：");
                 // Drops chips from an earlier bind or refresh so they are not added twice.
                 if (equipmentsContainer.getChildCount() != 0) {
                     equipmentsContainer.removeAllViews();
