@@ -258,12 +258,7 @@ public class MyPrizeChallengeActivityTest {
         View page = detail.getWindow().getDecorView();
         assertTrue(await(() -> texts(page).contains("您有 1 条待上传的训练数据")));
 
-        String online = RxService.BASE_API_URL;
-        tap(page, "开始今日运动");
-        RxService.resetBaseApiURL("http://localhost:1"); // the network drops as the day is uploaded: nothing listens there
-        shadowOf(detail).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("playTime", 600L));
-        assertTrue(await(() -> ShadowToast.showedToast("运动记录提交失败，请点击待提交记录再次提交")));
-        RxService.resetBaseApiURL(online);
+        playedOffline(detail, "开始今日运动");
         assertTrue(!order.has("trained"));
 
         // the day kept on the phone is sent again from the plan's pending uploads, and the server keeps it
@@ -277,5 +272,28 @@ public class MyPrizeChallengeActivityTest {
         assertTrue(order.getAsJsonArray("trained").contains(new JsonPrimitive(1)));
         List<HttpRecordModel> pending = ApplicationEx.getInstance().getUserDaoHelper().getMainDao().getHttpRecordModelsByPlanId("m2");
         assertTrue(pending == null || pending.isEmpty());
+    }
+
+    @Test
+    public void aPaidCoursesDayLostWithTheNetworkStaysToUpload() throws Exception {
+        paidDeposit(LocalServerApplication.signIn("13600000050"), "m3");
+        View winners = winners();
+        tap(winners, "M7燃脂训练营");
+        Activity detail = open(SportPlanDetailActivity.class);
+        assertTrue(await(() -> texts(detail.getWindow().getDecorView()).contains("您有 1 条待上传的训练数据")));
+        playedOffline(detail, "开始今日挑战");
+        tap(winners, "M7燃脂训练营");
+        View again = open(SportPlanDetailActivity.class).getWindow().getDecorView();
+        assertTrue("the day kept on the phone", await(() -> texts(again).contains("您有 2 条待上传的训练数据")));
+    }
+
+    /** The day started by DETAIL's START button played to its end, while the network drops as it is uploaded. */
+    private static void playedOffline(Activity detail, String start) throws InterruptedException {
+        String online = RxService.BASE_API_URL;
+        tap(detail.getWindow().getDecorView(), start);
+        RxService.resetBaseApiURL("http://localhost:1"); // nothing listens there
+        shadowOf(detail).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("playTime", 600L));
+        assertTrue(await(() -> ShadowToast.showedToast("运动记录提交失败，请点击待提交记录再次提交")));
+        RxService.resetBaseApiURL(online);
     }
 }

@@ -232,10 +232,10 @@ public class SportPlanDetailPresenter implements BasePresenter<SportPlanDetailAc
                 // type is replaced by the server value, so later checks of type follow the
                 // response rather than the value passed to the constructor.
                 type = planDetail.getType();
-                // For a paid plan that is in progress, the local paid records for this plan are
+                // For a paid plan that is not in progress, the local paid records for this plan are
                 // cleared on every fresh load. This happens before getHeaderModel counts pending
                 // uploads.
-                if (type == 2 && planDetail.getIsExercise() == 0) {
+                if (type == 2 && planDetail.getIsExercise() != 0) {
                     mainDao.deletePaidPlanRecordByPlanId(planId);//强制清除数据
                 }
 
@@ -1106,6 +1106,9 @@ public class SportPlanDetailPresenter implements BasePresenter<SportPlanDetailAc
         // The submit parameters are built and cached under "submitParams" before the video screen
         // opens. They read currentSport and the checked stage, which must already be set.
         // sportFinish can read them back from the cache if this presenter no longer holds them.
+        if (type != 2 && planDetail.getIsChallenger() != 0) {
+            startTime = TimeUtils.getNowString();
+        }
         paramDto = buildPostParamDto();
         paramDto.setStartTime(startTime);
         ApplicationEx.getInstance().saveObject(paramDto, "submitParams");
@@ -1140,6 +1143,8 @@ public class SportPlanDetailPresenter implements BasePresenter<SportPlanDetailAc
                 if (StringUtils.isEmpty(startTime)) {
                     startTime = TimeUtils.getNowString();
                 }
+                paramDto.setStartTime(startTime);
+                ApplicationEx.getInstance().saveObject(paramDto, "submitParams");
             }
         }));
     }
