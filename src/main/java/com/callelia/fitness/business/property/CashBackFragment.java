@@ -223,7 +223,7 @@ public class CashBackFragment extends BaseFragment implements
     private List<EpoxyModel<?>> initThinProject(ChallengeAccount challengeAccount) {
         List<EpoxyModel<?>> epoxyModelList = new ArrayList<>();
 
-        if (Utils.isListEmpty(challengeAccount.getItems())) {
+        if (challengeAccount == null || Utils.isListEmpty(challengeAccount.getItems())) {
             epoxyModelList.add(new EmptyHintModel_()
                     .text(""));
         } else {
@@ -305,6 +305,7 @@ public class CashBackFragment extends BaseFragment implements
                 // screen.
                 needRefresh = true;
                 AccountBindingActivity.launchActivity(getContext());
+                break;
             case R.id.withdraw_deposit_layout:
                 // The popup needs a loaded account with at least one withdrawable item.
                 if (challengeAccount == null)

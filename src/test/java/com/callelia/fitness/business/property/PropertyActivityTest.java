@@ -3,6 +3,7 @@ package com.callelia.fitness.business.property;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.callelia.fitness.business.auth.AccountBindingActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,5 +74,10 @@ public class PropertyActivityTest {
         assets.findViewById(R.id.withdraw_deposit_text).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("为了保障账户安全，请提前绑定微信及手机号！", ShadowToast.getTextOfLatestToast());
+
+        // the hint to bind opens the binding screen alone, without the withdrawal popup
+        assets.findViewById(R.id.unbind_hint_text).performClick();
+        assertEquals(AccountBindingActivity.class.getName(), shadowOf(assets).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }
