@@ -44,7 +44,10 @@ public class PropertyHeadModel extends EpoxyModelWithHolder<PropertyHeadModel.Vi
     @Override
     public void bind(ViewHolder holder) {
         super.bind(holder);
-        holder.bindData(challengeAccount);
+        // CashBackFragment builds this head without an account when the server sends none.
+        if (challengeAccount != null) {
+            holder.bindData(challengeAccount);
+        }
     }
 
     @Override
@@ -129,6 +132,7 @@ public class PropertyHeadModel extends EpoxyModelWithHolder<PropertyHeadModel.Vi
                 }
                 GuidePagerAdapter guidePagerAdapter = new GuidePagerAdapter(mViewList);
                 bannerViewPager.setAdapter(guidePagerAdapter);
+                bannerViewPager.clearOnPageChangeListeners();
                 bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
