@@ -287,8 +287,8 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
             // setText fires the watcher, which overwrites mPresenter.weixin with the trimmed field
             // text. The assignment just above therefore does not last, and the empty check below
             // sees the field content.
-            payWXEdittext.setText("" + payOrderInfoVO.getUserQq());
-            payWXFinishTextView.setText("" + payOrderInfoVO.getUserQq());
+            payWXEdittext.setText(payOrderInfoVO.getUserQq());
+            payWXFinishTextView.setText(payOrderInfoVO.getUserQq());
 
             if (StringUtils.isEmpty(mPresenter.weixin)) {
                 editWeixin(true);
@@ -907,6 +907,8 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
             if (DoubleUtil.round(coPrice, 2) - mPresenter.payOrderInfoVO.getProfitNum() < 0) {
                 //移除掉最新的优惠券
                 mPresenter.couponsVOList.remove(mallCouponVO);
+                updateProfit(false);
+                updateProfit(true);
                 updateCouponsView(mallCouponVO, true);
                 ToastUtil.show("分红金额已足够抵扣，无法使用优惠券！");
                 return;
@@ -922,6 +924,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
             if (DoubleUtil.round(coPrice, 2) < 0) {
                 //移除掉最新的优惠券
                 mPresenter.couponsVOList.remove(mallCouponVO);
+                updateProfit(false);
                 updateCouponsView(mallCouponVO, true);
                 ToastUtil.show("优惠金额已达上限，请重新选择！");
                 return;
@@ -1020,7 +1023,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
     public void editWeixin(boolean isEdit) {
 
         if (isEdit) {
-            if (StringUtils.isEmpty(payWXEdittext.getText().toString().trim())) {
+            if (!StringUtils.isEmpty(payWXEdittext.getText().toString().trim())) {
                 payWXBtn.setEnabled(true);
                 payWXBtn.setBackgroundResource(R.drawable.pink_bottom_btn_select);
 
@@ -1147,8 +1150,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
 
-        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) != null &&
-                !ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr).isFinishing()) {
+        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) == QMallPayActivity.this) {
             ApplicationEx.mActivityMap.put(QMallContants.mQMallPayActivityStr, null);
         }
         // These app-wide values are cleared when this screen goes away.

@@ -20,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.callelia.fitness.business.qmall.ui.my.welfare.vo.QMallCouponVO;
 import com.callelia.fitness.qingplus.mine.personal.AddressListManageActivity;
 import com.callelia.fitness.webview.WebViewActivity;
 import com.callelia.fitness.qingplus.vipserve.VipServeFragmentTest;
@@ -92,6 +93,17 @@ public class QMallPayActivityTest {
         assertEquals("￥199.0", text(pay, R.id.package_price));
         assertEquals("第3期 28天 ", text(pay, R.id.sku_spec_tv));
         assertEquals(3, ((ViewGroup) pay.findViewById(R.id.package_item_layout)).getChildCount());
+
+        // a coupon of the kind already chosen replaces it; refused as too much with another kind's, the one it replaced counts no more
+        QMallCouponVO light = new QMallCouponVO("q150", null, null, 0, 1, 2, 0, 150, 1, null, null, null, null, "轻券", "N", null, null);
+        payScreen.get().updateCoupons(light);
+        payScreen.get().updateCoupons(new QMallCouponVO("r5", null, null, 0, 2, 2, 0, 5, 1, null, null, null, null, "红包", "N", null, null));
+        assertEquals("44.0", text(pay, R.id.real_pay_money_tv));
+        payScreen.get().updateCoupons(new QMallCouponVO("r100", null, null, 0, 2, 2, 0, 100, 1, null, null, null, null, "红包", "N", null, null));
+        assertEquals("优惠金额已达上限，请重新选择！", ShadowToast.getTextOfLatestToast());
+        assertEquals("49.0", text(pay, R.id.real_pay_money_tv));
+        payScreen.get().updateCoupons(light);
+        assertEquals("199.0", text(pay, R.id.real_pay_money_tv));
 
         tap(pay.findViewById(R.id.package_item_all_layout));
         Activity inventory = next(pay, QMallPackageInventoryListActivity.class);
