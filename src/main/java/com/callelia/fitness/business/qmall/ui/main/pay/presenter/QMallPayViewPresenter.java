@@ -29,6 +29,8 @@ import com.callelia.fitness.util.DoubleUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.pay.AliResult;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -321,17 +323,15 @@ public class QMallPayViewPresenter {
         if (type == 1) {
             if (realPrice >= minusPrice) {
                 price = DoubleUtil.sub(realPrice, couponPrice);
-                if (price >= 0) {
-                    return price;
-                }
+                return price >= 0 ? price : 0;
             }
-            return 0;
+            return realPrice;
         } else if (type == 2) {
             price = DoubleUtil.sub(realPrice, couponPrice);
             return price >= 0 ? price : 0;
         } else if (type == 3) {
             if (couponPrice > 0) {
-                return ((int) (couponPrice / 100.0 * realPrice * 100)) / 100.0;
+                return BigDecimal.valueOf(couponPrice / 100.0 * realPrice).setScale(8, RoundingMode.HALF_UP).setScale(2, RoundingMode.DOWN).doubleValue();
             }
             return realPrice;
         }
