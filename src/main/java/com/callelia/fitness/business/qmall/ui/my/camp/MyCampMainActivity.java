@@ -195,9 +195,9 @@ public class MyCampMainActivity extends BaseActivity implements PullToZoomScroll
 
         // 顶部的图片没有加载出来之前显示的颜色
         headerImageView.setBackgroundColor(Color.parseColor("#2C2826"));
-        // Example: 1080 px width gives headerHeight 607. At density 3, 50 dp is 150 px, so the tab
-        // moves once scrollY reaches 457.
-        headerHeight = (int) (mScreenWidth * 9.0 / 16.0);
+        // Example: 1080 px width gives headerHeight 720. At density 3, 50 dp is 150 px, so the tab
+        // moves once scrollY reaches 570.
+        headerHeight = (int) (6.0F * (mScreenWidth / 9.0F));
         changeTitleStatusHeight = headerHeight - DisplayUtils.dip2px(this, 50f);
 
         mPullToZoomScrollViewEx.setOnScrollListener(this);
@@ -293,7 +293,9 @@ public class MyCampMainActivity extends BaseActivity implements PullToZoomScroll
     private void initView() {
         mSupervisorNameTextView.setText("" + supervisorName);
         mCoachNameTextView.setText("" + coachName);
-        mTitleBar.setTitleMainText("" + phase);
+        if (phase != null) {
+            mTitleBar.setTitleMainText(phase);
+        }
         // The label depends on whether the camp data has already been filled in.
         mSeeMyCampDataBtn.setText(isFillIn ? "查看入营资料" : "编辑入营资料");
 
