@@ -164,7 +164,12 @@ public class MyCourseListFragment2 extends BaseFragment implements View.OnClickL
         // Unlike the other course fragment there is no once-only guard. Every load with unread
         // reports asks the activity to show the toast.
         if (courseDetailDto.getReportCount() > 0) {
-            campMainActivity.showReportToast(courseDetailDto);
+            if (getActivity() instanceof MyCampMainActivity) {
+                campMainActivity = (MyCampMainActivity) getActivity();
+            }
+            if (campMainActivity != null) {
+                campMainActivity.showReportToast(courseDetailDto);
+            }
         }
 
         if (courseDetailDto.isShowMsg()) {
