@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 一份教练报告
@@ -39,7 +40,8 @@ public class CourseReportVO implements Serializable {
     }
 
     public static ArrayList<CourseReportVO> parse(String json) {
-        return new ArrayList<>(JSON.parseArray(json, CourseReportVO.class));
+        List<CourseReportVO> list = JSON.parseArray(json, CourseReportVO.class);
+        return list == null ? new ArrayList<CourseReportVO>() : new ArrayList<>(list);
     }
 
 }
