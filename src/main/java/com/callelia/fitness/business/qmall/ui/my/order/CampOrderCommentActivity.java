@@ -128,7 +128,7 @@ public class CampOrderCommentActivity extends BaseActivity {
                         // yields 0 for a missing key, so an entry without a type lands on the
                         // overall bar.
                         int type = jsonObject1.getIntValue("type");
-                        int attitude = jsonObject1.getIntValue("attitude");
+                        float attitude = jsonObject1.getFloatValue("attitude");
 
                         switch (type) {
                             case 0:
