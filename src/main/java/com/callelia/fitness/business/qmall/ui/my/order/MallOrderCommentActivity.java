@@ -49,6 +49,7 @@ public class MallOrderCommentActivity extends BaseActivity {
             LinearLayout.LayoutParams.WRAP_CONTENT);
     private QMallOrderShopVO order;
     private List<BaseOrderCommentDto> userComments = new ArrayList<>(5);
+    private final Handler mSubmitHandler = new Handler();
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class MallOrderCommentActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         RxBus.getDefault().unregister(this);
+        mSubmitHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -106,7 +108,11 @@ public class MallOrderCommentActivity extends BaseActivity {
         this.showProgressDialog();
         // Waits 3000 ms before collecting comments to give photo uploads in progress time to
         // finish.
-        new Handler().postDelayed(() -> {
+        mSubmitHandler.postDelayed(() -> {
+            if (order == null) {
+                MallOrderCommentActivity.this.dismissProgressDialog();
+                return;
+            }
 
             // The list is reused across attempts and cleared first, so a retry does not send
             // comments twice.
