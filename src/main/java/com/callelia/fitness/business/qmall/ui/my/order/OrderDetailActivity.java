@@ -375,6 +375,8 @@ public class OrderDetailActivity extends BaseActivity {
         // post runs at once, so 125 first shows "02:04". At zero the screen marks the order closed
         // locally, hides the pay controls and posts a refresh event. It does not fetch the details
         // again.
+        if (countDownHandler != null)
+            countDownHandler.removeCallbacksAndMessages(null);
         if (detailVO.getStatus().equals("A")) {
             leftSeconds = detailVO.getClosingTime();
             closeTimeText.setVisibility(View.VISIBLE);
