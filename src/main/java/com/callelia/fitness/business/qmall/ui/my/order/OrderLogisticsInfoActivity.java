@@ -284,7 +284,7 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
             StImageUtils.loadDefault(getContext(), expressVO.getIconUrl(), logoImageView);
             // This is the default state text. It is replaced below once any response has been
             // parsed, even one without data.
-            stateText.setText(Html.fromHtml("物流状态：" + "<font color='#64AC52'>" + "已签收" + "</font>"));
+            stateText.setText("物流状态：");
             companyNameText.setText("承运来源：" + OrderLogisticsInfoActivity.this.expressVO.getName());
 
             serialNoText.setText("运单编号：" + OrderLogisticsInfoActivity.this.expressVO.getNu());
