@@ -253,7 +253,7 @@ public class OrderLogisticsInfoFragment extends BaseFragment {
             // This fixed state stays until a response is parsed, and is replaced below whenever
             // logisticsInfoVO is set, even if its data is null. Html.fromHtml lets the font tag
             // colour only the value.
-            stateText.setText(Html.fromHtml("物流状态：<font color='#64AC52'>已签收</font>"));
+            stateText.setText(Html.fromHtml("物流状态：<font color='#64AC52'>待揽收</font>"));
             companyNameText.setText("承运来源：" + expressVO.getName());
             serialNoText.setText("运单编号：" + expressVO.getNu());
             telNoText.setText(Html.fromHtml("官方客服：<font color='#FF508A'>" + expressVO.getTel() + "</font>"));
