@@ -68,6 +68,7 @@ public class OrderProductView extends LinearLayout implements TuEditTurnAndCutFr
      * pending or has failed.
      */
     private Map<String, String> picMap = new LinkedHashMap<>(3);//Map<local, net>
+    private boolean busRegistered;
 
     public OrderProductView(Context context) {
         super(context);
@@ -86,6 +87,7 @@ public class OrderProductView extends LinearLayout implements TuEditTurnAndCutFr
         this.product = product;
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_comment_order, this, true);
         RxBus.getDefault().register(this);
+        busRegistered = true;
         productImage = view.findViewById(R.id.product_image);
         productRating = view.findViewById(R.id.product_rating);
         RatingText = view.findViewById(R.id.rating_text);
@@ -136,6 +138,24 @@ public class OrderProductView extends LinearLayout implements TuEditTurnAndCutFr
         productRating.setOnDragListener(null);
 
         initPhotoRecyclerView();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (product != null && !busRegistered) {
+            RxBus.getDefault().register(this);
+            busRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (busRegistered) {
+            RxBus.getDefault().unregister(this);
+            busRegistered = false;
+        }
     }
 
     private void initPhotoRecyclerView() {
@@ -250,7 +270,7 @@ public class OrderProductView extends LinearLayout implements TuEditTurnAndCutFr
                         if (list.size() >= 1) {
                             String netPath = list.get(0);
                             // An empty or missing URL leaves the entry pending.
-                            if (!StringUtils.isEmpty(netPath)) {
+                            if (!StringUtils.isEmpty(netPath) && picMap.containsKey(localPicPath)) {
                                 picMap.put(localPicPath, netPath);
                                 LogUtils.d("commentlog", "uploaded successful! now =  " + picMap);
                             }
