@@ -2,6 +2,7 @@ package com.callelia.fitness.business.qmall.ui.my.order.viewholder;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -410,12 +411,12 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
     private String addUrlSuffix(String url) {
         // Each parameter is prefixed with &, so the url must already carry a query. For example,
         // p?id=1 becomes p?id=1&nickname=..&customerId=..&sex=..&pic=.. with values taken as
-        // UserModel returns them.
+        // UserModel returns them, each URL-encoded.
         UserModel userModel = ApplicationEx.getInstance().getCurrentUser();
-        String loadUrl = url + "&nickname=" + userModel.getNickName();
-        loadUrl = loadUrl + "&customerId=" + userModel.getServerId();
-        loadUrl = loadUrl + "&sex=" + userModel.getGender();
-        loadUrl = loadUrl + "&pic=" + userModel.getAvatarUrl();
+        String loadUrl = url + "&nickname=" + Uri.encode(String.valueOf(userModel.getNickName()));
+        loadUrl = loadUrl + "&customerId=" + Uri.encode(String.valueOf(userModel.getServerId()));
+        loadUrl = loadUrl + "&sex=" + Uri.encode(String.valueOf(userModel.getGender()));
+        loadUrl = loadUrl + "&pic=" + Uri.encode(String.valueOf(userModel.getAvatarUrl()));
         LogUtils.d("添加后缀后的loadUrl===",loadUrl+"");
         return loadUrl;
     }
