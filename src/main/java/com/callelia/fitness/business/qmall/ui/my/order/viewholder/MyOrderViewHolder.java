@@ -167,6 +167,12 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                     createTimeText.setText(StringUtils.isEmpty(stringBuilder.toString()) ? "" : stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
                     viewImg.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), ((QMallOrderShopVO) item).getOrderNo(), 0));
                 }
+            } else {
+                viewImg.setImageDrawable(null);
+                goodsNameText.setText("");
+                goodsPriceText.setText("");
+                goodsNumText.setText("");
+                createTimeText.setText("");
             }
         }
         // Only the integer part is enlarged. For example, 128.5 becomes "<big>128</big>.5". A
@@ -301,12 +307,12 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                 break;
 
             case R.id.comment_text:
-                // The click checks for an existing evaluation first and then for isCanEvaluate().
-                // This is the reverse of the label order in updateButtonStatus.
-                if (!StringUtils.isEmpty(item.getCampEvaluateId())) {
-                    OrderCommentShowActivity.launchActivity(activity, item.getOrderNo());
-                } else if (item.isCanEvaluate()) {
+                // The click checks isCanEvaluate() first and then for an existing evaluation.
+                // This matches the label order in updateButtonStatus.
+                if (item.isCanEvaluate()) {
                     MallOrderCommentActivity.launchActivity(activity, item);
+                } else if (!StringUtils.isEmpty(item.getCampEvaluateId())) {
+                    OrderCommentShowActivity.launchActivity(activity, item.getOrderNo());
                 }
                 break;
 
