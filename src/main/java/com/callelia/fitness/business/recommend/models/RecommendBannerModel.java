@@ -55,8 +55,8 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
     int height;
 
     /**
-     * Created on the first non-empty bind and then reused for the model's lifetime, so it stays
-     * tied to the pager of the holder it was first created with.
+     * Created on the first non-empty bind and reused while the model stays bound to the same
+     * pager. It is replaced when the model is bound to a holder with a different pager.
      */
     private BannerSlideHandler mBannerSlideHandler;
 
@@ -92,7 +92,10 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
         ArrayList<View> views = new ArrayList<>();
         ArrayList<View> mGuidePageTabList  = new ArrayList<>();
 
-        if (mBannerSlideHandler == null) {
+        if (mBannerSlideHandler == null || mBannerSlideHandler.mViewPagerWeakReference.get() != holder.bannerViewPager) {
+            if (mBannerSlideHandler != null) {
+                mBannerSlideHandler.removeCallbacksAndMessages(null);
+            }
             mBannerSlideHandler = new BannerSlideHandler(holder.bannerViewPager);
         }
 
@@ -122,7 +125,10 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
         }
 
         holder.bannerViewPager.setAdapter(new GuidePagerAdapter(views));
-        holder.bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (holder.pageChangeListener != null) {
+            holder.bannerViewPager.removeOnPageChangeListener(holder.pageChangeListener);
+        }
+        holder.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int selectItem, float v, int i1) {
 
@@ -150,7 +156,8 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        holder.bannerViewPager.addOnPageChangeListener(holder.pageChangeListener);
 
         mBannerSlideHandler.sendEmptyMessageDelayed(MESSAGE_TYPE_EMPTY, MESSAGE_DELAYED);
 
@@ -218,6 +225,8 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
 
         @BindView(R.id.banner_page_round_layout)
         LinearLayout bannerIndicatorContainer;
+
+        ViewPager.OnPageChangeListener pageChangeListener;
 
     }
 
