@@ -46,6 +46,8 @@ public class UsefulArticleModel extends EpoxyModelWithHolder<UsefulArticleModel.
 
     public RxManager mRxManager = new RxManager();
 
+    private UsefulArticleHolder boundHolder;
+
     @Override
     protected UsefulArticleHolder createNewHolder() {
         return new UsefulArticleHolder();
@@ -58,6 +60,7 @@ public class UsefulArticleModel extends EpoxyModelWithHolder<UsefulArticleModel.
     @Override
     public void bind(UsefulArticleHolder holder) {
         super.bind(holder);
+        boundHolder = holder;
         BaseActivity baseActivity = (BaseActivity) holder.getContext();
         baseActivity.getActivityComponent().inject(this);
 
@@ -91,6 +94,14 @@ public class UsefulArticleModel extends EpoxyModelWithHolder<UsefulArticleModel.
         holder.removeCollectText.setOnClickListener(view -> collectFeed(holder));
     }
 
+    @Override
+    public void unbind(UsefulArticleHolder holder) {
+        super.unbind(holder);
+        if (boundHolder == holder) {
+            boundHolder = null;
+        }
+    }
+
     /**
      * Flips the favorited flag locally before the request and sends the new value. The icon is
      * redrawn only when a response arrives.
@@ -110,6 +121,9 @@ public class UsefulArticleModel extends EpoxyModelWithHolder<UsefulArticleModel.
                 // Concatenation turns a null response into the text "null" instead of throwing.
                 ToastUtil.show("" + response);
 
+                if (holder != boundHolder) {
+                    return;
+                }
                 if (item.getFavorited() == 0) {
                     holder.removeCollectText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.me_ic_col_sel, 0);
                 } else {
@@ -120,6 +134,8 @@ public class UsefulArticleModel extends EpoxyModelWithHolder<UsefulArticleModel.
 
             @Override
             public void responseOnError(int errorCode, String message) {
+                item.setFavorited(item.getFavorited() == 0 ? 1 : 0);
+                ToastUtil.show("" + message);
             }
         }));
     }
