@@ -376,6 +376,7 @@ public class AppSearchActivity extends BaseActivity implements ViewPager.OnPageC
 
         mTabs.setTabData(mTabEntities);
 
+        resultViewPager.removeOnPageChangeListener(AppSearchActivity.this);
         resultViewPager.addOnPageChangeListener(AppSearchActivity.this);
         mTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
