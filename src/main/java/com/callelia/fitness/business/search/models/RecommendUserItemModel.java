@@ -137,18 +137,21 @@ public class RecommendUserItemModel extends EpoxyModelWithHolder<RecommendUserIt
          * 关注
          */
         private void focusOn(String name, String id) {
+            final TarentoVO target = tarentoVO;
 
             mRxManager.add(mineService.addFollow(name, id).subscribe(new ResponseSubscriber<JsonObject>() {
                 @Override
                 protected void responseOnNext(JsonObject jsonObject) {
                     LogUtils.d("Kestrel", "关注成功！");
                     /** 关注成功后刷新列表关注按钮以及状态码 */
-                    if (tarentoVO.getRelation() == 0) {
-                        tarentoVO.setRelation(2);
+                    if (target.getRelation() == 0) {
+                        target.setRelation(2);
                     } else {
-                        tarentoVO.setRelation(3);
+                        target.setRelation(3);
                     }
-                    refreshBtnStatus();
+                    if (tarentoVO == target) {
+                        refreshBtnStatus();
+                    }
                 }
 
                 @Override
@@ -165,6 +168,7 @@ public class RecommendUserItemModel extends EpoxyModelWithHolder<RecommendUserIt
          * 取消关注
          */
         private void focusOff(String id) {
+            final TarentoVO target = tarentoVO;
             mRxManager.add(mineService.removeFollow(id).subscribe(new ResponseSubscriber<String>() {
                 @Override
                 protected void responseOnNext(String s) {
@@ -172,12 +176,14 @@ public class RecommendUserItemModel extends EpoxyModelWithHolder<RecommendUserIt
                     LogUtils.d("Kestrel", "取关成功！");
                     // Unfollowing is the reverse of focusOn: 3 goes back to 1, every other value
                     // becomes 0.
-                    if (tarentoVO.getRelation() == 3) {
-                        tarentoVO.setRelation(1);
+                    if (target.getRelation() == 3) {
+                        target.setRelation(1);
                     } else {
-                        tarentoVO.setRelation(0);
+                        target.setRelation(0);
                     }
-                    refreshBtnStatus();
+                    if (tarentoVO == target) {
+                        refreshBtnStatus();
+                    }
 
                 }
 
