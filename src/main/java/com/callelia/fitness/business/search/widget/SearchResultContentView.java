@@ -2,6 +2,7 @@ package com.callelia.fitness.business.search.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -159,7 +160,7 @@ public class SearchResultContentView extends RelativeLayout {
                         // "…/goods?a=1" becomes "…/goods?a=1&userid=…" and "…/goods" becomes
                         // "…/goods?userid=…".
                         url = url + (url.contains("?") ? "&" : "?") + "userid=" + userModel.getServerId() +
-                                "&nickname=" + userModel.getNickName() + "&codeid=" + userModel.getServerCode() +
+                                "&nickname=" + Uri.encode(userModel.getNickName()) + "&codeid=" + userModel.getServerCode() +
                                 "&productid=" + searchItem.getResId() + "&appversion=" + QJAppInfoUtils.getPackageInfo(ApplicationEx.getInstance()).versionName;
                         WebViewActivity.launchActivity(getContext(), url);
                     } else {
