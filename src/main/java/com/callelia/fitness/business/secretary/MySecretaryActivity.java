@@ -212,8 +212,10 @@ public class MySecretaryActivity extends BaseActivity implements ListPageHelper.
                         listPageHelper.setSwipeRefreshLoadedState();
 
                         if (!TDevice.hasInternet()) {
-                            getString(R.string.error_view_network_error_click_to_refresh);
+                            ToastUtil.showWarningToast(getString(R.string.error_view_network_error_click_to_refresh));
 
+                        } else if (!StringUtils.isEmpty(errorMgs)) {
+                            ToastUtil.showWarningToast(errorMgs);
                         }
 
                         listPageHelper.ensureList(modelData);
