@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -309,9 +310,9 @@ public class CacheManageActivity extends BaseActivity {
             switch (type) {
                 case IMAGE_DIR_SIZE:
                     // Paths are removed one after another; a path that does not exist is skipped.
-                    deleteAllFilesOfDir(new File("/fitness/appdownload"));
+                    deleteAllFilesOfDir(new File(Environment.getExternalStorageDirectory(), "fitness/appdownload"));
                     deleteAllFilesOfDir(new File(AppConfig.Path.IAMGESPATH));
-                    deleteAllFilesOfDir(new File("/DCIM/.thumbnails"));
+                    deleteAllFilesOfDir(new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails"));
                     // Glide requires clearDiskCache() to run off the main thread, which is why
                     // this runs in a worker.
                     Glide.get(context).clearDiskCache();
