@@ -50,7 +50,7 @@ public class NetDiagnosisActivity extends BaseActivity {
 
             case R.id.net_diagnosis_start_button:
                 // doPing runs on a new thread to keep it off the UI thread, and any exception is
-                // only printed. Each tap starts another thread.
+                // printed and shown in the results. Each tap starts another thread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -58,6 +58,7 @@ public class NetDiagnosisActivity extends BaseActivity {
                             doPing();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            appendResultsText("诊断失败：" + e.getMessage());
                         }
                     }
                 }).start();
