@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	public void initData() {
-		Observable.create(new Observable.OnSubscribe<Void>() {
+		mRxManager.add(Observable.create(new Observable.OnSubscribe<Void>() {
 			@Override
 			public void call(Subscriber<? super Void> subscriber) {
 				applicationEx.initBasicData();
@@ -173,7 +173,7 @@ public class SplashActivity extends BaseActivity {
 
 						}
 					}
-				});
+				}));
 	}
 
 	private void countDown() {
@@ -187,6 +187,7 @@ public class SplashActivity extends BaseActivity {
 
 		if (time <= 0) {
 			jumpUi();
+			return;
 		}
 
 		maxWaitTime -= 1000;
@@ -224,7 +225,8 @@ public class SplashActivity extends BaseActivity {
 					@Override
 					public boolean onError(int i) {
 						LogUtils.i("video PLOnErrorListener");
-						return false;
+						jumpUi();
+						return true;
 					}
 				});
 				startup_bg_videoview.start();
