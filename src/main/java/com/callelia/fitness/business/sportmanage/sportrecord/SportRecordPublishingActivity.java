@@ -348,6 +348,7 @@ public class SportRecordPublishingActivity extends BaseActivity
                         FeedSendVO feedSendVO = new FeedSendVO();
                         String feedId = jsonObject.get("id").getAsString();
                         feedSendVO.setFeedid(feedId);
+                        feedSendVO.setPaths(paths);
                         String c = contentEditor.getText().toString();
                         feedSendVO.setContent(c);
                         showShareDialog(feedSendVO);
@@ -369,7 +370,7 @@ public class SportRecordPublishingActivity extends BaseActivity
      * If the upload fails, no record is posted and only a generic message is shown.
      */
     private void postPicsAndSportRecord(final List<String> paths) {
-        UploadService.uploadFile(paths).subscribe(new ResponseSubscriber<List<String>>() {
+        mRxManager.add(UploadService.uploadFile(paths).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             protected void responseOnNext(List<String> qiniuPaths) {
                 postSportRecord(qiniuPaths);
@@ -380,7 +381,7 @@ public class SportRecordPublishingActivity extends BaseActivity
                 dismissProgressDialog();
                 ToastUtil.show("服务器异常，请稍后再试");
             }
-        });
+        }));
     }
 
     private void showShareDialog(final FeedSendVO vo) {
@@ -558,6 +559,11 @@ public class SportRecordPublishingActivity extends BaseActivity
                             @Override
                             public void call(List<String> list) {
                                 mAddFeedPhotoAdapter.addPaths(list);
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                LogUtils.d(TAG, "saveCommpressBitmaps error: " + throwable.getMessage());
                             }
                         })
         );
