@@ -171,6 +171,8 @@ public class SportRecordListFragment extends BaseFragment implements ListPageHel
 
                             if (response.getOtherSport() != null) {
                                 updateListData(false, response.getOtherSport());
+                            } else {
+                                updateListData(false, new ArrayList<SportRecordItemDto>());
                             }
 
                             //家庭老师指导模块
