@@ -68,9 +68,10 @@ public class SportRecordPicsFragment extends BaseFragment implements ListPageHel
                 // Responses arriving after destroy are dropped, because the views may be gone.
                 if (isDestroy) return;
                 ToastUtil.show(errorMsg);
-                // False makes updateEmptyView show the empty layout and clear the list, including
-                // pictures shown from the cache.
-                listPageHelper.setShowEmptyView(false);
+                // The pictures shown, from the cache or earlier pages, stay; with none the empty
+                // layout shows.
+                listPageHelper.setSwipeRefreshLoadedState();
+                listPageHelper.setShowEmptyView(!Utils.isListEmpty(adapter.getAlltModel()));
                 updateEmptyView();
             }
 
@@ -83,6 +84,9 @@ public class SportRecordPicsFragment extends BaseFragment implements ListPageHel
                     applicationEx.saveObject(res.getData(), CACHE_KEY + targetUserId);
                 }
                 listPageHelper.setSwipeRefreshLoadedState();
+                if (listPageHelper.isFirstPage()) {
+                    data.clear();
+                }
                 List<EpoxyModel<?>> models = parseModel(res.getData());
                 // An empty later page keeps the rows already shown. Only an empty first page
                 // switches to the empty layout.
@@ -125,8 +129,9 @@ public class SportRecordPicsFragment extends BaseFragment implements ListPageHel
 
     @Override
     public void loadData(boolean isClear) {
+        // data is cleared when page 1 arrives, so it stays aligned with the adapter positions
+        // that notifyModelsChanged uses.
         if (isClear) {
-            data.clear();
             listPageHelper.setPageIndex(1);
         }
 
