@@ -43,11 +43,12 @@ public abstract class SportRecordListHeaderModel extends EpoxyModelWithHolder<Sp
 
         holder.sport_record_question_iv.setOnClickListener(onQuestionClickListener);
         holder.sport_record_add_btn.setOnClickListener(onAddClickListener);
-        if(cal < 0) {
-            cal = 0;
+        int shownCal = cal;
+        if(shownCal < 0) {
+            shownCal = 0;
         }
         // Shown as plain decimal text, e.g. 250 becomes "250".
-        holder.sport_record_cal_tv.setText("" + cal);
+        holder.sport_record_cal_tv.setText("" + shownCal);
     }
 
     static class ModelPlaceHolder extends BaseEpoxyHolder {
