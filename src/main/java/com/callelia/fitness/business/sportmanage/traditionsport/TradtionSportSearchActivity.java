@@ -489,6 +489,8 @@ public class TradtionSportSearchActivity extends BaseActivity implements ListPag
 
                     @Override
                     protected void responseOnError(int code, String errorMessage) {
+                        dismissProgressDialog();
+                        ToastUtil.show(errorMessage);
                     }
                 }));
     }
@@ -499,13 +501,13 @@ public class TradtionSportSearchActivity extends BaseActivity implements ListPag
         if (commonBottomUpPopwindow != null) {
             commonBottomUpPopwindow.dismiss();
         }
+        int result = containsSport(temp);
+
         //最多添加20个
-        if (recordsAdapter.getItemCount() >= MAX_SIZE) {
+        if (result == -1 && recordsAdapter.getItemCount() >= MAX_SIZE) {
             ToastUtil.show("单次添加运动不得超过" + MAX_SIZE + "个");
             return;
         }
-
-        int result = containsSport(temp);
 
         // 更新运动
         if (result != -1) {
