@@ -188,7 +188,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
             int pos = editComment.getSelectionStart();
 
             if (!StringUtils.isEmpty(receiveName)) {
-                String rName = "@" + receiveName + "：";
+                String rName = "@" + receiveName.trim() + "：";
                 String comment = editComment.getText().toString();
                 // Only the first occurrence of the prefix is considered.
                 int ib = comment.indexOf(rName, 0);
@@ -255,7 +255,8 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 
                             @Override
                             public void responseOnError(int errorCode, String errorMessage) {
-
+                                ToastUtil.show(errorMessage);
+                                listPageHelper.setSwipeRefreshLoadedState();
                             }
 
                         }));
@@ -353,7 +354,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     protected void responseOnError(int errorCode, String errorMessage) {
-
+                        ToastUtil.show(errorMessage);
                     }
                 }));
     }
