@@ -151,7 +151,7 @@ public class CreatePrizeAwardService extends Service {
 
                         @Override
                         public void onError() {
-
+                            mContext.stopSelf();
                         }
                     });
 
@@ -173,7 +173,7 @@ public class CreatePrizeAwardService extends Service {
 
                         @Override
                         public void onError() {
-
+                            mContext.stopSelf();
                         }
                     });
 
