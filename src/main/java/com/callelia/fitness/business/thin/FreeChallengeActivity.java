@@ -465,11 +465,12 @@ public class FreeChallengeActivity extends BaseActivity implements View.OnClickL
             case R.id.title_right_text:
                 if (!StringUtils.isEmpty(startUrl)) {
                     /** 需要显示入口页面 */
-                    if (!startUrl.contains("?"))
-                        startUrl += "?hasBtn=true";
+                    String url = startUrl;
+                    if (!url.contains("?"))
+                        url += "?hasBtn=true";
                     else
-                        startUrl += "&hasBtn=true";
-                    WebViewActivity.launchActivity(this, startUrl);
+                        url += "&hasBtn=true";
+                    WebViewActivity.launchActivity(this, url);
                 } else {
                     ToastUtil.show("暂无说明");
                 }
