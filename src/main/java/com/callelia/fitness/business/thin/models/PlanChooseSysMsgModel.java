@@ -1,6 +1,7 @@
 package com.callelia.fitness.business.thin.models;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,6 +18,7 @@ import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 import com.callelia.fitness.business.thin.dto.siriplanchoose.ShowDataSiriDto;
 import com.callelia.fitness.util.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,10 +61,18 @@ public class PlanChooseSysMsgModel extends EpoxyModelWithHolder<PlanChooseSysMsg
             // Margins are 14dp on top and 50dp on the right, converted to pixels. At density 2.0
             // that gives 28px and 100px.
             layoutParams.setMargins(0, SizeUtils.dp2px(14f), SizeUtils.dp2px(50f), 0);
+            if (holder.defaultIconParams == null) holder.defaultIconParams = rl_icon.getLayoutParams();
             rl_icon.setLayoutParams(layoutParams);
+        } else if (holder.defaultIconParams != null) {
+            ((RelativeLayout) holder.senderIcon.getParent()).setLayoutParams(holder.defaultIconParams);
         }
 
         holder.messageContent.setText(item.getContent());
+
+        for (TextView old : holder.schemeViews) {
+            holder.ll_content_container.removeView(old);
+        }
+        holder.schemeViews.clear();
 
         // A null or empty schemes list adds no views.
         if (!Utils.isListEmpty(schemes)) {
@@ -71,6 +81,7 @@ public class PlanChooseSysMsgModel extends EpoxyModelWithHolder<PlanChooseSysMsg
                 // attaching it, so addView attaches it exactly once.
                 TextView tv_scheme = (TextView) LayoutInflater.from(holder.getContext()).inflate(R.layout.textview_siri_scheme_v62,holder.ll_content_container,false);
                 holder.ll_content_container.addView(tv_scheme);
+                holder.schemeViews.add(tv_scheme);
                 tv_scheme.setText(schemes.get(i));
             }
         }
@@ -87,5 +98,8 @@ public class PlanChooseSysMsgModel extends EpoxyModelWithHolder<PlanChooseSysMsg
 
         @BindView(R.id.siri_chat_sender_content_layout)
         LinearLayout ll_content_container;
+
+        ViewGroup.LayoutParams defaultIconParams;
+        final List<TextView> schemeViews = new ArrayList<>();
     }
 }
