@@ -3,6 +3,7 @@ package com.callelia.fitness.business.thin.models;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -11,8 +12,8 @@ import butterknife.internal.Utils;
 import com.drarebex.senssuncloud.R;
 
 /**
- * Binds the title TextView into TitleHolder. The lookup throws if the id is absent or the view is
- * not a TextView.
+ * Binds the title TextView and its container into TitleHolder. A lookup throws if the id is absent or
+ * the view is not of the field's type.
  */
 public class RecommendSchemeTitleModel$TitleHolder_ViewBinding implements Unbinder {
   private RecommendSchemeTitleModel.TitleHolder target;
@@ -23,6 +24,7 @@ public class RecommendSchemeTitleModel$TitleHolder_ViewBinding implements Unbind
     this.target = target;
 
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_recommend_scheme_title, "field 'title'", TextView.class);
+    target.titleContainer = Utils.findRequiredViewAsType(source, R.id.recommend_scheme_title_container, "field 'titleContainer'", RelativeLayout.class);
   }
 
   @Override
@@ -34,5 +36,6 @@ public class RecommendSchemeTitleModel$TitleHolder_ViewBinding implements Unbind
     this.target = null;
 
     target.title = null;
+    target.titleContainer = null;
   }
 }

@@ -20,11 +20,13 @@ public class RecommendSchemeTitleModel extends EpoxyModelWithHolder<RecommendSch
     String title;
 
     /**
-     * This field is bound on the model itself, not on TitleHolder. It stays null unless a
-     * ButterKnife binding is run against this model, and makeMarginTop depends on it.
+     * This field is taken from TitleHolder in bind. It stays null until the model is bound,
+     * and a makeMarginTop call made before then is applied at bind time.
      */
     @BindView(R.id.recommend_scheme_title_container)
     RelativeLayout titleContainer;
+
+    boolean marginTop;
 
     @Override
     protected TitleHolder createNewHolder() {
@@ -34,6 +36,10 @@ public class RecommendSchemeTitleModel extends EpoxyModelWithHolder<RecommendSch
     @Override
     public void bind(TitleHolder holder) {
         holder.title.setText(title);
+        titleContainer = holder.titleContainer;
+        if (marginTop) {
+            applyMarginTop();
+        }
     }
 
     /**
@@ -41,6 +47,13 @@ public class RecommendSchemeTitleModel extends EpoxyModelWithHolder<RecommendSch
      * Params from the layout file are discarded.
      */
     public void makeMarginTop(){
+        marginTop = true;
+        if (titleContainer != null) {
+            applyMarginTop();
+        }
+    }
+
+    private void applyMarginTop() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,SizeUtils.dp2px(72));
         params.setMargins(0,SizeUtils.dp2px(13),0,0);
         titleContainer.setLayoutParams(params);
@@ -55,6 +68,9 @@ public class RecommendSchemeTitleModel extends EpoxyModelWithHolder<RecommendSch
 
         @BindView(R.id.tv_recommend_scheme_title)
         TextView title;
+
+        @BindView(R.id.recommend_scheme_title_container)
+        RelativeLayout titleContainer;
 
     }
 }
