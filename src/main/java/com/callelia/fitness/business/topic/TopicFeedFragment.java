@@ -179,8 +179,8 @@ public class TopicFeedFragment extends BaseFragment implements ListPageHelper.On
             List<EpoxyModel<?>> models = new ArrayList<>(size);
             for (int i = 0; i < size; i++) {
                 NoteVO noteVO = noteVOS.get(i);
-                // The position is the index within this page. equalsFeed later checks the note id
-                // at that adapter index and ignores the event on a mismatch.
+                // The position is the index within this page. equalsFeed later looks the note id up
+                // in the adapter and corrects the position, ignoring the event if it is absent.
                 noteVO.setPoisition(i);
                 models.add(new FeedItemModel_().item(noteVO));
             }
@@ -274,10 +274,15 @@ public class TopicFeedFragment extends BaseFragment implements ListPageHelper.On
             return false;
         }
 
-        int position = note.getPoisition();
-
-        // Requires the position to be inside the adapter and the model at that position to carry
-        // the same note id. Stale or foreign notes are ignored.
-        return (position > -1 && position < feedAdapter.getItemCount() && ((FeedItemModel) feedAdapter.getModel(position)).getItem().getId().equals(note.getId()));
+        // Finds the adapter model carrying the same note id and stores its current position in the
+        // note. Foreign notes are ignored.
+        for (int i = 0; i < feedAdapter.getItemCount(); i++) {
+            Object model = feedAdapter.getModel(i);
+            if (model instanceof FeedItemModel && ((FeedItemModel) model).getItem().getId().equals(note.getId())) {
+                note.setPoisition(i);
+                return true;
+            }
+        }
+        return false;
     }
 }
