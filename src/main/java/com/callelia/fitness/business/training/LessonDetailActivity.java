@@ -71,6 +71,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -138,6 +139,8 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
     private int totalKcal = 0;
 
     private boolean isDownloading; //是否正在下载
+
+    private Subscription downloadSubscription;
 
     // 是否展示中
     private boolean isShow;
@@ -210,7 +213,8 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     protected void responseOnError(int errorCode, String message) {
-
+                        dismissProgressDialog();
+                        ToastUtil.show(StringUtils.isEmpty(message) ? ERROR_NETWORK_TIP : message);
                     }
                 }));
     }
@@ -285,14 +289,15 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void saveLessonCoverPic(String s) {
-        // The cover is always written to one fixed file, and any old copy is deleted first. The
-        // config path is stored only when the download completes, and an error leaves it
-        // untouched.
+        // The cover is downloaded to a temporary file and replaces the fixed file only on
+        // completion. The config path is stored only when the download completes, and an error
+        // leaves it untouched.
         final String filePath = AppConfig.Path.EXERCISE_PIC_PATH + File.separator + "feed_background.png";
-        if (FileUtils.isFileExists(filePath)) {
-            FileUtils.delete(filePath);
+        final String tempPath = filePath + ".tmp";
+        if (FileUtils.isFileExists(tempPath)) {
+            FileUtils.delete(tempPath);
         }
-        FileDownloader.getImpl().create(s).setPath(filePath)
+        FileDownloader.getImpl().create(s).setPath(tempPath)
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -305,7 +310,10 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         //完成
-                        ApplicationEx.getInstance().setAppConfig("after_exercise_feed_background_pic", filePath);
+                        FileUtils.delete(filePath);
+                        if (FileUtils.rename(tempPath, "feed_background.png")) {
+                            ApplicationEx.getInstance().setAppConfig("after_exercise_feed_background_pic", filePath);
+                        }
                     }
 
                     @Override
@@ -687,6 +695,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
     private void cancleDownLoad() {
         // Cancelling hides the progress row and re-enables paging, but leaves the button text as
         // it was.
+        stopDownloadSubscription();
         FileDownloader.getImpl().clearAllTaskData();
         //停止下载
         layoutDownload.setVisibility(View.GONE);
@@ -701,6 +710,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
     private void pauseDownLoad() {
         // A pause clears all task data, like a cancel, but keeps the progress row visible. The
         // row's text is rewritten from "正在下载" to "已暂停".
+        stopDownloadSubscription();
         FileDownloader.getImpl().clearAllTaskData();
         //是否暂停下载
         isDownloading = false;
@@ -710,12 +720,20 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
         viewpager.setEnableTouchScroll(true);
     }
 
+    private void stopDownloadSubscription() {
+        if (downloadSubscription != null) {
+            downloadSubscription.unsubscribe();
+            downloadSubscription = null;
+        }
+    }
+
     /**
      * 下载检查
      */
     private boolean downLoadCheck(DownloadFileWrapper downloadFileWrapper, String netWrongTip) {
         //当前无网
         if (!NetworkUtils.isWifiConnected() && !NetworkUtils.getMobileDataEnabled() && !NetworkUtils.isAvailableByPing("www.qq.com")) {
+            isDownloading = false;
             ToastUtil.show(ERROR_NETWORK_TIP);
             return false;
         }
@@ -767,7 +785,8 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
                         btnStart.setVisibility(View.GONE);
                         textDownloadProgress.setText(String.format(Locale.getDefault(), "正在下载 %dM/%sM", 0,
                                 DoubleUtil.decimalOne(downloadFileWrapper.getDownloadFileSize())));
-                        QJVideoDownload.downloadVideoAndMusic(downloadFileWrapper)
+                        stopDownloadSubscription();
+                        downloadSubscription = QJVideoDownload.downloadVideoAndMusic(downloadFileWrapper)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<DownloadFileWrapper>() {
@@ -899,8 +918,9 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         RxBus.getDefault().unregister(this);
-        // Clearing task data on exit stops the download callbacks from touching this screen's
-        // views after destroy.
+        // Unsubscribing and clearing task data on exit stops the download callbacks from touching
+        // this screen's views after destroy.
+        stopDownloadSubscription();
         FileDownloader.getImpl().clearAllTaskData();
         super.onDestroy();
     }

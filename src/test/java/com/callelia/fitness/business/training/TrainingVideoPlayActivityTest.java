@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A lesson: dropped again from its more menu; its training: the video's TV guide, an upload lost with the network sent again from the complete screen, and how the training felt. */
@@ -104,6 +105,17 @@ public class TrainingVideoPlayActivityTest {
         assertTrue("offered again", await(() -> "添加课程".equals(start.getText().toString())));
         assertEquals("退订成功", ShadowToast.getTextOfLatestToast());
         assertFalse("dropped", account.data.getAsJsonArray("courses").contains(new JsonPrimitive("c3")));
+    }
+
+    @Test
+    public void aLessonTheServerNoLongerHasIsToldAndStopsLoading() throws Exception {
+        LocalServerApplication.signIn("13600000054");
+        Bundle bundle = new Bundle();
+        bundle.putString("lessonId", "c404");
+        QJRouter.launch("/plan/training/lessonDetail", bundle);
+        open(LessonDetailActivity.class);
+        assertTrue(await(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("no loading left", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
