@@ -33,6 +33,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -245,6 +246,9 @@ public class LoginWechatBindActivity extends BaseActivity {
                 // saving and navigation. The bind has still succeeded on the server.
                 try {
                     List<LoginWayVO> list = JSON.parseArray(AppConfig.getAccountBindStatus(applicationEx), LoginWayVO.class);
+                    if (list == null) {
+                        list = new ArrayList<LoginWayVO>();
+                    }
                     LoginWayVO loginWayVO = new LoginWayVO();
 
                     // `name` is the method parameter, which shadows the field. The account comes
