@@ -180,9 +180,6 @@ public abstract class ReplyCommentModel extends EpoxyModelWithHolder<ReplyCommen
                 //用户名
                 reply_comment_username_text.setText(item.getSendernickname());
 
-                //评论时间
-                reply_comment_time_text.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
-
                 //评论内容
                 String content = item.getContent();
 
@@ -211,7 +208,10 @@ public abstract class ReplyCommentModel extends EpoxyModelWithHolder<ReplyCommen
                     reply_comment_content_text.setVisibility(View.VISIBLE);
                 }
 
+                //评论时间
+                reply_comment_time_text.setText(DateUtils.getDisTime(format.parse(item.getCreatetime())));
             } catch (ParseException e) {
+                reply_comment_time_text.setText("");
                 e.printStackTrace();
             }
 
