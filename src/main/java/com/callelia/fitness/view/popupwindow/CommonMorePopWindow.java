@@ -89,6 +89,7 @@ public class CommonMorePopWindow extends PopupWindow implements BaseGUIInterface
     private int    poisition;
     private CommentVO mCommentVO;
     private SchemeCommentDto schemeCommentDto;
+    private boolean mReportSubmitted;
 
     /**
      * Opens straight on the report reasons, skipping the first menu. type "0" is the report type
@@ -377,6 +378,10 @@ public class CommonMorePopWindow extends PopupWindow implements BaseGUIInterface
                 case "虚假身份":
                 case "广告欺诈":
                 case "不当发言":
+                    if (mReportSubmitted) {
+                        break;
+                    }
+                    mReportSubmitted = true;
                     dismiss();
                     // Reason labels map to letter codes through getReportReasonType. The toast
                     // does not wait for the server.
