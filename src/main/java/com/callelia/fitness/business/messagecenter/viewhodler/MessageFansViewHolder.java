@@ -205,7 +205,9 @@ public class MessageFansViewHolder extends BaseRecyclerViewHolder<MessageCenterM
                         item.setRelation(3);
                         break;
                 }
-                refreshFollowBtnStatus(item);
+                if (item == MessageFansViewHolder.this.item) {
+                    refreshFollowBtnStatus(item);
+                }
                 ApplicationEx.getInstance().getUserDaoHelper().getMyDao().updataFanRelation(item);
             }
 
@@ -233,7 +235,9 @@ public class MessageFansViewHolder extends BaseRecyclerViewHolder<MessageCenterM
                         item.setRelation(1);
                         break;
                 }
-                refreshFollowBtnStatus(item);
+                if (item == MessageFansViewHolder.this.item) {
+                    refreshFollowBtnStatus(item);
+                }
                 ApplicationEx.getInstance().getUserDaoHelper().getMyDao().updataFanRelation(item);
 
             }
