@@ -554,15 +554,15 @@ public class FoodRecordActivity extends BaseActivity implements ListPageHelper.O
             commonBottomUpPopwindow.dismiss();
         }
 
-        // The 20-item cap is checked before the duplicate lookup, so a full list refuses even a
-        // food that would only replace an existing one.
-        if (recordsAdapter.getItemCount() >= MAX_SIZE) {
+        // Replace an existing record of the same food and meal time
+        int idx = containsFood(entity);
+
+        // The 20-item cap refuses only a new food; one that replaces an existing record passes.
+        if (idx == -1 && recordsAdapter.getItemCount() >= MAX_SIZE) {
             ToastUtil.show("单次添加食物不得超过" + MAX_SIZE +"个");
             return;
         }
 
-        // Replace an existing record of the same food and meal time
-        int idx = containsFood(entity);
         // The old entry is removed and the new one appended, so a replaced food moves to the end
         // of the list.
         if (idx != -1) {
