@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Set;
 
 import rx.Observable;
+import rx.subscriptions.Subscriptions;
 
 /**
  * 训练视频与背景音乐的离线下载。每个地址存成 VIDEO_EXPLAIN_BASE_PATH 下的一个文件，
@@ -184,6 +185,8 @@ public class QJVideoDownload {
             FileDownloadQueueSet queueSet = new FileDownloadQueueSet(listener);
             queueSet.downloadSequentially(tasks);
             queueSet.start();
+            // 取消订阅即暂停这批文件的下载（暂停、取消下载时用）
+            subscriber.add(Subscriptions.create(() -> FileDownloader.getImpl().pause(listener)));
         });
     }
 }
