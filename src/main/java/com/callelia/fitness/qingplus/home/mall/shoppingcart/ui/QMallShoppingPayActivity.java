@@ -1008,7 +1008,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
         ClassConcrete.getInstance().removeObserver(this);
         // Clearing the global flag stops a closed screen from blocking later payments.
         ApplicationEx.isWeixinPaying = false;
-        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) != null && !ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr).isFinishing())
+        if (ApplicationEx.mActivityMap.get(QMallContants.mQMallPayActivityStr) == QMallShoppingPayActivity.this)
             ApplicationEx.mActivityMap.put(QMallContants.mQMallPayActivityStr, null);
     }
 
