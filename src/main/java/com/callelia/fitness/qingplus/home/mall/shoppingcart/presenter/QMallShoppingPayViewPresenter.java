@@ -39,6 +39,8 @@ import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
 import com.callelia.fitness.view.dialog.TipsDialog;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -461,11 +463,9 @@ public class QMallShoppingPayViewPresenter {
         if (type == 1) {
             if (realPrice >= minusPrice) {
                 price = DoubleUtil.sub(realPrice, couponPrice);
-                if (price >= 0) {
-                    return price;
-                }
+                return price >= 0 ? price : 0;
             }
-            return 0;
+            return realPrice;
         } else if (type == 2) {
             price = DoubleUtil.sub(realPrice, couponPrice);
             if (price >= 0) {
@@ -587,11 +587,10 @@ public class QMallShoppingPayViewPresenter {
     }
 
     /**
-     * Truncates toward zero rather than rounding, e.g. 12.349 -> 1234 -> 12.34, and -1.239 ->
-     * -1.23.
+     * Truncates toward zero rather than rounding, e.g. 12.349 -> 12.34, and -1.239 -> -1.23, once
+     * the float error is rounded off (3% of 11 comes out as 0.32999999999999996 and stays 0.33).
      */
     public double parseTwoDecimal(double value) {
-        int number = (int) (value * 100);
-        return number / 100.0;
+        return BigDecimal.valueOf(value).setScale(8, RoundingMode.HALF_UP).setScale(2, RoundingMode.DOWN).doubleValue();
     }
 }
