@@ -821,7 +821,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         }
         if (!mUrl.contains("nickname")) {
             if (Utils.isLogin()) {
-                mUrl += "&nickname=" + applicationEx.getCurrentUser().getNickName();
+                mUrl += "&nickname=" + Uri.encode(applicationEx.getCurrentUser().getNickName());
             }
         }
         Map<String, String> params = UrlParseUtils.URLRequest(mUrl);
