@@ -48,6 +48,7 @@ import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -265,7 +266,7 @@ public class SaveWeightActivity extends BaseActivity {
 
                 float weightFinal = weight / 10f;
 
-                weightFinal = Float.parseFloat((String.format("%.1f", weightFinal).trim()));
+                weightFinal = Float.parseFloat((String.format(Locale.US, "%.1f", weightFinal).trim()));
 
 
                 //提交称重记录
