@@ -202,6 +202,8 @@ public class WeightDataFragment  extends BaseFragment implements View.OnClickLis
                 tabType = position;
                 weightGraph.tabType = position;
                 linePageNo = 0;
+                getLeftLcData = false;
+                getRightLcData = false;
                 getLineChart();
             }
             @Override
@@ -247,6 +249,8 @@ public class WeightDataFragment  extends BaseFragment implements View.OnClickLis
                 dismissProgressDialog();
                 if (null != object && !Utils.isListEmpty(object.getWeightDtoList())) {
                     // Data is only replaced when the page has entries.
+                    getLeftLcData = false;
+                    getRightLcData = false;
                     weightDtoList.clear();
                     weightDtoList.addAll(object.getWeightDtoList());
                     targetWeight = object.getTargetWeight();
