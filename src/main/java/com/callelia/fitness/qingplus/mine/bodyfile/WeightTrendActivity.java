@@ -168,6 +168,8 @@ public class WeightTrendActivity extends BaseActivity {
                 weightGraph.tabType = position;
                 // Switching tabs always restarts from page 0.
                 linePageNo = 0;
+                getLeftLcData = false;
+                getRightLcData = false;
                 getLineChart();
             }
 
@@ -217,6 +219,8 @@ public class WeightTrendActivity extends BaseActivity {
                     }
                 } else {
                     // Replaced, not appended: the chart only ever holds one page.
+                    getLeftLcData = false;
+                    getRightLcData = false;
                     weightDtoList.clear();
                     weightDtoList.addAll(lineChartDataVO.getWeightDtoList());
                     targetWeight = lineChartDataVO.getTargetWeight();
