@@ -183,6 +183,8 @@ public class BodyDegreeTrendFragment extends BaseFragment {
                 // The graph keeps its own copy of the tab, used to choose how it draws.
                 weightGraph.tabType = tabType;
                 linePageNo = 0;
+                getLeftLcData = false;
+                getRightLcData = false;
                 getLineChart();
             }
 
@@ -222,6 +224,8 @@ public class BodyDegreeTrendFragment extends BaseFragment {
                         if (!Utils.isListEmpty(response)) {
                             // Replace the list rather than appending, so the chart only ever shows
                             // the page just fetched.
+                            getLeftLcData = false;
+                            getRightLcData = false;
                             weightDtoList.clear();
                             weightDtoList.addAll(response);
                             body_trend_data_empty_layout.setVisibility(View.GONE);
@@ -403,6 +407,8 @@ public class BodyDegreeTrendFragment extends BaseFragment {
             return false;
         });
 
+        // Local copy, so the delayed tasks below use this instance's count.
+        final int lineChartCount = BodyDegreeTrendFragment.lineChartCount;
         // The thread only posts to the main looper, so all view work below runs on the UI thread.
         // The delays are 300 ms, then another 200 ms before scrolling.
         Thread thread = new Thread(() -> {
