@@ -153,8 +153,8 @@ public class YunkangScaleConnectFragment extends BaseFragment {
             fatscale_connect_waveLineView.removeCallbacks(waveRunnable);
         }
 
-        // Leaving the screen stops the scan and drops any scale connection. onResume does not
-        // start scanning again.
+        // Leaving the screen stops the scan and drops any scale connection. onResume starts only a
+        // first scan that had not run yet, not one that was stopped here.
         if (mQNBleApi != null) {
             mQNBleApi.disconnectAll();
         }
