@@ -257,6 +257,7 @@ public class TrainingVideoPlayActivity extends BaseActivity implements IVideoPla
             // Only MEDIA_ERROR_UNKNOWN with extra MEDIA_ERROR_IO records the path. Every error
             // returns true, so MediaPlayer treats it as handled and does not call the completion
             // listener.
+            showVideoErrorDialog();
             if (!(what == 1 && extra == -1004)) {
                 return true;
             }
@@ -732,6 +733,7 @@ public class TrainingVideoPlayActivity extends BaseActivity implements IVideoPla
      */
     private void setProgressWithAnimation(int percent, long millis){
         if(percent > 0 && millis > 0) {
+            cancleProgressBarAnima();
             progressBarAnima = ObjectAnimator.ofInt(overallProgressbar, "progress", overallProgressbar.getProgress(), percent);
             progressBarAnima.setDuration(millis);
             progressBarAnima.setInterpolator(new LinearInterpolator());
