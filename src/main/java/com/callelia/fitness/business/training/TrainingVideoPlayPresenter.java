@@ -273,9 +273,9 @@ public class TrainingVideoPlayPresenter implements BasePresenter<IVideoPlayView>
     private List<String> getOtherGroupChildVoices(TrainingActionVO trainingActionVO) {
         List<String> voicePaths = new ArrayList<>();
         int position = trainingActionVO.getChildIndex() + 1;
-        voicePaths.add("auxiliary_m.mp3");
+        voicePaths.add("/auxiliary_m.mp3");
         voicePaths.add("/n_" + position + ".mp3");
-        voicePaths.add("groups_m.mp3");
+        voicePaths.add("/groups_m.mp3");
         return voicePaths;
     }
 
@@ -413,7 +413,7 @@ public class TrainingVideoPlayPresenter implements BasePresenter<IVideoPlayView>
 
 
     private String getCurrentVoicePath() {
-        return "/n_" + currentCount;
+        return "/n_" + currentCount + ".mp3";
     }
 
     private void finishAction() {
