@@ -49,6 +49,7 @@ public class SportResetDialog extends Dialog {
     private Activity ctx;
     private Unbinder mUnBind;
     private TrainingActionVO nextSport;
+    private ObjectAnimator progressAnimator;
 
     /**
      * Countdown tick: each message removes 1000 ms and schedules the next one after a second.
@@ -120,6 +121,7 @@ public class SportResetDialog extends Dialog {
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
+        progressAnimator = animator;
     }
 
     public void resume() {
@@ -130,12 +132,13 @@ public class SportResetDialog extends Dialog {
         progressbar.setProgress(currentProgress);
         // Continues from the saved position to 100 over the remaining milliseconds.
         setProgressWithAnimation(100, currentDuration);
-        mTimeHandler.sendEmptyMessage(0);
+        mTimeHandler.postDelayed(mTimeRunable, 1000);
         MediaPlayerHelper.resumeMedia(resetEndPlayer);
     }
     public void pause() {
         if (!isShowing()) return;
         mTimeHandler.removeCallbacksAndMessages(null);
+        if (progressAnimator != null) progressAnimator.cancel();
         ViewHelper.clear(progressbar);
         MediaPlayerHelper.pauseMedia(resetEndPlayer);
     }
@@ -185,8 +188,11 @@ public class SportResetDialog extends Dialog {
             if (resetEndPlayer == null)
                 resetEndPlayer = new MediaPlayer();
             AssetFileDescriptor fileDescriptor = ctx.getResources().openRawResourceFd(R.raw.rest_end_m);
-            resetEndPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-            fileDescriptor.close();
+            try {
+                resetEndPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
             resetEndPlayer.setOnPreparedListener(null);
             resetEndPlayer.setOnPreparedListener(mp -> resetEndPlayer.start());
             resetEndPlayer.prepareAsync();
