@@ -73,14 +73,14 @@ public class LessonMainPointModel extends EpoxyModelWithHolder<LessonMainPointMo
             }
         }
 
-        // Chips are added only while the container is empty. A holder that already has children
-        // keeps them, and the no-equipment text below is not set again.
+        // Chips and the no-equipment text left from a previously bound item are cleared before
+        // this item's are shown.
         if (holder.layoutInstrument.getChildCount() > 0) {
-            return;
+            holder.layoutInstrument.removeAllViews();
         }
         List<RequiredEquVO> equVOS = item.getRequiredEqu();
+        holder.textInstrument.setText(Utils.isListEmpty(equVOS) ? "所需器械：无" : "");
         if (Utils.isListEmpty(equVOS)) {
-            holder.textInstrument.setText("所需器械：无");
             return;
         }
 
