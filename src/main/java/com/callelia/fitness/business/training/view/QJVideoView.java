@@ -157,7 +157,7 @@ public class QJVideoView extends RelativeLayout implements IVideoView {
         }
 
         if (textureVideoView != null) {
-            textureVideoView.play();
+            textureVideoView.pause();
         }
 
     }
