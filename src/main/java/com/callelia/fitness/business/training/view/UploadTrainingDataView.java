@@ -68,7 +68,7 @@ public class UploadTrainingDataView extends LinearLayout {
     /**
      * The layout must be inflated into this view before ButterKnife.bind can find the child ids.
      * showNormal() runs last because it reads both the bound views and recordModels. The list is
-     * loaded only here, so later counts keep this size.
+     * loaded only here and is emptied once its records are deleted.
      */
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_upload_training_data, this, true);
@@ -111,7 +111,7 @@ public class UploadTrainingDataView extends LinearLayout {
     }
 
     /**
-     * Only this state touches progressbar; the other states leave its visibility as it is.
+     * Only this state shows progressbar; the success and fail states hide it again.
      */
     private void showLoading() {
         viewPoint.setVisibility(GONE);
@@ -128,6 +128,7 @@ public class UploadTrainingDataView extends LinearLayout {
 
     private void showSuccess() {
         viewPoint.setVisibility(GONE);
+        progressbar.setVisibility(GONE);
 
         btnDelete.setVisibility(GONE);
         textUploadText.setText("上传成功");
@@ -140,6 +141,7 @@ public class UploadTrainingDataView extends LinearLayout {
         int num = recordModels.size();
 
         viewPoint.setVisibility(VISIBLE);
+        progressbar.setVisibility(GONE);
         btnDelete.setVisibility(VISIBLE);
 
         viewPoint.setBackgroundResource(R.drawable.round_white_point);
@@ -159,14 +161,15 @@ public class UploadTrainingDataView extends LinearLayout {
     }
 
     private void deleteAll() {
-        // A null or empty list does nothing. Rows are deleted from the DAO one by one, but
-        // recordModels keeps them, so the counts shown still use the old size.
+        // A null or empty list does nothing. Rows are deleted from the DAO one by one, and
+        // recordModels is then emptied so they are not sent again.
         if (Utils.isListEmpty(recordModels)) {
             return;
         }
         for (HttpRecordModel model : recordModels) {
             mainDao.deleteHttpRecordModel(model);
         }
+        recordModels = new ArrayList<>();
     }
 
     /**
