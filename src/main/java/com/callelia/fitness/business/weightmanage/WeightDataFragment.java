@@ -309,9 +309,9 @@ public class WeightDataFragment  extends BaseFragment implements View.OnClickLis
             mCurrentWeightLayout.setLayoutParams(layoutParams);
             mCurrentWeightLineView.setVisibility(View.INVISIBLE);
 
-            // Outside the range the marker is hidden and the bar is either full (below target) or
-            // empty. Current equal to target gives an empty bar.
-            if (currentWeight < targetWeight) {
+            // Outside the range the marker is hidden and the bar is either full (at or below target) or
+            // empty. Current equal to target gives a full bar.
+            if (currentWeight <= targetWeight) {
                 mWeightProgressView.getLayoutParams().width =  screenWidth - UIUtils.dip2px(getContext(),100);
             } else {
                 mWeightProgressView.getLayoutParams().width = 0;
@@ -535,7 +535,7 @@ public class WeightDataFragment  extends BaseFragment implements View.OnClickLis
         // 历史体重时间、体重
         mBottomWeightTitleTextView.setText(DateUtils.formatDateString(weightDtoList.get(index).getDate(), "MM月dd日") + "体重记录");
         mTipsTexView.setText(DateUtils.formatDateString(weightDtoList.get(index).getDate(), "yyyy年MM月dd日") +"记录体重：" +
-                String.format("%.1f", Double.valueOf(weightDtoList.get(index).getWeight())) + " kg");
+                String.format("%.1f", parseWeight(weightDtoList.get(index).getWeight())) + " kg");
 
         // 最新体重、历史体重
         if (index == weightGraphItems.size() - 1) {
@@ -551,7 +551,11 @@ public class WeightDataFragment  extends BaseFragment implements View.OnClickLis
             mBottomWeightTimeTextView.setText(weightDtoList.get(index).getDate().substring(10,16));
         }
 
-        mBottomWeightTextView.setText(String.format("%.1f", Double.valueOf(weightDtoList.get(index).getWeight())) + " kg");
+        mBottomWeightTextView.setText(String.format("%.1f", parseWeight(weightDtoList.get(index).getWeight())) + " kg");
+    }
+
+    private double parseWeight(String weight) {
+        return StringUtils.isEmpty(weight) ? 0.0 : Double.valueOf(weight);
     }
     @OnClick({R.id.weight_graph,R.id.weight_record_btn})
     @Override
