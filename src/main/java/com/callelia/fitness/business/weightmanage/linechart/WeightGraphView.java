@@ -294,7 +294,7 @@ public class WeightGraphView extends View {
 				}
 				// X轴底部画点
 
-				if (i == studyGraphItems.size() - 1) {
+				if (i == currentIndex) {
 					canvas.drawBitmap(mChoosePointImage, pointf.x
 							- UIUtils.dip2px(mContext, 10),
 							mTotalHeight + coordinateMarginTop
