@@ -65,6 +65,9 @@ public class UserDBOpenHelper extends OrmLiteSqliteOpenHelper {
     public static synchronized UserDBOpenHelper getHelper(Context context, String userId) {
         String name = getDatabaseName(userId);
         if (helper == null || !name.equals(helper.dbName)) {
+            if (helper != null) {
+                helper.close();
+            }
             helper = new UserDBOpenHelper(context.getApplicationContext(), name);
             helper.getWritableDatabase();
         }
