@@ -495,8 +495,10 @@ public class ApplicationEx extends Application {
             return null;
         }
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(cacheFile(key)));
+            fis = new FileInputStream(cacheFile(key));
+            ois = new ObjectInputStream(fis);
             return (Serializable) ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
@@ -506,6 +508,7 @@ public class ApplicationEx extends Application {
         } finally {
             try {
                 if (ois != null) ois.close();
+                else if (fis != null) fis.close();
             } catch (Exception e) {
             }
         }
