@@ -108,7 +108,7 @@ public class PLVideoViewActivity extends BaseActivity {
                 // Offline, completion leaves the screen open.
                 if (TDevice.hasInternet()) {
                     showToastTips("播放完毕");
-                    finish();
+                    finish(true);
                 }
             }
         });
@@ -277,7 +277,7 @@ public class PLVideoViewActivity extends BaseActivity {
     public void finish(boolean forceback) {
         if((!forceback) && mIsLand){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            setScreen(true);
+            mClick= true;
             mIsLand= false;
             mClickPort= false;
             return;
@@ -302,6 +302,7 @@ public class PLVideoViewActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             finish(false);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -407,7 +408,7 @@ public class PLVideoViewActivity extends BaseActivity {
 
     /**
      * IO errors return false and leave the screen open. Every other code shows a tip and closes
-     * through the no-argument finish(), not finish(boolean).
+     * through finish(true).
      */
     private PLOnErrorListener mOnErrorListener = new PLOnErrorListener() {
         @Override
@@ -427,7 +428,7 @@ public class PLVideoViewActivity extends BaseActivity {
                     showToastTips("未知错误 !");
                     break;
             }
-            finish();
+            finish(true);
             return true;
         }
     };
