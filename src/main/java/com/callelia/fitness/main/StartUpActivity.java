@@ -211,6 +211,7 @@ public class StartUpActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onDestroy() {
+		isRun = false;
 		if(mHandler != null) {
 			mHandler.removeCallbacksAndMessages(null);
 		}
