@@ -16,6 +16,7 @@ public class TranslateAnimationHelper {
     private View view;
     private OnAnimationRepeatListener onAnimationRepeatListener;
     private int repeatDelayMills;
+    private final Runnable restartRunnable = () -> set.start();
 
     public TranslateAnimationHelper(View view, OnAnimationRepeatListener onAnimationRepeatListener, int repeatDelayMills) {
         this.view = view;
@@ -38,12 +39,12 @@ public class TranslateAnimationHelper {
         animator3.setDuration(500);
         animator3.setInterpolator(new AccelerateInterpolator());
         animator3.addUpdateListener(animation -> {
-            // This is true only when the slide-out reaches -height, which is the last frame of the
+            // This is true only on the last frame of the slide-out, which is the last frame of the
             // set. onRepeat then decides whether the whole set restarts after repeatDelayMills.
-            if (Math.abs((float)animation.getAnimatedValue()) == view.getHeight()) {
+            if (animation.getAnimatedFraction() == 1f) {
                 if(onAnimationRepeatListener != null) {
                     if (onAnimationRepeatListener.onRepeat()) {
-                        view.postDelayed(() -> set.start(), repeatDelayMills);
+                        view.postDelayed(restartRunnable, repeatDelayMills);
                     }
                 }
             }
@@ -56,6 +57,7 @@ public class TranslateAnimationHelper {
         if(set != null) {
             set.cancel();
         }
+        view.removeCallbacks(restartRunnable);
         // Once the listener is null, the end-of-cycle check no longer restarts the set.
         view.clearAnimation();
         onAnimationRepeatListener = null;
