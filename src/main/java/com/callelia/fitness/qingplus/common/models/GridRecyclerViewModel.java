@@ -100,11 +100,13 @@ public class GridRecyclerViewModel extends EpoxyModelWithHolder<GridRecyclerView
         @Override
         public void bindView(final View itemView) {
             super.bindView(itemView);
-            // The adapter and layout manager are set up only once per model, using the spanCount
-            // in effect at that moment.
+            // The adapter is created only once per model. Each new view gets a layout manager
+            // using the spanCount in effect at that moment.
             if(adaper == null)
-            {
                 adaper = new BaseEpoxyAdapter();
+            GridLayoutManager layoutManager = (GridLayoutManager) mHRecyclerView.getLayoutManager();
+            if(layoutManager == null)
+            {
                 // GridLayoutManager rejects a span count below 1. spanCount must be set to at
                 // least 1 before the first bind, because reset leaves it at 0.
                 GridLayoutManager manager = new GridLayoutManager(getContext(),spanCount);
@@ -117,7 +119,6 @@ public class GridRecyclerViewModel extends EpoxyModelWithHolder<GridRecyclerView
             }
             else {
                 // reused view: only the span count may have changed
-                GridLayoutManager layoutManager = (GridLayoutManager) mHRecyclerView.getLayoutManager();
                 layoutManager.setSpanCount(spanCount);
             }
         }
