@@ -1,5 +1,7 @@
 package com.callelia.fitness.qingplus.common.models;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +29,11 @@ public class TagModel extends EpoxyModelWithHolder<TagModel.TagHolder> implement
         TextView textName;
         @BindView(com.drarebex.senssuncloud.R.id.text_remark)
         TextView textRemark;
+
+        // The layout's own background and remark colours, kept from the first bind.
+        boolean defaultsSaved;
+        Drawable defaultBackground;
+        ColorStateList defaultRemarkColors;
 
     }
 
@@ -81,9 +88,16 @@ public class TagModel extends EpoxyModelWithHolder<TagModel.TagHolder> implement
 
     @Override
     public void bind(TagHolder holder) {
-        // Zero means "not set", and the layout's own background is left as it is.
+        if (!holder.defaultsSaved) {
+            holder.defaultBackground = holder.itemView.getBackground();
+            holder.defaultRemarkColors = holder.textRemark.getTextColors();
+            holder.defaultsSaved = true;
+        }
+        // Zero means "not set", and the layout's own background is used.
         if (backgroundColor != 0) {
-            holder.itemView.setBackgroundColor(backgroundColor);
+            holder.itemView.setBackgroundDrawable(new ColorDrawable(backgroundColor));
+        } else {
+            holder.itemView.setBackgroundDrawable(holder.defaultBackground);
         }
         holder.textName.setTextColor(textColor);
         holder.textName.setTextSize(textSize);
@@ -116,6 +130,9 @@ public class TagModel extends EpoxyModelWithHolder<TagModel.TagHolder> implement
             if (isHotTopic){
                 holder.textRemark.setTextColor(remarkTextColor);
                 holder.textRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, remarkDrawable, null);
+            } else {
+                holder.textRemark.setTextColor(holder.defaultRemarkColors);
+                holder.textRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
         }
