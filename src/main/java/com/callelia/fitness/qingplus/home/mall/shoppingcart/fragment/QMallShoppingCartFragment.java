@@ -259,7 +259,7 @@ public class QMallShoppingCartFragment extends BaseFragment {
                 if (isDestroy) {
                     return;
                 }
-
+                shoppingcart_recommend_layout.setVisibility(View.GONE);
             }
         });
     }
