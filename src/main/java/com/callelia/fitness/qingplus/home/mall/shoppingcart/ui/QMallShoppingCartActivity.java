@@ -51,7 +51,7 @@ public class QMallShoppingCartActivity extends BaseActivity {
         FragmentManager fm=getSupportFragmentManager();
         QMallShoppingCartFragment fragment=QMallShoppingCartFragment.newInstance();
         FragmentTransaction transaction=fm.beginTransaction();
-        if(fragment!=null)
+        if(fragment!=null&&fm.findFragmentByTag("QMallShoppingCartFragment")==null)
             transaction.add(R.id.content_fragment,fragment,"QMallShoppingCartFragment");
         transaction.commit();
     }
