@@ -87,5 +87,20 @@ public class XGPushReceiverTest {
         assertEquals("com.callelia.fitness.business.feed.FeedDetailActivity", feed.getComponent().getClassName());
         assertEquals("f1003", feed.getStringExtra("forumid"));
         assertTrue(signedIn.isFinishing());
+
+        // a shared post's page, with more than its id in the address
+        Uri shared = Uri.parse("https://applink.fitapp.example/html/share/v6/community/index.html?postid=f1003&from=wechat");
+        Activity share = Robolectric.buildActivity(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW, shared)).setup().get();
+        assertEquals("f1003", shadowOf(share).getNextStartedActivity().getStringExtra("forumid"));
+
+        // a push's link without a type still opens its page
+        String page = LocalServerApplication.server.url() + "/html/camp/index.html";
+        Uri push = Uri.parse("https://applink.fitapp.example/jumppush?type=&flag=" + page);
+        Activity pushed = Robolectric.buildActivity(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW, push)).setup().get();
+        Intent opened;
+        do {
+            opened = shadowOf(pushed).getNextStartedActivity();
+        } while (!WebViewActivity.class.getName().equals(opened.getComponent().getClassName()));
+        assertEquals(page, opened.getStringExtra("url"));
     }
 }

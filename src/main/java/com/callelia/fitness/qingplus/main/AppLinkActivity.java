@@ -63,7 +63,7 @@ public class AppLinkActivity extends BaseActivity {
         if(path.startsWith(DEEPLINK_COMMENT_DETAIL)){
             String[] list = uri.toString().split("=");
             if(list!=null&&list.length>1){
-                FeedDetailActivity.launchActivity(this,list[1],null);
+                FeedDetailActivity.launchActivity(this,list[1].split("&")[0],null);
             }
         }else if(path.startsWith(DEEPLINK_DIET_PLAN)){
             DietPlanDetailActivity.launchActivity(this,uri.getQueryParameter("id"));
@@ -113,7 +113,11 @@ public class AppLinkActivity extends BaseActivity {
             String string = uri.toString();
             Map<String, String> map = UrlParseUtils.URLRequest(string);
             if (map.containsKey("type")) {
-                type = Integer.valueOf(map.get("type"));
+                try {
+                    type = Integer.valueOf(map.get("type"));
+                } catch (NumberFormatException e) {
+                    LogUtils.d("deeplink===", "invalid type " + map.get("type"));
+                }
             }
             if (map.containsKey("flag")) {
                 String[] split = string.split("flag=");
