@@ -78,7 +78,9 @@ public class MainActivity extends BaseActivity {
 
     private void selectTab(Intent intent) {
         if (intent.hasExtra(EXTRA_TAB)) {
-            RxBus.getDefault().post(intent.getIntExtra(EXTRA_TAB, MainFragment.FIRST), MainFragment.TAG_EVENT_ONSELECTMINETAB);
+            int tab = intent.getIntExtra(EXTRA_TAB, MainFragment.FIRST);
+            intent.removeExtra(EXTRA_TAB);
+            RxBus.getDefault().post(tab, MainFragment.TAG_EVENT_ONSELECTMINETAB);
         }
         // Opened for a push, an advert or the start screen's picture: their target opens over this.
         Object type = intent.getExtras() == null ? null : intent.getExtras().get(QJPushUtils.EXTRA_TYPE);
