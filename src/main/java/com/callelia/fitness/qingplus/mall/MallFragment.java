@@ -294,6 +294,7 @@ public class MallFragment extends BaseFragment {
     public void onTabSelectedEvent(int position, String tags) {
         switch (position) {
             case 3: {
+                if (mTabFragments == null) break;
                 Fragment fragment = mTabFragments.get(currentPosition);
                 if (fragment instanceof MallListFragment) {
                     MallListFragment fragment1 = (MallListFragment) fragment;
