@@ -151,7 +151,9 @@ public class MallListFragment extends BaseFragment {
      * 重新加载数据，并在列表不在顶部时滚回顶部
      */
     public void refreshData() {
-        loadData();
+        if (mallTabDto != null) {
+            loadData();
+        }
         // new Handler() binds to the calling thread's looper, so this must be called from a looper
         // thread. After 200 ms it scrolls to the top only when the first fully visible item is
         // past index 0.
