@@ -114,7 +114,7 @@ public abstract class MallViewType22ItemModel extends EpoxyModelWithHolder<MallV
                 holder.mall_view_type22_progress_bottom_btn.setVisibility(View.VISIBLE);
                 // The bar width follows the sold percentage. From 90 upward it stays at the value
                 // used in the branch below.
-                holder.mall_view_type22_progress_top_btn.setWidth(SizeUtils.px2dp(now));
+                holder.mall_view_type22_progress_top_btn.setWidth(SizeUtils.dp2px(now));
                 holder.mall_view_type22_progress_top_btn.setVisibility(View.VISIBLE);
                 holder.mall_view_type22_progress_text1.setVisibility(View.GONE);
                 holder.mall_view_type22_progress_text2.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public abstract class MallViewType22ItemModel extends EpoxyModelWithHolder<MallV
                 holder.mall_view_type22_progress_none_btn.setVisibility(View.GONE);
                 holder.mall_view_type22_outtip_layout.setVisibility(View.GONE);
                 holder.mall_view_type22_progress_bottom_btn.setVisibility(View.VISIBLE);
-                holder.mall_view_type22_progress_top_btn.setWidth(SizeUtils.px2dp(90));
+                holder.mall_view_type22_progress_top_btn.setWidth(SizeUtils.dp2px(90));
                 holder.mall_view_type22_progress_top_btn.setVisibility(View.VISIBLE);
                 holder.mall_view_type22_progress_text1.setVisibility(View.VISIBLE);
                 holder.mall_view_type22_progress_text2.setVisibility(View.GONE);
