@@ -40,6 +40,10 @@ public abstract class MallViewType22TitleModel extends EpoxyModelWithHolder<Mall
     @Override
     public void bind(final ModelHolder holder) {
         super.bind(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
 
         holder.mall_view_type22_title_tv.setText(modelData.getTitle());
 
@@ -58,7 +62,7 @@ public abstract class MallViewType22TitleModel extends EpoxyModelWithHolder<Mall
             sessionLong = nextDate.getTime() - now;
             // Ticks once a second. The first tick arrives right after start, and that is when the
             // countdown becomes visible.
-            CountDownTimer countDownTimer = new CountDownTimer(sessionLong,1000) {
+            holder.countDownTimer = new CountDownTimer(sessionLong,1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     holder.mall_view_type22_session_layout.setVisibility(View.VISIBLE);
@@ -104,6 +108,15 @@ public abstract class MallViewType22TitleModel extends EpoxyModelWithHolder<Mall
         });
     }
 
+    @Override
+    public void unbind(ModelHolder holder) {
+        super.unbind(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+    }
+
     //秒格式化成时分秒
     public String toClock(long second) {
         // Splits a count of seconds into hours, minutes and seconds, each padded to two digits.
@@ -144,5 +157,6 @@ public abstract class MallViewType22TitleModel extends EpoxyModelWithHolder<Mall
         TextView mall_view_type22_session_second_tv;
         @BindView(R.id.mall_view_type22_more_tv)
         TextView mall_view_type22_more_tv;
+        CountDownTimer countDownTimer;
     }
 }
