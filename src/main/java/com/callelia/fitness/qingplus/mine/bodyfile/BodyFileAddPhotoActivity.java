@@ -267,7 +267,7 @@ public class BodyFileAddPhotoActivity extends BaseActivity implements TuEditTurn
 
                         // Upload and save are separate requests, and the progress dialog stays up
                         // until the save answers.
-                        mineService.saveBodyFilePhoto(frontimageUrl, sideimageUrl)
+                        mRxManager.add(mineService.saveBodyFilePhoto(frontimageUrl, sideimageUrl)
                                 .subscribe(new ResponseSubscriber<String>() {
 
                                     @Override
@@ -287,7 +287,7 @@ public class BodyFileAddPhotoActivity extends BaseActivity implements TuEditTurn
                                         finish();
                                     }
 
-                                });
+                                }));
                     }
 
                     @Override
