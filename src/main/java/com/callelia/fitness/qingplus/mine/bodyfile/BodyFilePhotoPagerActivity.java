@@ -281,6 +281,11 @@ public class BodyFilePhotoPagerActivity extends BaseActivity {
             container.removeView((View) object);
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
     }
 
 }
