@@ -152,6 +152,9 @@ public class BodyWeightRecordActivity extends BaseActivity implements RulerCallb
         if(body_weight_current_value_tv != null)
             body_weight_current_value_tv.setText("-");
 
+        if(body_weight_connect_button == null)
+            return;
+
         if(mBeingChallengeDTO != null){
             body_weight_connect_button.setVisibility(View.GONE);
         }else{
@@ -242,14 +245,17 @@ public class BodyWeightRecordActivity extends BaseActivity implements RulerCallb
     }
 
     private void challengeClock(){
-        // Submits mCurrentWeight, which now equals the weight just saved. Both outcomes are
-        // ignored.
+        // Submits mCurrentWeight, which now equals the weight just saved. A failure is shown as
+        // a toast; success is ignored.
         mRxManager.add(challengeService.challengeClock(mBeingChallengeDTO,mCurrentWeight)
             .subscribe(new ResponseSubscriber<ChallengeClockResultDTO>() {
 
                 @Override
                 public void responseOnError(int error, String message) {
+                    if(isDestroy())
+                        return;
 
+                    ToastUtil.show(message);
                 }
 
                 @Override
