@@ -376,6 +376,7 @@ public class WeightTrendActivity extends BaseActivity {
                         linePageNo--;
                         if (linePageNo < 0) {
                             linePageNo = 0;
+                            getRightLcData = false;
                         } else {
                             getLineChart();
                         }
@@ -415,15 +416,16 @@ public class WeightTrendActivity extends BaseActivity {
     }
 
     /**
-     * position must be a valid index into weightDtoList, and that entry's weight must parse as a
-     * number.
+     * position must be a valid index into weightDtoList, and that entry's weight must be empty or
+     * parse as a number.
      */
     private void updateBottomWeightViewByDate(int position) {
         if (weightDtoList == null || weightDtoList.size() == 0) {
             return;
         }
         mBottomWeightTitleTextView.setText(DateUtils.formatDateString(weightDtoList.get(position).getDate(), "MM月dd日") + "体重记录");
-        mTipsTexView.setText(DateUtils.formatDateString(weightDtoList.get(position).getDate(), "yyyy年MM月dd日") + "记录体重：" + String.format("%.1f", Double.valueOf(weightDtoList.get(position).getWeight())) + " kg");
+        String weight = StringUtils.isEmpty(weightDtoList.get(position).getWeight()) ? "0.0" : weightDtoList.get(position).getWeight();
+        mTipsTexView.setText(DateUtils.formatDateString(weightDtoList.get(position).getDate(), "yyyy年MM月dd日") + "记录体重：" + String.format("%.1f", Double.valueOf(weight)) + " kg");
         // Only the last item after the reversal is labelled as the latest weight.
         if (position == weightGraphItems.size() - 1) {
             mBottomWeightNameTextView.setText("最新体重");
@@ -436,7 +438,7 @@ public class WeightTrendActivity extends BaseActivity {
                 mBottomWeightTimeTextView.setText(weightDtoList.get(position).getDate().substring(10, 16));
             }
         }
-        mBottomWeightTextView.setText(String.format("%.1f", Double.valueOf(weightDtoList.get(position).getWeight())) + " kg");
+        mBottomWeightTextView.setText(String.format("%.1f", Double.valueOf(weight)) + " kg");
     }
 
     @OnClick({R.id.weight_trend_record_button, R.id.weight_graph})
