@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-/** The body file of the 我的 tab: girths recorded and their trend; body photos cropped, kept, listed by day and deleted. */
+/** The body file of the 我的 tab: girths recorded (a reset one as it was) and their trend; body photos cropped, kept, listed by day and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class BodyFileTest {
@@ -175,6 +175,33 @@ public class BodyFileTest {
         BodydegreeTrendActivity trend = tapInto(file.findViewById(R.id.bodydegree_waist_data_layout), BodydegreeTrendActivity.class);
         View trendView = trend.getWindow().getDecorView();
         assertTrue("the latest of the trend", await(() -> texts(trendView).contains("最新腰围") && texts(trendView).contains("72.0 cm")));
+    }
+
+    @Test
+    public void aGirthResetOnTheRulerIsRecordedAsItWas() throws Exception {
+        Store.User me = LocalServerApplication.signIn("13600000433");
+        JsonObject lastWeek = new JsonObject();
+        lastWeek.addProperty("time", "2026-12-01 08:00:00");
+        lastWeek.addProperty("waist", 76);
+        me.data.add("girths", new JsonArray());
+        me.data.getAsJsonArray("girths").add(lastWeek);
+
+        BodyFileActivity file = openBodyFile();
+        assertTrue(await(() -> file.findViewById(R.id.bodydegree_waist_data_value_tv) != null
+                && "76".equals(text(file, R.id.bodydegree_waist_data_value_tv))));
+        BodyDegreeRecordActivity record = tapInto(file.findViewById(R.id.bodydegree_record_layout), BodyDegreeRecordActivity.class);
+        ((TabLayout) record.findViewById(R.id.body_degree_tablayout)).getTabAt(3).select();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        View waistPage = record.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.body_degree_viewpager + ":3").getView();
+        drag(waistPage.findViewById(R.id.body_degree_rulerview), -4);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waistPage.findViewById(R.id.body_degree_reset_layout).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("76", ((TextView) waistPage.findViewById(R.id.body_degree_value_tv)).getText().toString());
+        waistPage.findViewById(R.id.body_degree_record_button).performClick();
+        assertTrue("recorded", await(() -> me.data.getAsJsonArray("girths").size() == 2));
+        assertEquals(76, me.data.getAsJsonArray("girths").get(1).getAsJsonObject().get("waist").getAsInt());
     }
 
     @Test

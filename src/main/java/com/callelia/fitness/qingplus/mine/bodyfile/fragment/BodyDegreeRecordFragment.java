@@ -147,10 +147,11 @@ public class BodyDegreeRecordFragment extends BaseFragment implements RulerCallb
     public void onClick(View v){
         switch (v.getId()){
             case R.id.body_degree_reset_layout:
-                // Reset restores the ruler and text to the value read at init, but sets the tab
-                // item to 0. The dto is not touched.
+                // Reset restores the ruler, text and dto to the value read at init, and sets the tab
+                // item back to 0.
                 initDegreeView();
                 mBodyDegreeTabItem.setValue(0);
+                mBodyDegreeDto.setValue(mBodyDegreeTabItem.getName(),currentValue);
                 RxBus.getDefault().post(mBodyDegreeTabItem,"TAG_EVENT_UPDATEDEGREETABLEVALUE");
                 break;
             case R.id.body_degree_record_button:
