@@ -235,7 +235,9 @@ public class BodyDegreeTrendFragment extends BaseFragment {
                             int value = (int) bodyTrendDataDto.getValue();
 
                             //更新头部数据
-                            mBodyDegreeDto.setValue(mBodyDegreeDataTypeEnums.getName(), value);
+                            if (linePageNo == 0) {
+                                mBodyDegreeDto.setValue(mBodyDegreeDataTypeEnums.getName(), value);
+                            }
                             initLineChart(weightDtoList);
                         } else {
                             if (weightDtoList.size() > 0) {
@@ -268,28 +270,10 @@ public class BodyDegreeTrendFragment extends BaseFragment {
         } else if (tabType == 1) {
             WeightGraphView.SHOW_NUM = 50;
             weightGraph.initParam();
-            if (weightDtoList != null && weightDtoList.size() > 0) {
-                if (weightGraph.maxEnergy != null && weightGraph.minEnergy != null) {
-                    mTrendLayout.setVisibility(View.VISIBLE);
-                    mNearTrendTextView.setText("近期" + mBodyDegreeDataTypeEnums.getName() + "趋势");
-                    String startDate = DateUtils.formatDateString(weightDtoList.get(0).getDateStr(), "yyyy年MM月dd日");
-                    String endDate = DateUtils.formatDateString(weightDtoList.get(weightDtoList.size() - 1).getDateStr(), "yyyy年MM月dd日");
-                    mMaxWeightTexView.setText(weightGraph.maxEnergy.weight + " 厘米");
-                    mMinWeightTexView.setText(weightGraph.minEnergy.weight + " 厘米");
-                    // Takes characters 5–9 and 11–15 of the date, so the date string must be at
-                    // least 16 characters long.
-                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16));
-                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16));
-                    // The range is shown as end — start of the list as received.
-                    mTipsTexView.setText(endDate + " — " + startDate);
-                } else {
-                    mTrendLayout.setVisibility(View.GONE);
-                }
-            }
         }
         // This reverses the caller's list in place. It is the weightDtoList field, so from here on
         // the first received item is last. That is why updateBottomWeightViewByDate treats the
-        // last index as "最新", and why the trend dates above are read before the reverse.
+        // last index as "最新", and why the trend start date below is read from the last index.
         Collections.reverse(weightDtoList);//翻转集合
         // Scroll distance per point, for example 1080 px / 8 = 135 px in day view.
         width = getResources().getDisplayMetrics().widthPixels / WeightGraphView.SHOW_NUM;
@@ -317,6 +301,26 @@ public class BodyDegreeTrendFragment extends BaseFragment {
             weightGraphItems.add(new WeightGraphItem(dto.getDateStr(), dto.getValue(), isRecord));
         }
         weightGraph.setData(weightGraphItems);
+        if (tabType == 1) {
+            if (weightDtoList != null && weightDtoList.size() > 0) {
+                if (weightGraph.maxEnergy != null && weightGraph.minEnergy != null) {
+                    mTrendLayout.setVisibility(View.VISIBLE);
+                    mNearTrendTextView.setText("近期" + mBodyDegreeDataTypeEnums.getName() + "趋势");
+                    String startDate = DateUtils.formatDateString(weightDtoList.get(weightDtoList.size() - 1).getDateStr(), "yyyy年MM月dd日");
+                    String endDate = DateUtils.formatDateString(weightDtoList.get(0).getDateStr(), "yyyy年MM月dd日");
+                    mMaxWeightTexView.setText(weightGraph.maxEnergy.weight + " 厘米");
+                    mMinWeightTexView.setText(weightGraph.minEnergy.weight + " 厘米");
+                    // Takes characters 5–9 and 11–15 of the date, so the date string must be at
+                    // least 16 characters long.
+                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16));
+                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16));
+                    // The range is shown as end — start of the list as received.
+                    mTipsTexView.setText(endDate + " — " + startDate);
+                } else {
+                    mTrendLayout.setVisibility(View.GONE);
+                }
+            }
+        }
         //折线图滑动事件处理
         lineChartGraphLayout.setOnScrollStopListner(new LineChartHorizontalScrollView.OnScrollStopListner() {
             @Override
