@@ -88,6 +88,9 @@ public class PhotoHistoryListFragment extends BaseFragment implements ListPageHe
                 adapter.removeAllModel();
 
                 ArrayList<BodyPhotoDto> userPhotos = bodyPhotoHistoryDto.getUserPhoto();
+                if (userPhotos == null) {
+                    userPhotos = new ArrayList<>();
+                }
 
                 /**
                  * 按年份生成 BodyPhotoDto的map  Map<Year,List<BodyPhotoDto>>
