@@ -112,8 +112,10 @@ public class PlanWeightRecordFragment extends BaseFragment implements RulerCallb
             case R.id.plan_weight_reset_layout: {
                 initWeightView();
                 // Reset moves the ruler back to mCurrentWeight but posts a value of 0.0.
-                mWeightTabItem.setValue(0.0);
-                RxBus.getDefault().post(mWeightTabItem, "TAG_EVENT_UPDATEWEIGHTTABLEVALUE");
+                if (mWeightTabItem != null) {
+                    mWeightTabItem.setValue(0.0);
+                    RxBus.getDefault().post(mWeightTabItem, "TAG_EVENT_UPDATEWEIGHTTABLEVALUE");
+                }
                 break;
             }
             case R.id.plan_weight_record_button: {
