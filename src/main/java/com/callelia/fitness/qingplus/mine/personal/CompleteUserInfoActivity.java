@@ -529,6 +529,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
 
         if (StringUtils.isEmpty(nickNameString)) {
             ToastUtils.showShort("请输入您的昵称");
+            return;
         }
 
         if (StringUtils.isEmpty(birthdayString)) {
@@ -543,10 +544,12 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
         if (StringUtils.isEmpty(currentWeightString)) {
 
             ToastUtils.showShort("请输入您的当前体重");
+            return;
         }
 
         if (StringUtils.isEmpty(targetWeightString)) {
             ToastUtils.showShort("请输入您的目标体重");
+            return;
         }
 
         userModel.setNickName(nickNameString);
@@ -591,6 +594,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
         // 当前体重正确性校验
         if (Float.valueOf(currentCountWeight.getKgWeight()) < 30) {
             ToastUtils.showShort("太轻了可不健康哦，重新输入一个当前体重吧！");
+            return;
         }
         userModel.setCurrentWeight(Double.valueOf(currentCountWeight.getKgWeight()));
 
@@ -920,6 +924,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFailure(int errorCode, String errorMsg, String errorData) {
                 super.onFailure(errorCode, errorMsg, errorData);
+                dismissProgressDialog();
             }
         });
 

@@ -114,6 +114,12 @@ public class ProfileTest {
                 (java.time.Period.between(java.time.LocalDate.parse("1996-05-20"), java.time.LocalDate.now()).getYears()) + "岁  160cm")));
 
         CompleteUserInfoActivity edit = tapInto(page.findViewById(R.id.editprofile_layout), CompleteUserInfoActivity.class);
+        // a name left empty is refused, and nothing is sent
+        ((EditText) edit.findViewById(R.id.perfect_info_nickname_et)).setText("");
+        edit.findViewById(R.id.perfect_info_complete_button).performClick();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("小满", text(me, "nickname"));
         ((EditText) edit.findViewById(R.id.perfect_info_nickname_et)).setText("满满");
         edit.findViewById(R.id.perfect_info_sex_layout).performClick();
         ((WheelView) inDialog(R.id.select_data_wheel)).setCurrentItem(0); // 男
