@@ -512,6 +512,7 @@ public class PersonalInfoActivity extends BaseActivity implements ListPageHelper
 
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(() -> {
+                            ClassConcrete.getInstance().removeObserver(PersonalInfoActivity.this);
                             ClassConcrete.getInstance().postDataUpdate(new EventBean(2, R.id.refresh_feed_list));
                         });
                     }).start();
