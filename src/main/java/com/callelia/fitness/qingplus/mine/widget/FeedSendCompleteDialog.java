@@ -88,6 +88,9 @@ public class FeedSendCompleteDialog extends Dialog implements View.OnClickListen
     @Override
     protected void onStart() {
         super.onStart();
+        if (mUnBind == null) {
+            mUnBind = ButterKnife.bind(this, convertView);
+        }
         // All three animations are loaded in the constructor, so this check only guards a failed
         // load.
         if (bottomInAnimation != null) {
@@ -212,6 +215,7 @@ public class FeedSendCompleteDialog extends Dialog implements View.OnClickListen
         super.dismiss();
         if (mUnBind != null && mUnBind != Unbinder.EMPTY) {
             mUnBind.unbind();
+            mUnBind = null;
         }
     }
 }
