@@ -137,6 +137,11 @@ public class ThinDietitianActivity extends BaseActivity {
                                                     e.printStackTrace();
                                                 }
                                             }
+                                        }, new Action1<Throwable>() {
+                                            @Override
+                                            public void call(Throwable throwable) {
+                                                throwable.printStackTrace();
+                                            }
                                         });
 
                             }
