@@ -553,7 +553,7 @@ public class MyThinPlanController extends EpoxyController {
                     })
                     .addTo(this);
             new HorizontalBlankModel_()
-                    .id("ThinVipServiceModelBlank_")
+                    .id("ThinVipServiceModelBlank_", itemDto.getId())
                     .bgColor(mContext.getResources().getColor(com.hjq.base.R.color.white))
                     .addTo(this);
         }
