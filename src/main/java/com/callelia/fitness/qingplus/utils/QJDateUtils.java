@@ -28,10 +28,10 @@ public class QJDateUtils {
         // Fields are not zero-padded: 3725 s gives h=1, temp=125, d=2, s=5, so "1:2:5".
         int h=0,d = 0,s = 0;
         int temp=second%3600;
-        if(second>3600){
+        if(second>=3600){
             h=second/3600;
             if(temp!=0){
-                if(temp>60){
+                if(temp>=60){
                     d=temp/60;
                     if(temp%60!=0){
                         s=temp%60;
