@@ -6,8 +6,10 @@ import com.callelia.fitness.business.mydevice.fatscale.dto.FatScaleIndicatorEnum
 import com.callelia.fitness.util.DoubleUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  *
@@ -32,7 +34,7 @@ public class QJFatScaleUtils {
         }
         // Keeps at most one decimal and drops a trailing zero, so 22.04 becomes 22 and 22.06
         // becomes 22.1.
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df.format(bmi));
     }
 
@@ -50,7 +52,7 @@ public class QJFatScaleUtils {
             // float.
             bmi = weigth*10000 / (heightCM * heightCM);
         }
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         return Float.parseFloat(df.format(bmi));
     }
     /**
@@ -488,6 +490,7 @@ public class QJFatScaleUtils {
         // alert bands merge into one column.
         FatScaleBodyTypeEnums indicatorEnums = FatScaleBodyTypeEnums.BODYTYPE01;
         if(bmi == 0
+                || fat == 0
                 || bmiRatingList == null
                 || fatRatingList == null
                 ){
