@@ -142,9 +142,9 @@ public class QJFileUtils {
 
     public static void copyFile(String fileName,String path){
         AssetManager assetManager = ApplicationEx.getInstance().getAssets();
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = null;
-            OutputStream out = null;
             in = assetManager.open(fileName);
             // The name is appended to path directly, so path must end with a separator.
             String newFileName = path+fileName;
@@ -160,6 +160,9 @@ public class QJFileUtils {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try { if (in != null) in.close(); } catch (Exception ignored) { }
+            try { if (out != null) out.close(); } catch (Exception ignored) { }
         }
     }
 
