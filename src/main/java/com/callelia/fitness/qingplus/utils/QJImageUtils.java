@@ -54,9 +54,12 @@ public class QJImageUtils {
 			}
 			BufferedOutputStream bos = new BufferedOutputStream(
 					new FileOutputStream(path));
-			bitmap.compress(Bitmap.CompressFormat.JPEG, qulity, bos);
-			bos.flush();
-			bos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, qulity, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 			// The media scan broadcast lets galleries see the new file. It is sent only when a
 			// Context is given.
 			if (ctx != null) {
