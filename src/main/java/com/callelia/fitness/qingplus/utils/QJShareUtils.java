@@ -189,6 +189,9 @@ public class QJShareUtils {
         } else {
             activity.startActivity(Intent.createChooser(intent, "分享到"));
         }
+        if (listener != null) {
+            listener.onResult(platform);
+        }
     }
 
     // ---------------------------------------------------------------- 截图与拼图
