@@ -15,7 +15,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.ArrayDeque;
 import java.util.Locale;
+import java.util.Queue;
 import java.util.UUID;
 
 /**
@@ -46,6 +48,7 @@ public class XSScaleBluetoothHelper {
     private final Runnable timeout;
     private BluetoothAdapter adapter;
     private BluetoothGatt gatt;
+    private final Queue<BluetoothGattDescriptor> pendingDescriptors = new ArrayDeque<>();
 
     public XSScaleBluetoothHelper(Context context, Handler handler) {
         this.context = context;
@@ -87,6 +90,15 @@ public class XSScaleBluetoothHelper {
         }
     }
 
+    private void writeNextDescriptor(BluetoothGatt g) {
+        BluetoothGattDescriptor descriptor;
+        while ((descriptor = pendingDescriptors.poll()) != null) {
+            if (g.writeDescriptor(descriptor)) {
+                return;
+            }
+        }
+    }
+
     private void close() {
         if (gatt != null) {
             gatt.disconnect();
@@ -120,11 +132,17 @@ public class XSScaleBluetoothHelper {
                 g.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 handler.sendEmptyMessage(MSG_DISCONNECTED);
+                handler.post(() -> {
+                    if (gatt == g) {
+                        close();
+                    }
+                });
             }
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
+            pendingDescriptors.clear();
             for (BluetoothGattService service : g.getServices()) {
                 for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
                     if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
@@ -132,11 +150,17 @@ public class XSScaleBluetoothHelper {
                         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CONFIG);
                         if (descriptor != null) {
                             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                            g.writeDescriptor(descriptor);
+                            pendingDescriptors.add(descriptor);
                         }
                     }
                 }
             }
+            writeNextDescriptor(g);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+            writeNextDescriptor(g);
         }
 
         @Override
