@@ -230,7 +230,7 @@ public class CustomServeActivity extends BaseActivity {
                                             e.printStackTrace();
                                         }
                                     }
-                                });
+                                }, throwable -> throwable.printStackTrace());
                     }
                 });
     }
