@@ -150,6 +150,7 @@ public class ScaleDayRecordActivity extends BaseActivity implements ListPageHelp
                             if (scaleRecord.getBatchId() == null) {
                                 ScaleRecordRepository.deleteScaleRecord(ScaleDayRecordActivity.this, scaleRecord);
                                 adapter.removeModel(healthScaleDayRecordModel_);
+                                scaleRecords.remove(scaleRecord);
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.setTime(DateUtils.convertString2Date(date, ApplicationEx.default1DF));
                                 // Posts the day of the month taken from date, so a date on the
