@@ -433,6 +433,8 @@ public class VipServeFragment extends BaseFragment implements ListPageHelper.OnD
                     }
                     LOG.d(TAG, "onScaleWeight:222222222222");
                     ScaleRecord scaleRecord = (ScaleRecord) intent.getSerializableExtra("com.supra_elektronik.BodyMonitor.EXTRA_DATA");
+                    if (scaleRecord == null)
+                        return;
                     DeviceSensor deviceSensor = DeviceSensorRepository.getDeviceSensorForDeviceId(getContext(), scaleRecord.getDeviceId());
                     if (deviceSensor == null)
                         return;
