@@ -187,27 +187,26 @@ public abstract class HealthMonitorItemModel extends EpoxyModelWithHolder<Health
     private CommonTipsDialog jumpDialog;
 
     /**
-     * Created on first use and then reused by later calls on this model instance.
+     * Created on each call, so its text and button match the step passed in.
      */
     private void showJumpDialog(final int jumpI,String title) {
 
-        if (jumpDialog==null) {
-            jumpDialog = QJDialogUtils.getCommonTipsDialog(context,
-                    "请先完成"+title,
-                    "先完成第"+jumpI+"步“"+title+"”后\n才能进行接下的步骤哦",
-                    "去完成",
-                    "");
+        final CommonTipsDialog dialog = QJDialogUtils.getCommonTipsDialog(context,
+                "请先完成"+title,
+                "先完成第"+jumpI+"步“"+title+"”后\n才能进行接下的步骤哦",
+                "去完成",
+                "");
+        jumpDialog = dialog;
 
-            jumpDialog.setOnPositiveListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Opens the step first, then closes the prompt.
-                    jumpStep(jumpI);
-                    jumpDialog.dismiss();
-                }
-            });
-        }
-        jumpDialog.show();
+        dialog.setOnPositiveListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opens the step first, then closes the prompt.
+                jumpStep(jumpI);
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
     }
 
 
