@@ -92,7 +92,7 @@ public abstract class HealthScaleDataModel extends EpoxyModelWithHolder<HealthSc
         // Null when the day has no records; setUpDayRecordList treats null like an empty list.
         List<ScaleRecord> dayRecordList = datalinkedHashMap.get(curDay);
         //初始化时默认显示当前日期的体脂秤数据
-        setUpDayRecordList(holder, new SimpleDateFormat(ApplicationEx.default1DF).format(Long.valueOf(Calendar.getInstance().getTimeInMillis())), dayRecordList);
+        setUpDayRecordList(holder, new SimpleDateFormat(ApplicationEx.default1DF).format(Long.valueOf(holder.scale_data_calendar_view.getSelectedCalendar().getTimeInMillis())), dayRecordList);
         holder.tv_current_day.setText(String.valueOf(curDay));
         holder.tv_current_day.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public abstract class HealthScaleDataModel extends EpoxyModelWithHolder<HealthSc
             }
         });
         // On selection, curDay and the title follow the picked date. Records are reloaded only
-        // when the month changes.
+        // when the month or year changes.
         holder.scale_data_calendar_view.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
@@ -112,11 +112,12 @@ public abstract class HealthScaleDataModel extends EpoxyModelWithHolder<HealthSc
                 holder.scale_data_title_tv.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
                 // selectMonth starts at 0 and calendar months start at 1, so the first selection
                 // always reloads.
-                if (selectMonth != calendar.getMonth()) {
+                if (selectMonth != calendar.getMonth() || selectYear != calendar.getYear()) {
                     // setUpCalendarView reads the calendar's selected date, so this loads the
                     // newly selected month and re-marks its days.
                     setUpCalendarView(holder.scale_data_calendar_view);
                     selectMonth = calendar.getMonth();
+                    selectYear = calendar.getYear();
                 }
                 List<ScaleRecord> dayRecordList = datalinkedHashMap.get(curDay);
                 final String scaledate = new SimpleDateFormat(ApplicationEx.default1DF).format(Long.valueOf(calendar.getTimeInMillis()));
@@ -151,6 +152,11 @@ public abstract class HealthScaleDataModel extends EpoxyModelWithHolder<HealthSc
      * Month of the records loaded by the last selection; 0 until the first selection.
      */
     private int selectMonth;
+
+    /**
+     * Year of the records loaded by the last selection; 0 until the first selection.
+     */
+    private int selectYear;
 
     /**
      * A null or empty list hides the card and shows the empty layout. Otherwise the card is filled
