@@ -310,12 +310,12 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
         float mWeight = Float.valueOf(RecordControl.getValue(scaleRecord, "02"));
         CountWeightV2 countKGWeight = new CountWeightV2(String.valueOf(mWeight), "KG", metricalData.getWeightDivision());
         // weightChange is current minus target in kilograms; 65.0 against a target of 60.0 gives
-        // 5.0, where positive means above target. The target string is parsed unconditionally, so
-        // it must be numeric here. The check further down only chooses the tip text.
-        float weightChange = mWeight - Float.valueOf(userTarget.getTargetWeight());
+        // 5.0, where positive means above target. An empty target counts as 0 here; the check
+        // further down then shows the no-target tip.
+        float weightChange = mWeight - getTargetWeightValue();
         CountWeightV2 countChangeWeight = new CountWeightV2("" + weightChange, "KG", metricalData.getWeightDivision());
         float v2 = Float.valueOf(new MetricalData(mUser, scaleRecord).getWeightKG());
-        float v1 = Float.valueOf(userTarget.getTargetWeight());
+        float v1 = getTargetWeightValue();
         float x = v2 - v1;
         // Progress is |weightChange / x| to two decimals, capped at 1 and scaled to percent. For
         // example, 0.5 becomes 50, and anything above 1 becomes 100.
@@ -346,7 +346,7 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
                 // Both weights are converted and rounded to one decimal before subtracting, so the
                 // distance matches the two numbers on screen. BigDecimal keeps the subtraction
                 // exact: 143.3 − 132.3 gives 11.0 with no float remainder.
-                String baseWeight = CountWeightV2.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
+                String baseWeight = CountWeightV2.getLbWeight("%.1f", getTargetWeightValue());
                 BigDecimal nowWeight = new BigDecimal(weightLb);
                 BigDecimal baseWeightB = new BigDecimal(baseWeight);
                 realTargetWeight = nowWeight.subtract(baseWeightB).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + context.getResources().getString(R.string.unit_lb);
@@ -362,7 +362,7 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
                 holder.scale_weight_unit_tv.setText(context.getResources().getString(R.string.unit_lb));
                 //lb
                 String weight2 = CountWeightV2.getLbWeight("%.1f", mWeight);
-                String baseWeight2 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
+                String baseWeight2 = CountWeightV2.getLbWeight("%.1f", getTargetWeightValue());
                 BigDecimal nowWeight2 = new BigDecimal(weight2);
                 BigDecimal baseWeightB2 = new BigDecimal(baseWeight2);
                 realTargetWeight = nowWeight2.subtract(baseWeightB2).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + context.getResources().getString(R.string.unit_lb);
@@ -448,6 +448,10 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
         }
     }
 
+    private float getTargetWeightValue() {
+        return ObjectUtils.isEmpty(userTarget.getTargetWeight()) ? 0f : Float.valueOf(userTarget.getTargetWeight());
+    }
+
     /**
      * Record-less state: today's date instead of a measurement date, "--" in every value, and the
      * charts and status buttons hidden. The weight progress, unit label and tip are not changed
@@ -492,7 +496,7 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
         // Unlike the CSBias path, weight here comes from getWeightKG rather than the "02" column.
         float mWeight = Float.valueOf(metricalData.getWeightKG());
         CountWeightV2 countKGWeight = new CountWeightV2(metricalData.getWeightKG(), "KG", metricalData.getWeightDivision());
-        float weightChange = mWeight - Float.valueOf(userTarget.getTargetWeight());
+        float weightChange = mWeight - getTargetWeightValue();
         CountWeightV2 countChangeWeight = new CountWeightV2("" + weightChange, "KG", metricalData.getWeightDivision());
 
         holder.scale_bmi_value_tv.setText(metricalData.getBmi());
@@ -521,7 +525,7 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
         // Same progress rule as setCSBiasData: |weightChange / x| to two decimals, capped at 100
         // percent.
         float v2 = Float.valueOf(new MetricalData(mUser, scaleRecord).getWeightKG());
-        float v1 = Float.valueOf(userTarget.getTargetWeight());
+        float v1 = getTargetWeightValue();
         float x = v2 - v1;
         float progress = FloatUtil.abs(FloatUtil.div(weightChange, x, 2));
         if (progress > 1.0f) {
@@ -542,7 +546,7 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
                 holder.scale_weight_unit_tv.setText(context.getResources().getString(R.string.unit_lb));
                 //lb
                 String weight = CountWeightV2.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
-                String baseWeight = CountWeightV2.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
+                String baseWeight = CountWeightV2.getLbWeight("%.1f", getTargetWeightValue());
                 BigDecimal nowWeight = new BigDecimal(weight);
                 BigDecimal baseWeightB = new BigDecimal(baseWeight);
                 realTargetWeight = nowWeight.subtract(baseWeightB).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + context.getResources().getString(R.string.unit_lb);
@@ -558,7 +562,7 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
                 holder.scale_weight_unit_tv.setText(context.getResources().getString(R.string.unit_lb));
                 //lb
                 String weight2 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
-                String baseWeight2 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
+                String baseWeight2 = CountWeightV2.getLbWeight("%.1f", getTargetWeightValue());
                 BigDecimal nowWeight2 = new BigDecimal(weight2);
                 BigDecimal baseWeightB2 = new BigDecimal(baseWeight2);
                 realTargetWeight = nowWeight2.subtract(baseWeightB2).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + context.getResources().getString(R.string.unit_lb);
