@@ -75,6 +75,7 @@ public abstract class HealthScaleWeightItemModel extends EpoxyModelWithHolder<He
         switch (mode) {
 
             case WEIGHT:
+                holder.scale_item_star.setVisibility(View.VISIBLE);
                 if (!ObjectUtils.isEmpty(metricalData.getWeightKG())) {
                     CountWeightV2 countWeightV2 = new CountWeightV2(metricalData.getWeightKG(), "KG", metricalData.getWeightDivision());
                     // 设置主界面显示的体重的单位
