@@ -45,11 +45,11 @@ import com.alveren.stcore.epoxy.BaseEpoxyHolder;
 
             super.bind(holder);
 
-            holder.serve_left_title_text.setText(title + "");
+            holder.serve_left_title_text.setText(title == null ? "" : title);
             // A null listener removes the title's click handler, so a reused view does not keep
             // one from an earlier bind.
             holder.serve_left_title_text.setOnClickListener(onTitleClickListener);
-            holder.serve_left_subtitle_text.setText(subTitle + "");
+            holder.serve_left_subtitle_text.setText(subTitle == null ? "" : subTitle);
             holder.serve_left_subtitle_text.setVisibility(subTitleVisible);
     }
 
