@@ -226,6 +226,7 @@ public class TeacherGuidanceActivity extends BaseActivity {
 
                                         } catch (IOException ex) {
                                             ex.printStackTrace();
+                                            ToastUtils.showShort("二维码保存失败");
                                         }
 
                                     }
