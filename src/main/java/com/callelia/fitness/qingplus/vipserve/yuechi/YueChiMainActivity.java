@@ -53,6 +53,12 @@ public class YueChiMainActivity extends BaseActivity {
      */
     public static final String TAG_EVENT_SHOW_YUECHI_CLOCK_DIALOG = "TAG_EVENT_SHOW_YUECHI_CLOCK_DIALOG";
 
+    /**
+     * RxBus tag for a menu unlocked on one of the tabs; the Boolean event reloads the unlock count
+     * of the header and of every tab.
+     */
+    public static final String TAG_EVENT_ONREFRESHYUECHIMAIN = "TAG_EVENT_ONREFRESHYUECHIMAIN";
+
     @BindView(R.id.yuezhi_main_root_layout)
     LinearLayout yuezhi_main_root_layout;
     @BindView(R.id.yuezhi_main_diet_clock_iv)
@@ -119,6 +125,11 @@ public class YueChiMainActivity extends BaseActivity {
             initData();
             YueChiClockResultDialog.create(answerDTO).show(getSupportFragmentManager(), "YueChiClockResultDialog");
         }
+    }
+
+    @RxBusReact(clazz = Boolean.class, tag = TAG_EVENT_ONREFRESHYUECHIMAIN)
+    public void onRefreshYueChiMain(boolean unlocked, String tag) {
+        initData();
     }
 
     @OnClick({R.id.yuezhi_main_diet_clock_layout, R.id.yuezhi_main_diet_search_layout})

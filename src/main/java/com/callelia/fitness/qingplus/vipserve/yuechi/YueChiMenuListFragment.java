@@ -140,9 +140,12 @@ public class YueChiMenuListFragment extends BaseFragment implements ListPageHelp
                     // Marks the menu unlocked locally and rebinds its model, so the next tap opens
                     // the page without reloading the list.
                     dietMenuDTO.setIsLocked(1);
+                    chance--;
                     yueChiMenuModel_.dietMenuDTO(dietMenuDTO);
                     adapter.notifyModelChanged(yueChiMenuModel_);
                     ToastUtils.showShort(dietMenuDTO.getMenuName() + "餐单解锁成功");
+                    // The other tabs and the header hold the count too: the screen reloads it.
+                    RxBus.getDefault().post(true, YueChiMainActivity.TAG_EVENT_ONREFRESHYUECHIMAIN);
                 }
 
                 @Override
