@@ -123,8 +123,9 @@ public class SevenMinuteRuleActivity extends BaseActivity {
 							                              ToastUtils.showShort("二维码保存成功,请到手机相册查看");
 
 						                              } catch (IOException e) {
-                                                            // After an IOException no toast is shown.
+                                                            // After an IOException a failure toast is shown.
                                                             e.printStackTrace();
+                                                            ToastUtils.showShort("二维码保存失败");
 						                              }
 
                                     }
