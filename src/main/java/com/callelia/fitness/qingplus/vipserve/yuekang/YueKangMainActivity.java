@@ -229,7 +229,9 @@ public class YueKangMainActivity extends BaseActivity implements ListPageHelper.
                 }else{
                     // last day of the challenge: show the result and reload the list
                     YKChallengeResultDialog resultDialog = YKChallengeResultDialog.create(beingChallengeDTO,o);
-                    resultDialog.show(getSupportFragmentManager(), "YKChallengeResultDialog");
+                    getSupportFragmentManager().beginTransaction()
+                            .add(resultDialog, "YKChallengeResultDialog")
+                            .commitAllowingStateLoss();
                     mListPageHelper.onRefresh();
                 }
                 // Runs on both branches, so the row is rebound even when a refresh is also

@@ -12,12 +12,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
 
 import apiserver.Store;
 
@@ -68,5 +73,34 @@ public class YueKangMainActivityTest {
         assertTrue(await(() -> texts(joined).contains("已打卡1天")));
         assertEquals(View.GONE, joined.findViewById(R.id.yuekang_challenge_item_checkin_btn).getVisibility());
         assertEquals(1, order.getAsJsonArray("clocks").size());
+    }
+
+    @Test
+    public void theLastDaysResultWaitsForTheUserWhoLeftBeforeItCame() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13600000307");
+        Intent next = openService("悦康");
+        JsonObject challenge = new JsonObject(); // paid six days ago and clocked on each of them
+        challenge.addProperty("orderNo", "YK1");
+        challenge.addProperty("itemId", "yk1");
+        challenge.addProperty("price", "30.00");
+        challenge.addProperty("paid", true);
+        challenge.addProperty("start", LocalDate.now().minusDays(6).toString());
+        JsonArray clocks = new JsonArray();
+        for (int i = 6; i >= 1; i--) {
+            clocks.add(LocalDate.now().minusDays(i).toString());
+        }
+        challenge.add("clocks", clocks);
+        JsonArray challenges = new JsonArray();
+        challenges.add(challenge);
+        user.data.getAsJsonObject("vipserve").add("challenges", challenges);
+        ActivityController<YueKangMainActivity> controller = Robolectric.buildActivity(YueKangMainActivity.class, next).setup();
+        YueKangMainActivity yueKang = controller.get();
+        View screen = yueKang.getWindow().getDecorView();
+        assertTrue(await(() -> texts(screen).contains("进行中")));
+        screen.findViewById(R.id.yuekang_challenge_item_checkin_btn).performClick();
+        controller.pause().stop().saveInstanceState(new Bundle()); // the user leaves before the answer comes
+        assertTrue(await(() -> challenge.has("result")));
+        controller.restart().resume();
+        assertTrue("the result", await(() -> yueKang.getSupportFragmentManager().findFragmentByTag("YKChallengeResultDialog") != null));
     }
 }
