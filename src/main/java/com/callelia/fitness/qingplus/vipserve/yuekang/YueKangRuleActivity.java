@@ -112,6 +112,7 @@ public class YueKangRuleActivity extends BaseActivity {
                             ToastUtils.showShort("二维码保存成功,请到手机相册查看");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("二维码保存失败");
                         }
                     }
                  });
