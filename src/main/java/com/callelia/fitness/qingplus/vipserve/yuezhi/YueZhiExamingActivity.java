@@ -237,6 +237,18 @@ public class YueZhiExamingActivity extends BaseActivity {
 
         // The previous button is hidden at index 0, so index stays non-negative.
         index--;
+        // The question being returned to was counted when leaving it; it is counted again on next.
+        DiagQuestionDTO diagQuestionDTO = mDiagQuestionDTOS.get(index);
+        DiagQuestionOptionDTO selectOption = null;
+        for (DiagQuestionOptionDTO option : diagQuestionDTO.getOptions()) {
+            if (option.isSelected()) {
+                selectOption = option;
+            }
+        }
+        List<String> answers = diagQuestionDTO.getAnswers();
+        if (selectOption != null && !ObjectUtils.isEmpty(answers) && selectOption.getId().equals(answers.get(0))) {
+            correctNum--;
+        }
         initView();
     }
 
