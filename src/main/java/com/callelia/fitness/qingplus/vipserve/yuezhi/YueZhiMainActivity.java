@@ -3,6 +3,7 @@ package com.callelia.fitness.qingplus.vipserve.yuezhi;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -61,6 +62,8 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
 
     private CommonTipsDialog previousCourseDialog;
     private CommonTipsDialog courseDescDialog;
+    private String courseDescTitle;
+    private String courseDescText;
 
     public static final String TAG_EVENT_ONREFRESHYUEZHIMAIN = "TAG_EVENT_ONREFRESHYUEZHIMAIN";
 
@@ -128,13 +131,15 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
         mRxManager.add(vipServeService.getYueZhiMain().subscribe(new ResponseSubscriber<List<YueZhiDTO>>() {
             @Override
             protected void responseOnNext(List<YueZhiDTO> yueZhiDTOs) {
-                // Only the first group is shown. A null or empty response leaves the title and
-                // list as they were.
+                // Only the first group is shown. A null or empty response leaves the title as it
+                // was and shows the empty list.
                 if (!ObjectUtils.isEmpty(yueZhiDTOs)) {
                     YueZhiDTO yueZhiDTO = yueZhiDTOs.get(0);
                     initTitle(yueZhiDTO);
                     getPreviousCourseDTO(yueZhiDTO);
                     mListPageHelper.ensureList(buildModels(yueZhiDTO));
+                } else {
+                    mListPageHelper.ensureList(new ArrayList<EpoxyModel<?>>());
                 }
             }
 
@@ -166,13 +171,14 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
      */
     private void getPreviousCourseDTO(YueZhiDTO yueZhiDTO){
         List<YueZhiCourseDTO> courseDTOS = yueZhiDTO.getCourseDTOS();
+        previousCourseDTO = null;
         // Also stamps each course with its list position. An isLocked of 0 means locked here.
         for(int i =0;i<courseDTOS.size();i++){
             YueZhiCourseDTO yueZhiCourseDTO = courseDTOS.get(i);
             yueZhiCourseDTO.setIndex(i);
             if(yueZhiCourseDTO.getIsLocked()==0){//获取第一个锁住的课程
                 // A lock at index 3 sets previousCourseDTO to index 2. A lock at index 0, or no
-                // lock at all, keeps the earlier value.
+                // lock at all, leaves it null.
                 if (yueZhiCourseDTO.getIndex() > 0) {
                     previousCourseDTO = courseDTOS.get(yueZhiCourseDTO.getIndex() - 1);
                 }
@@ -222,35 +228,37 @@ public class YueZhiMainActivity extends BaseActivity implements ListPageHelper.O
      * 上一课程未通过弹窗
      */
     private void showPreviousCourseDialog(final YueZhiCourseDTO courseDTO) {
-        // The dialog and its listeners are created on the first call only. The courseDTO captured
-        // then is the one the positive button uses afterwards.
+        // The dialog is created on the first call only. Its listeners are set on every call, so
+        // the positive button uses the courseDTO passed now.
         if (previousCourseDialog == null) {
             previousCourseDialog = QJDialogUtils.getCommonTipsDialog(this, "解锁说明", "进行上一节科课程内容的考核满足\n解锁条件即可开启下一节课程", "去考核", "取消");
-            previousCourseDialog.setOnPositiveListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // When there is no course, the button only dismisses.
-                    if (courseDTO != null) {
-                        YueZhiCourseDetailActivity.lauchActivity(courseDTO.getId());
-                    }
-                    previousCourseDialog.dismiss();
-                }
-            });
-            previousCourseDialog.setOnNegativeListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    previousCourseDialog.dismiss();
-                }
-            });
         }
+        previousCourseDialog.setOnPositiveListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // When there is no course, the button only dismisses.
+                if (courseDTO != null) {
+                    YueZhiCourseDetailActivity.lauchActivity(courseDTO.getId());
+                }
+                previousCourseDialog.dismiss();
+            }
+        });
+        previousCourseDialog.setOnNegativeListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                previousCourseDialog.dismiss();
+            }
+        });
         previousCourseDialog.show();
     }
 
 
     private void showCourseDescDialog(String title,String desc) {
-        // Built once, so the title and text passed on the first call are the ones shown later. The
+        // Built again when the title or text differs from the last build. The
         // empty negative text is passed as is.
-        if(courseDescDialog==null){
+        if(courseDescDialog==null || !TextUtils.equals(courseDescTitle, title) || !TextUtils.equals(courseDescText, desc)){
+            courseDescTitle = title;
+            courseDescText = desc;
             courseDescDialog = QJDialogUtils.getCommonTipsDialog(this, title,desc, "我知道了", "");
             courseDescDialog.setOnPositiveListener(new View.OnClickListener() {
                 @Override
