@@ -1,6 +1,7 @@
 package com.callelia.fitness.qingplus.widget;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -106,7 +107,7 @@ public class DownloadBottomDialog extends DialogFragment {
         wl.gravity = Gravity.BOTTOM;
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(wl);
-        // Registration here is paired with the unregister call in dismiss().
+        // Registration here is paired with the unregister call in onDismiss().
         RxBus.getDefault().register(this);
 
         // Views must be bound before showFreeSpace() writes to mSpaceText.
@@ -123,8 +124,8 @@ public class DownloadBottomDialog extends DialogFragment {
     }
 
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         RxBus.getDefault().unregister(this);
     }
 
@@ -475,6 +476,7 @@ public class DownloadBottomDialog extends DialogFragment {
 
             if (downloadTaskModel.getDownloadStatus() == 0) {
                 holder.mStatusImage.setVisibility(View.GONE);
+                holder.mVideoCheckBox.setEnabled(true);
                 holder.mVideoCheckBox.setChecked(checkMap.get(position));
             } else {
                 holder.mStatusImage.setVisibility(View.VISIBLE);
