@@ -480,8 +480,10 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
             }
         }
         seekbar.setNodeData(mTimeNodes);
-        btnLast.setVisibility(VISIBLE);
-        btnNext.setVisibility(VISIBLE);
+        if (!Utils.isListEmpty(timeNodes)) {
+            btnLast.setVisibility(VISIBLE);
+            btnNext.setVisibility(VISIBLE);
+        }
     }
 
     public void bindActivity(Activity activity) {
