@@ -159,7 +159,9 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
             if(mVideoView == null) {
                 return;
             }
-            startCallback();
+            if (isPlaying()) {
+                startCallback();
+            }
             progressbar.setVisibility(GONE);
             seekbar.setProgress(0);
             duration = mVideoView.getDuration();
@@ -182,6 +184,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
         }
         progressbar.setVisibility(GONE);
         progress = 0;
+        isPlayedFirstFrame = false;
         mVideoView.setVideoPath(mVideoPath);
         hideVideo();
         for(PLOnCompletionListener listener : onCompletionListeners) {
@@ -194,7 +197,9 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
         if(mVideoView != null && mVideoView.getCurrentPosition() > 0) {
             progress = mVideoView.getCurrentPosition();
         }
+        long lastProgress = progress;
         pause();
+        progress = lastProgress;
         LogUtils.e("errorCode", errorCode + " progress:" + progress);
         boolean needReconnect = false;
         String errorHint = "";
@@ -619,6 +624,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
         // Resets the play counter and saved position, so the new source starts from 0.
         playTimes = 0;
         progress = 0;
+        isPlayedFirstFrame = false;
         this.mVideoPath = videoUrl;
 
         // Keeps the previous playing state. A source swapped while playing starts playing at once,
