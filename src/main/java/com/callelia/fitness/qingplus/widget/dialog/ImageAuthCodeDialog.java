@@ -64,7 +64,7 @@ public class ImageAuthCodeDialog extends DialogFragment {
         ImageAuthCodeDialog dialog = new ImageAuthCodeDialog();
 
         Bundle bundle = new Bundle();
-        bundle.putBoolean("dark_theme", false);
+        bundle.putBoolean("dark_theme", isDarkTheme);
         bundle.putString("phone", phone);
         bundle.putString("from", from);
 
