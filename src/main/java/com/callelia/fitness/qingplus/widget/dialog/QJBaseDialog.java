@@ -38,7 +38,7 @@ public class QJBaseDialog extends Dialog {
     private View dialogBaseView;
 
     /**
-     * Only this constructor inflates the layout, finds the views and loads the animations. The
+     * Every constructor inflates the layout, finds the views and loads the animations. The
      * setters, onStart and dismiss all use what it sets up.
      */
     @SuppressLint("InflateParams")
@@ -53,10 +53,16 @@ public class QJBaseDialog extends Dialog {
 
     protected QJBaseDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        dialogBaseView = LayoutInflater.from(context).inflate(R.layout.dialog_qj_base, null);
+        setContentView(dialogBaseView);
+        initView();
     }
 
     public QJBaseDialog(Context context, int themeResId) {
         super(context, themeResId);
+        dialogBaseView = LayoutInflater.from(context).inflate(R.layout.dialog_qj_base, null);
+        setContentView(dialogBaseView);
+        initView();
     }
 
 
