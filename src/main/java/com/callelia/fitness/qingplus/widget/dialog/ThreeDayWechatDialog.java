@@ -22,18 +22,26 @@ public class ThreeDayWechatDialog extends DialogFragment {
     @BindView(R.id.dialog_qrcode_iv)
     ImageView dialog_qrcode_iv;
 
+    private static final String ARG_QR_CODE_URL = "qrCodeUrl";
+
     private String qrCodeUrl;
     public static ThreeDayWechatDialog create(String qrCodeUrl) {
         ThreeDayWechatDialog newInstance = new ThreeDayWechatDialog();
-        // qrCodeUrl is only assigned here, so the dialog has to be built through create to get an
+        // qrCodeUrl is kept in the arguments, so the dialog has to be built through create to get an
         // image.
         newInstance.qrCodeUrl = qrCodeUrl;
+        Bundle args = new Bundle();
+        args.putString(ARG_QR_CODE_URL, qrCodeUrl);
+        newInstance.setArguments(args);
         return newInstance;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            qrCodeUrl = getArguments().getString(ARG_QR_CODE_URL);
+        }
         // The style must be set before the dialog is created to take effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.My_Theme_Dialog_Alert);
     }
