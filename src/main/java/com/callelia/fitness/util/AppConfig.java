@@ -314,18 +314,18 @@ public class AppConfig {
     }
 
     /**
-     * Reads and writes the same key as isShowSecretaryExchange, so a true from either method makes
-     * both return false for that serverId.
+     * Reads and writes its own key, separate from isShowSecretaryExchange, so each method tracks
+     * its dialog independently for that serverId.
      */
     public boolean isShowSecretaryPush(String serverId) {
-        String val = get(CONF_THIN_SECRETARY_EXCHANGE_DIALOG + "_" + serverId);
+        String val = get(CONF_MINE_SECRETARY_PUSH_DIALOG + "_" + serverId);
         if (StringUtils.isEmpty(val)) {
-            set(CONF_THIN_SECRETARY_EXCHANGE_DIALOG + "_" + serverId, "1");
+            set(CONF_MINE_SECRETARY_PUSH_DIALOG + "_" + serverId, "1");
             return true;
         }
 
         if ("0".equals(val)) {
-            set(CONF_THIN_SECRETARY_EXCHANGE_DIALOG + "_" + serverId, "1");
+            set(CONF_MINE_SECRETARY_PUSH_DIALOG + "_" + serverId, "1");
             return true;
         }
 
