@@ -153,7 +153,7 @@ public class WeightScaleCalendarUtil {
 	private View.OnClickListener mClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			mIsBack = true;
+			mIsBack = mViewPager.getCurrentItem() != mCurrentMonthPage;
 			mViewYear = iMonthViewCurrentYear;
 			mViewMonth = iMonthViewCurrentMonth;
 			if (mViewMonth + 1 < 10) {
@@ -360,18 +360,22 @@ public class WeightScaleCalendarUtil {
 	 * 更新上月视图
 	 */
 	private void updataFirstView() {
+		mCalStartDate.set(Calendar.DAY_OF_MONTH, 1);
 		mCalStartDate.set(Calendar.MONTH, iMonthViewFirstMonth);
 		mCalStartDate.set(Calendar.YEAR, iMonthViewFirstYear);
-		mCalStartDate.set(Calendar.DAY_OF_MONTH, iMonthViewCurrentDay);
+		mCalStartDate.set(Calendar.DAY_OF_MONTH, Math.min(iMonthViewCurrentDay,
+				mCalStartDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
 	}
 
 	/**
 	 * 更新下月视图
 	 */
 	private void updataLastView() {
+		mCalStartDate.set(Calendar.DAY_OF_MONTH, 1);
 		mCalStartDate.set(Calendar.MONTH, iMonthViewLastMonth);
 		mCalStartDate.set(Calendar.YEAR, iMonthViewLastYear);
-		mCalStartDate.set(Calendar.DAY_OF_MONTH, iMonthViewCurrentDay);
+		mCalStartDate.set(Calendar.DAY_OF_MONTH, Math.min(iMonthViewCurrentDay,
+				mCalStartDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
 	}
 
 	/**
