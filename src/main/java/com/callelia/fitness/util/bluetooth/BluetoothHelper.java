@@ -87,7 +87,7 @@ public class BluetoothHelper {
             return false;
         }
 
-        if (!mBluetoothAdapter.enable()) {
+        if (!mBluetoothAdapter.isEnabled()) {
             Toast.makeText(mContext, "请打开蓝牙...", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -105,7 +105,7 @@ public class BluetoothHelper {
 
     public boolean isBluetoothEnable() {
 
-        return mBluetoothAdapter != null && mBluetoothAdapter.enable();
+        return mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
     }
 
 
@@ -259,7 +259,8 @@ public class BluetoothHelper {
                 BluetoolUtil.lastDevice = device;
                 mHandler.sendEmptyMessage(MSG_FIND_DEVICE);
                 mHandler.post(() -> {
-                    stopScan();
+                    mScanning = false;
+                    mBluetoothAdapter.stopLeScan(mLeScanCallback);
                     mBluetoothLeClass.connect(device.getAddress());
                 });
             }
@@ -309,7 +310,7 @@ public class BluetoothHelper {
         characteristic.setValue(BlueStringUtils.hexStringToByteArray(BlueStringUtils.assembingData(ApplicationEx.getInstance().getCurrentUser())));
         mBluetoothLeClass.writeCharacteristic(characteristic);
 
-        if ((charaProp | 0x10) > 0 && characteristic.getUuid().toString().equals(esReadUuid)) {
+        if ((charaProp & 0x10) != 0 && characteristic.getUuid().toString().equals(esReadUuid)) {
             mBluetoothLeClass.setCharacteristicNotification(characteristic, true);
         }
     }
