@@ -136,6 +136,7 @@ public class BluetoothLeClass {
         if (device == null) {
             return false;
         }
+        close();
         mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
         mBluetoothDeviceAddress = address;
         return true;
