@@ -26,7 +26,7 @@ public class AliResult {
 				if (resultParam.startsWith("resultStatus")) {
 					resultStatus = gatValue(resultParam, "resultStatus");
 				}
-				if (resultParam.startsWith("result")) {
+				if (resultParam.startsWith("result=")) {
 					result = gatValue(resultParam, "result");
 					Map<String,String> parseResultMap = UrlParseUtils.urlParamParse(result);
 					if(parseResultMap.get("out_trade_no") != null) {
