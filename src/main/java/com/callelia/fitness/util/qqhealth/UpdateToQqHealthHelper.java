@@ -219,7 +219,7 @@ public class UpdateToQqHealthHelper {
      * @param applicationEx
      */
     public void createPedDataToQQHeathWithToast(SportRecordModel model,ApplicationEx applicationEx){
-    	// isToast is cleared by the first success callback, so only one toast is shown.
+    	// isToast is cleared by the first upload result, so only one toast is shown.
     	isToast = true;
     	createPedDataToQQHeath(model, applicationEx);
     }
@@ -283,11 +283,6 @@ public class UpdateToQqHealthHelper {
 
         @Override
         public void onSuccess(int statusCode, Header[] headers, String response) {
-        	// The toast is shown for any success callback, before the status code is checked.
-        	if(isToast){
-        		ToastUtil.show("更新成功！");
-        		isToast = false;
-        	}
             if(statusCode == 200){
                 Result result = Result.parseQQHealthResponseInfo(response);
                 LogUtils.i("HTTP-response-QQHealth", response);
@@ -308,14 +303,22 @@ public class UpdateToQqHealthHelper {
                         qqLogin(mHashMap);
                     }
                 }else if(result.getRet() == -10001){
-
+                    isToast = false;
+                    ToastUtil.show(MSG_10001);
                 }else if(result.getRet() == -10003){
-
+                    isToast = false;
+                    ToastUtil.show(MSG_10003);
                 }else if(result.getRet() == -10005){
-
+                    isToast = false;
+                    ToastUtil.show(MSG_10005);
                 }else if(result.getRet() == 0){
-
-
+                    if(isToast){
+                        ToastUtil.show("更新成功！");
+                        isToast = false;
+                    }
+                }else{
+                    isToast = false;
+                    ToastUtil.show(MSG_FAIL);
                 }
             }
         }
