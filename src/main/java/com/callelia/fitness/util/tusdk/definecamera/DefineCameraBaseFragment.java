@@ -369,7 +369,8 @@ public class DefineCameraBaseFragment extends TuFragment {
             isDisplayGuideLine = false;
             guideLineButton.setBackgroundResource(R.drawable.lsq_style_default_camera_guideline);
         }
-        mCamera.adapter().setDisplayGuideLine(isDisplayGuideLine);
+        if (mCamera != null)
+            mCamera.adapter().setDisplayGuideLine(isDisplayGuideLine);
     }
 
     /**
