@@ -27,6 +27,7 @@ public class ShowEditFilterClass {
     private static Activity activity;
     private static TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate delegate;
     private static ImageSelectorTypeVO typeVO;
+    private static TurnBitmapTask currentTask;
 
     public static int waterType;
     public static int mScreenWidth;
@@ -37,6 +38,7 @@ public class ShowEditFilterClass {
         activity = curruntActivity;
         delegate = tuDelegate;
         waterType = waterTypeStr;
+        currentTask = null;
         resultList.clear();
         resultBitmapList.clear();
         resultBitmapList.add(resultBitmap);
@@ -55,8 +57,8 @@ public class ShowEditFilterClass {
         }
         resultBitmapList.clear();
         resultList.clear();
-        // From here resultList is the caller's own list object, so the task and the fragment read
-        // that same list.
+        // From here resultList is the caller's own list object, so the fragment reads that same
+        // list; the task works on a copy taken when it is created.
         resultList = paths;
         activity = curruntActivity;
         delegate = tuDelegate;
@@ -66,7 +68,8 @@ public class ShowEditFilterClass {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 8;
         // 转换图片
-        new TurnBitmapTask().execute();
+        currentTask = new TurnBitmapTask();
+        currentTask.execute();
     }
 
     public static void startEdit() {
@@ -102,7 +105,7 @@ public class ShowEditFilterClass {
         }
         fragment.setShowFrontAndSideType(UpdateImageConstants.showFrontAndSideType);
         fragment.setOriginalBitmap(resultBitmapList.get(0));
-        fragment.setOriginalBitmapUrl(resultList.get(0));//原始图片
+        fragment.setOriginalBitmapUrl(resultList.isEmpty() ? null : resultList.get(0));//原始图片
         fragment.setResultBitmapList(resultBitmapList);//原始图片数组
         fragment.setResultList(resultList);//原始图片路径数组
         fragment.setDelegate(delegate);
@@ -117,22 +120,30 @@ public class ShowEditFilterClass {
      * can use the activity.
      */
     private static class TurnBitmapTask extends AsyncTask<Void, Void, ArrayList<Bitmap>> {
+        // Copy of the paths taken on the UI thread when the task is created.
+        private final ArrayList<String> paths = new ArrayList<>(resultList);
 
         @Override
         protected ArrayList<Bitmap> doInBackground(Void... params) {
-            // The bitmap list was cleared first, so inserting at i keeps bitmaps in the same order
-            // as their paths.
-            for (int i = 0; i < resultList.size(); i++) {
+            // Bitmaps are added in the same order as their paths.
+            ArrayList<Bitmap> bitmaps = new ArrayList<>();
+            for (int i = 0; i < paths.size(); i++) {
                 // 加载缩放后的图片
-                resultBitmapList.add(i, PhotoUtils.getZoomBitmap (resultList.get(i)));
+                bitmaps.add(PhotoUtils.getZoomBitmap (paths.get(i)));
             }
-            return resultBitmapList;
+            return bitmaps;
         }
 
         @Override
         protected void onPostExecute(ArrayList<Bitmap> aVoid) {
             super.onPostExecute(aVoid);
+            if (this != currentTask) {
+                return;
+            }
+            currentTask = null;
             if (aVoid!=null&&aVoid.size()!=0) {
+                resultBitmapList.clear();
+                resultBitmapList.addAll(aVoid);
                 startEdit();
             }else{
                 ToastUtil.show("哎呀，出错了!");
