@@ -1017,7 +1017,7 @@ public class TuEditTurnAndCutFragment
                             }
                         });
                 mTipsDialog.show();
-                return false;
+                return true;
             });
 
             itemLayout.setLayoutParams(layoutParams);
@@ -1084,8 +1084,9 @@ public class TuEditTurnAndCutFragment
         setImage(degreeBitmap);
         touchImageView.setImageBitmapWithAnim(degreeBitmap);
         adapterBitmapLayoutView();
-        // Filters are kept per image, so switching slots reapplies that slot's own filter. If the
-        // code equals the last one applied, nothing is done.
+        // Filters are kept per image, so switching slots reapplies that slot's own filter to the
+        // new bitmap, even when the code equals the last one applied.
+        this.filterCode = null;
         handleSwitchFilter(chooseFilterList[currentChooseImageIndex]);
         for(int i = 0; i < chooseStickerList.size(); i++) {
             chooseStickerList.get(i).setVisibility(View.GONE);
@@ -1170,6 +1171,7 @@ public class TuEditTurnAndCutFragment
             ToastUtil.show("图片出错了！请重新选择");
             return;
         }
+        processedImagetList = new ArrayList<>();
         initAsyncEditWithResult();
     }
 
@@ -1227,10 +1229,10 @@ public class TuEditTurnAndCutFragment
             }
         } else {
             // The stored rectangle for this image is used only after a pan or zoom has set it. A
-            // NaN top or any zero edge sends the crop to the rectangle the view shows now. The
-            // defaults from initListData have top and left at 0, so an untouched image always
-            // takes the fallback.
-            if (zoomedRectList.get(currentChooseImageIndex) != null && (!String.valueOf(zoomedRectList.get(currentChooseImageIndex).top).equals("NaN") && zoomedRectList.get(currentChooseImageIndex).top != 0 && zoomedRectList.get(currentChooseImageIndex).bottom != 0 && zoomedRectList.get(currentChooseImageIndex).left != 0 && zoomedRectList.get(currentChooseImageIndex).right != 0)) {
+            // NaN top, an empty rectangle or the untouched default sends the crop to the rectangle
+            // the view shows now. The defaults from initListData are the full 0..1 rectangle, so an
+            // untouched image always takes the fallback.
+            if (zoomedRectList.get(currentChooseImageIndex) != null && (!String.valueOf(zoomedRectList.get(currentChooseImageIndex).top).equals("NaN") && zoomedRectList.get(currentChooseImageIndex).width() > 0 && zoomedRectList.get(currentChooseImageIndex).height() > 0 && !zoomedRectList.get(currentChooseImageIndex).equals(new RectF(0, 0, 1, 1)))) {
                  result.image = BitmapHelper.imageCorp(result.image, zoomedRectList.get(currentChooseImageIndex), result.outputSize, result.imageOrientation);
             }else{
                  result.image = BitmapHelper.imageCorp(result.image, result.cutRect, result.outputSize, result.imageOrientation);
@@ -1330,6 +1332,7 @@ public class TuEditTurnAndCutFragment
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 mainHandler.post(() -> {
                     hubDismiss();
+                    ToastUtil.show("图片保存失败，请重试！");
                 });
             }).start();
             LogUtils.e("mCompressBitmapListener", "onError");
@@ -1500,8 +1503,8 @@ public class TuEditTurnAndCutFragment
             });
             getImageView().setEnabled(true);
             imageWrapViewBottom.getLayoutParams().height = mScreenWidth + UIUtils.dip2px(getActivity(), 100);
-            imageWrapViewBottomView.getBackground().setAlpha(400);
-            topBarLayout.getBackground().setAlpha(400);
+            imageWrapViewBottomView.getBackground().setAlpha(255);
+            topBarLayout.getBackground().setAlpha(255);
 
             if(getImage().getHeight() > getImage().getWidth()) {
                 imageWrapLayout.getLayoutParams().height = mScreenWidth + UIUtils.dip2px(getActivity(), 40);
@@ -1780,6 +1783,8 @@ public class TuEditTurnAndCutFragment
                 isAddwaterDayBitmapList[data.size() - 1] = false;
                 addwaterCalBitmapTypeList[data.size() - 1] = 0;
                 isAddBurglarwaterList[data.size() - 1]=false;
+                waterCalBitmapList[data.size() - 1] = null;
+                degreeList[data.size() - 1] = 0;
                 // One sticker layer is added per task run, for the newest image.
                 initStickerViewLayout(true);
                 showChooseImageLayout(data.size() - 1);
