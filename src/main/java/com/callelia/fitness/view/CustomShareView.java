@@ -288,12 +288,12 @@ public class CustomShareView extends RelativeLayout {
                 convertView.setOnClickListener(v -> {
                     // Posts the dismiss event before the share starts, on every tap.
                     RxBus.getDefault().post(true, "dismissPopwindow");
-                    // When the flag is set, content is blanked for every target except QQ空间. The
-                    // field itself is overwritten, so later taps, including QQ空间, also send empty
-                    // content until setShareContent is called again.
+                    // When the flag is set, content is blanked for every target except QQ空间. Only
+                    // this tap's copy is blanked, so the stored content stays for later taps.
+                    String content = shareContent;
                     if (isShowContentOnlyQZONE) {
                         if (!vo.getName().equals("QQ空间")) {
-                            shareContent = "";
+                            content = "";
                         }
                     }
                     // CLICK_SHARE is posted only when a DTO is present and its shareFrom is 1.
@@ -302,9 +302,9 @@ public class CustomShareView extends RelativeLayout {
                     // Image-only shares pass umShareListener and ignore shareUrl and callBackUrl.
                     // Link shares pass the URL and callBackUrl but not the listener.
                     if (isOnlyImage) {
-                        QJShareUtils.socialShare(mActivity, shareTitle, shareContent, shareUMImage, vo.getShareMedia(), umShareListener);
+                        QJShareUtils.socialShare(mActivity, shareTitle, content, shareUMImage, vo.getShareMedia(), umShareListener);
                     } else {
-                        QJShareUtils.socialShare(mActivity, shareUrl, shareTitle, shareContent, shareUMImage, vo.getShareMedia(), callBackUrl);
+                        QJShareUtils.socialShare(mActivity, shareUrl, shareTitle, content, shareUMImage, vo.getShareMedia(), callBackUrl);
                     }
                 });
             }
