@@ -178,7 +178,7 @@ public class CitySelectActivity extends BaseActivity implements
             int size = mCityData.size();
             for (int i = 0; i < size; i++) {
                 if (mCityData.get(i).getFpy().equals(str)) {
-                    mCityListView.setSelection(i);
+                    mCityListView.setSelection(i + mCityListView.getHeaderViewsCount());
                     break;
                 }
             }
@@ -251,9 +251,8 @@ public class CitySelectActivity extends BaseActivity implements
      */
     public static ArrayList<CityVO> getCitys(Context context) {
         ArrayList<CityVO> userList = new ArrayList<CityVO>();
-        try {
-            InputStream inputStream = context.getAssets().open("area_v4.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = context.getAssets().open("area_v4.json");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             StringBuffer stringBuilder = new StringBuffer();
             while ((line = reader.readLine()) != null) {
@@ -295,7 +294,7 @@ public class CitySelectActivity extends BaseActivity implements
 
     @Override
     public void onDestroy() {
-        stopLocate();
+        deactivate();
         super.onDestroy();
     }
 
@@ -311,8 +310,9 @@ public class CitySelectActivity extends BaseActivity implements
         String city = aMapLocation.getCity();
         // Location stops after the first result, so this is a single lookup.
         stopLocate();
-        // An empty city name leaves the header at "定位中...".
+        // An empty city name sets "定位失败", and tapping the header then retries.
         if (StringUtils.isEmpty(city)) {
+            mCityName.setText("定位失败");
             return;
         }
         // Every "市" is removed, e.g. "北京市" becomes "北京".

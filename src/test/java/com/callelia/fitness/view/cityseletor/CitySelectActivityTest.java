@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -61,5 +62,16 @@ public class CitySelectActivityTest {
         assertTrue("the city's users", LocalServerApplication.await(() -> LocalServerApplication.texts(found).contains("跑步的小林")
                 && LocalServerApplication.texts(found).contains("营养师周周")));
         assertFalse("none of another city", LocalServerApplication.texts(found).contains("健身教练阿杰"));
+    }
+
+    @Test
+    public void aTouchedLetterBringsItsFirstCityToTheTop() {
+        CitySelectActivity cities = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
+        ListView list = cities.findViewById(R.id.act_city_selector_display);
+        View letters = cities.findViewById(R.id.act_city_selector_letter);
+        // "B", the third of the bar's 27 letters ("#" and A to Z)
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, letters.getHeight() * 2.5f / 27, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("B", ((CityVO) list.getItemAtPosition(list.getFirstVisiblePosition())).getFpy());
     }
 }
