@@ -181,10 +181,11 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
             InputStream is = context.getAssets().open("country_mobile_code.json");
             // Lines are joined without separators, which keeps the JSON valid. The reader uses the
             // platform default charset.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-            String line = null;
-            while ((line = reader.readLine())!=null) {
-                jsonStr.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                String line = null;
+                while ((line = reader.readLine())!=null) {
+                    jsonStr.append(line);
+                }
             }
 
             city_datas = (ArrayList<CountryVO>) JSON.parseArray(jsonStr.toString(),CountryVO.class);
