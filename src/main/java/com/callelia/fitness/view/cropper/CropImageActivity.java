@@ -145,6 +145,8 @@ public class CropImageActivity extends BaseActivity implements PhotoUtils.Compre
 
     @Override
     public void onError() {
-
+        ToastUtils.showShort("你选择的图片出错啦，请重新选择！");
+        // Finishing without setResult gives the caller RESULT_CANCELED.
+        finish();
     }
 }
