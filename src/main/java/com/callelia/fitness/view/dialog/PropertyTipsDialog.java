@@ -30,8 +30,8 @@ public class PropertyTipsDialog extends Dialog {
     private AnimationSet mModalOutAnim;
 
     /**
-     * Only this constructor inflates the layout and finds the views that the setters, show(),
-     * onStart() and dismiss() use.
+     * This constructor and the theme-id one inflate the layout and find the views that the
+     * setters, show(), onStart() and dismiss() use.
      */
     @SuppressLint("InflateParams")
     public PropertyTipsDialog(Context context) {
@@ -46,8 +46,13 @@ public class PropertyTipsDialog extends Dialog {
         super(context, cancelable, cancelListener);
     }
 
+    @SuppressLint("InflateParams")
     public PropertyTipsDialog(Context context, int themeResId) {
         super(context, themeResId);
+        alertView = LayoutInflater.from(context).inflate(
+                R.layout.alert_dialog_property_tips, null);
+        setContentView(alertView);
+        initView();
     }
 
 
