@@ -164,8 +164,8 @@ public class SelectDistrictDialog extends Dialog {
 
 					case R.id.select_district_wheel:
 						districtAdapter.setCurrentItem(newValue);
-						mCurrentDistrictName = mDistrictDatasMap
-								.get(mCurrentCityName)[newValue];
+						String[] districts = mDistrictDatasMap.get(mCurrentCityName);
+						mCurrentDistrictName = districts == null ? "" : districts[newValue];
 						select_pop_confirm_button
 								.setTag(
 										R.id.select_pop_confirm_button,
@@ -253,7 +253,8 @@ public class SelectDistrictDialog extends Dialog {
 			 */
 			private void updateAreas() {
 				int pCurrent = select_city_wheel.getCurrentItem();
-				mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
+				String[] cities = mCitisDatasMap.get(mCurrentProviceName);
+				mCurrentCityName = cities == null ? "" : cities[pCurrent];
 				String[] areas = mDistrictDatasMap.get(mCurrentCityName);
 				if (areas == null) {
 					areas = new String[] { "" };
