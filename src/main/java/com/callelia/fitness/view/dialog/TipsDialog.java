@@ -59,6 +59,9 @@ public class TipsDialog extends Dialog {
 
     public TipsDialog(Context context, int themeResId) {
         super(context, themeResId);
+		alertView = LayoutInflater.from(context).inflate(R.layout.alert_dialog_common_tips, null);
+		setContentView(alertView);
+		initView();
     }
 
 	private void initView(){
@@ -145,8 +148,8 @@ public class TipsDialog extends Dialog {
 	public void setTipsContent(Spanned tipsContent){
 		if(!TextUtils.isEmpty(tipsContent)){
 			tips_content_text.setVisibility(View.VISIBLE);
-			// Only the plain text of the span is shown.
-			tips_content_text.setText(tipsContent.toString());
+			// The spans are kept, so their styling is shown.
+			tips_content_text.setText(tipsContent);
 		}else{
 			tips_content_text.setVisibility(View.GONE);
 		}
