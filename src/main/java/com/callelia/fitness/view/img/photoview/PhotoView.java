@@ -83,7 +83,9 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        fit();
+        if (supp != null) {
+            fit();
+        }
     }
 
     @Override
