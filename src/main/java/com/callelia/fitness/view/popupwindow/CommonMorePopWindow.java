@@ -545,6 +545,7 @@ public class CommonMorePopWindow extends PopupWindow implements BaseGUIInterface
         // The local model switches to "Y" before the server answers. The update event is posted
         // only on success.
         dismiss();
+        final String oldIsPublic = mNoteVO.getIsPublic();
         mNoteVO.setIsPublic("Y");
         ApplicationEx.getInstance().getServiceHelper().getCommunityService().updateFeed(new ValidationHttpResponseHandler() {
             @Override
@@ -559,6 +560,7 @@ public class CommonMorePopWindow extends PopupWindow implements BaseGUIInterface
             @Override
             public void onFailure(int error, String msg, String url) {
                 super.onFailure(error, msg, url);
+                mNoteVO.setIsPublic(oldIsPublic);
                 ToastUtil.show(msg);
             }
         }, mNoteVO.getId(), "Y");
@@ -568,6 +570,7 @@ public class CommonMorePopWindow extends PopupWindow implements BaseGUIInterface
         dismiss();
         // The local model switches to "N" before the server answers. The update event is posted
         // only on success.
+        final String oldIsPublic = mNoteVO.getIsPublic();
         mNoteVO.setIsPublic("N");
         ApplicationEx.getInstance().getServiceHelper().getCommunityService().updateFeed(new ValidationHttpResponseHandler() {
 
@@ -583,6 +586,7 @@ public class CommonMorePopWindow extends PopupWindow implements BaseGUIInterface
             @Override
             public void onFailure(int error, String msg, String url) {
                 super.onFailure(error, msg, url);
+                mNoteVO.setIsPublic(oldIsPublic);
                 ToastUtil.show(msg);
             }
         }, mNoteVO.getId(), "N");
