@@ -39,6 +39,9 @@ public class CommonToastPopWindow extends PopupWindow implements View.OnClickLis
 
 	View mDropDownView;
 
+	private View autoDismissAnchor;
+	private Runnable autoDismissRunnable;
+
 	/**
 	 * Resolves <img src="..."> in HTML messages. The src must be a decimal drawable resource id,
 	 * or parseInt throws NumberFormatException.
@@ -139,6 +142,10 @@ public class CommonToastPopWindow extends PopupWindow implements View.OnClickLis
 	@Override
 	public void showAsDropDown(View anchor) {
 		mDropDownView = anchor;
+		if (autoDismissAnchor != null) {
+			autoDismissAnchor.removeCallbacks(autoDismissRunnable);
+			autoDismissAnchor = null;
+		}
 		super.showAsDropDown(mDropDownView);
 		// Started after super.showAsDropDown so the content view is already attached when the
 		// slide-in begins.
@@ -172,13 +179,15 @@ public class CommonToastPopWindow extends PopupWindow implements View.OnClickLis
 		showAsDropDown(anchor);
 
 		// Auto-dismisses 2000 ms after showing, posted through the anchor's message queue.
-		anchor.postDelayed(new Runnable() {
+		autoDismissAnchor = anchor;
+		autoDismissRunnable = new Runnable() {
 
 			@Override
 			public void run() {
 				mMenuView.startAnimation(dismissAnimation);
 			}
-		}, 2000);
+		};
+		anchor.postDelayed(autoDismissRunnable, 2000);
 
 	}
 
