@@ -95,10 +95,10 @@ public class CyDeliveryDescriptionPopupWindow extends PopupWindow implements Bas
 		// receivingDesc must be non-null; each entry becomes one row.
 		for (int i=0;i<receivingDesc.size();i++){
 			// Entries with "##" split into a title and a remark. "Fee##Free" gives title "Fee" and
-			// remark "Free". "A##B##C" keeps only A and B. split drops trailing empty strings, so
-			// an entry must have text after the first "##".
+			// remark "Free". "A##B##C" keeps only A and B. A negative limit keeps trailing empty
+			// strings, so an entry with nothing around a "##" still yields a title and a remark.
 			if (receivingDesc.get(i).contains("##")){
-				String[] s = receivingDesc.get(i).split("##");
+				String[] s = receivingDesc.get(i).split("##", -1);
 				// With a null root, the item layout's own layout_* attributes are not applied;
 				// addView uses default LinearLayout params.
 				View view = LayoutInflater.from(context).inflate(R.layout.qmll_view_receiving_desc_item,null,false);
@@ -188,13 +188,14 @@ public class CyDeliveryDescriptionPopupWindow extends PopupWindow implements Bas
 	}
 
 	/**
-	 * Removes the window and then clears the bound fields. A second unbind() throws, so this must
-	 * run at most once.
+	 * Removes the window and then clears the bound fields. A second unbind() throws, so the binder
+	 * is dropped after the first call.
 	 */
 	private void close() {
 		super.dismiss();
 		if(mUnBind != null && mUnBind != Unbinder.EMPTY) {
 			mUnBind.unbind();
+			mUnBind = null;
 		}
 	}
 }
