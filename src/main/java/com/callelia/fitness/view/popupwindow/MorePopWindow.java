@@ -163,6 +163,9 @@ public class MorePopWindow extends PopupWindow implements BaseGUIInterface, Recy
 
     @Override
     public void dismiss(){
+        if (contentLayout == null) {
+            return;
+        }
         Animation infectAnimation = AnimationUtils
                 .loadAnimation(getContext(), com.alveren.stcore.R.anim.push_bottom_out);
         infectAnimation.setAnimationListener(new Animation.AnimationListener() {
