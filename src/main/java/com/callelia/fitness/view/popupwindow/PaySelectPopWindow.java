@@ -122,6 +122,7 @@ public class PaySelectPopWindow extends PopupWindow implements BaseGUIInterface{
      * 确认支付
      */
     private void surePay(){
+        sureText.setOnClickListener(null);
         // If payType is neither 1 nor 2, no event is posted, but the popup still dismisses.
         if (payType==1) {
             ClassConcrete.getInstance().postDataUpdate(new EventBean(264, 0, null));
