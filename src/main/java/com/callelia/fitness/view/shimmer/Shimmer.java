@@ -19,6 +19,7 @@ public class Shimmer {
     private long startDelay;
     private int direction = ANIMATION_DIRECTION_LTR;
     private ObjectAnimator animator;
+    private int generation;
 
     public Shimmer setRepeatCount(int repeatCount) {
         this.repeatCount = repeatCount;
@@ -42,7 +43,11 @@ public class Shimmer {
 
     public void start(final ShimmerTextView view) {
         cancel();
+        final int token = generation;
         Runnable run = () -> {
+            if (token != generation) {
+                return;
+            }
             float from = 0;
             float to = view.getWidth();
             if (direction == ANIMATION_DIRECTION_RTL) {
@@ -74,6 +79,7 @@ public class Shimmer {
     }
 
     public void cancel() {
+        generation++;
         if (animator != null) {
             animator.cancel();
         }
