@@ -38,6 +38,7 @@ public class WheelView extends View {
     private final GestureDetector gestureDetector;
     private int lastScrollY;
     private boolean justifying;
+    private boolean touching;
 
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
@@ -92,6 +93,9 @@ public class WheelView extends View {
         adapter = viewAdapter;
         if (adapter != null) {
             adapter.registerDataSetObserver(dataObserver);
+        }
+        if (adapter != null && currentItem >= adapter.getItemsCount()) {
+            setCurrentItem(adapter.getItemsCount() - 1);
         }
         cachedView = null;
         itemHeight = 0;
@@ -210,6 +214,12 @@ public class WheelView extends View {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touching = true;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            touching = false;
+        }
         gestureDetector.onTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_UP && scroller.isFinished()) {
             justify();
@@ -260,7 +270,7 @@ public class WheelView extends View {
                 scroller.forceFinished(true);
             }
             postInvalidateOnAnimation();
-        } else if (!justifying && scrollingOffset != 0) {
+        } else if (!justifying && !touching && scrollingOffset != 0) {
             justify();
         } else if (justifying && scroller.isFinished()) {
             justifying = false;
