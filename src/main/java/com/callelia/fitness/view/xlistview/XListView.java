@@ -116,6 +116,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 lastY = ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (getFirstVisiblePosition() != 0) {
+                    // Not at the top yet: a pull counts only from where the top is reached.
+                    lastY = ev.getRawY();
+                }
                 float pull = ev.getRawY() - lastY;
                 if (!refreshing && getFirstVisiblePosition() == 0 && pull > 0) {
                     int height = (int) (pull / 2);
