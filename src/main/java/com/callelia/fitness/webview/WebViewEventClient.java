@@ -314,7 +314,7 @@ public class WebViewEventClient extends WebViewClient {
             }else {
                 LogUtils.e("event other=============>","fitness://其他");
             }
-        }else if (url.contains("tel")){
+        }else if (url.startsWith(TEL + ":")){
             // 如果是跳转拨号的电话，则要单独处理，否则报错
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
@@ -393,7 +393,14 @@ public class WebViewEventClient extends WebViewClient {
         }
 
         // 有网络且event返回不为空时，继续处理该url
-        if (NetworkUtils.isConnected() && !TextUtils.isEmpty(event(view, url))) {
+        String eventUrl = NetworkUtils.isConnected() ? event(view, url) : "";
+        if (!TextUtils.isEmpty(eventUrl)) {
+
+            // event返回了替换的url时，加载该url
+            if (!eventUrl.equals(url)) {
+                view.loadUrl(eventUrl);
+                return true;
+            }
 
             //javascript链接交给WebView处理
             if(url.startsWith("javascript")) return false;

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.main.PLVideoViewActivity;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivity;
 import com.callelia.fitness.qingplus.main.AppLinkActivity;
@@ -193,5 +194,18 @@ public class WebViewActivityTest {
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "fitness://help_back");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aPagesShopLinkOpensTheShopPageAndOnlyATelLinkDials() throws Exception {
+        LocalServerApplication.signIn("13790000013");
+        Activity screen = openPage("/html/camp/index.html");
+        follow(screen, "fitness://taobao");
+        assertEquals(URLs.V4_TB_IBAND, shadowOf(web(screen.findViewById(R.id.webView1))).getLastLoadedUrl());
+        // A page whose address holds the letters "tel" is no number to dial.
+        follow(screen, LocalServerApplication.server.url() + "/html/hotel.html");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        follow(screen, "tel:4008001234");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(screen).getNextStartedActivity().getAction());
     }
 }
