@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity {
 
     public void initData() {
         // initBasicData runs on an io thread; the timing logic below runs back on the main thread.
-        Observable.create(subscriber -> {
+        mRxManager.add(Observable.create(subscriber -> {
             applicationEx.initBasicData();
             subscriber.onNext(null);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object -> {
@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity {
                     handler.sendEmptyMessage(MSG_COUNTDOWN);
                 }
             }
-        });
+        }));
     }
 
     private void countDown() {
