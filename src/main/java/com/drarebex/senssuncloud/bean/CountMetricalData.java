@@ -606,6 +606,7 @@ public class CountMetricalData {
                 }
                 return rangeMoisture;
             }
+            case FATWEIGHT:
             case FAT: { //生物电阻抗体脂率和体脂重-----------------------------------------------------------------
                 String DrarebexMeasureTime = AppConfig.getDrarebexMeasureTime();
                 String DrarebexStandardTime = AppConfig.getDrarebexStandardTime();
@@ -740,6 +741,7 @@ public class CountMetricalData {
                 float[] rangeProtein = new float[]{0, 16, 20.1f, 40};
                 return rangeProtein;
             }
+            case AMR:
             case BMR: { //Basal metabolism
                 float[] rangeBmr = new float[4];
                 rangeBmr[0] = 0f;
@@ -895,7 +897,7 @@ public class CountMetricalData {
                 return range;
             }
         }
-        // Modes with no case above (WEIGHT, FATWEIGHT, AMR, BODYSTYPE) return null.
+        // Modes with no case above (WEIGHT, BODYSTYPE) return null.
         return null;
     }
     //endregion
@@ -1616,13 +1618,13 @@ public class CountMetricalData {
 
     //region 依据得分计算状态，不同状态圈的颜色不同
     private static int valueScore(float val, float Min, float Max) {
-        // Returns 1 for Min ≤ val < Max, 0 below Min and 2 above Max.
+        // Returns 1 for Min ≤ val < Max, 0 below Min and 2 at or above Max.
         int state = 0;
         if (val >= Min && val < Max) {
             state = 1;
         } else if (val < Min) {
             state = 0;
-        } else if (val > Max) {
+        } else if (val >= Max) {
             state = 2;
         }
         return state;

@@ -36,4 +36,13 @@ public class CountMetricalDataTest {
         // a woman of 30: 21 to 35 % normal
         assertEquals(NORMAL, fat(2, 24f));
     }
+
+    @Test
+    public void aValueAtTheTopOfItsBandIsShownAsOver() {
+        UserVo man = new UserVo();
+        man.setSex(1);
+        // a man's body water is normal from 55 up to 65 %
+        assertEquals(1, CountMetricalData.Base_HydrationScore(man, 60f).state);
+        assertEquals(2, CountMetricalData.Base_HydrationScore(man, 65f).state);
+    }
 }
