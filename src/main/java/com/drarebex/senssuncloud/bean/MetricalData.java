@@ -121,6 +121,12 @@ public class MetricalData implements Serializable {
             return;
         }
 
+        this.extra12 = TextUtils.isEmpty(extra12) ? "0" : extra12;
+        this.extra13 = TextUtils.isEmpty(extra13) ? "0" : extra13;
+        this.extra14 = TextUtils.isEmpty(extra14) ? "0" : extra14;
+        this.extra23 = TextUtils.isEmpty(extra23) ? "0" : extra23;
+        this.extra24 = TextUtils.isEmpty(extra24) ? "0" : extra24;
+
         // Exactly 4 also takes the low profile; no per-value calculation runs.
         if (new BigDecimal(this.Fat).floatValue() <= 4) {
             AbnormalPro4(userVo);
@@ -236,7 +242,7 @@ public class MetricalData implements Serializable {
             this.VisceralFat = 30 + "";
             this.Protein = 8.7 + "";
 
-            this.BodyAge = !TextUtils.isEmpty(BodyAge) ? BodyAge : String.valueOf(CountMetricalData.CountBodyAge(DeviceId, this.WeightKG, ZuKang, BMR, userVo));
+            this.BodyAge = !TextUtils.isEmpty(BodyAge) ? BodyAge : String.valueOf(CountMetricalData.CountBodyAge(DeviceId, this.Fat, this.Muscles, this.VisceralFat, userVo));
             this.BodyType = BodyType != null ? BodyType : String.valueOf(CountMetricalData.CountBodyType(DeviceId, this.Fat, this.Muscles, userVo));
         } else {
             this.Fat = 75.0 + "";
@@ -256,7 +262,7 @@ public class MetricalData implements Serializable {
             this.VisceralFat = 30 + "";
             this.Protein = 5.4 + "";
 
-            this.BodyAge = !TextUtils.isEmpty(BodyAge) ? BodyAge : String.valueOf(CountMetricalData.CountBodyAge(DeviceId, this.WeightKG, ZuKang, BMR, userVo));
+            this.BodyAge = !TextUtils.isEmpty(BodyAge) ? BodyAge : String.valueOf(CountMetricalData.CountBodyAge(DeviceId, this.Fat, this.Muscles, this.VisceralFat, userVo));
             this.BodyType = BodyType != null ? BodyType : String.valueOf(CountMetricalData.CountBodyType(DeviceId, this.Fat, this.Muscles, userVo));
         }
     }
@@ -283,7 +289,7 @@ public class MetricalData implements Serializable {
             this.BoneMuscleWeight = String.format(Locale.CHINA, "%.1f", (Float.valueOf(this.WeightKG) * Float.valueOf(this.BoneMuscle) / 100));
             this.VisceralFat = 1 + "";
             this.Protein = 25.0 + "";
-            this.BodyAge = !TextUtils.isEmpty(BodyAge) ? BodyAge : String.valueOf(CountMetricalData.CountBodyAge(DeviceId, this.WeightKG, ZuKang, BMR, userVo));
+            this.BodyAge = !TextUtils.isEmpty(BodyAge) ? BodyAge : String.valueOf(CountMetricalData.CountBodyAge(DeviceId, this.Fat, this.Muscles, this.VisceralFat, userVo));
             this.BodyType = BodyType != null ? BodyType : String.valueOf(CountMetricalData.CountBodyType(DeviceId, this.Fat, this.Muscles, userVo));
         } else {
             this.Fat = 4.0 + "";
@@ -303,7 +309,7 @@ public class MetricalData implements Serializable {
             this.VisceralFat = 1 + "";
             this.Protein = 23.7 + "";
 
-            this.BodyAge = !TextUtils.isEmpty(BodyAge) ? BodyAge : String.valueOf(CountMetricalData.CountBodyAge(DeviceId, this.WeightKG, ZuKang, BMR, userVo));
+            this.BodyAge = !TextUtils.isEmpty(BodyAge) ? BodyAge : String.valueOf(CountMetricalData.CountBodyAge(DeviceId, this.Fat, this.Muscles, this.VisceralFat, userVo));
             this.BodyType = BodyType != null ? BodyType : String.valueOf(CountMetricalData.CountBodyType(DeviceId, this.Fat, this.Muscles, userVo));
         }
     }
