@@ -101,6 +101,10 @@ public class Utils {
             e.printStackTrace();
         }
 
+        if (objectInputStream == null) {
+            return scenelist;
+        }
+
         try {
             // The cast only checks the top-level type, so the element types are whatever was
             // serialized.
@@ -138,6 +142,10 @@ public class Utils {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+
+            if (objectInputStream == null) {
+                return scene;
             }
 
             try {
