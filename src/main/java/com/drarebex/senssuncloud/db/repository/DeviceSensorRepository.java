@@ -52,15 +52,16 @@ public class DeviceSensorRepository {
     public static DeviceSensor getDeviceSensorForDeviceId(Context context, String deviceId) {
         UserVo user = ApplicationEx.getmUser(context);
         if(user != null && user.getUserId() != null) {
-            // If more than one row matches, unique() throws and the catch returns null, the same
-            // as when nothing matches.
-            Query<DeviceSensor> devicequery = getDeviceSensorDao(context).queryBuilder().where(DeviceSensorDao.Properties.DeviceId.eq(deviceId)).where(DeviceSensorDao.Properties.UserId.eq(user.getUserId())).build();
+            // limit(1) keeps unique() from failing when more than one row matches. On a database
+            // error the catch logs it and returns null, the same as when nothing matches.
+            Query<DeviceSensor> devicequery = getDeviceSensorDao(context).queryBuilder().where(DeviceSensorDao.Properties.DeviceId.eq(deviceId)).where(DeviceSensorDao.Properties.UserId.eq(user.getUserId())).limit(1).build();
             QueryBuilder.LOG_SQL = LOGSQL;
             QueryBuilder.LOG_VALUES = LOGVALUES;
 
             try {
                 return devicequery.unique();
             } catch (Exception e) {
+                e.printStackTrace();
                 return null;
             }
         } else {
