@@ -158,6 +158,7 @@ public class MealAndSportPlanRepository {
             map.put(sumFat,cursor.getString(3));
             map.put(sumProtein,cursor.getString(4));
         }
+        cursor.close();
         // These flags are static on QueryBuilder, so setting them here changes SQL logging for
         // every greenDAO query in the process, not just this class.
         QueryBuilder.LOG_SQL = LOGSQL;
@@ -194,6 +195,7 @@ public class MealAndSportPlanRepository {
             map.put(sumFat,cursor.getString(3));
             map.put(sumProtein,cursor.getString(4));
         }
+        cursor.close();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
         return map;
@@ -227,6 +229,7 @@ public class MealAndSportPlanRepository {
             map.put(sumFat,cursor.getString(3));
             map.put(sumProtein,cursor.getString(4));
         }
+        cursor.close();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
         return map;
@@ -261,6 +264,7 @@ public class MealAndSportPlanRepository {
             map.put(sumFat,cursor.getString(3));
             map.put(sumProtein,cursor.getString(4));
         }
+        cursor.close();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
         return map;
@@ -291,6 +295,7 @@ public class MealAndSportPlanRepository {
             map.put(sumKcal,cursor.getString(0));
             map.put(sumCount,cursor.getString(1));
         }
+        cursor.close();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
         return map;
@@ -322,6 +327,7 @@ public class MealAndSportPlanRepository {
             map.put(sumKcal,cursor.getString(0));
             map.put(sumCount,cursor.getString(1));
         }
+        cursor.close();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
         return map;
@@ -417,15 +423,19 @@ public class MealAndSportPlanRepository {
     public static boolean checkPlanFillClass(Context context,String ... itemClassifyName){
         // A classify name counts as filled when it has a row with TimeStamp <= now and EndTime >
         // now. The method returns false at the first name with no such row, and true for an empty
-        // argument list. It expects a current user, because getmUser's result is dereferenced
-        // directly.
+        // argument list. With no current user or user id it returns false at the first name
+        // without querying.
         for (String  classifyName :itemClassifyName){
+            UserVo user = ApplicationEx.getmUser(context);
+            if(user == null||user.getUserId() == null){
+                return false;
+            }
             Query<MealAndSportPlan> eq = getMealAndSportPlanDao(context)
                     .queryBuilder()
                     .where(MealAndSportPlanDao.Properties.TimeStamp.le(new Date().getTime()))
                     .where(MealAndSportPlanDao.Properties.ClassifyName.eq(classifyName))
                     .where(MealAndSportPlanDao.Properties.EndTime.gt(new Date().getTime()))
-                    .where(MealAndSportPlanDao.Properties.UserId.eq(ApplicationEx.getmUser(context).getUserId()))
+                    .where(MealAndSportPlanDao.Properties.UserId.eq(user.getUserId()))
                     .build();
 
             if(eq.list()==null||eq.list().isEmpty()){
@@ -438,16 +448,20 @@ public class MealAndSportPlanRepository {
         return true;
     }
     /**
-     * Applies the same active-window test as checkPlanFillClass to a single item type, with the
-     * same expectation of a current user.
+     * Applies the same active-window test as checkPlanFillClass to a single item type, and
+     * likewise returns false without querying when there is no current user.
      */
     public static boolean checkPlanFillType(Context context,int itemType){
+        UserVo user = ApplicationEx.getmUser(context);
+        if(user == null||user.getUserId() == null){
+            return false;
+        }
         Query<MealAndSportPlan> eq = getMealAndSportPlanDao(context)
                 .queryBuilder()
                 .where(MealAndSportPlanDao.Properties.TimeStamp.le(new Date().getTime()))
                 .where(MealAndSportPlanDao.Properties.ItemType.eq(itemType))
                 .where(MealAndSportPlanDao.Properties.EndTime.gt(new Date().getTime()))
-                .where(MealAndSportPlanDao.Properties.UserId.eq(ApplicationEx.getmUser(context).getUserId()))
+                .where(MealAndSportPlanDao.Properties.UserId.eq(user.getUserId()))
                 .build();
 
 
