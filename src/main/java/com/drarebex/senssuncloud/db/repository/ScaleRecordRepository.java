@@ -248,10 +248,9 @@ public class ScaleRecordRepository {
                 break;
 
         }
-        // This runs for every type after the switch, so the SCALE_RECORD row with this record's
-        // key is deleted as well. For types stored in SCALE_RECORD, the same row is deleted a
+        // This runs only for types stored in SCALE_RECORD, where the same row is deleted a
         // second time.
-        getScaleRecordDao(context).delete(record);
+        if (record.getScaleType() < 21 || record.getScaleType() > 25) getScaleRecordDao(context).delete(record);
     }
     /**
      * Deletes every row with this batchId from the scale type's table, for any user. batchId is
@@ -729,8 +728,8 @@ public class ScaleRecordRepository {
     // Maps a data key of a scale type to the sensor column that holds it
     private static  Property getCloumn(String data, int type) {
         // Codes only mean something together with the scale type: "02" gives SensorValue_01 for
-        // type 1 but nothing for type 2. Type 24 reuses the codes of type 1 and returns
-        // ScaleRecordDao properties. An unknown code or type returns null, which most callers turn
+        // type 1 but nothing for type 2. Type 24 reuses the codes of type 1 and returns the
+        // matching ScaleRecordWifiDao properties. An unknown code or type returns null, which most callers turn
         // into an empty result.
         Property scaleRecord = null;
         switch (type){
@@ -877,28 +876,28 @@ public class ScaleRecordRepository {
             case 24:
                 switch(data){
                     case "02":
-                        scaleRecord = ScaleRecordDao.Properties.SensorValue_01;
+                        scaleRecord = ScaleRecordWifiDao.Properties.SensorValue_01;
                         break;
                     case "06":
-                        scaleRecord = ScaleRecordDao.Properties.SensorValue_02;
+                        scaleRecord = ScaleRecordWifiDao.Properties.SensorValue_02;
                         break;
                     case "03":
-                        scaleRecord = ScaleRecordDao.Properties.SensorValue_03;
+                        scaleRecord = ScaleRecordWifiDao.Properties.SensorValue_03;
                         break;
                     case "04":
-                        scaleRecord = ScaleRecordDao.Properties.SensorValue_04;
+                        scaleRecord = ScaleRecordWifiDao.Properties.SensorValue_04;
                         break;
                     case "11":
-                        scaleRecord = ScaleRecordDao.Properties.SensorValue_05;
+                        scaleRecord = ScaleRecordWifiDao.Properties.SensorValue_05;
                         break;
                     case "12":
-                        scaleRecord = ScaleRecordDao.Properties.SensorValue_06;
+                        scaleRecord = ScaleRecordWifiDao.Properties.SensorValue_06;
                         break;
                     case "13":
-                        scaleRecord = ScaleRecordDao.Properties.SensorValue_07;
+                        scaleRecord = ScaleRecordWifiDao.Properties.SensorValue_07;
                         break;
                     case "21":
-                        scaleRecord = ScaleRecordDao.Properties.SensorValue_08;
+                        scaleRecord = ScaleRecordWifiDao.Properties.SensorValue_08;
                         break;
                 }
                 break;

@@ -1,6 +1,7 @@
 package com.drarebex.senssuncloud.db.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -49,5 +50,26 @@ public class ScaleRecordRepositoryTest {
         List<ScaleRecord> wifi = ScaleRecordRepository.getScaleRecordForSignDateBetween(c, 0L, 3000L, "02", 24, true);
         assertEquals(1, wifi.size());
         assertEquals("70.3", wifi.get(0).getSensorValue_01());
+    }
+
+    @Test
+    public void aWifiWeighingIsFoundAndDeletedInItsOwnTableOnly() {
+        Context c = RuntimeEnvironment.getApplication();
+        UserVo user = new UserVo();
+        user.setUserId("u2");
+        ApplicationEx.setmUser(user);
+        for (int scale : new int[]{1, 24}) {
+            ScaleRecord r = new ScaleRecord(scale, 0);
+            r.setId(7L);
+            r.setTimestamp(1000L * scale);
+            r.setSensorValue_01(scale == 1 ? "70.5" : "70.3");
+            ScaleRecordRepository.insertOrUpdate(c, r);
+        }
+        ScaleRecord wifi = ScaleRecordRepository.getLastScaleRecord(c, "02", 24);
+        assertEquals("70.3", wifi.getSensorValue_01());
+        ScaleRecordRepository.deleteScaleRecord(c, wifi);
+        assertNull(ScaleRecordRepository.getLastScaleRecord(c, "02", 24));
+        // the scale's weighing under the same key stays
+        assertEquals("70.5", ScaleRecordRepository.getLastScaleRecord(c, "02", 1).getSensorValue_01());
     }
 }
