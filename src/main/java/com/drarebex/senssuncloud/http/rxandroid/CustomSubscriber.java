@@ -218,10 +218,12 @@ public abstract class CustomSubscriber<T> extends Subscriber<T> {
                                 ToastUtil.showToast(mContext,"服务器异常");
                                 break;
                             case "402":
-                               // When not logged in, this returns from onError at once, so the
-                               // error log and the dialog dismissal below don't run for this code.
+                               // When not logged in, this closes the dialog and returns from
+                               // onError at once, so the error log below doesn't run for this code.
                                if (!ApplicationEx.isLogin){
                                    LOG.d(TAG,"onError: isLogin");
+                                   if (dialogAction!=null)
+                                       dialogAction.dismiss();
                                    return;
                                }
                                 // Local login state is unbound before LoginActivity opens.
@@ -388,7 +390,7 @@ public abstract class CustomSubscriber<T> extends Subscriber<T> {
 
 
             // Dismissal sits here, after every branch, so a handled error always closes the wait
-            // dialog, except in the early return for 402.
+            // dialog; the early return for 402 closes it itself.
             if (dialogAction!=null)
                 dialogAction.dismiss();
 
