@@ -35,7 +35,7 @@ public class DialogAction implements Action0 {
     public void dismiss() {
         // Catches failures if the window has already been detached.
         try {
-            if (dialog != null && dialog.isShowing() && appCompatActivity != null && !appCompatActivity.isFinishing()) {
+            if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
         } catch (Exception e) {
