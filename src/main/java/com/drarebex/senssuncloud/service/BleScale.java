@@ -507,7 +507,7 @@ public class BleScale {
 
                                 try {
                                     long limitDate = new SimpleDateFormat("yyyy-MM-dd").parse("2010-01-01").getTime();
-                                    if (System.currentTimeMillis() * 1000 - limitDate < weightData.getTime()) {
+                                    if ((System.currentTimeMillis() - limitDate) / 1000 < weightData.getTime()) {
                                         return;
                                     }
                                 } catch (ParseException e) {
@@ -544,16 +544,16 @@ public class BleScale {
                                 // The kilogram value is recomputed from the lb reading when the
                                 // last temp weight was stable and in unit 2 or 3. For example,
                                 // 1600 * 0.4535924 / 10 = 72.574784, written unrounded. Unit is
-                                // set only by a temp-weight packet, so one must have arrived
-                                // before this comparison.
+                                // set only by a temp-weight packet; without one the value is
+                                // kept.
                                 if (!division.equals(-1)) {
-                                    if (Unit == 2 || Unit == 3) {
+                                    if (Unit != null && (Unit == 2 || Unit == 3)) {
                                         if (tmplbWeight != -1) {
                                             weightKG = "" + tmplbWeight * 0.4535924f / 10.0f;
                                         }
                                     }
                                 } else {
-                                    if (Unit == 2 || Unit == 3) {
+                                    if (Unit != null && (Unit == 2 || Unit == 3)) {
                                         if (tmplbWeight != -1) {
                                             weightKG = "" + tmplbWeight * 0.4535924f / 10.0f;
                                         }
@@ -747,7 +747,7 @@ public class BleScale {
 
                                 try {
                                     long limitDate = new SimpleDateFormat("yyyy-MM-dd").parse("2010-01-01").getTime();
-                                    if (System.currentTimeMillis() * 1000 - limitDate < mBiasData.getTime()) {
+                                    if ((System.currentTimeMillis() - limitDate) / 1000 < mBiasData.getTime()) {
                                         return;
                                     }
                                 } catch (ParseException e) {
@@ -768,13 +768,13 @@ public class BleScale {
                                 }
 
                                 if (!division.equals(-1)) {
-                                    if (Unit == 2 || Unit == 3) {
+                                    if (Unit != null && (Unit == 2 || Unit == 3)) {
                                         if (tmplbWeight != -1) {
                                             weightKG = "" + tmplbWeight * 0.4535924f / 10.0f;
                                         }
                                     }
                                 } else {
-                                    if (Unit == 2 || Unit == 3) {
+                                    if (Unit != null && (Unit == 2 || Unit == 3)) {
                                         if (tmplbWeight != -1) {
                                             weightKG = "" + tmplbWeight * 0.4535924f / 10.0f;
                                         }
