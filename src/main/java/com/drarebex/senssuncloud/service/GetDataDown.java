@@ -164,7 +164,7 @@ public class GetDataDown {
                             tmpObject.setDateStatus(2);
                             LOG.d("SysDataService", "历史 :" + tmpObject.getSensorStr() + " length :" + len);
                         } catch (Exception e) {
-
+                            tmpObject.setDateStatus(2);
                         }
 
 
