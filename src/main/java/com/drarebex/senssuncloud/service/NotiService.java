@@ -324,6 +324,10 @@ public class NotiService extends Service {
         broastStop = true;
         EventBus.getDefault().unregister(this);
         unregisterReceiver(mGattUpdateReceiver);
+        if (music != null) {
+            music.release();
+            music = null;
+        }
     }
 
     /**
@@ -375,9 +379,11 @@ public class NotiService extends Service {
         }
         String[] mData = bundle.getStringArray("Command");
         if (Integer.valueOf(mData[0], 16) == 5 && Integer.valueOf(mData[1], 16) == 2 && (boolean) AppsLocalConfig.readConfig(NotiService.this, "member", "JeckFindPhone", true, 2)) {//寻找手机
-            // This local player shadows the field, so each find-phone command here creates a new
-            // MediaPlayer instead of reusing the shared one.
-            MediaPlayer music = MediaPlayer.create(this, R.raw.beep);
+            // The shared player in the field is created lazily, so repeated find-phone commands
+            // here reuse one instance.
+            if (music == null) {
+                music = MediaPlayer.create(this, R.raw.beep);
+            }
             music.start();
         }
         if (Integer.valueOf(mData[0], 16) == 5 && Integer.valueOf(mData[1], 16) == 4) {//挂电话
