@@ -94,6 +94,8 @@ public class ScaleBindService extends IntentService {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        BleCloudProtocolUtils.getInstance().RemoveOnUserInfoStatus(onUserInfoStatus);
+                        BleCloudProtocolUtils.getInstance().RemoveOnAllUsers(onAllUsers);
                     }
 
                 });
@@ -123,8 +125,8 @@ public class ScaleBindService extends IntentService {
     };
 
     /**
-     * Sends one deletion and waits for its reply before the next. Nothing happens unless
-     * isConnect() returns 2, and in that case the listeners stay registered.
+     * Sends one deletion and waits for its reply before the next. Nothing is sent unless
+     * isConnect() returns 2; otherwise both listeners are detached.
      */
     public void DelUserInfo() {
         LOG.e("Pin", "删除数量：" + delUserInfos.size());
@@ -140,6 +142,9 @@ public class ScaleBindService extends IntentService {
                 BleCloudProtocolUtils.getInstance().RemoveOnUserInfoStatus(onUserInfoStatus);
                 BleCloudProtocolUtils.getInstance().RemoveOnAllUsers(onAllUsers);
             }
+        } else {
+            BleCloudProtocolUtils.getInstance().RemoveOnUserInfoStatus(onUserInfoStatus);
+            BleCloudProtocolUtils.getInstance().RemoveOnAllUsers(onAllUsers);
         }
     }
 
