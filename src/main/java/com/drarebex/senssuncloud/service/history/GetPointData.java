@@ -114,6 +114,7 @@ public class GetPointData {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (onResult != null) onResult.onFail(-1);
                     }
                 });
     }
