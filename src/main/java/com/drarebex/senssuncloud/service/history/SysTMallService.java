@@ -69,9 +69,9 @@ public class SysTMallService extends IntentService{
         // New service clients are created for each handled intent.
         userService = new RetrofitManager().create(UserService.class);
         planService = new RetrofitManager().create(PlanService.class);
-        // Resume paging from the stored index, which defaults to 1 on first run. The fields below
+        // Paging starts from the first page, where the newest records are listed. The fields below
         // start at 1 for each new service instance.
-        tmallIndex=(Integer) AppsLocalConfig.readConfig(this,"member","tmall_key",1,1);
+        tmallIndex=1;
         getTMallData();
     }
     int pageIndex=1;
@@ -79,8 +79,8 @@ public class SysTMallService extends IntentService{
     int tmallIndex=1;
     /**
      * Downloads weight plans in pages of 200, using planIndex as the page number. A full page
-     * requests the next one. The meal and sport fetch for all stored plans runs only after a page
-     * of 1 to 199 entries, because an empty page returns first.
+     * requests the next one. The meal and sport fetch for all stored plans runs after a page of 1
+     * to 199 entries, or after an empty page that follows a full one.
      */
     private void synPlanHistoryData() {
         // onNext is observed on the io scheduler, so the plan writes below run off the main
@@ -90,6 +90,9 @@ public class SysTMallService extends IntentService{
             @Override
             public void onNext(PlanDataBean planData) {
                 if (planData.getData() == null || planData.getData().isEmpty()) {
+                    if (planIndex > 1) {
+                        syncStoredPlanExtras();
+                    }
                     return;
                 }
                 for (PlanDataBean.DataBean datum : planData.getData()) {
@@ -111,19 +114,23 @@ public class SysTMallService extends IntentService{
                     planIndex++;
                     synPlanHistoryData();
                 } else {
-                    List<WeightPlan> weightPlans = WeightPlanRepository.getAllPlan(SysTMallService.this);
-                    LOG.d("SysHistoryService", "weightPlans: "+new Gson().toJson(weightPlans));
-                    // No stored plans means there is nothing to fetch meals or sports for.
-                    if (weightPlans == null || weightPlans.isEmpty())
-                        return;
-                    for (WeightPlan weightPlan : weightPlans) {
-                        getMealsClassify(weightPlan);
-                        getMySport(weightPlan);
-                    }
+                    syncStoredPlanExtras();
                 }
             }
 
         });
+    }
+
+    private void syncStoredPlanExtras() {
+        List<WeightPlan> weightPlans = WeightPlanRepository.getAllPlan(SysTMallService.this);
+        LOG.d("SysHistoryService", "weightPlans: "+new Gson().toJson(weightPlans));
+        // No stored plans means there is nothing to fetch meals or sports for.
+        if (weightPlans == null || weightPlans.isEmpty())
+            return;
+        for (WeightPlan weightPlan : weightPlans) {
+            getMealsClassify(weightPlan);
+            getMySport(weightPlan);
+        }
     }
 
     boolean SyncRecordBeginBoolean,SyncRecordMiddleBoolean,SyncRecordEndBoolean;
@@ -274,17 +281,7 @@ public class SysTMallService extends IntentService{
             // Nothing to fetch. Clearing the flag ends this key's chain until synHistoryData is
             // called again.
             LOG.d("SysHistoryService", "SyncDataTimes: MemberDB"+syncField+"stop");
-            switch (syncField){
-                case  "SyncRecordBeginTime":
-                    SyncRecordBeginBoolean=false;
-                    break;
-                case "SyncRecordMiddleTime":
-                    SyncRecordMiddleBoolean=false;
-                    break;
-                case "SyncRecordEndTime":
-                    SyncRecordEndBoolean=false;
-                    break;
-            }
+            clearFlag(syncField);
         }
     }
     /**
@@ -299,6 +296,11 @@ public class SysTMallService extends IntentService{
         }else{
             AppsLocalConfig.saveConfig(SysTMallService.this,"member",syncField,EndTime.getTimeInMillis()/1000*1000,4,true);
         }
+        clearFlag(syncField);
+    }
+
+    /** Clears the in-progress flag of the window that syncField names. */
+    private void clearFlag(String syncField) {
         switch (syncField){
             case  "SyncRecordBeginTime":
                 SyncRecordBeginBoolean=false;
@@ -329,10 +331,11 @@ public class SysTMallService extends IntentService{
                 resetTime(isModeUpDown,syncField,BeginTime,EndTime);
                 synHistoryData();
             }
-            // On failure the flag stays set and progress is not saved. Later calls to
-            // synHistoryData in this instance then return without syncing.
+            // On failure the flag is cleared and progress is not saved, so a later call to
+            // synHistoryData requests this window again.
             @Override
             public void onFail(int code) {
+                clearFlag(syncField);
             }
         });
     }
@@ -775,8 +778,8 @@ public class SysTMallService extends IntentService{
                         }
 
                         // The saved key is the index of the page just received, before the
-                        // increment. A later run therefore starts by requesting this same page
-                        // again. An empty or null page returns above without saving, so the stored
+                        // increment. A later run starts again from the first page. An empty or
+                        // null page returns above without saving, so the stored
                         // index stays at the last page that had data.
                         AppsLocalConfig.saveConfig(SysTMallService.this, "member", "tmall_key", tmallIndex, 1,true);
                         tmallIndex++;
