@@ -102,7 +102,7 @@ public class GetDataDownForDataPointsSize {
             }
 
             if (isFinish) {
-                // If no records were collected, the listener is never called.
+                // If no records were collected, the finished state is reported at once.
                 if (recordMap.size() > 0) {
                     for (Map.Entry<String, ScaleRecord> map : recordMap.entrySet()) {
                         final ScaleRecord scaleRecord = map.getValue();
@@ -149,6 +149,9 @@ public class GetDataDownForDataPointsSize {
                                     }
                                 });
                     }
+                } else if (mOnStatus != null) {
+                    mOnStatus.OnListener(0, recordMap);
+                    mOnStatus = null;
                 }
 
 
@@ -206,7 +209,8 @@ public class GetDataDownForDataPointsSize {
                             tmpObject.setDateStatus(2);
                             LOG.d("SysDataService", "历史 :" + tmpObject.getSensorStr() + " length :" + pointLength);
                         }catch (Exception oe){
-
+                            if (mOnStatus != null) mOnStatus.OnListener(-2, null);
+                            return;
                         }
                         // Moves on to the next unfinished sensor, or to the detail pass when none
                         // remain.
