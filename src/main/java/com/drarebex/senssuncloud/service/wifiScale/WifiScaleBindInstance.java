@@ -274,8 +274,8 @@ public class WifiScaleBindInstance {
                                             double weight = Double.parseDouble(weightStr.trim());
 
                                             // Only weights from 4 to 60 inclusive get a metabolic
-                                            // value. Any other weight, e.g. 3.9, returns from the
-                                            // whole callback.
+                                            // value. Any other weight, e.g. 3.9, skips only that
+                                            // record.
                                             if (4 <= weight && 60 >= weight) {
                                                 String height = RecordControl.getValue(scaleRecord, "13");
                                                 UserVo userVo = ApplicationEx.getmUser(mContext);
@@ -288,7 +288,7 @@ public class WifiScaleBindInstance {
                                                     RecordControl.setValue(scaleRecord, "21", MR);
                                                 }
                                             } else {
-                                                return;
+                                                continue;
                                             }
                                         }
                                         // Overwrites the server device id with the locally stored
@@ -403,7 +403,7 @@ public class WifiScaleBindInstance {
                                                         RecordControl.setValue(scaleRecord, "21", MR);
                                                     }
                                                 } else {
-                                                    return;
+                                                    continue;
                                                 }
                                             }
                                             DeviceSensor deviceSensor = DeviceSensorRepository.getDeviceSensorByType(mContext, BleDevice.DeviceType.WiFiFatScale.TypeIndex);
