@@ -35,6 +35,9 @@ public class WifiSysService extends IntentService {
     private static Handler mHandler =new Handler(Looper.getMainLooper());
     private UserService userService;
     int pageIndex = 1;
+    public WifiSysService() {
+        super(TAG);
+    }
     public WifiSysService(String name) {
         super(name);
     }
@@ -220,17 +223,7 @@ public class WifiSysService extends IntentService {
             // The window is too short, so this key is finished without a request. Clearing its
             // flag lets the round complete.
             LOG.d(TAG, "SyncDataTimes: MemberDB"+SyncTime+"stop");
-            switch (SyncTime){
-                case "SyncRecordBeginTime":
-                    SyncRecordBeginBoolean=false;
-                    break;
-                case "SyncRecordMiddleTime":
-                    SyncRecordMiddleBoolean=false;
-                    break;
-                case "SyncRecordEndTime":
-                    SyncRecordEndBoolean=false;
-                    break;
-            }
+            clearFlag(SyncTime);
         }
     }
 
@@ -245,6 +238,11 @@ public class WifiSysService extends IntentService {
         }else {
             AppsLocalConfig.saveConfig(this, "member", SyncTime, (endDate.getTimeInMillis()/1000)*1000, 4, true);
         }
+        clearFlag(SyncTime);
+    }
+
+    /** Clears the in-progress flag of the window that SyncTime names. */
+    private void clearFlag(String SyncTime) {
         switch (SyncTime){
             case "SyncRecordBeginTime":
                 SyncRecordBeginBoolean=false;
@@ -282,7 +280,8 @@ public class WifiSysService extends IntentService {
 
             @Override
             public void onFail(int postion) {
-
+                // Progress is not saved, so this window is fetched again in a later round.
+                clearFlag(SyncTime);
             }
         });
 
@@ -450,7 +449,7 @@ public class WifiSysService extends IntentService {
                 ScaleRecordRepository.insertOrUpdate(this,localscaleRecord);
             }
             LOG.e("sysHistoryData", "历史跑完");
-            // The null check skips posting once onDestroy has cleared mHandler.
+            // mHandler stays set after onDestroy, because the fetches finish after the service is destroyed.
             if (mHandler!=null){
                 // Removing the pending callback before re-posting debounces the broadcast. Several
                 // pages that finish within 2 s produce one completion broadcast, 2 s after the
@@ -474,9 +473,8 @@ public class WifiSysService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // mHandler is static. Clearing it here stops the checkData path from posting the broadcast
-        // after the service is destroyed.
-        mHandler=null;
+        // mHandler is static and stays set, so the checkData path can still post the broadcast
+        // when the fetches finish after the service is destroyed.
     }
 
 }
