@@ -112,13 +112,13 @@ public class BleDeviceInfoActivity extends MyActivity {
                                                     break;
                                                 default:
                                                     try {
-                                                        if (item.getString("weight").split("\\.")[1].length() > 2) {
-                                                            map.put("weight", new BigDecimal(item.getString("weight")).setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_kg));
+                                                        if (weight.split("\\.")[1].length() > 2) {
+                                                            map.put("weight", new BigDecimal(weight).setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_kg));
                                                         } else {
-                                                            map.put("weight", item.get("weight") + getString(R.string.unit_kg));
+                                                            map.put("weight", weight + getString(R.string.unit_kg));
                                                         }
                                                     } catch (Exception e) {
-                                                        map.put("weight", item.get("weight") + getString(R.string.unit_kg));
+                                                        map.put("weight", weight + getString(R.string.unit_kg));
                                                     }
                                                     break;
                                             }
