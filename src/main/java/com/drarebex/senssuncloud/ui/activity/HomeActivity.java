@@ -393,7 +393,7 @@ public class HomeActivity extends MyActivity implements ViewPager.OnPageChangeLi
                 mViewPager.setCurrentItem(0, mViewPager.getCurrentItem() == 1);
                 break;
             case R.id.home_me:
-                mViewPager.setCurrentItem(3, mViewPager.getCurrentItem() == 2);
+                mViewPager.setCurrentItem(1, mViewPager.getCurrentItem() == 0);
                 break;
             default:
                 return false;
@@ -534,11 +534,10 @@ public class HomeActivity extends MyActivity implements ViewPager.OnPageChangeLi
                     if (scaleRecord.getDeviceId() != null) {
                         DeviceSensor deviceSensor = DeviceSensorRepository.getDeviceSensorForDeviceId(mContext, scaleRecord.getDeviceId());
                         if (deviceSensor == null) {
-                            // In this method a record whose sensors cannot be resolved ends
-                            // packing for the whole scale type with break, not continue. Records
-                            // packed before it are still posted, and the ones after it wait for a
-                            // later tick.
-                            break;
+                            // In this method a record whose sensors cannot be resolved is skipped
+                            // with continue. Records packed before and after it are still posted,
+                            // and it stays unsent for a later tick.
+                            continue;
                         }
                         if (scaleRecord.getSensors() != null) {
                             sensorList = scaleRecord.getSensorList();
@@ -560,12 +559,12 @@ public class HomeActivity extends MyActivity implements ViewPager.OnPageChangeLi
 
                             sensorList = deviceSensor.getSensorList();
                         } else {
-                            break;
+                            continue;
                         }
                     }
 
                     if (sensorList == null) {
-                        break;
+                        continue;
                     }
                     // The batch is posted under a single device id, the one from the last record
                     // packed. Records in one batch are not grouped by device here.
