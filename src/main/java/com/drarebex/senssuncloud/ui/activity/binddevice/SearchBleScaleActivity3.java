@@ -102,7 +102,7 @@ public class SearchBleScaleActivity3 extends MyActivity {
     private BleScaleAdapterV3 adapter;
     CountDownTimer countDownTimer;
     /**
-     * Cleared only by btn_next, so an address stays known across automatic rescans.
+     * Cleared together with the list whenever a scan starts, so every address is reported again.
      */
     private ConcurrentHashMap<String, BleDevice> findDevices = new ConcurrentHashMap<>();
     /**
@@ -289,7 +289,7 @@ public class SearchBleScaleActivity3 extends MyActivity {
 
                     // findDevices is keyed by Bluetooth address, so only the first result for an
                     // address is added and looked up. Later results for it are ignored until
-                    // btn_next clears the map.
+                    // the next scan clears the map.
                     if (!findDevices.containsKey(bleDevice.getBluetoothDevice()
                             .getAddress())) {
                         findDevices.put(bleDevice.getBluetoothDevice().getAddress(), bleDevice);
@@ -647,6 +647,7 @@ public class SearchBleScaleActivity3 extends MyActivity {
         clNoDevice.setVisibility(View.GONE);
         clHaveDevice.setVisibility(View.GONE);
         adapter.clearData();
+        findDevices.clear();
         bleScan2.startScan(10000);
         // A device tap drops the timer, so it is rebuilt before restarting.
         if (countDownTimer == null)
