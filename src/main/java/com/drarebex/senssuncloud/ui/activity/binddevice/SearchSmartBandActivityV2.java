@@ -163,10 +163,9 @@ public class SearchSmartBandActivityV2 extends MyActivity {
                 }
                 adapter.notifyDataSetChanged();
                 // Stopping the countdown freezes the progress ring once the user picks a device.
-                // Because the field is nulled, the start check in startScan skips it afterwards.
+                // The timer is kept, so startScan can start it again on a later scan.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
-                    countDownTimer = null;
                 }
 
                 if (!connectDevice(adapter.getData().get(position), position)) {
@@ -357,8 +356,8 @@ public class SearchSmartBandActivityV2 extends MyActivity {
 
     boolean isBinding = false;
     public synchronized void bindAction(DeviceSensor deviceSensor, int position) {
-        // isBinding blocks re-entry into bindAction once set. The per-family Pairing flag below is
-        // what the bind callbacks reset.
+        // isBinding blocks re-entry into bindAction once set. The bind callbacks reset it together
+        // with the per-family Pairing flag below.
         if (deviceSensor == null || isBinding) return;
         isBinding = true;
         dialog.show();
@@ -376,6 +375,7 @@ public class SearchSmartBandActivityV2 extends MyActivity {
                         // Pairing is cleared first so a later bind can start. The listener is then
                         // removed so this callback cannot fire twice for the same attempt.
                         Pairing = false;
+                        isBinding = false;
                         pairingSmartBandForJack.PairingEnd();
                         pairingSmartBandForJack.setOnBindStatus(null);
                         dialog.dismiss();
@@ -413,6 +413,7 @@ public class SearchSmartBandActivityV2 extends MyActivity {
                     @Override
                     public void OnStatus(boolean success, int pairingStep, String errorMessage) {
                         Pairing = false;
+                        isBinding = false;
                         pairingSmartBandForNewYc.PairingEnd();
                         pairingSmartBandForNewYc.setOnBindStatus(null);
                         dialog.dismiss();
@@ -450,6 +451,7 @@ public class SearchSmartBandActivityV2 extends MyActivity {
                         @Override
                         public void OnStatus(boolean success, int pairingStep, String errorMessage) {
                             Pairing = false;
+                            isBinding = false;
                             LOG.e("PairingSmartBand", errorMessage);
                             pairingSmartBand.PairingEnd();
                             pairingSmartBand.setOnBindStatus(null);
@@ -491,6 +493,7 @@ public class SearchSmartBandActivityV2 extends MyActivity {
                     });
                 } catch (Exception e) {
                     Pairing = false;
+                    isBinding = false;
                     dialog.dismiss();
                     e.printStackTrace();
                 }
@@ -572,8 +575,7 @@ public class SearchSmartBandActivityV2 extends MyActivity {
             adapter.clearData();
             startCountDown();
             bleScan.scanStartDevice(scanTime);
-            // The timer is restarted only while it still exists. An item click nulls it, so later
-            // scans run without updating the ring.
+            // The timer is restarted on every scan, including after an item click cancelled it.
             if (countDownTimer != null) {
                 countDownTimer.start();
             }
