@@ -104,8 +104,9 @@ public class SelectBindDeviceActivity extends MyActivity {
 
         if (where != 0) {
             getTitleBar().getRightView().setVisibility(View.GONE);
+        } else {
+            getTitleBar().getRightView().setVisibility(View.VISIBLE);
         }
-        getTitleBar().getRightView().setVisibility(View.VISIBLE);
 
         // Created once and reused each time wifiScaleDialog runs.
         popUpWin = new BasePopUpWin(mContext);
