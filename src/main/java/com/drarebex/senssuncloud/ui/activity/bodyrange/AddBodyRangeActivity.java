@@ -262,8 +262,8 @@ public class AddBodyRangeActivity extends MyActivity implements RulerView.OnValu
     this.armRuler.setValue(this.mUser.getArmStandard(), 18.0F, 50.0F, 0.1F);
     this.thighRuler.setValue(this.mUser.getThighStandard(), 40.0F, 80.0F, 0.1F);
     this.calfRuler.setValue(this.mUser.getCalfStandard(), 25.0F, 50.0F, 0.1F);
-    int width = DensityUtil.dip2px(this, getResources().getDimension(R.dimen.dp_10));
-    int height = DensityUtil.dip2px(this, getResources().getDimension(R.dimen.dp_10));
+    int width = getResources().getDimensionPixelSize(R.dimen.dp_10);
+    int height = getResources().getDimensionPixelSize(R.dimen.dp_10);
     this.waistCheck.setCompoundDrawables(null, BitmapUtil.SetBound(getResources().getDrawable(R.drawable.ic_waist), 0, 0, width, height), null, null);
     this.hipCheck.setCompoundDrawables(null, BitmapUtil.SetBound(getResources().getDrawable(R.drawable.ic_hip), 0, 0, width, height), null, null);
     this.bustCheck.setCompoundDrawables(null, BitmapUtil.SetBound(getResources().getDrawable(R.drawable.ic_bust), 0, 0, width, height), null, null);
