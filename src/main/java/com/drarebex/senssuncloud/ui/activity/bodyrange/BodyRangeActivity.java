@@ -110,7 +110,7 @@ public class BodyRangeActivity extends MyActivity {
 
     /**
      * Every resume requests up to 200 records from the user's creation date to today. It then
-     * rebuilds the local table and redraws the screen.
+     * updates the local table and redraws the screen.
      */
     @Override
     protected void onResume() {
@@ -118,7 +118,8 @@ public class BodyRangeActivity extends MyActivity {
         UserVo sUser = ApplicationEx.getmUser(this);
         //同步历史记录
         Map<String, String> map = new HashMap<>();
-        map.put("page_index", String.valueOf(PageIndex));
+        final int requestPage = PageIndex;
+        map.put("page_index", String.valueOf(requestPage));
         map.put("page_size", String.valueOf(200));
         SimpleDateFormat simpleDateFormat;
         try {
@@ -163,8 +164,10 @@ public class BodyRangeActivity extends MyActivity {
                                 PageIndex = PageIndex + 1;
 
                             AppsLocalConfig.saveConfig(mContext, "member", "SyncBodyRangeTimeCount", System.currentTimeMillis(), 4, true);
-                            // The local table is cleared before the fetched records are inserted.
-                            BodyRangeRepository.clearBodyRange(mContext);
+                            // For the first page, the local table is cleared before the fetched
+                            // records are inserted.
+                            if (1 == requestPage)
+                                BodyRangeRepository.clearBodyRange(mContext);
                             for (Map.Entry<String, BodyRange> user : bodyRangeHashMap.entrySet()) {
                                 BodyRange bodyRange = user.getValue();
                                 BodyRange oldBodyRange = BodyRangeRepository.getBodyRangeForId(mContext, bodyRange.getGirthId());
