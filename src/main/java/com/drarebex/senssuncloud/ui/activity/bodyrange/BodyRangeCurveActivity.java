@@ -151,6 +151,10 @@ public class BodyRangeCurveActivity extends MyActivity {
   @Override
   protected void onResume() {
     super.onResume();
+    if (isRefresh) {
+      isRefresh = false;
+      ChangeTypeView(currCurveType);
+    }
   }
   
   @Override
@@ -203,6 +207,7 @@ public class BodyRangeCurveActivity extends MyActivity {
     switch (v.getId()) {
       case R.id.addBodyRange:
         // Request code 5 tags the result coming back from the add screen.
+        isRefresh = true;
         startActivityForResult(new Intent(this, AddBodyRangeActivity.class), 5);
         break;
     }
