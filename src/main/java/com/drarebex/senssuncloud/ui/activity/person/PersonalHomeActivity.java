@@ -222,13 +222,15 @@ public class PersonalHomeActivity extends MyActivity {
         }
     }
 
+    private BleCloudProtocolUtils.OnConnectState onConnectState;
+
     /**
      * 判断连接状态
      */
     private void checkConnectState() {
         // The callback can arrive after the bindings are gone. The null check on one view covers
         // that case.
-        BleCloudProtocolUtils.getInstance().setOnConnectState(new BleCloudProtocolUtils.OnConnectState() {
+        BleCloudProtocolUtils.getInstance().setOnConnectState(onConnectState = new BleCloudProtocolUtils.OnConnectState() {
             @Override
             public void OnState(boolean isConnect) {
                 if (scale_ble_bind_true_tv == null) return;
@@ -450,6 +452,13 @@ public class PersonalHomeActivity extends MyActivity {
             scale_ble_bind_true_tv.setVisibility(View.GONE);
             scale_ble_bind_false_tv.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The listener is registered again in onResume.
+        BleCloudProtocolUtils.getInstance().RemoveOnConnectState(onConnectState);
     }
 
     @Override
