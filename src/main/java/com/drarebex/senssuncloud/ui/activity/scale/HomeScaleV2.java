@@ -186,7 +186,6 @@ public class HomeScaleV2  {
         }
         WeightHistoryFlag = true;
 
-        setWeightChartView(listArray2);
 
         Calendar calendar = Calendar.getInstance();
         // The date, the weight and the body figures all come from the newest day's record.
@@ -197,7 +196,8 @@ public class HomeScaleV2  {
         MetricalData metricalData = new MetricalData(mUser, listArray2.get(listArray2.size() - 1));
         CountWeightV2 countWeightV2 = new CountWeightV2(metricalData.getWeightKG(), "KG", metricalData.getWeightDivision());
         //目标误差
-        float err = Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
+        String targetWeight = "".equals(userTarget.getTargetWeight()) ? "0" : userTarget.getTargetWeight();
+        float err = Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(targetWeight);
 
         CountWeightV2 countWeightVErr = new CountWeightV2(err + "", "KG", metricalData.getWeightDivision());
         String errWeight = "";
@@ -217,7 +217,7 @@ public class HomeScaleV2  {
                 tvHistoryWeightUnit.setText(mContext.getResources().getString(R.string.unit_lb));
 
                 String my_tmp_lbWeight = CountWeightV2.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
-                String er_tmp_lbWeight = CountWeightV2.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
+                String er_tmp_lbWeight = CountWeightV2.getLbWeight("%.1f", Float.valueOf(targetWeight));
                 // Both weights are rounded to one decimal in lb before subtracting, so the shown
                 // difference equals the difference of the two displayed lb values.
                 errWeight = new BigDecimal(my_tmp_lbWeight).subtract(new BigDecimal(er_tmp_lbWeight)).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + mContext.getResources().getString(R.string.unit_lb);
@@ -228,7 +228,7 @@ public class HomeScaleV2  {
                 tvHistoryWeightUnit.setText(mContext.getResources().getString(R.string.unit_lb));
 
                 String my_tmp_lbWeight2 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
-                String er_tmp_lbWeight2 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
+                String er_tmp_lbWeight2 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(targetWeight));
                 errWeight = new BigDecimal(my_tmp_lbWeight2).subtract(new BigDecimal(er_tmp_lbWeight2)).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + mContext.getResources().getString(R.string.unit_lb);
                 break;
 
@@ -242,9 +242,11 @@ public class HomeScaleV2  {
                 break;
         }
 
+        setWeightChartView(listArray2);
+
         // Target text is set only for a positive target. Otherwise the next check sets
         // weightTarget1 for "0" or an empty target.
-        if (new BigDecimal(userTarget.getTargetWeight()).floatValue() > 0) {
+        if (new BigDecimal(targetWeight).floatValue() > 0) {
             // The target counts as reached within 0.2 kg either way. For example, 70.1 against
             // 70.0 reaches it, and 70.5 against 70.0 falls to the err > 0 branch.
             if (Math.abs(err) <= 0.2f) { //不超过0.2kg 认为达成目标
