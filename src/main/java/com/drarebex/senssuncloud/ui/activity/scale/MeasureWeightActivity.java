@@ -482,7 +482,7 @@ public class MeasureWeightActivity extends MyActivity implements BleScale.OnScal
     /**
      * The count is reset only when a timer was actually running.
      */
-    private void clearOutTimer() {
+    private synchronized void clearOutTimer() {
         if (outTimer != null) {
             outTimer.cancel();
             outTimer = null;
@@ -495,31 +495,38 @@ public class MeasureWeightActivity extends MyActivity implements BleScale.OnScal
      * and the next tick at about 25 s shows the fail popup. Because a timer is only created while
      * outTimer is null, repeated stable readings do not restart the countdown.
      */
-    private void doTimeOutAction() {
+    private synchronized void doTimeOutAction() {
         if (outTimer == null) {
-            outTimer = new Timer();
+            final Timer timer = new Timer();
+            outTimer = timer;
             outTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (popFailWeightView != null) {
-                        if (outTimerCount > 0) {
-                            outTimerCount--;
-                            LOG.d(TAG, "outTimerCount: " + outTimerCount);
-                        } else {
-                            clearOutTimer();
-                            // TimerTask runs on the Timer's own thread, so the popup is posted to
-                            // the main-looper handler.
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    weightFail();
-                                }
-                            });
+                    synchronized (MeasureWeightActivity.this) {
+                        if (outTimer != timer) {
+                            cancel();
+                            return;
                         }
-                    } else {
-                        // cancel stops the ticks but leaves outTimer non-null, so doTimeOutAction
-                        // schedules nothing more until clearOutTimer runs.
-                        outTimer.cancel();
+                        if (popFailWeightView != null) {
+                            if (outTimerCount > 0) {
+                                outTimerCount--;
+                                LOG.d(TAG, "outTimerCount: " + outTimerCount);
+                            } else {
+                                clearOutTimer();
+                                // TimerTask runs on the Timer's own thread, so the popup is posted to
+                                // the main-looper handler.
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        weightFail();
+                                    }
+                                });
+                            }
+                        } else {
+                            // cancel stops the ticks but leaves outTimer non-null, so doTimeOutAction
+                            // schedules nothing more until clearOutTimer runs.
+                            timer.cancel();
+                        }
                     }
                 }
             }, 0, 1000);
