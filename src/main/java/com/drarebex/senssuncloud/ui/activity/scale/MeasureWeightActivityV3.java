@@ -269,7 +269,7 @@ scale_waveLineView.startAnim();
           // A finished record ends the wait, so the timeout is stopped first.
           clearOutTimer();
           ScaleRecord record = (ScaleRecord) intent.getSerializableExtra("com.supra_elektronik.BodyMonitor.EXTRA_DATA");
-          DeviceSensor sensor = DeviceSensorRepository.getDeviceSensorForDeviceId(
+          DeviceSensor sensor = record == null ? null : DeviceSensorRepository.getDeviceSensorForDeviceId(
               mContext, record.getDeviceId());
           // An unknown device leaves the screen as it is; the timeout is already cleared.
           if (sensor == null)
@@ -431,7 +431,7 @@ scale_waveLineView.startAnim();
 /**
  * The count is only reset together with cancelling an existing timer.
  */
-private void clearOutTimer() {
+private synchronized void clearOutTimer() {
     if (outTimer != null) {
       outTimer.cancel();
       outTimer = null;
@@ -439,13 +439,14 @@ private void clearOutTimer() {
     }
   }
 
-  private void doTimeOutAction() {
+  private synchronized void doTimeOutAction() {
     //稳定数据后约25秒无结果显示超时弹窗
     if (outTimer == null) {
       outTimer = new Timer();
       outTimer.schedule(new TimerTask() {
         @Override
         public void run() {
+          synchronized (MeasureWeightActivityV3.this) {
           if (popFailWeightView != null) {
             if (outTimerCount > 0) {
               outTimerCount--;
@@ -463,6 +464,7 @@ private void clearOutTimer() {
             }
           } else {
             outTimer.cancel();
+          }
           }
 
         }
@@ -495,9 +497,11 @@ private void clearOutTimer() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
     // Cancelled here so no fail popup is posted after the activity is gone.
-    if (outTimer != null) {
-      outTimer.cancel();
-      outTimer = null;
+    synchronized (this) {
+      if (outTimer != null) {
+        outTimer.cancel();
+        outTimer = null;
+      }
     }
 
 
