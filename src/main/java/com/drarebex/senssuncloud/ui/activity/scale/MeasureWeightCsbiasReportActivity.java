@@ -494,15 +494,15 @@ public class MeasureWeightCsbiasReportActivity extends MyActivity {
 
 
     void initShare() {
+        // llContent is captured at its full laid-out height, not just the part
+        // visible in the scroll view. The title bar is captured separately and
+        // stacked above it.
+        final Bitmap stringMap = CaptureScreen(llContent);
+        final Bitmap titleMap = CaptureScreen(tbTitle);
         Observable
                 .create(new Observable.OnSubscribe<Object>() {
                     @Override
                     public void call(Subscriber<? super Object> subscriber) {
-                        // llContent is captured at its full laid-out height, not just the part
-                        // visible in the scroll view. The title bar is captured separately and
-                        // stacked above it.
-                        Bitmap stringMap = CaptureScreen(llContent);
-                        Bitmap titleMap = CaptureScreen(tbTitle);
                         bitmapTotal = stackBitmapsVertically(titleMap, stringMap);
                         // The emitted item only signals that the image is ready. onNext ignores it
                         // and reads bitmapTotal instead.
