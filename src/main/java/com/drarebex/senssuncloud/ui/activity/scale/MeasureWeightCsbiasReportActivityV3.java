@@ -60,7 +60,6 @@ import java.util.Locale;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 public class MeasureWeightCsbiasReportActivityV3 extends MyActivity {
 
@@ -540,8 +539,8 @@ public class MeasureWeightCsbiasReportActivityV3 extends MyActivity {
 
                 Bitmap bitmapTitle = CaptureScreen(tbTitle);
 
-                // Kept in a field so the main-thread subscriber can reach the image built on the
-                // background thread.
+                // Kept in a field so the main-thread subscriber can reach the image built in the
+                // capture step.
                 bitmapTotal = stackBitmapsVertically(bitmapTitle, bitmapShare);
 
                 // The emitted value is ignored; onNext reads the stacked image from bitmapTotal
@@ -551,7 +550,7 @@ public class MeasureWeightCsbiasReportActivityV3 extends MyActivity {
             }
 
 
-        }).subscribeOn(Schedulers.computation())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(dialogAction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomSubscriber(dialogAction, getActivity()) {
