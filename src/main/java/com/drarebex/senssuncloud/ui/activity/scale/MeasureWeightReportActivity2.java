@@ -63,7 +63,6 @@ import java.util.Map;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 import static com.drarebex.senssuncloud.bean.CountMetricalData.Mode.BMI;
 import static com.drarebex.senssuncloud.bean.CountMetricalData.Mode.BODYSAGE;
@@ -942,7 +941,7 @@ public class MeasureWeightReportActivity2 extends MyActivity {
                 subscriber.onCompleted();
             }
         })
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(dialogAction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomSubscriber(dialogAction,getActivity()) {
