@@ -64,7 +64,6 @@ import java.util.Map;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Report screen for one ScaleRecord passed in the "ScaleRecord" intent extra. It shows either the
@@ -947,7 +946,7 @@ public class MeasureWeightReportActivity3 extends MyActivity {
     }
 
     void initShare() {
-        // Capturing runs on a computation thread and saving and sharing run on the main thread.
+        // Capturing, saving and sharing all run on the main thread.
         // The result travels through the bitmapTotal field, so the emitted item itself is ignored.
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
@@ -974,7 +973,7 @@ public class MeasureWeightReportActivity3 extends MyActivity {
                 subscriber.onNext(subscriber);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.computation()).doOnSubscribe(dialogAction)
+        }).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(dialogAction)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomSubscriber<Object>(dialogAction, getActivity()) {
             @Override
             public void onNext(Object o) {
