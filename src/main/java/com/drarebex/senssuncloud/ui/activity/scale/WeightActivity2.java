@@ -104,8 +104,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 import drarebex.blelib.utils.DivisionUtil;
 
@@ -347,6 +347,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
     LinearLayout standardLayout;
     private MideaRequestAPI mideaRequestAPI = new MideaRequestAPI();
     private UserService strUserService;
+    private Subscription percentTopSubscription;
     private UserVo mUser;
     private static final String TAG = "WeightActivity2";
     private List<ScaleRecord> showRecords;
@@ -654,9 +655,15 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
             if (minC == null || minC.getTimeInMillis() > c.getTimeInMillis()) {
                 minC = c;
             }
-            // One entry per year and WEEK_OF_YEAR. WEEK_OF_YEAR depends on the default locale's
+            // One entry per week-based year and WEEK_OF_YEAR. WEEK_OF_YEAR depends on the default locale's
             // first day of week, so which days share a week can differ between devices.
-            String key = c.get(Calendar.YEAR) + "-" + c.get(Calendar.WEEK_OF_YEAR);
+            int weekYear = c.get(Calendar.YEAR);
+            if (c.get(Calendar.MONTH) == Calendar.DECEMBER && c.get(Calendar.WEEK_OF_YEAR) == 1) {
+                weekYear++;
+            } else if (c.get(Calendar.MONTH) == Calendar.JANUARY && c.get(Calendar.WEEK_OF_YEAR) > 50) {
+                weekYear--;
+            }
+            String key = weekYear + "-" + c.get(Calendar.WEEK_OF_YEAR);
             ScaleRecordMap.put(key, accountBeen);
         }
 
@@ -721,6 +728,9 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
 
     @Override
     protected void onDestroy() {
+        if (percentTopSubscription != null) {
+            percentTopSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -763,6 +773,9 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
 
         // A missing score or one of zero or less hides both score views but keeps their space
         // (INVISIBLE, not GONE).
+        if (percentTopSubscription != null) {
+            percentTopSubscription.unsubscribe();
+        }
         if (metricalData.getBodyScore() != null && Float.valueOf(metricalData.getBodyScore()) > 0) {
             tvViewScore.setVisibility(View.VISIBLE);
             beatUsers.setVisibility(View.VISIBLE);
@@ -776,7 +789,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
             beatUsers.setText("");
             // The date sent with the score uses the same default1DF pattern as the per-day chart
             // keys.
-            strUserService.percentTop("39", metricalData.getBodyScore(), new SimpleDateFormat(ApplicationEx.default1DF).format(c.getTime())).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomSubscriber<String>(mContext) {
+            percentTopSubscription = strUserService.percentTop("39", metricalData.getBodyScore(), new SimpleDateFormat(ApplicationEx.default1DF).format(c.getTime())).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomSubscriber<String>(mContext) {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -1700,7 +1713,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
                 subscriber.onNext(subscriber);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.computation())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(dialogAction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomSubscriber<Object>(dialogAction, getActivity()) {
