@@ -549,9 +549,10 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                 viewDay.setVisibility(View.VISIBLE);
                 break;
         }
-        // On an empty list the chart is not touched, so anything it showed before stays visible.
+        // On an empty list the chart is cleared, so no earlier point stays selectable.
         if (showRecords == null || showRecords.isEmpty()) {
             toast("数据为空");
+            chart.clear();
             return;
         }
         setData(showRecords);
@@ -831,6 +832,8 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
             textObjects.add(new TextObject(String.valueOf(metricalData.getBodyScore()), ApplicationEx.NumFontTypeFace, ContextCompat.getColor(mContext, R.color.skyblue), 30));
             textObjects.add(new TextObject(getString(R.string.mark_score), ApplicationEx.TextFontTypeFace, Color.WHITE, -1));
             tvViewScore.setText(this, textObjects);
+            tvViewScore.setVisibility(View.VISIBLE);
+            beatUsers.setVisibility(View.VISIBLE);
             beatUsers.setText("");
             // The rank text is cleared before the request, so an earlier record's rank does not
             // stay on screen while the reply is pending.
@@ -1311,7 +1314,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                 bodyageNum.setText("- -");
             }
 
-            int bodytype = Integer.valueOf(metricalData.getBodyType());
+            int bodytype = metricalData.getBodyType() == null ? 0 : Integer.valueOf(metricalData.getBodyType());
             if (metricalData.getBodyType() != null && Float.valueOf(metricalData.getBodyType()) > 0) {
                 switch (bodytype) {
                     case 1:
@@ -1469,10 +1472,10 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                 cSBiasResp = MetricalData.setUserInfo(mUser, height, 8, z1, z2, z3, z4, z5, z6);
             }
 
-            // A non-zero result is only logged. None of the report views are updated, so they keep
-            // whatever the previous record put there.
+            // A non-zero result is logged and the report views are reset to their empty state.
             if (cSBiasResp.result != 0) {
                 LOG.v("aaaaaaa", "HealthReportData错误码：" + cSBiasResp.result);
+                OlnyWeight_Display(scaleRecord);
             } else {
 
 
