@@ -154,10 +154,12 @@ public class WeightDetailActivity extends MyActivity {
                                                 // removed only when the server replies.
                                                 if (scaleRecord.getBatchId() == null) {
                                                     ScaleRecordRepository.deleteScaleRecord(WeightDetailActivity.this, scaleRecord);
+                                                    adapter.getData().remove(scaleRecord);
+                                                    adapter.notifyDataSetChanged();
                                                 } else {
                                                     // Passes the row position as it was when the delete
                                                     // button was clicked. The reply handler later
-                                                    // removes the row at that position.
+                                                    // removes the row holding this record.
                                                     DelbatchDatapoints(scaleRecord, helper.getPosition());
                                                 }
                                             }
@@ -230,8 +232,8 @@ public class WeightDetailActivity extends MyActivity {
                     ScaleRecordRepository.deleteScaleRecord(WeightDetailActivity.this, scaleRecord);
 
                     LOG.i("yyyyyyyyyyy", "成功" + jsonArray.toJSONString());
-                    // Removes the row at the position captured when delete was clicked.
-                    adapter.remove(pos);
+                    // Removes the row holding the deleted record.
+                    adapter.getData().remove(scaleRecord);
                     adapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
@@ -304,15 +306,16 @@ public class WeightDetailActivity extends MyActivity {
             beginCalendar.setTimeInMillis(scaleRecord.getTimestamp());
             beginCalendar.set(Calendar.HOUR_OF_DAY, 0);
             beginCalendar.set(Calendar.MINUTE, 0);
-            // Milliseconds keep the record's own value. For a record at 10:00:00.437 the range is
-            // 00:00:00.437 to 23:59:59.437.
+            // Milliseconds are cleared, so the range is 00:00:00.000 to 23:59:59.999.
             beginCalendar.set(Calendar.SECOND, 0);
+            beginCalendar.set(Calendar.MILLISECOND, 0);
 
             Calendar endCalendar = Calendar.getInstance();
             endCalendar.setTimeInMillis(scaleRecord.getTimestamp());
             endCalendar.set(Calendar.HOUR_OF_DAY, 23);
             endCalendar.set(Calendar.MINUTE, 59);
             endCalendar.set(Calendar.SECOND, 59);
+            endCalendar.set(Calendar.MILLISECOND, 999);
             showRecords = ScaleRecordRepository.getScaleRecordForSignDateBetween(this, beginCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), "02", 1, true);
         }
 
@@ -326,12 +329,14 @@ public class WeightDetailActivity extends MyActivity {
             beginCalendar.set(Calendar.HOUR_OF_DAY, 0);
             beginCalendar.set(Calendar.MINUTE, 0);
             beginCalendar.set(Calendar.SECOND, 0);
+            beginCalendar.set(Calendar.MILLISECOND, 0);
             Calendar endCalendar = Calendar.getInstance();
             endCalendar.setTimeInMillis(scaleRecord.getTimestamp());
             endCalendar.set(Calendar.DAY_OF_WEEK, 7);
             endCalendar.set(Calendar.HOUR_OF_DAY, 23);
             endCalendar.set(Calendar.MINUTE, 59);
             endCalendar.set(Calendar.SECOND, 59);
+            endCalendar.set(Calendar.MILLISECOND, 999);
 
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
             String beginDateStr = sdf.format(beginCalendar.getTime());
@@ -351,6 +356,7 @@ public class WeightDetailActivity extends MyActivity {
             beginCalendar.set(Calendar.HOUR_OF_DAY, 0);
             beginCalendar.set(Calendar.MINUTE, 0);
             beginCalendar.set(Calendar.SECOND, 0);
+            beginCalendar.set(Calendar.MILLISECOND, 0);
             Calendar endCalendar = Calendar.getInstance();
             endCalendar.setTimeInMillis(scaleRecord.getTimestamp());
 
@@ -360,6 +366,7 @@ public class WeightDetailActivity extends MyActivity {
             endCalendar.set(Calendar.HOUR_OF_DAY, 23);
             endCalendar.set(Calendar.MINUTE, 59);
             endCalendar.set(Calendar.SECOND, 59);
+            endCalendar.set(Calendar.MILLISECOND, 999);
 
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
             String beginDateStr = sdf.format(beginCalendar.getTime());

@@ -78,5 +78,6 @@ public class WeightDetailActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, ScaleRecordRepository.getScaleRecordForSignDateBetween(c,
                 morning.getTimestamp(), morning.getTimestamp() + 14 * 3600 * 1000L, "02", 1, true).size());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
