@@ -117,13 +117,13 @@ public class BodyRangeCurveActivity extends MyActivity {
       // drops them.
       long startTime = begin.getTimeInMillis() / 1000 * 1000;
       // The next month's first day minus one day is the last day of this month, e.g. day 30 for a
-      // 30-day month, then set to 23:59:59.
+      // 30-day month, then set to 23:59:59.999.
       begin.add(Calendar.MONTH, 1);
       begin.add(Calendar.DATE, -1);
       begin.set(Calendar.HOUR_OF_DAY, 23);
       begin.set(Calendar.MINUTE, 59);
       begin.set(Calendar.SECOND, 59);
-      long endTime = begin.getTimeInMillis() / 1000 * 1000;
+      long endTime = begin.getTimeInMillis() / 1000 * 1000 + 999;
       bodyRangeList = BodyRangeRepository.getBetweenTimeBodyRangesByCurveType(this, curveType, startTime, endTime, false);
     }
     mLineChartView.setInfo(bodyRangeList, curveType);
