@@ -508,10 +508,11 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
                 viewWeek.setVisibility(View.VISIBLE);
                 break;
         }
-        // With no records the chart keeps what it last showed and no record is selected, so the
-        // report panels are not refreshed.
+        // With no records the chart is cleared, so no earlier point stays selectable; no record is
+        // selected, so the report panels are not refreshed.
         if (showRecords == null || showRecords.isEmpty()) {
             toast("数据为空");
+            chart.clear();
             return;
         }
 
@@ -1400,11 +1401,11 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
             } else {
                 cSBiasResp = MetricalData.setUserInfo(mUser, weight, 8, Z12, Z13, Z14, Z23, Z24, Zek);
             }
-            // On a non-zero result code the method returns after only the date and layout
-            // visibility were set. The other panels keep whatever the previous record left in
-            // them.
+            // On a non-zero result code the panels are reset to their empty state and the method
+            // returns.
             if (cSBiasResp.result != 0) {
                 LOG.v("aaaaaaa", "HealthReportData错误码：" + cSBiasResp.result);
+                OlnyWeight_Display(scaleRecord);
                 return;
             }
             // sbc drives both the score ring and the hint text, so both always show the same
