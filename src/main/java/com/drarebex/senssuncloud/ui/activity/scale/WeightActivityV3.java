@@ -104,8 +104,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 import drarebex.blelib.utils.DivisionUtil;
 
@@ -386,6 +386,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
     private UserVo mUser;
     private List<ScaleRecord> showRecords;
     private UserService strUserService;
+    private Subscription percentTopSubscription;
 
 
     @Override
@@ -685,7 +686,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
     }
 
     /**
-     * Keeps one record per year and WEEK_OF_YEAR pair, with the last record in input order
+     * Keeps one record per week-based year and WEEK_OF_YEAR pair, with the last record in input order
      * winning. Week numbers follow the default Calendar's locale rules for where a week starts.
      */
     private List<ScaleRecord> getWeekRecords(List<ScaleRecord> scaleRecords) {
@@ -703,6 +704,11 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
             }
             int year = c.get(Calendar.YEAR);
             int week = c.get(Calendar.WEEK_OF_YEAR);
+            if (c.get(Calendar.MONTH) == Calendar.DECEMBER && week == 1) {
+                year++;
+            } else if (c.get(Calendar.MONTH) == Calendar.JANUARY && week > 50) {
+                year--;
+            }
             mapRecords.put(year + "-" + week, s);
         }
         LOG.d(TAG, "getWeekRecords: " + new Gson().toJson(mapRecords));
@@ -774,6 +780,9 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
 
     @Override
     protected void onDestroy() {
+        if (percentTopSubscription != null) {
+            percentTopSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -826,6 +835,9 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
             tvHeartRate.setText(heartRate);
         }
 
+        if (percentTopSubscription != null) {
+            percentTopSubscription.unsubscribe();
+        }
         if (metricalData.getBodyScore() != null && Float.valueOf(metricalData.getBodyScore()) > 0) {
             List<TextObject> textObjects = new ArrayList<>();
             textObjects.add(new TextObject(getString(R.string.bodyScore), ApplicationEx.TextFontTypeFace, Color.WHITE, -1));
@@ -837,7 +849,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
             beatUsers.setText("");
             // The rank text is cleared before the request, so an earlier record's rank does not
             // stay on screen while the reply is pending.
-            strUserService.percentTop("39", metricalData.getBodyScore(), new SimpleDateFormat(ApplicationEx.default1DF).format(c.getTime())).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).
+            percentTopSubscription = strUserService.percentTop("39", metricalData.getBodyScore(), new SimpleDateFormat(ApplicationEx.default1DF).format(c.getTime())).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new CustomSubscriber<String>(mContext) {
                         @Override
                         public void onNext(String content) {
@@ -1760,7 +1772,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                 subscriber.onCompleted();
             }
         }).
-                subscribeOn(Schedulers.computation()).
+                subscribeOn(AndroidSchedulers.mainThread()).
                 doOnSubscribe(dialogAction).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomSubscriber<Object>(dialogAction, getActivity()) {
             @Override
