@@ -243,10 +243,12 @@ public class MineFragment extends MyLazyFragment {
         popUpWin = new BasePopUpWin(mContext);
     }
 
+    private BleCloudProtocolUtils.OnConnectState onConnectState;
+
     @Override
     protected void initData() {
         // 体重秤连接状态回调
-        BleCloudProtocolUtils.getInstance().setOnConnectState(new BleCloudProtocolUtils.OnConnectState() {
+        BleCloudProtocolUtils.getInstance().setOnConnectState(onConnectState = new BleCloudProtocolUtils.OnConnectState() {
             @Override
             public void OnState(boolean b) {
                 // This callback can arrive after the view is destroyed, when the bound label is
@@ -518,6 +520,7 @@ public class MineFragment extends MyLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        BleCloudProtocolUtils.getInstance().RemoveOnConnectState(onConnectState);
     }
 
     private void getUserTarget() {
