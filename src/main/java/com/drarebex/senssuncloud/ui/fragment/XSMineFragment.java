@@ -212,11 +212,13 @@ public class XSMineFragment extends MyLazyFragment {
         popUpWin=new BasePopUpWin(mContext);
     }
 
+    private BleCloudProtocolUtils.OnConnectState onConnectState;
+
     @Override
     protected void initData() {
         // This callback can arrive after onDestroyView has cleared the bindings, which is why the
         // views are checked for null first.
-        BleCloudProtocolUtils.getInstance().setOnConnectState(new BleCloudProtocolUtils.OnConnectState() {
+        BleCloudProtocolUtils.getInstance().setOnConnectState(onConnectState = new BleCloudProtocolUtils.OnConnectState() {
             @Override
             public void OnState(boolean isconnect) {
                 if (scale_ble_bind_true_tv==null)return;
@@ -451,6 +453,7 @@ public class XSMineFragment extends MyLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        BleCloudProtocolUtils.getInstance().RemoveOnConnectState(onConnectState);
     }
 
 
