@@ -532,7 +532,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onHideCustomView() { 	//全屏播放web视频回调
-                mTitleLayout.setVisibility(View.VISIBLE);
+                mTitleLayout.setVisibility(isUnBack || isDisTitle || isLandscape ? View.GONE : View.VISIBLE);
                 mWebView.setVisibility(View.VISIBLE);
                 if (mCustomView == null) {
                     return;
@@ -544,8 +544,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 //视频播放退出全屏会被调用的
                 mCustomViewCallback.onCustomViewHidden();
                 mCustomView = null;
-                //设置竖屏
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                //恢复页面原有的屏幕方向
+                getActivity().setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 super.onHideCustomView();
             }
         });
@@ -660,6 +660,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         }
         ClassConcrete.getInstance().removeObserver(this);
         RxBus.getDefault().unregister(this);
+        deactivate();
         super.onDestroy();
     }
 
