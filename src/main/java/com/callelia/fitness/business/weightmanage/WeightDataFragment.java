@@ -329,28 +329,12 @@ public class WeightDataFragment  extends BaseFragment implements View.OnClickLis
         else if (tabType == 1) {
             weightGraph.SHOW_NUM = 50;
             weightGraph.initParam();
-            if (weightDtoList != null && weightDtoList.size() > 0) {
-                if (weightGraph.maxEnergy!=null && weightGraph.minEnergy!=null) {
-                    mTrendLayout.setVisibility(View.VISIBLE);
-                    final String minTime = DateUtils.formatDateString(weightDtoList.get(0).getDate(),"yyyy年MM月dd日");
-                    final String maxTime = DateUtils.formatDateString(weightDtoList.get(weightDtoList.size()-1).getDate(),"yyyy年MM月dd日");
-                    mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
-                    mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
-                    // Assumes dates of at least 16 characters. A "yyyy-MM-dd HH:mm" string gives
-                    // "MM-dd" and "HH:mm".
-                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5,10) + " " + weightGraph.maxEnergy.date.substring(11,16));
-                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5,10) + " " + weightGraph.minEnergy.date.substring(11,16));
-                    mTipsTexView.setText(maxTime + " — " + minTime);
-                } else {
-                    mTrendLayout.setVisibility(View.GONE);
-                }
-            }
         }
 
         // Reverses in place, and the caller passes the weightDtoList field itself. After this,
         // field index i matches weightGraphItems index i, which the scroll, click and bottom-text
         // code rely on. Calling this twice on the same list restores the old order. The trend-tab
-        // dates above are read before the reverse.
+        // dates below are read from the reversed list.
         Collections.reverse(weightDtoList);
 
         // Pixel step per data point, used for all scroll targets. For example 1080 / 8 = 135px on
@@ -396,6 +380,24 @@ public class WeightDataFragment  extends BaseFragment implements View.OnClickLis
             weightGraphItems.add(new WeightGraphItem(vo.getDate(), Double.valueOf(weight).doubleValue(),vo.getHasRecord()));
         }
         weightGraph.setData(weightGraphItems);
+        if (tabType == 1) {
+            if (weightDtoList != null && weightDtoList.size() > 0) {
+                if (weightGraph.maxEnergy!=null && weightGraph.minEnergy!=null) {
+                    mTrendLayout.setVisibility(View.VISIBLE);
+                    final String minTime = DateUtils.formatDateString(weightDtoList.get(weightDtoList.size()-1).getDate(),"yyyy年MM月dd日");
+                    final String maxTime = DateUtils.formatDateString(weightDtoList.get(0).getDate(),"yyyy年MM月dd日");
+                    mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
+                    mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
+                    // Assumes dates of at least 16 characters. A "yyyy-MM-dd HH:mm" string gives
+                    // "MM-dd" and "HH:mm".
+                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5,10) + " " + weightGraph.maxEnergy.date.substring(11,16));
+                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5,10) + " " + weightGraph.minEnergy.date.substring(11,16));
+                    mTipsTexView.setText(maxTime + " — " + minTime);
+                } else {
+                    mTrendLayout.setVisibility(View.GONE);
+                }
+            }
+        }
 
         lineChartGraphLayout.setOnScrollStopListner(new LineChartHorizontalScrollView.OnScrollStopListner() {
 
