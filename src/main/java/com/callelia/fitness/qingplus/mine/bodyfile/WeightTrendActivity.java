@@ -243,25 +243,6 @@ public class WeightTrendActivity extends BaseActivity {
         } else if (tabType == 1) {//体重趋势
             WeightGraphView.SHOW_NUM = 50;
             weightGraph.initParam();
-            if (list != null && list.size() > 0) {
-                if (weightGraph.maxEnergy == null || weightGraph.minEnergy == null) {
-                    mTrendLayout.setVisibility(View.GONE);
-                } else {
-                    mTrendLayout.setVisibility(View.VISIBLE);
-                    // The list is still in server order here; it is reversed further down.
-                    String startDate = DateUtils.formatDateString(list.get(0).getDate(), "yyyy年MM月dd日");
-                    String endDate = DateUtils.formatDateString(list.get(list.size() - 1).getDate(), "yyyy年MM月dd日");
-
-                    mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
-                    mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
-                    // Assumes dates are at least 16 characters in a "yyyy-MM-dd HH:mm" layout and
-                    // shows "MM-dd HH:mm". A shorter string throws
-                    // StringIndexOutOfBoundsException.
-                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16));
-                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16));
-                    mTipsTexView.setText(endDate + " — " + startDate);
-                }
-            }
         }
 
         // Reverses in place. When called from getLineChart the list is weightDtoList itself, so
@@ -299,6 +280,27 @@ public class WeightTrendActivity extends BaseActivity {
         }
 
         weightGraph.setData(weightGraphItems);
+        if (tabType == 1) {
+            if (list != null && list.size() > 0) {
+                if (weightGraph.maxEnergy == null || weightGraph.minEnergy == null) {
+                    mTrendLayout.setVisibility(View.GONE);
+                } else {
+                    mTrendLayout.setVisibility(View.VISIBLE);
+                    // The list is reversed by now, so the server's first entry is the last.
+                    String startDate = DateUtils.formatDateString(list.get(list.size() - 1).getDate(), "yyyy年MM月dd日");
+                    String endDate = DateUtils.formatDateString(list.get(0).getDate(), "yyyy年MM月dd日");
+
+                    mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
+                    mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
+                    // Assumes dates are at least 16 characters in a "yyyy-MM-dd HH:mm" layout and
+                    // shows "MM-dd HH:mm". A shorter string throws
+                    // StringIndexOutOfBoundsException.
+                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16));
+                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16));
+                    mTipsTexView.setText(endDate + " — " + startDate);
+                }
+            }
+        }
         lineChartGraphLayout.setOnScrollStopListner(new LineChartHorizontalScrollView.OnScrollStopListner() {
             @Override
             public void onScrollToLeftEdge() {
