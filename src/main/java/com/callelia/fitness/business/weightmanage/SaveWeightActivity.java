@@ -47,6 +47,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
@@ -215,7 +216,8 @@ public class SaveWeightActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             // Drops messages that arrive after the screen is destroyed.
-            if (mActivity.get().isDestroyed()) {
+            SaveWeightActivity activity = mActivity.get();
+            if (activity == null || activity.isDestroyed()) {
                 return;
             }
             switch (msg.what) {
@@ -513,7 +515,7 @@ public class SaveWeightActivity extends BaseActivity {
      */
     private double caculateBMI(double weight, int heigh) {
         double bmi = 0.0f;
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         if (heigh > 0) {
             bmi = weight * 10000 / (heigh * heigh);
         }
