@@ -5,6 +5,8 @@ import com.blankj.utilcode.util.StringUtils;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FloatUtil implements Serializable {
 
@@ -114,7 +116,7 @@ public class FloatUtil implements Serializable {
 	{
 		// DecimalFormat rounds half-even by default, so 0.25 gives 0.2, while round() would give
 		// 0.3.
-		DecimalFormat format = new DecimalFormat("0.0");
+		DecimalFormat format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 		String tmp = format.format(f);
 		return Float.parseFloat(tmp);
 	}
@@ -123,7 +125,7 @@ public class FloatUtil implements Serializable {
 	{
 		if(!StringUtils.isEmpty(f)) {
 			float ff = Float.parseFloat(f);
-			DecimalFormat format = new DecimalFormat("0.0");
+			DecimalFormat format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 			String tmp = format.format(ff);
 			return String.valueOf( Float.parseFloat(tmp));
 		} else {
@@ -135,7 +137,7 @@ public class FloatUtil implements Serializable {
 
 		if(!StringUtils.isEmpty(ff)) {
 			float f = Float.parseFloat(ff);
-			DecimalFormat format = new DecimalFormat("0.0");
+			DecimalFormat format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 			String tmp = format.format(f);
 			return Float.parseFloat(tmp);
 		} else {
