@@ -191,7 +191,9 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
      */
     private PLOnPreparedListener mOnPreparedListener = value -> {
         if (mVideoView == null) return;
-        startCallback();
+        if (isPlaying()) {
+            startCallback();
+        }
         progressbar.setVisibility(View.GONE );
         seekbar.setProgress(0);
         // duration must be set before refreshTimeNodes, which returns early when it is not.
@@ -219,6 +221,7 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
         }
         progressbar.setVisibility(GONE);
         progress = 0;
+        isPlayedFirstFrame = false;
         // The path is reloaded so the next play starts from the beginning. The stored resume
         // position is then cleared and external completion listeners run last.
         mVideoView.setVideoPath(mVideoPath);
