@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /** Targets: the target weight set from the scale card, the step target from the personal home; the server keeps them and the homes show the way to them. */
@@ -130,5 +131,27 @@ public class TargetActivityTest {
         Activity band = Robolectric.buildActivity(SmartBandHomeActivity.class, open).setup().get();
         assertEquals("5000", text(band.getWindow().getDecorView(), R.id.tv_step));
         assertTrue(text(band.getWindow().getDecorView(), R.id.tv_step_target_percent).contains("50"));
+    }
+
+    @Test
+    public void theTargetWeightShowsItsBmiWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Store.User account = ScaleHalf.account("13510000074", 1, "1990-05-01", "175");
+            JsonObject targets = new JsonObject();
+            targets.addProperty("targetWeight", "65.5");
+            account.data.add("targets", targets);
+            ScaleHalf.sync();
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), TargetWeightActivity.class)
+                    .putExtra("targetType", "targetWeight");
+            Activity weight = Robolectric.buildActivity(TargetWeightActivity.class, open).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View root = weight.getWindow().getDecorView();
+            assertEquals("65.5", text(root, R.id.target_value_tv));
+            assertEquals("标准", text(root, R.id.target_status_btn));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
