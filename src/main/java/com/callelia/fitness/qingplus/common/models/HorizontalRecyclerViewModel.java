@@ -129,10 +129,12 @@ public class HorizontalRecyclerViewModel extends EpoxyModelWithHolder<Horizontal
         @Override
         public void bindView(View itemView) {
             super.bindView(itemView);
-            // Setup runs only while this model has no adapter yet. enableDiffing is read only
-            // here.
+            // The adapter is created only once per model, and enableDiffing is read only then.
+            // Each new view gets its own setup.
             if (adaper == null) {
                 adaper = new BaseEpoxyAdapter(enableDiffing);
+            }
+            if (mHRecyclerView.getLayoutManager() == null) {
                 //创建布局管理
                 LinearLayoutManager noScrollRecyclerView = new LinearLayoutManager(itemView.getContext(),LinearLayoutManager.HORIZONTAL,false);
                 noScrollRecyclerView.setAutoMeasureEnabled(true);
