@@ -357,6 +357,10 @@ public class NotiService extends Service {
         // Pairs with the guarded register at the end of onCreate.
         EventBus.getDefault().unregister(this);
         unregisterReceiver(mGattUpdateReceiver);
+        if (music != null) {
+            music.release();
+            music = null;
+        }
     }
 
     @Override
@@ -418,9 +422,9 @@ public class NotiService extends Service {
             if (Integer.valueOf(datass[0], 16) == 0x05 && Integer.valueOf(datass[1], 16) == 0x02) {
                 //寻找手机跟踪，断开手机监听音乐
                 if ((boolean) PreferencesUtils.readConfig(NotiService.this, "member", "JeckFindPhone", true, 2)) {
-                    // Unlike the other find-phone paths, each command creates a new local player
-                    // here rather than reusing the shared field.
-                    MediaPlayer music = MediaPlayer.create(NotiService.this, R.raw.beep);
+                    if (music == null) {
+                        music = MediaPlayer.create(NotiService.this, R.raw.beep);
+                    }
                     music.start();
                 }
             }
