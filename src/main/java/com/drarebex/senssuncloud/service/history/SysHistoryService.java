@@ -150,9 +150,9 @@ public class SysHistoryService extends IntentService {
 
     /**
      * In-progress flags, one per sync window (begin, middle, end). Each is set before its window
-     * starts. It is cleared by resetTime after a successful download, or by SyncDataTimes when the
-     * window is too small to fetch. synHistoryData does nothing while any flag is set, so only the
-     * last window of a round to finish starts the next round.
+     * starts. It is cleared by resetTime after a successful download, on a failed one, or by
+     * SyncDataTimes when the window is too small to fetch. synHistoryData does nothing while any
+     * flag is set, so only the last window of a round to finish starts the next round.
      */
     boolean SyncRecordBeginBoolean, SyncRecordMiddleBoolean, SyncRecordEndBoolean;
 
@@ -349,21 +349,26 @@ public class SysHistoryService extends IntentService {
             // Nothing is fetched, so only the flag is cleared. No callback follows, so this window
             // does not trigger another synHistoryData round.
             LOG.d(TAG, "SyncDataTimes: MemberDB" + synName + "stop");
-            switch (synName) {
-
-                case "SyncRecordBeginTime":
-                    SyncRecordBeginBoolean = false;
-                    break;
-                case "SyncRecordMiddleTime":
-                    SyncRecordMiddleBoolean = false;
-                    break;
-                case "SyncRecordEndTime":
-                    SyncRecordEndBoolean = false;
-                    break;
-            }
+            clearFlag(synName);
         }
 
 
+    }
+
+    /** Clears the in-progress flag of the window that synName names. */
+    private void clearFlag(String synName) {
+        switch (synName) {
+
+            case "SyncRecordBeginTime":
+                SyncRecordBeginBoolean = false;
+                break;
+            case "SyncRecordMiddleTime":
+                SyncRecordMiddleBoolean = false;
+                break;
+            case "SyncRecordEndTime":
+                SyncRecordEndBoolean = false;
+                break;
+        }
     }
 
     /**
@@ -378,18 +383,7 @@ public class SysHistoryService extends IntentService {
         } else {
             AppsLocalConfig.saveConfig(this, "member", s, calEnd.getTimeInMillis() / 1000 * 1000, 4, true);//保存配置
         }
-        switch (s) {
-
-            case "SyncRecordBeginTime":
-                SyncRecordBeginBoolean = false;
-                break;
-            case "SyncRecordMiddleTime":
-                SyncRecordMiddleBoolean = false;
-                break;
-            case "SyncRecordEndTime":
-                SyncRecordEndBoolean = false;
-                break;
-        }
+        clearFlag(s);
     }
 
     /**
@@ -418,11 +412,11 @@ public class SysHistoryService extends IntentService {
                 synHistoryData();
             }
 
-            // Nothing is saved on failure, so the stored position stays where it was and the same
-            // window is requested again on a later run.
+            // Nothing is saved on failure, so the stored position stays where it was. The flag is
+            // cleared, so the same window is requested again in a later round or run.
             @Override
             public void onFail(int state) {
-
+                clearFlag(synName);
             }
         });
     }
