@@ -71,6 +71,9 @@ public class Utils {
         }
 
         ArrayList objs = null;
+        if (ois == null) {
+            return objs;
+        }
 
         try {
             // The cast is unchecked; element types are only checked where the caller uses them.
