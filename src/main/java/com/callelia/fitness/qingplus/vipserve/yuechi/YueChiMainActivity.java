@@ -123,7 +123,10 @@ public class YueChiMainActivity extends BaseActivity {
             // Reloads from the server first, so the header and unlock count reflect the new
             // check-in while the result dialog is showing.
             initData();
-            YueChiClockResultDialog.create(answerDTO).show(getSupportFragmentManager(), "YueChiClockResultDialog");
+            // The check-in screen still covers this one, whose state is saved by then.
+            getSupportFragmentManager().beginTransaction()
+                    .add(YueChiClockResultDialog.create(answerDTO), "YueChiClockResultDialog")
+                    .commitAllowingStateLoss();
         }
     }
 
