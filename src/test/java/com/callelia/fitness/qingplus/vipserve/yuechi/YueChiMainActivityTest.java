@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.callelia.fitness.webview.WebViewActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,5 +81,40 @@ public class YueChiMainActivityTest {
         Intent menu = nextStarted();
         assertEquals(WebViewActivity.class.getName(), menu.getComponent().getClassName());
         assertTrue("its page", WebViewActivityTest.fetch(menu.getStringExtra("url")).contains("<title>糙米蔬菜饭</title>"));
+    }
+
+    @Test
+    public void theUnlockEarnedWhileTheCheckInScreenCoversItIsOfferedAndSpentOnce() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13600000306");
+        Intent next = openService("悦吃");
+        JsonArray days = new JsonArray();
+        for (int i = 6; i >= 1; i--) {
+            days.add(LocalDate.now().minusDays(i).toString());
+        }
+        user.data.getAsJsonObject("vipserve").add("dietClocks", days);
+        ActivityController<YueChiMainActivity> controller = Robolectric.buildActivity(YueChiMainActivity.class, next).setup();
+        YueChiMainActivity yueChi = controller.get();
+        View screen = yueChi.getWindow().getDecorView();
+        assertTrue(await(() -> texts(screen).contains("糙米蔬菜饭") && texts(screen).contains("饮食打卡")));
+        click(screen, "饮食打卡");
+        controller.pause().stop().saveInstanceState(new Bundle()); // the check-in screen covers it
+        YueChiClockActivity clock = Robolectric.buildActivity(YueChiClockActivity.class, nextStarted()).setup().get();
+        View questions = clock.getWindow().getDecorView();
+        assertTrue(await(() -> texts(questions).contains("今天喝了含糖饮料吗？")));
+        click(questions, "按时吃了");
+        click(questions, "粗粮为主");
+        click(questions, "没有喝");
+        clock.findViewById(R.id.yuechi_clock_submit_btn).performClick();
+        assertTrue(await(clock::isFinishing));
+        controller.restart().resume();
+        assertTrue("scored", await(() -> yueChi.getSupportFragmentManager().findFragmentByTag("YueChiClockResultDialog") != null));
+        assertTrue(await(() -> texts(screen).contains("解锁1个")));
+
+        click(screen, "糙米蔬菜饭");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(await(() -> "糙米蔬菜饭餐单解锁成功".equals(toast())));
+        assertTrue("spent", await(() -> texts(screen).contains("解锁0个")));
+        click(screen, "全麦三明治"); // the other meal's locked menu
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("餐单解锁说明"));
     }
 }
