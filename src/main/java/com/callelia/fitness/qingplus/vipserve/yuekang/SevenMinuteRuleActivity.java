@@ -129,7 +129,7 @@ public class SevenMinuteRuleActivity extends BaseActivity {
 						                              }
 
                                     }
-                                });
+                                }, Throwable::printStackTrace);
                     }
                     });
     }
