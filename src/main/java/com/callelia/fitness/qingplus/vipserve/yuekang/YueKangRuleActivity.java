@@ -115,7 +115,7 @@ public class YueKangRuleActivity extends BaseActivity {
                             ToastUtils.showShort("二维码保存失败");
                         }
                     }
-                 });
+                 }, Throwable::printStackTrace);
 
             }
         });
