@@ -135,6 +135,7 @@ public class ThinDietitianActivity extends BaseActivity {
 
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
+                                                    ToastUtils.showShort("二维码保存失败");
                                                 }
                                             }
                                         }, new Action1<Throwable>() {
