@@ -225,9 +225,10 @@ public class CustomServeActivity extends BaseActivity {
                                             QJImageUtils.saveImageToSD(CustomServeActivity.this, QJImageUtils.getScreenShotUri().getPath() + "fitness_screen_shot" + System.currentTimeMillis() + ".jpg", bitmap, 100);
                                             ToastUtils.showShort("二维码保存成功,请到手机相册查看");
                                         } catch (IOException e) {
-                                            // On a write failure the error is only logged and the
-                                            // success toast is skipped.
+                                            // On a write failure a failure toast is shown instead
+                                            // of the success toast.
                                             e.printStackTrace();
+                                            ToastUtils.showShort("二维码保存失败");
                                         }
                                     }
                                 }, throwable -> throwable.printStackTrace());
