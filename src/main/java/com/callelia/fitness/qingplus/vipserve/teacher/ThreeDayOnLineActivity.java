@@ -175,6 +175,7 @@ public class ThreeDayOnLineActivity extends BaseActivity implements ListPageHelp
 
                                         } catch (IOException ex) {
                                             ex.printStackTrace();
+                                            ToastUtils.showShort("二维码保存失败");
                                         }
 
                                     }
