@@ -171,17 +171,18 @@ public class CancelAccountActivity extends BaseActivity {
                             // The file name is getPath() + "fitness_screen_shot" + millis +
                             // ".jpg", joined directly; for example, millis 1234 gives
                             // "...fitness_screen_shot1234.jpg". Any separator must therefore come
-                            // from getPath(). On an IOException the error is only logged and the
-                            // success toast is skipped.
+                            // from getPath(). On an IOException a failure toast is shown instead
+                            // of the success toast.
                             QJImageUtils.saveImageToSD(CancelAccountActivity.this, QJImageUtils.getScreenShotUri()
                                     .getPath() + "fitness_screen_shot" + System.currentTimeMillis()
                                     + ".jpg", bitmap, 100);
                             ToastUtils.showShort("二维码保存成功,请到手机相册查看");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("二维码保存失败");
                         }
                     }
-                });
+                }, Throwable::printStackTrace);
             }
         });
 
