@@ -113,10 +113,10 @@ public abstract class HealthScaleWeightItemModel extends EpoxyModelWithHolder<He
                             break;
                     }
 
-                    // The target must parse as a number or bind throws. Within 2.0 kg after
+                    // An empty target counts as 0. Within 2.0 kg after
                     // rounding to one decimal gets star1. For example, 61.9 kg against a target of
                     // 60 differs by 1.9, so it shows star1.
-                    float kgTar = Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
+                    float kgTar = Float.valueOf(metricalData.getWeightKG()) - (ObjectUtils.isEmpty(userTarget.getTargetWeight()) ? 0f : Float.valueOf(userTarget.getTargetWeight()));
                     LogUtils.i("scale_item_star:" + FloatUtil.decimalOne(Math.abs(kgTar)));
                     if (FloatUtil.decimalOne(Math.abs(kgTar)) <= 2.0f) {
                         holder.scale_item_star.setBackgroundResource(R.mipmap.xiangshan_ic_star1);
