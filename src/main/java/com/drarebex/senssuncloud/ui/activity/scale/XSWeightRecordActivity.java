@@ -947,7 +947,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
             }
             // With no target weight, or one of zero or less, only the prompt is shown and the
             // difference views are hidden.
-            if (userTarget == null || Float.valueOf(userTarget.getTargetWeight()) <= 0) {
+            if (userTarget == null || ObjectUtils.isEmpty(userTarget.getTargetWeight()) || Float.valueOf(userTarget.getTargetWeight()) <= 0) {
                 weight_compare_tip_tv.setVisibility(View.VISIBLE);
                 weight_compare_tip_tv.setText("目标体重为0，点击右上角设置");
                 weight_compare_status_iv.setVisibility(View.GONE);
