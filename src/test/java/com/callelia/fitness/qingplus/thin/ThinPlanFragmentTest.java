@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -211,6 +213,46 @@ public class ThinPlanFragmentTest {
         assertTrue("the meals counted", await(() -> texts(tab).contains("200/1500千卡")));
         planRow(tab, "今日运动").findViewById(R.id.model_thin_plan_progress_add).performClick();
         assertEquals(SportRecordMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherDaysRecordKeepsItsDateAndADeletedWeighingStaysGoneOnAPull() throws Exception {
+        BleScaleTest.signInScaleUser("13600000304");
+        int otherDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1;
+        for (String[] weighing : new String[][]{{"7", "63.5"}, {"9", "63.3"}, {"12", "63.1"}, {"20", "63.7"}}) {
+            weigh(otherDay, Integer.parseInt(weighing[0]), weighing[1]);
+        }
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, otherDay);
+        String date = new SimpleDateFormat(ApplicationEx.default1DF).format(day.getTime());
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomBar) main.findViewById(R.id.main_bottomBar)).getItem(1).performClick();
+        View tab = main.getWindow().getDecorView();
+        assertTrue(await(() -> tab.findViewById(R.id.scale_data_calendar_view) != null));
+        tap(tab.findViewById(R.id.scale_data_calendar_view), otherDay);
+        assertTrue(await(() -> dayRows(tab).size() == 2));
+        shadowOf(app).clearNextStartedActivities();
+        ((View) tab.findViewById(R.id.day_scale_more_root_layout)).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(date, next.getStringExtra("date"));
+
+        // one deleted here, then the list pulled down again
+        ScaleDayRecordActivity record = Robolectric.buildActivity(ScaleDayRecordActivity.class, next).setup().get();
+        View screen = record.getWindow().getDecorView();
+        assertTrue(await(() -> texts(screen).contains("63.5公斤")));
+        row(screen, "63.5公斤").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(await(() -> !texts(screen).contains("63.5公斤")));
+        // a pull ends in the layout's refresh listener once its spinner has settled
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(record.findViewById(R.id.epoxy_refreshLayout), "mListener")).onRefresh();
+        assertTrue(await(() -> texts(screen).stream().filter(t -> t.endsWith("公斤")).count() == 3));
+        assertTrue(!texts(screen).contains("63.5公斤"));
+
+        // the tab shows that day's rest, and its record still opens for that day
+        assertTrue(await(() -> dayRows(tab).size() == 2 && !dayRows(tab).contains("63.5公斤")));
+        ((View) tab.findViewById(R.id.day_scale_more_root_layout)).performClick();
+        assertEquals(date, shadowOf(app).getNextStartedActivity().getStringExtra("date"));
     }
 
     /** The day record's row showing the weight. */
