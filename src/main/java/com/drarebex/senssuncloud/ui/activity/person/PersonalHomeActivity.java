@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.hjq.image.ImageLoader;
 import com.drarebex.dbgreendao.model.DeviceSensor;
@@ -176,7 +177,7 @@ public class PersonalHomeActivity extends MyActivity {
     private void initUserTarget() {
         userTarget = UserTargetRepository.getUserTargetForUserId(mContext);
         userSet = UserSetRepository.getUserSetForUserId(mContext);
-        if (userTarget != null) {
+        if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight())) {
             // The stored target weight is passed in as kilograms.
             CountWeightV2 v2 = new CountWeightV2(userTarget.getTargetWeight(), "KG", "1");
             Float kf = Float.valueOf(userTarget.getTargetWeight());
