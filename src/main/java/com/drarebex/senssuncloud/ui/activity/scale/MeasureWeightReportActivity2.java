@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.hjq.bar.TitleBar;
 import com.drarebex.dbgreendao.model.ScaleRecord;
 import com.drarebex.dbgreendao.model.UserSet;
@@ -237,7 +238,7 @@ public class MeasureWeightReportActivity2 extends MyActivity {
             tvBeat.setVisibility(View.INVISIBLE);
         }
 
-        if (userTarget != null && Float.valueOf(userTarget.getTargetWeight()) > 0 && metricalData.getWeightKG() != null) {
+        if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight()) && Float.valueOf(userTarget.getTargetWeight()) > 0 && metricalData.getWeightKG() != null) {
             float jianju = Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
             CountWeightV2 countWeightV2 = new CountWeightV2(jianju + "", "KG", metricalData.getWeightDivision());
             String jianjuStr;
@@ -449,7 +450,7 @@ public class MeasureWeightReportActivity2 extends MyActivity {
                 }
 
                 //体重差距
-                if (userTarget != null && Float.valueOf(userTarget.getTargetWeight()) > 0) {
+                if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight()) && Float.valueOf(userTarget.getTargetWeight()) > 0) {
                     String jianjuStr;
                     float jianju = Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
                     CountWeightV2 countWeightDifference = new CountWeightV2(jianju + "", "KG", metricalData.getWeightDivision());
