@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.hjq.bar.TitleBar;
 import com.drarebex.dbgreendao.model.ScaleRecord;
 import com.drarebex.dbgreendao.model.UserSet;
@@ -298,7 +299,7 @@ public class MeasureWeightReportActivity3 extends MyActivity {
 
         // 离目标 差距
 
-        if (userTarget != null && Float.valueOf(userTarget.getTargetWeight()) > 0 && mMetricalData.getWeightKG() != null) {
+        if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight()) && Float.valueOf(userTarget.getTargetWeight()) > 0 && mMetricalData.getWeightKG() != null) {
 
             // Current minus target, so the gap is negative when below target. Only its absolute
             // value is displayed, e.g. 70.0 - 65.5 = 4.5 kg.
@@ -481,7 +482,7 @@ public class MeasureWeightReportActivity3 extends MyActivity {
 
                     // 离目标 差距
 
-                    if (userTarget != null && Float.valueOf(userTarget.getTargetWeight()) > 0) {
+                    if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight()) && Float.valueOf(userTarget.getTargetWeight()) > 0) {
 
                         float grap = Float.valueOf(msrr.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
                         CountWeightV2 mCountWeightV2 = new CountWeightV2("" + grap, "KG", msrr.getWeightDivision());
