@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import chipsea.bias.v331.CSBiasAPI;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -815,7 +816,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
         }
         // With no target or a target of zero or less, only the prompt text is shown and no gap is
         // worked out.
-        if (userTarget == null || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
+        if (userTarget == null || ObjectUtils.isEmpty(userTarget.getTargetWeight()) || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
             tvWeightDif.setText(R.string.weightTarget1);
         } else {
             if (metricalData.getWeightKG() != null) {
@@ -924,7 +925,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
         MetricalData metricalData = new MetricalData(mUser, ScaleRecord);
 
 
-        if (userTarget == null || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
+        if (userTarget == null || ObjectUtils.isEmpty(userTarget.getTargetWeight()) || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
             tvWeightDifOnly.setText(R.string.weightTarget1);
         } else {
             if (metricalData.getWeightKG() != null) {
@@ -1058,7 +1059,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
                             item.setNum(countWeight.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG())) + getString(R.string.unit_lb));
                             break;
                     }
-                    if (userTarget == null || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
+                    if (userTarget == null || ObjectUtils.isEmpty(userTarget.getTargetWeight()) || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
                         item.setStatusInfo(getString(CountMetricalData.Mode.WEIGHT.RangeInfoResIndexOf(resultStatus)));
                     } else {
                         float differ = (Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight()));
