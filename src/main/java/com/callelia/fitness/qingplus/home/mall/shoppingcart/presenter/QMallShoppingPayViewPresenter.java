@@ -201,13 +201,16 @@ public class QMallShoppingPayViewPresenter {
 
         @Override
         public void onFailure(int code, String msg, String extra) {
-            // For these codes the message is handed back as errorMsg with RESULT_OK. Any other
-            // code clears isPaying and shows the message.
+            // For these codes the message is handed back as errorMsg with RESULT_OK and the screen
+            // closes. Any other code clears isPaying and shows the message.
             if (code == 10007 || code == 30002 || code == 30003 || code == 30004) {
 
+                isPaying = false;
+                mView.disProgressDialog();
                 Intent intent = new Intent();
                 intent.putExtra("errorMsg", msg);
                 mAcvitity.setResult(Activity.RESULT_OK, intent);
+                mAcvitity.finish();
             } else {
                 isPaying = false;
                 mView.disProgressDialog();
