@@ -258,9 +258,9 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
         // field opens straight in edit mode.
         if (vo.getIsChat() == 0) {
             payWXLayout.setVisibility(View.VISIBLE);
-            mPresenter.weixin = vo.getUserQq();
-            payWXEdittext.setText(vo.getUserQq() + "");
-            payWXFinishTextView.setText(vo.getUserQq() + "");
+            mPresenter.weixin = vo.getUserQq() == null ? "" : vo.getUserQq();
+            payWXEdittext.setText(mPresenter.weixin);
+            payWXFinishTextView.setText(mPresenter.weixin);
             if (StringUtils.isEmpty(mPresenter.weixin)) {
                 editWeixin(true);
             }
@@ -799,8 +799,8 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
 
     /**
      * Recomputes the discount, the payable amount and the profit line from the current coupons.
-     * realPrice is overwritten on each pass, so it holds the payable amount from the last coupon
-     * in the list only. With no coupons it falls back to the order total of goods plus delivery.
+     * realPrice is the order total of goods plus delivery minus the summed coupon discount. With
+     * no coupons it is the order total.
      */
     private void updateProfitMoneyText() {
         double totalCoupnsPrice = Double.valueOf(mPresenter.payOrderInfoVO.getPrice()) + mPresenter.payOrderInfoVO.getDeliveryPrice();
@@ -808,9 +808,10 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
         double price = 0;
         for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
             QMallCouponVO coupons = mPresenter.couponsVOList.get(i);
-            realPrice = mPresenter.getPayPrice(totalCoupnsPrice, coupons.getCondition(), coupons.getValue(), coupons.getUseType());
-            price += mPresenter.parseTwoDecimal(totalCoupnsPrice - realPrice);
+            double couponsPayPrice = mPresenter.getPayPrice(totalCoupnsPrice, coupons.getCondition(), coupons.getValue(), coupons.getUseType());
+            price += mPresenter.parseTwoDecimal(totalCoupnsPrice - couponsPayPrice);
         }
+        realPrice = totalCoupnsPrice - price;
         if (realPrice <= 0) {
             realPrice = totalCoupnsPrice;
         }
@@ -1019,7 +1020,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
      */
     public void editWeixin(boolean isEdit) {
         if (isEdit) {//编辑微信号
-            if (StringUtils.isEmpty(payWXEdittext.getText().toString().trim())) {
+            if (!StringUtils.isEmpty(payWXEdittext.getText().toString().trim())) {
                 payWXBtn.setEnabled(true);
                 payWXBtn.setBackgroundResource(R.drawable.pink_bottom_btn_select);
             } else {
