@@ -157,7 +157,8 @@ public class TrainingPlanActivityTest {
         assertTrue("the plan's first day is counted", account.data.getAsJsonObject("plan").getAsJsonObject("done").has("1"));
 
         TrainingPlanActivity plan = openPlanFromTab();
-        assertTrue("the day shows trained", await(() -> plan.findViewById(R.id.img_done).getVisibility() == View.VISIBLE));
+        assertTrue("the day shows trained", await(() -> plan.findViewById(R.id.img_done) != null
+                && plan.findViewById(R.id.img_done).getVisibility() == View.VISIBLE));
     }
 
     @Test
