@@ -243,25 +243,6 @@ public class WeightTrendActivity extends BaseActivity {
         } else if (tabType == 1) {//体重趋势
             WeightGraphView.SHOW_NUM = 50;
             weightGraph.initParam();
-            if (list != null && list.size() > 0) {
-                if (weightGraph.maxEnergy == null || weightGraph.minEnergy == null) {
-                    mTrendLayout.setVisibility(View.GONE);
-                } else {
-                    mTrendLayout.setVisibility(View.VISIBLE);
-                    // The list is still in server order here; it is reversed further down.
-                    String startDate = DateUtils.formatDateString(list.get(0).getDate(), "yyyy年MM月dd日");
-                    String endDate = DateUtils.formatDateString(list.get(list.size() - 1).getDate(), "yyyy年MM月dd日");
-
-                    mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
-                    mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
-                    // Assumes dates are at least 16 characters in a "yyyy-MM-dd HH:mm" layout and
-                    // shows "MM-dd HH:mm". A shorter string throws
-                    // StringIndexOutOfBoundsException.
-                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16));
-                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16));
-                    mTipsTexView.setText(endDate + " — " + startDate);
-                }
-            }
         }
 
         // Reverses in place. When called from getLineChart the list is weightDtoList itself, so
@@ -299,6 +280,27 @@ public class WeightTrendActivity extends BaseActivity {
         }
 
         weightGraph.setData(weightGraphItems);
+        if (tabType == 1) {
+            if (list != null && list.size() > 0) {
+                if (weightGraph.maxEnergy == null || weightGraph.minEnergy == null) {
+                    mTrendLayout.setVisibility(View.GONE);
+                } else {
+                    mTrendLayout.setVisibility(View.VISIBLE);
+                    // The list is reversed by now, so the server's first entry is the last.
+                    String startDate = DateUtils.formatDateString(list.get(list.size() - 1).getDate(), "yyyy年MM月dd日");
+                    String endDate = DateUtils.formatDateString(list.get(0).getDate(), "yyyy年MM月dd日");
+
+                    mMaxWeightTexView.setText(String.format("%.1f", weightGraph.maxEnergy.weight) + " 公斤");
+                    mMinWeightTexView.setText(String.format("%.1f", weightGraph.minEnergy.weight) + " 公斤");
+                    // Assumes dates are at least 16 characters in a "yyyy-MM-dd HH:mm" layout and
+                    // shows "MM-dd HH:mm". A shorter string throws
+                    // StringIndexOutOfBoundsException.
+                    mMaxWeightDateTexView.setText(weightGraph.maxEnergy.date.substring(5, 10) + " " + weightGraph.maxEnergy.date.substring(11, 16));
+                    mMinWeightDateTexView.setText(weightGraph.minEnergy.date.substring(5, 10) + " " + weightGraph.minEnergy.date.substring(11, 16));
+                    mTipsTexView.setText(endDate + " — " + startDate);
+                }
+            }
+        }
         lineChartGraphLayout.setOnScrollStopListner(new LineChartHorizontalScrollView.OnScrollStopListner() {
             @Override
             public void onScrollToLeftEdge() {
@@ -376,6 +378,7 @@ public class WeightTrendActivity extends BaseActivity {
                         linePageNo--;
                         if (linePageNo < 0) {
                             linePageNo = 0;
+                            getRightLcData = false;
                         } else {
                             getLineChart();
                         }
@@ -415,15 +418,16 @@ public class WeightTrendActivity extends BaseActivity {
     }
 
     /**
-     * position must be a valid index into weightDtoList, and that entry's weight must parse as a
-     * number.
+     * position must be a valid index into weightDtoList, and that entry's weight must be empty or
+     * parse as a number.
      */
     private void updateBottomWeightViewByDate(int position) {
         if (weightDtoList == null || weightDtoList.size() == 0) {
             return;
         }
         mBottomWeightTitleTextView.setText(DateUtils.formatDateString(weightDtoList.get(position).getDate(), "MM月dd日") + "体重记录");
-        mTipsTexView.setText(DateUtils.formatDateString(weightDtoList.get(position).getDate(), "yyyy年MM月dd日") + "记录体重：" + String.format("%.1f", Double.valueOf(weightDtoList.get(position).getWeight())) + " kg");
+        String weight = StringUtils.isEmpty(weightDtoList.get(position).getWeight()) ? "0.0" : weightDtoList.get(position).getWeight();
+        mTipsTexView.setText(DateUtils.formatDateString(weightDtoList.get(position).getDate(), "yyyy年MM月dd日") + "记录体重：" + String.format("%.1f", Double.valueOf(weight)) + " kg");
         // Only the last item after the reversal is labelled as the latest weight.
         if (position == weightGraphItems.size() - 1) {
             mBottomWeightNameTextView.setText("最新体重");
@@ -436,7 +440,7 @@ public class WeightTrendActivity extends BaseActivity {
                 mBottomWeightTimeTextView.setText(weightDtoList.get(position).getDate().substring(10, 16));
             }
         }
-        mBottomWeightTextView.setText(String.format("%.1f", Double.valueOf(weightDtoList.get(position).getWeight())) + " kg");
+        mBottomWeightTextView.setText(String.format("%.1f", Double.valueOf(weight)) + " kg");
     }
 
     @OnClick({R.id.weight_trend_record_button, R.id.weight_graph})

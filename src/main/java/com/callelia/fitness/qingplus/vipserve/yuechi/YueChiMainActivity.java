@@ -3,7 +3,7 @@ package com.callelia.fitness.qingplus.vipserve.yuechi;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,6 +52,12 @@ public class YueChiMainActivity extends BaseActivity {
      * under it.
      */
     public static final String TAG_EVENT_SHOW_YUECHI_CLOCK_DIALOG = "TAG_EVENT_SHOW_YUECHI_CLOCK_DIALOG";
+
+    /**
+     * RxBus tag for a menu unlocked on one of the tabs; the Boolean event reloads the unlock count
+     * of the header and of every tab.
+     */
+    public static final String TAG_EVENT_ONREFRESHYUECHIMAIN = "TAG_EVENT_ONREFRESHYUECHIMAIN";
 
     @BindView(R.id.yuezhi_main_root_layout)
     LinearLayout yuezhi_main_root_layout;
@@ -117,8 +123,16 @@ public class YueChiMainActivity extends BaseActivity {
             // Reloads from the server first, so the header and unlock count reflect the new
             // check-in while the result dialog is showing.
             initData();
-            YueChiClockResultDialog.create(answerDTO).show(getSupportFragmentManager(), "YueChiClockResultDialog");
+            // The check-in screen still covers this one, whose state is saved by then.
+            getSupportFragmentManager().beginTransaction()
+                    .add(YueChiClockResultDialog.create(answerDTO), "YueChiClockResultDialog")
+                    .commitAllowingStateLoss();
         }
+    }
+
+    @RxBusReact(clazz = Boolean.class, tag = TAG_EVENT_ONREFRESHYUECHIMAIN)
+    public void onRefreshYueChiMain(boolean unlocked, String tag) {
+        initData();
     }
 
     @OnClick({R.id.yuezhi_main_diet_clock_layout, R.id.yuezhi_main_diet_search_layout})
@@ -217,7 +231,7 @@ public class YueChiMainActivity extends BaseActivity {
             }
         });
 
-        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -240,7 +254,7 @@ public class YueChiMainActivity extends BaseActivity {
      * Pages and titles come straight from mTabFragments and mTabEntities, so the count follows
      * whatever those lists hold.
      */
-    private class MyPagerAdapter extends FragmentPagerAdapter {
+    private class MyPagerAdapter extends FragmentStatePagerAdapter {
 
         public MyPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.hjq.image.ImageLoader;
 import com.drarebex.dbgreendao.model.DeviceSensor;
@@ -176,7 +177,7 @@ public class PersonalHomeActivity extends MyActivity {
     private void initUserTarget() {
         userTarget = UserTargetRepository.getUserTargetForUserId(mContext);
         userSet = UserSetRepository.getUserSetForUserId(mContext);
-        if (userTarget != null) {
+        if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight())) {
             // The stored target weight is passed in as kilograms.
             CountWeightV2 v2 = new CountWeightV2(userTarget.getTargetWeight(), "KG", "1");
             Float kf = Float.valueOf(userTarget.getTargetWeight());
@@ -222,13 +223,15 @@ public class PersonalHomeActivity extends MyActivity {
         }
     }
 
+    private BleCloudProtocolUtils.OnConnectState onConnectState;
+
     /**
      * 判断连接状态
      */
     private void checkConnectState() {
         // The callback can arrive after the bindings are gone. The null check on one view covers
         // that case.
-        BleCloudProtocolUtils.getInstance().setOnConnectState(new BleCloudProtocolUtils.OnConnectState() {
+        BleCloudProtocolUtils.getInstance().setOnConnectState(onConnectState = new BleCloudProtocolUtils.OnConnectState() {
             @Override
             public void OnState(boolean isConnect) {
                 if (scale_ble_bind_true_tv == null) return;
@@ -450,6 +453,13 @@ public class PersonalHomeActivity extends MyActivity {
             scale_ble_bind_true_tv.setVisibility(View.GONE);
             scale_ble_bind_false_tv.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The listener is registered again in onResume.
+        BleCloudProtocolUtils.getInstance().RemoveOnConnectState(onConnectState);
     }
 
     @Override

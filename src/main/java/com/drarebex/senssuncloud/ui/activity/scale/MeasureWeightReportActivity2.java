@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.hjq.bar.TitleBar;
 import com.drarebex.dbgreendao.model.ScaleRecord;
 import com.drarebex.dbgreendao.model.UserSet;
@@ -63,7 +64,6 @@ import java.util.Map;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 import static com.drarebex.senssuncloud.bean.CountMetricalData.Mode.BMI;
 import static com.drarebex.senssuncloud.bean.CountMetricalData.Mode.BODYSAGE;
@@ -238,7 +238,7 @@ public class MeasureWeightReportActivity2 extends MyActivity {
             tvBeat.setVisibility(View.INVISIBLE);
         }
 
-        if (userTarget != null && Float.valueOf(userTarget.getTargetWeight()) > 0 && metricalData.getWeightKG() != null) {
+        if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight()) && Float.valueOf(userTarget.getTargetWeight()) > 0 && metricalData.getWeightKG() != null) {
             float jianju = Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
             CountWeightV2 countWeightV2 = new CountWeightV2(jianju + "", "KG", metricalData.getWeightDivision());
             String jianjuStr;
@@ -450,7 +450,7 @@ public class MeasureWeightReportActivity2 extends MyActivity {
                 }
 
                 //体重差距
-                if (userTarget != null && Float.valueOf(userTarget.getTargetWeight()) > 0) {
+                if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight()) && Float.valueOf(userTarget.getTargetWeight()) > 0) {
                     String jianjuStr;
                     float jianju = Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
                     CountWeightV2 countWeightDifference = new CountWeightV2(jianju + "", "KG", metricalData.getWeightDivision());
@@ -942,7 +942,7 @@ public class MeasureWeightReportActivity2 extends MyActivity {
                 subscriber.onCompleted();
             }
         })
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(dialogAction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomSubscriber(dialogAction,getActivity()) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.hjq.bar.TitleBar;
 import com.drarebex.dbgreendao.model.ScaleRecord;
 import com.drarebex.dbgreendao.model.UserSet;
@@ -64,7 +65,6 @@ import java.util.Map;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Report screen for one ScaleRecord passed in the "ScaleRecord" intent extra. It shows either the
@@ -299,7 +299,7 @@ public class MeasureWeightReportActivity3 extends MyActivity {
 
         // 离目标 差距
 
-        if (userTarget != null && Float.valueOf(userTarget.getTargetWeight()) > 0 && mMetricalData.getWeightKG() != null) {
+        if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight()) && Float.valueOf(userTarget.getTargetWeight()) > 0 && mMetricalData.getWeightKG() != null) {
 
             // Current minus target, so the gap is negative when below target. Only its absolute
             // value is displayed, e.g. 70.0 - 65.5 = 4.5 kg.
@@ -482,7 +482,7 @@ public class MeasureWeightReportActivity3 extends MyActivity {
 
                     // 离目标 差距
 
-                    if (userTarget != null && Float.valueOf(userTarget.getTargetWeight()) > 0) {
+                    if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight()) && Float.valueOf(userTarget.getTargetWeight()) > 0) {
 
                         float grap = Float.valueOf(msrr.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
                         CountWeightV2 mCountWeightV2 = new CountWeightV2("" + grap, "KG", msrr.getWeightDivision());
@@ -947,7 +947,7 @@ public class MeasureWeightReportActivity3 extends MyActivity {
     }
 
     void initShare() {
-        // Capturing runs on a computation thread and saving and sharing run on the main thread.
+        // Capturing, saving and sharing all run on the main thread.
         // The result travels through the bitmapTotal field, so the emitted item itself is ignored.
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
@@ -974,7 +974,7 @@ public class MeasureWeightReportActivity3 extends MyActivity {
                 subscriber.onNext(subscriber);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.computation()).doOnSubscribe(dialogAction)
+        }).subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(dialogAction)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomSubscriber<Object>(dialogAction, getActivity()) {
             @Override
             public void onNext(Object o) {

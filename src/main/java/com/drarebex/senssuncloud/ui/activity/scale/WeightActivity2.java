@@ -30,6 +30,7 @@ import butterknife.OnClick;
 
 import chipsea.bias.v331.CSBiasAPI;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -104,8 +105,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 import drarebex.blelib.utils.DivisionUtil;
 
@@ -347,6 +348,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
     LinearLayout standardLayout;
     private MideaRequestAPI mideaRequestAPI = new MideaRequestAPI();
     private UserService strUserService;
+    private Subscription percentTopSubscription;
     private UserVo mUser;
     private static final String TAG = "WeightActivity2";
     private List<ScaleRecord> showRecords;
@@ -507,10 +509,11 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
                 viewWeek.setVisibility(View.VISIBLE);
                 break;
         }
-        // With no records the chart keeps what it last showed and no record is selected, so the
-        // report panels are not refreshed.
+        // With no records the chart is cleared, so no earlier point stays selectable; no record is
+        // selected, so the report panels are not refreshed.
         if (showRecords == null || showRecords.isEmpty()) {
             toast("数据为空");
+            chart.clear();
             return;
         }
 
@@ -654,9 +657,15 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
             if (minC == null || minC.getTimeInMillis() > c.getTimeInMillis()) {
                 minC = c;
             }
-            // One entry per year and WEEK_OF_YEAR. WEEK_OF_YEAR depends on the default locale's
+            // One entry per week-based year and WEEK_OF_YEAR. WEEK_OF_YEAR depends on the default locale's
             // first day of week, so which days share a week can differ between devices.
-            String key = c.get(Calendar.YEAR) + "-" + c.get(Calendar.WEEK_OF_YEAR);
+            int weekYear = c.get(Calendar.YEAR);
+            if (c.get(Calendar.MONTH) == Calendar.DECEMBER && c.get(Calendar.WEEK_OF_YEAR) == 1) {
+                weekYear++;
+            } else if (c.get(Calendar.MONTH) == Calendar.JANUARY && c.get(Calendar.WEEK_OF_YEAR) > 50) {
+                weekYear--;
+            }
+            String key = weekYear + "-" + c.get(Calendar.WEEK_OF_YEAR);
             ScaleRecordMap.put(key, accountBeen);
         }
 
@@ -721,6 +730,9 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
 
     @Override
     protected void onDestroy() {
+        if (percentTopSubscription != null) {
+            percentTopSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -763,6 +775,9 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
 
         // A missing score or one of zero or less hides both score views but keeps their space
         // (INVISIBLE, not GONE).
+        if (percentTopSubscription != null) {
+            percentTopSubscription.unsubscribe();
+        }
         if (metricalData.getBodyScore() != null && Float.valueOf(metricalData.getBodyScore()) > 0) {
             tvViewScore.setVisibility(View.VISIBLE);
             beatUsers.setVisibility(View.VISIBLE);
@@ -776,7 +791,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
             beatUsers.setText("");
             // The date sent with the score uses the same default1DF pattern as the per-day chart
             // keys.
-            strUserService.percentTop("39", metricalData.getBodyScore(), new SimpleDateFormat(ApplicationEx.default1DF).format(c.getTime())).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomSubscriber<String>(mContext) {
+            percentTopSubscription = strUserService.percentTop("39", metricalData.getBodyScore(), new SimpleDateFormat(ApplicationEx.default1DF).format(c.getTime())).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomSubscriber<String>(mContext) {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -801,7 +816,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
         }
         // With no target or a target of zero or less, only the prompt text is shown and no gap is
         // worked out.
-        if (userTarget == null || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
+        if (userTarget == null || ObjectUtils.isEmpty(userTarget.getTargetWeight()) || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
             tvWeightDif.setText(R.string.weightTarget1);
         } else {
             if (metricalData.getWeightKG() != null) {
@@ -910,7 +925,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
         MetricalData metricalData = new MetricalData(mUser, ScaleRecord);
 
 
-        if (userTarget == null || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
+        if (userTarget == null || ObjectUtils.isEmpty(userTarget.getTargetWeight()) || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
             tvWeightDifOnly.setText(R.string.weightTarget1);
         } else {
             if (metricalData.getWeightKG() != null) {
@@ -1044,7 +1059,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
                             item.setNum(countWeight.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG())) + getString(R.string.unit_lb));
                             break;
                     }
-                    if (userTarget == null || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
+                    if (userTarget == null || ObjectUtils.isEmpty(userTarget.getTargetWeight()) || !(Float.valueOf(userTarget.getTargetWeight()) > 0)) {
                         item.setStatusInfo(getString(CountMetricalData.Mode.WEIGHT.RangeInfoResIndexOf(resultStatus)));
                     } else {
                         float differ = (Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight()));
@@ -1387,11 +1402,11 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
             } else {
                 cSBiasResp = MetricalData.setUserInfo(mUser, weight, 8, Z12, Z13, Z14, Z23, Z24, Zek);
             }
-            // On a non-zero result code the method returns after only the date and layout
-            // visibility were set. The other panels keep whatever the previous record left in
-            // them.
+            // On a non-zero result code the panels are reset to their empty state and the method
+            // returns.
             if (cSBiasResp.result != 0) {
                 LOG.v("aaaaaaa", "HealthReportData错误码：" + cSBiasResp.result);
+                OlnyWeight_Display(scaleRecord);
                 return;
             }
             // sbc drives both the score ring and the hint text, so both always show the same
@@ -1700,7 +1715,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
                 subscriber.onNext(subscriber);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.computation())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(dialogAction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomSubscriber<Object>(dialogAction, getActivity()) {

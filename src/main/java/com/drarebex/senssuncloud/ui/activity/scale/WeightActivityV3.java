@@ -104,8 +104,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 import drarebex.blelib.utils.DivisionUtil;
 
@@ -386,6 +386,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
     private UserVo mUser;
     private List<ScaleRecord> showRecords;
     private UserService strUserService;
+    private Subscription percentTopSubscription;
 
 
     @Override
@@ -549,9 +550,10 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                 viewDay.setVisibility(View.VISIBLE);
                 break;
         }
-        // On an empty list the chart is not touched, so anything it showed before stays visible.
+        // On an empty list the chart is cleared, so no earlier point stays selectable.
         if (showRecords == null || showRecords.isEmpty()) {
             toast("数据为空");
+            chart.clear();
             return;
         }
         setData(showRecords);
@@ -684,7 +686,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
     }
 
     /**
-     * Keeps one record per year and WEEK_OF_YEAR pair, with the last record in input order
+     * Keeps one record per week-based year and WEEK_OF_YEAR pair, with the last record in input order
      * winning. Week numbers follow the default Calendar's locale rules for where a week starts.
      */
     private List<ScaleRecord> getWeekRecords(List<ScaleRecord> scaleRecords) {
@@ -702,6 +704,11 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
             }
             int year = c.get(Calendar.YEAR);
             int week = c.get(Calendar.WEEK_OF_YEAR);
+            if (c.get(Calendar.MONTH) == Calendar.DECEMBER && week == 1) {
+                year++;
+            } else if (c.get(Calendar.MONTH) == Calendar.JANUARY && week > 50) {
+                year--;
+            }
             mapRecords.put(year + "-" + week, s);
         }
         LOG.d(TAG, "getWeekRecords: " + new Gson().toJson(mapRecords));
@@ -773,6 +780,9 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
 
     @Override
     protected void onDestroy() {
+        if (percentTopSubscription != null) {
+            percentTopSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -825,16 +835,21 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
             tvHeartRate.setText(heartRate);
         }
 
+        if (percentTopSubscription != null) {
+            percentTopSubscription.unsubscribe();
+        }
         if (metricalData.getBodyScore() != null && Float.valueOf(metricalData.getBodyScore()) > 0) {
             List<TextObject> textObjects = new ArrayList<>();
             textObjects.add(new TextObject(getString(R.string.bodyScore), ApplicationEx.TextFontTypeFace, Color.WHITE, -1));
             textObjects.add(new TextObject(String.valueOf(metricalData.getBodyScore()), ApplicationEx.NumFontTypeFace, ContextCompat.getColor(mContext, R.color.skyblue), 30));
             textObjects.add(new TextObject(getString(R.string.mark_score), ApplicationEx.TextFontTypeFace, Color.WHITE, -1));
             tvViewScore.setText(this, textObjects);
+            tvViewScore.setVisibility(View.VISIBLE);
+            beatUsers.setVisibility(View.VISIBLE);
             beatUsers.setText("");
             // The rank text is cleared before the request, so an earlier record's rank does not
             // stay on screen while the reply is pending.
-            strUserService.percentTop("39", metricalData.getBodyScore(), new SimpleDateFormat(ApplicationEx.default1DF).format(c.getTime())).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).
+            percentTopSubscription = strUserService.percentTop("39", metricalData.getBodyScore(), new SimpleDateFormat(ApplicationEx.default1DF).format(c.getTime())).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new CustomSubscriber<String>(mContext) {
                         @Override
                         public void onNext(String content) {
@@ -1311,7 +1326,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                 bodyageNum.setText("- -");
             }
 
-            int bodytype = Integer.valueOf(metricalData.getBodyType());
+            int bodytype = metricalData.getBodyType() == null ? 0 : Integer.valueOf(metricalData.getBodyType());
             if (metricalData.getBodyType() != null && Float.valueOf(metricalData.getBodyType()) > 0) {
                 switch (bodytype) {
                     case 1:
@@ -1469,10 +1484,10 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                 cSBiasResp = MetricalData.setUserInfo(mUser, height, 8, z1, z2, z3, z4, z5, z6);
             }
 
-            // A non-zero result is only logged. None of the report views are updated, so they keep
-            // whatever the previous record put there.
+            // A non-zero result is logged and the report views are reset to their empty state.
             if (cSBiasResp.result != 0) {
                 LOG.v("aaaaaaa", "HealthReportData错误码：" + cSBiasResp.result);
+                OlnyWeight_Display(scaleRecord);
             } else {
 
 
@@ -1757,7 +1772,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                 subscriber.onCompleted();
             }
         }).
-                subscribeOn(Schedulers.computation()).
+                subscribeOn(AndroidSchedulers.mainThread()).
                 doOnSubscribe(dialogAction).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomSubscriber<Object>(dialogAction, getActivity()) {
             @Override
