@@ -242,7 +242,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
             // date.
             Calendar currentTimeCalendar = Calendar.getInstance();
             currentTimeCalendar.setTimeInMillis(mScaleRecord.getTimestamp());
-            int currentDayOfMonth = currentTimeCalendar.get(Calendar.DAY_OF_MONTH);
+            int currentDayOfMonth = currentTimeCalendar.get(Calendar.YEAR) * 1000 + currentTimeCalendar.get(Calendar.DAY_OF_YEAR);
             LogUtils.i("getMonthScaleRecord3:" + currentDayOfMonth);
             if (dayDataHashMap.containsKey(currentDayOfMonth)) {
                 dayDataHashMap.get(currentDayOfMonth).add(mScaleRecord);
@@ -252,9 +252,16 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
                 dayDataHashMap.put(currentDayOfMonth, listScaleRecord);
             }
 
-            // The week key is the year, a dash and WEEK_OF_YEAR. WEEK_OF_YEAR follows the default
-            // locale's week rules, because the Calendar comes from getInstance().
-            String currentWeekOfYear = currentTimeCalendar.get(Calendar.YEAR) + "-" + currentTimeCalendar.get(Calendar.WEEK_OF_YEAR);
+            // The week key is the year the week belongs to, a dash and WEEK_OF_YEAR. WEEK_OF_YEAR
+            // follows the default locale's week rules, because the Calendar comes from getInstance().
+            int weekYear = currentTimeCalendar.get(Calendar.YEAR);
+            int weekOfYear = currentTimeCalendar.get(Calendar.WEEK_OF_YEAR);
+            if (weekOfYear == 1 && currentTimeCalendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+                weekYear++;
+            } else if (weekOfYear >= 52 && currentTimeCalendar.get(Calendar.MONTH) == Calendar.JANUARY) {
+                weekYear--;
+            }
+            String currentWeekOfYear = weekYear + "-" + weekOfYear;
             if (weekDataHashMap.containsKey(currentWeekOfYear)) {
                 weekDataHashMap.get(currentWeekOfYear).add(mScaleRecord);
             } else {
@@ -269,7 +276,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
         // sort above.
         Iterator<Integer> iterator = dayDataHashMap.keySet().iterator();
         while (iterator.hasNext()) {
-            // The key is the day of month. The string round-trip only converts it back to int.
+            // The key combines the year and the day of year. The string round-trip only converts it back to int.
             final int currentDayOfMonth = Integer.parseInt(iterator.next() + "");
             List<ScaleRecord> todayScaleRecord = dayDataHashMap.get(currentDayOfMonth);
             // For body-composition modes, a day's first record may have no fat value (0 or less
@@ -590,6 +597,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
                         values.add(new Entry(i, FloatUtil.decimalOne(controlValue), getResources().getDrawable(R.drawable.star)));
                     } else {
                         monthScaleRecords.remove(i);
+                        i--;
                     }
                     break;
                 case PROTEIN:
@@ -628,6 +636,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
                         values.add(new Entry(i, FloatUtil.decimalOne(controlValue), getResources().getDrawable(R.drawable.star)));
                     } else {
                         monthScaleRecords.remove(i);
+                        i--;
                     }
                     break;
                 case MUSCLE:
@@ -636,6 +645,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
                         values.add(new Entry(i, FloatUtil.decimalOne(controlValue), getResources().getDrawable(R.drawable.star)));
                     }else{
                         monthScaleRecords.remove(i);
+                        i--;
                         break;
                     }
                     break;
@@ -645,6 +655,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
                         values.add(new Entry(i, FloatUtil.decimalOne(controlValue), getResources().getDrawable(R.drawable.star)));
                     }else{
                         monthScaleRecords.remove(i);
+                        i--;
                         break;
                     }
                     break;

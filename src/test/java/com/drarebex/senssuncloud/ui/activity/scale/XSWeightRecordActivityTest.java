@@ -89,6 +89,24 @@ public class XSWeightRecordActivityTest {
     }
 
     @Test
+    public void theFatChartKeepsEveryDayWithAFatValueWhateverItsMonth() throws Exception {
+        Store.User account = ScaleHalf.account("13510000270", 1, "1990-05-01", "175");
+        ScaleHalf.bound(account, "0001110100000001");
+        ScaleHalf.sync();
+        ScaleHalf.weigh("0001110100000001", at(3, 3, 8), "72.0", "22.0");
+        ScaleHalf.weigh("0001110100000001", at(3, 5, 8), "71.0", "0");
+        ScaleHalf.weigh("0001110100000001", at(3, 12, 8), "70.0", "21.0");
+        ScaleHalf.weigh("0001110100000001", at(4, 3, 8), "69.0", "20.0");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = main.getWindow().getDecorView();
+        assertTrue(await(() -> tab.findViewById(R.id.scale_weight_value_tv) != null
+                && "69.0".equals(((TextView) tab.findViewById(R.id.scale_weight_value_tv)).getText().toString())));
+        Activity fat = history(tab, R.id.scale_fat_chart_iv);
+        assertEquals(3, ((LineChart) fat.findViewById(R.id.chart)).getData().getEntryCount());
+    }
+
+    @Test
     public void aWeighingOfTheDayIsDeletedFromTheDaysList() throws Exception {
         Store.User account = ScaleHalf.account("13510000170", 2, "1988-09-09", "160");
         ScaleHalf.bound(account, "0001110100000001");
