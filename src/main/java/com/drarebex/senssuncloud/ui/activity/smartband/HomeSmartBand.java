@@ -366,12 +366,14 @@ public class HomeSmartBand {
         }
         ScaleRecord sportScaleRecord = ApplicationEx.currSportScaleRecord;
         UserTarget userTarget = UserTargetRepository.getUserTargetForUserId(activity);
-        // getTargetSteps must hold an integer string.
-        circularProgressBar.setMaxProgress(Integer.valueOf(userTarget.getTargetSteps()));
+        // getTargetSteps holds an integer string, or null while no target is stored.
+        if (userTarget.getTargetSteps() != null) {
+            circularProgressBar.setMaxProgress(Integer.valueOf(userTarget.getTargetSteps()));
+        }
         if (sportScaleRecord != null) {
             circularProgressBar.setCurrProgress(Integer.valueOf(RecordControl.getValue(sportScaleRecord,
                     "07")));
-            if (userTarget != null && Integer.valueOf(userTarget.getTargetSteps()) > 0) {
+            if (userTarget.getTargetSteps() != null && Integer.valueOf(userTarget.getTargetSteps()) > 0) {
                 // Percent is steps × 100 / target, capped at 100 and printed with a dot separator.
                 // 4500 of 6000 gives "75.0"; 9000 of 6000 gives "100.0".
                 float persent = (Integer.valueOf(RecordControl.getValue(sportScaleRecord,
@@ -406,9 +408,11 @@ public class HomeSmartBand {
         tvKcal.setText(String.valueOf(calorieCount));
         tvMileage.setText(String.format(Locale.ENGLISH, "%.2f", (float) mile / 1000));
         UserTarget userTarget = UserTargetRepository.getUserTargetForUserId(activity);
-        circularProgressBar.setMaxProgress(Integer.valueOf(userTarget.getTargetSteps()));
+        if (userTarget.getTargetSteps() != null) {
+            circularProgressBar.setMaxProgress(Integer.valueOf(userTarget.getTargetSteps()));
+        }
         circularProgressBar.setCurrProgress(stepCount);
-        if (userTarget != null && Integer.valueOf(userTarget.getTargetSteps()) > 0) {
+        if (userTarget.getTargetSteps() != null && Integer.valueOf(userTarget.getTargetSteps()) > 0) {
             float persent = (stepCount * 100 / Float.parseFloat(userTarget.getTargetSteps()));
             String p = String.format(Locale.ENGLISH, "%.1f", persent > 100 ? 100f : persent);
             tvStepTargetPercent.setText(MessageFormat.format(activity.getString(R.string.persentTarget), p));
@@ -798,6 +802,7 @@ public class HomeSmartBand {
                     LOG.e(TAG, "sysTime:" + sysTime + " date:" + new SimpleDateFormat("yyyyMMddHH").format(mycalendar.getTime()));
                     // The frame is stored before the end check, so the final hour's data is
                     // already in sysJeckDates when SaveDataInDataBase runs.
+                    synchronized (HomeSmartBand.this) {
                     saveData(Command);
                     // The sync ends when the frame's hour equals sysTime, the last hour
                     // JeckSyncData requested. Only then are the days aggregated and
@@ -809,6 +814,7 @@ public class HomeSmartBand {
                         SyncHealthDataComplet();
                         handlerSleep.sendEmptyMessage(0);
                         LOG.e(TAG, "创智捷克同步结束");
+                    }
                     }
                 }
 
@@ -923,7 +929,9 @@ public class HomeSmartBand {
                         switch (seting) {
                             case "00"://开始同步
                                 SyncHealthDataStart();
-                                NewYcSleeps = new ArrayList<>();
+                                synchronized (HomeSmartBand.this) {
+                                    NewYcSleeps = new ArrayList<>();
+                                }
                                 LOG.e(TAG, "新协议玉成睡眠历史 成功");
                                 break;
                             case "01"://同步失败
@@ -936,6 +944,7 @@ public class HomeSmartBand {
                                 // panel is redrawn. Step history is then requested, so a YC sync
                                 // is sleep first, steps second. NewYcSyncData only asks for
                                 // sleeps.
+                                synchronized (HomeSmartBand.this) {
                                 for (int i = 0; i < NewYcSleeps.size(); i++) {
                                     Sleep sleepData = NewYcSleeps.get(i);
                                     try {
@@ -944,6 +953,7 @@ public class HomeSmartBand {
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
+                                }
                                 }
                                 handlerSleep.sendEmptyMessage(0);
                                 Calendar start = Calendar.getInstance();
@@ -1025,8 +1035,10 @@ public class HomeSmartBand {
                             calendar.set(Calendar.HOUR_OF_DAY, 0);
                             calendar.set(Calendar.MINUTE, 0);
                             calendar.set(Calendar.SECOND, 0);
+                            synchronized (HomeSmartBand.this) {
                             if (!sysJeckDates.contains(String.valueOf(calendar.getTimeInMillis() / 1000 * 1000))) {
                                 sysJeckDates.add(String.valueOf(calendar.getTimeInMillis() / 1000 * 1000));
+                            }
                             }
                         }
                     }
@@ -1039,7 +1051,7 @@ public class HomeSmartBand {
                     {
                         int packSize = Integer.valueOf(Mess[3] + Mess[2], 16);//包长度
                         int index = 4;
-                        while (index <= packSize - 20) {
+                        while (index <= packSize + 4 - 20) {
                             index += 2;
                             // Type is the whole record length including the 20-byte header. A
                             // record with Type 36 therefore carries two 8-byte items.
@@ -1133,6 +1145,7 @@ public class HomeSmartBand {
                             // Sessions are grouped by wake-up day. A stop hour after 12 (13:00
                             // onward) counts toward the next day. A stop at 23:10 belongs to the
                             // following day, while 07:00 or 12:59 stays on its own day.
+                            synchronized (HomeSmartBand.this) {
                             boolean isHaveData = false;
                             for (int j = 0; j < NewYcSleeps.size(); j++) {
                                 Sleep sleep = NewYcSleeps.get(j);
@@ -1186,8 +1199,6 @@ public class HomeSmartBand {
                                 sleep.setList(list);
                                 sleep.setBeginDate(new SimpleDateFormat("yyyyMMddHHmm").format(calendarStart.getTime()));
                                 sleep.setEndDate(new SimpleDateFormat("yyyyMMddHHmm").format(calendarStop.getTime()));
-                                sleep.setYear(calendarStop.get(Calendar.YEAR));
-                                sleep.setMonth(calendarStop.get(Calendar.MONTH) + 1);
                                 // The day uses the same after-12:00 shift as the matching loop
                                 // above, so later packets for this session find it.
                                 if (calendarStop.get(Calendar.HOUR_OF_DAY) > 12) {
@@ -1196,10 +1207,13 @@ public class HomeSmartBand {
                                 } else {
                                     sleep.setDay(calendarStop.get(Calendar.DAY_OF_MONTH));
                                 }
+                                sleep.setYear(calendarStop.get(Calendar.YEAR));
+                                sleep.setMonth(calendarStop.get(Calendar.MONTH) + 1);
                                 sleep.setDeepSleepMinutes(DeepSleepMinutes);
                                 sleep.setLightSleepMinutes(LightSleepMinutes);
                                 sleep.setTotalSleepMinutes(DeepSleepMinutes + LightSleepMinutes);
                                 NewYcSleeps.add(sleep);
+                            }
                             }
 
                         }
@@ -1391,7 +1405,7 @@ public class HomeSmartBand {
 
 
     //把已同步日期的手环数据写进数据库
-    private void SaveDataInDataBase() {
+    private synchronized void SaveDataInDataBase() {
         UserVo userVo = ApplicationEx.getmUser(mContext);
         if (userVo == null) return;
         Collections.sort(sysJeckDates);

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.callelia.fitness.main.ApplicationEx;
+import com.drarebex.dbgreendao.model.ScaleRecord;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.ScaleHalf;
@@ -35,6 +37,7 @@ import apiserver.Store;
 import devices.YcBand;
 import drarebex.blelib.device.smartband.ycblelib.YCProtocolUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +49,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
 /** The band's home: its day synced from the band, its stored days and nights, its settings sent to the band, its firmware from the server. */
@@ -208,5 +215,46 @@ public class SmartBandHomeActivityTest {
         assertEquals("0", text(night, R.id.tv_sleep_minute));
         assertEquals("120", text(night, R.id.tv_deep_num));
         assertEquals("300", text(night, R.id.tv_ligh_num));
+    }
+
+    /** A frame of the band as YCProtocolUtils hands it on: its bytes before the CRC, in hex, under "Command" or, for a data packet, "Mess". */
+    private static void fromTheBand(String kind, byte[] frame) {
+        String[] hex = new String[frame.length];
+        for (int i = 0; i < frame.length; i++) {
+            hex[i] = String.format("%02X", frame[i] & 0xff);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putStringArray(kind, hex);
+        EventBus.getDefault().post(bundle);
+    }
+
+    @Test
+    public void nightsWithoutSegmentsAreStoredUnderTheDayTheyEndOn() throws Exception {
+        bandOf("13510000375");
+        open();
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(2024, Calendar.JANUARY, 31, 15, 0, 0); // ends after 13:00, so it counts toward the next day
+        Calendar morning = Calendar.getInstance();
+        morning.set(2024, Calendar.MARCH, 10, 7, 0, 0);
+        // one packet of the sleep history holding two records of just their 20-byte head: 2 hours deep, 4 light
+        ByteBuffer packet = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0x02).put((byte) 0x17).putShort((short) 40);
+        for (Calendar end : new Calendar[]{afternoon, morning}) {
+            int seconds = YCProtocolUtils.secondsSince2000(end);
+            packet.putShort((short) 0).putShort((short) 20).putInt(seconds - 6 * 3600).putInt(seconds)
+                    .putShort((short) 0).putShort((short) 0).putShort((short) 120).putShort((short) 240);
+        }
+        fromTheBand("Command", new byte[]{0x02, 0x17, 0x01, 0x00, 0x00});
+        bandRepliesHandled();
+        fromTheBand("Mess", packet.array());
+        bandRepliesHandled();
+        fromTheBand("Command", new byte[]{0x02, 0x17, 0x01, 0x00, (byte) 0xFF});
+        bandRepliesHandled();
+
+        Set<String> nights = new TreeSet<>();
+        for (ScaleRecord night : ScaleRecordRepository.getScaleRecordForSignDateBetween(RuntimeEnvironment.getApplication(),
+                0L, morning.getTimeInMillis(), "23", 2, false)) {
+            nights.add(new SimpleDateFormat("yyyy-MM-dd").format(night.getTimestamp()) + " " + RecordControl.getValue(night, "23"));
+        }
+        assertEquals("[2024-02-01 360, 2024-03-10 360]", nights.toString());
     }
 }
