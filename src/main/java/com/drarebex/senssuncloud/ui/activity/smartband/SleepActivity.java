@@ -84,7 +84,7 @@ public class SleepActivity extends MyActivity {
     @Override
     protected void initData() {
         scaleRecords = ScaleRecordRepository.getScaleRecordForSignDateBetween(mContext, 0L,
-                Calendar.getInstance().getTimeInMillis(), "24", 2, false);
+                Calendar.getInstance().getTimeInMillis(), "23", 2, false);
         index = scaleRecords.size() - 1;
         showNight(index == -1 ? null : scaleRecords.get(index));
     }
