@@ -39,7 +39,8 @@ public class SmartBandDataFragment extends MyLazyFragment {
     Unbinder mUnBind;
 
     /**
-     * Built on the first setSmartBandData call and reused after that. Later calls only refresh it.
+     * Built on the first setSmartBandData call for each view and reused for that view. Later calls
+     * for the same view only refresh it.
      */
     private HomeSmartBand homeSmartBand;
 
@@ -90,6 +91,7 @@ public class SmartBandDataFragment extends MyLazyFragment {
         // homeSmartBand is released before the binder clears the view fields.
         if (homeSmartBand != null) {
             homeSmartBand.onUnbind();
+            homeSmartBand = null;
         }
         // mUnBind is set only in onCreateView. Calling unbind a second time throws.
         mUnBind.unbind();
