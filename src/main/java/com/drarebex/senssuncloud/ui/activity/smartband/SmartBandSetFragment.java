@@ -484,7 +484,9 @@ public class SmartBandSetFragment extends MyLazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void bleConnect(BaseEvent mBaseEvent) {
-        initViews();
+        if (deviceSensor != null) {
+            initViews();
+        }
     }
 
 
