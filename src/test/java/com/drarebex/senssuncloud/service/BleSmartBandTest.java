@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,6 +36,8 @@ import com.drarebex.senssuncloud.ui.activity.binddevice.SelectBindDeviceActivity
 import com.drarebex.senssuncloud.ui.activity.smartband.DevSmartBandForJeckInfoActivity;
 import com.drarebex.senssuncloud.ui.activity.smartband.DevSmartBandInfoActivity;
 import com.drarebex.senssuncloud.ui.activity.smartband.SmartBandHomeActivity;
+import com.drarebex.senssuncloud.ui.activity.smartband.setting.czjk.DevSmartBandForJeckUpdateActivity;
+import com.drarebex.senssuncloud.ui.activity.smartband.setting.czjk.DownloadStatus;
 import com.util.LocalConfig.AppsLocalConfig;
 
 import org.junit.After;
@@ -47,6 +50,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import apiserver.Store;
@@ -203,6 +208,25 @@ public class BleSmartBandTest {
         assertTrue("unbound on the server", await(() -> account.data.getAsJsonArray("devices").size() == 0));
         assertTrue("and here", await(() -> DeviceSensorRepository.getAllDeviceSensors(info).isEmpty()));
         assertTrue(await(info::isFinishing));
+    }
+
+    @Test
+    public void aTapOnTheFirmwareButtonWhenTheServerOffersNoFirmwareLeavesTheOldPackageAndTheScreen() throws Exception {
+        BleScaleTest.signInScaleUser("13900000038");
+        DeviceSensor bound = BleScaleTest.bind("0001174000000006", BleDevice.DeviceType.SportScale, "C0:17:40:00:00:06");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        File old = new File(app.getFilesDir(), "Download/czjkSoftwareUpdate.zip"); // left by an earlier update
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), new byte[]{1, 2, 3});
+        DevSmartBandForJeckUpdateActivity update = Robolectric.buildActivity(DevSmartBandForJeckUpdateActivity.class,
+                new Intent(app, DevSmartBandForJeckUpdateActivity.class).putExtra("DeviceSensor", bound)).setup().get();
+        ShadowLooper.idleMainLooper();
+        update.findViewById(R.id.circularButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(DownloadStatus.Download, update.currDownloadStatus);
+        assertEquals(3, old.length());
     }
 
     private static StatusBarNotification notice(String app, String title, String text) {

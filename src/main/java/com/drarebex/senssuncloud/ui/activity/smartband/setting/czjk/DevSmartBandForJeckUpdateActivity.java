@@ -291,6 +291,9 @@ public class DevSmartBandForJeckUpdateActivity extends MyActivity {
                         switch (currDownloadStatus) {
                             case Download:
                             case DownloadError:
+                                if (updateMd5encode == null) {
+                                    break;
+                                }
                                 File file = new File(saveFileName);
                                 // A file left from an earlier download is reused when its MD5
                                 // matches the server value, which skips the network.
@@ -322,7 +325,7 @@ public class DevSmartBandForJeckUpdateActivity extends MyActivity {
                                 file = new File(saveFileName);
                                 // Here nothing is downloaded. If the stored file is missing or its
                                 // MD5 differs, the tap does nothing.
-                                if (file.exists() && updateMd5encode.equals(getMD5(file))) {
+                                if (file.exists() && updateMd5encode != null && updateMd5encode.equals(getMD5(file))) {
                                     //增加进度回调
                                     Message m1 = new Message();
                                     m1.obj = new Object[]{DownloadStatus.Updateing, getString(R.string.Updateing), 0};
@@ -445,6 +448,19 @@ public class DevSmartBandForJeckUpdateActivity extends MyActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Message m1 = new Message();
+                    m1.obj = new Object[]{DownloadStatus.DownloadError, getString(R.string.DownloadError), -1};
+                    mHandler.sendMessage(m1);
+                    currDownloadStatus = DownloadStatus.DownloadError;
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    response.body().close();
                 }
             }
         });
