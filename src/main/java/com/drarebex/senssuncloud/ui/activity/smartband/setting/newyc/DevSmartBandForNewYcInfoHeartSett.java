@@ -127,10 +127,10 @@ public class DevSmartBandForNewYcInfoHeartSett extends MyActivity  {
             // answer.
             if(cmd==3&&bassCmd==0x06){
                 ViewGroup view = (ViewGroup)findViewById(android.R.id.content).getRootView();
-                SnackbarUtil.showSnackbar(DevSmartBandForNewYcInfoHeartSett.this,view,R.color.MainMenu,"心率监测模式设置成功");
                 // Only a status byte of 0 writes the checked mode to local config. Any other
                 // status leaves the stored value unchanged.
                 if(Integer.parseInt(data[4],16)==0){
+                    SnackbarUtil.showSnackbar(DevSmartBandForNewYcInfoHeartSett.this,view,R.color.MainMenu,"心率监测模式设置成功");
                     switch (heartGroup.getCheckedRadioButtonId()){
                         case R.id.Manual:
                             AppsLocalConfig.saveConfig(DevSmartBandForNewYcInfoHeartSett.this,"CZJK_smart","JeckHeartAuto",false, 2,true);
@@ -140,6 +140,8 @@ public class DevSmartBandForNewYcInfoHeartSett extends MyActivity  {
                             break;
                     }
 
+                }else{
+                    SnackbarUtil.showSnackbar(DevSmartBandForNewYcInfoHeartSett.this,view,R.color.cpb_red,"心率监测模式设置失败");
                 }
             }
         }
