@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -29,9 +30,11 @@ import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
 import com.drarebex.dbgreendao.util.RecordControl;
 import com.drarebex.senssuncloud.ui.activity.person.PersonalHomeActivity;
 import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcInfoAlarmSett;
+import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcInfoLongSitSett;
 import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcInfoNoticeSett;
 import com.drarebex.senssuncloud.ui.activity.smartband.setting.newyc.DevSmartBandForNewYcUpdateActivity;
 import com.google.gson.JsonObject;
+import com.util.LocalConfig.AppsLocalConfig;
 
 import apiserver.Store;
 import devices.YcBand;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -163,6 +167,19 @@ public class SmartBandHomeActivityTest {
         assertTrue(await(() -> texts(screen).contains("正在升级")));
         String served = "{\"model\":\"1742\",\"version\":\"1.2.0\",\"image\":\"FW1742120\"}";
         assertEquals(served, new String(Files.readAllBytes(new File(update.getFilesDir(), "czjkSoftwareUpdate.zip").toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void aSedentaryReminderSavedAfterTheScreenWasInTheBackgroundIsKeptOnceTheBandTakesIt() throws Exception {
+        bandOf("13510000375").switchOn();
+        open();
+        assertTrue("connected", await(() -> YCProtocolUtils.getInstance().isConnDevice()));
+        ActivityController<DevSmartBandForNewYcInfoLongSitSett> screen = Robolectric.buildActivity(DevSmartBandForNewYcInfoLongSitSett.class).setup();
+        screen.pause().resume(); // the user looked at another app and came back
+        DevSmartBandForNewYcInfoLongSitSett longSit = screen.get();
+        ((SeekBar) longSit.findViewById(R.id.longSitNotice)).setProgress(30);
+        longSit.getTitleBar().getRightView().performClick();
+        assertTrue(await(() -> String.valueOf(AppsLocalConfig.readConfig(longSit, "CZJK_smart", "JeckLongSitMsg", null, 5)).contains("\"interval\":45")));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class DevSmartBandForNewYcInfoLongSitSett extends MyActivity implements V
     private LongSit longSit;
     /**
      * This is set on pause as well as on destroy, so band replies are ignored once the screen
-     * leaves the foreground. Only initView sets it back to false.
+     * leaves the foreground. initView and onResume set it back to false.
      */
     private boolean isDestroy = false;
 
@@ -247,6 +247,13 @@ public class DevSmartBandForNewYcInfoLongSitSett extends MyActivity implements V
     {
         super.onPause();
         isDestroy = true;
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        isDestroy = false;
     }
 
     @Override
