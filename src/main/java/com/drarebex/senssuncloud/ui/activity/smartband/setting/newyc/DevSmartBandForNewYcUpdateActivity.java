@@ -420,11 +420,13 @@ public class DevSmartBandForNewYcUpdateActivity extends MyActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                InputStream in = null;
+                FileOutputStream out = null;
                 try {
-                    // Any IOException in this block is only printed. The button then keeps
-                    // whatever state was posted last.
+                    // Any IOException in this block is printed and reported as DownloadError, so
+                    // the next tap downloads again.
                     long totalLength = response.body().contentLength();
-                    InputStream in = response.body().byteStream();
+                    in = response.body().byteStream();
                     File downloadFile = new File(savePath);
                     if (!downloadFile.exists()) {
                         downloadFile.mkdir();
@@ -433,7 +435,7 @@ public class DevSmartBandForNewYcUpdateActivity extends MyActivity {
                     File fileDownload = new File(fileWholePath);
                     // The same path is overwritten on every download, so a partial file from an
                     // earlier attempt never survives a new one.
-                    FileOutputStream out = new FileOutputStream(fileDownload);
+                    out = new FileOutputStream(fileDownload);
 
                     int count = 0;
                     int number = 0;
@@ -488,6 +490,29 @@ public class DevSmartBandForNewYcUpdateActivity extends MyActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    Object[] update_mess = new Object[3];
+                    update_mess[0] = DownloadStatus.DownloadError;
+                    update_mess[1] = getString(R.string.DownloadError);
+                    update_mess[2] = -1;
+                    message.obj = update_mess;
+                    mHandler.sendMessage(message);
+                    currDownloadStatus = DownloadStatus.DownloadError;
+                } finally {
+                    try {
+                        if (out != null) {
+                            out.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (in != null) {
+                            in.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
