@@ -462,8 +462,6 @@ public class TargetWeightActivity extends MyActivity implements RulerCallback {
                     break;
             }
             object.put("targetValue", weightValue);
-
-            object.put("targetValue", mRulerValue);
         } else if (targetType.equals("targetBmi")) {
             object.put("targetKey", "targetBmi");
             object.put("targetValue", mRulerValue);

@@ -134,6 +134,26 @@ public class TargetActivityTest {
     }
 
     @Test
+    public void aTargetWeightSetInPoundsIsKeptInKilograms() throws Exception {
+        Store.User account = ScaleHalf.account("13510000173", 1, "1990-05-01", "175");
+        JsonObject targets = new JsonObject();
+        targets.addProperty("targetWeight", "65");
+        account.data.add("targets", targets);
+        JsonObject settings = new JsonObject();
+        settings.addProperty("WeightUnit", "2"); // pounds
+        account.data.add("settings", settings);
+        ScaleHalf.sync();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TargetWeightActivity.class)
+                .putExtra("targetType", "targetWeight");
+        Activity weight = Robolectric.buildActivity(TargetWeightActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("143.3", text(weight.getWindow().getDecorView(), R.id.target_value_tv));
+        weight.findViewById(R.id.target_save_btn).performClick();
+        assertTrue(await(() -> !"65".equals(target(account, "targetWeight"))));
+        assertEquals("65.0", target(account, "targetWeight"));
+    }
+
+    @Test
     public void theTargetWeightShowsItsBmiWhereTheDecimalSeparatorIsAComma() throws Exception {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
