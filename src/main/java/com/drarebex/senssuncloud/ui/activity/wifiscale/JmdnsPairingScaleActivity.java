@@ -129,6 +129,7 @@ public class JmdnsPairingScaleActivity extends MyActivity {
     private void distributionNetwork() {
 
         // Stops a broadcast left from an earlier tap before a new one starts.
+        mTimeOutHandler.removeCallbacks(mTimeOutRunnable);
         elapi.stopEasyLink();
         String ssid = tvWifiName.getText().toString().trim();
         String pswd = wifiPasswordEdit.getText().toString().trim();
@@ -163,7 +164,7 @@ public class JmdnsPairingScaleActivity extends MyActivity {
                             handler.sendMessage(msg);
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -176,6 +177,9 @@ public class JmdnsPairingScaleActivity extends MyActivity {
 
     @Override
     protected void onDestroy() {
+        mTimeOutHandler.removeCallbacks(mTimeOutRunnable);
+        elapi.stopEasyLink();
+        mdnsApi.stopMdnsService();
         super.onDestroy();
     }
     @Override

@@ -11,6 +11,8 @@ import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -55,6 +58,15 @@ public class WifiScaleTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))));
+    }
+
+    /** The phone on the Wi-Fi network Home-2.4G, and a scale in reach of it in pairing mode. */
+    private static void onHomeNetworkWithAScaleInPairingMode() {
+        WifiInfo network = ShadowWifiInfo.newInstance();
+        shadowOf(network).setSSID("Home-2.4G");
+        shadowOf(network).setNetworkId(1);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(network);
+        new WifiScale("0001120100000001", "Home-2.4G", "secret-123").pairingMode();
     }
 
     @Test
@@ -106,11 +118,7 @@ public class WifiScaleTest {
     public void aScaleInPairingModeGetsTheNetworkAnnouncesItselfAndIsBound() throws Exception {
         Store.User owner = ScaleHalf.account("13510000276", 1, "1985-01-01", "180");
         ScaleHalf.sync();
-        WifiInfo network = ShadowWifiInfo.newInstance();
-        shadowOf(network).setSSID("Home-2.4G");
-        shadowOf(network).setNetworkId(1);
-        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(network);
-        new WifiScale("0001120100000001", "Home-2.4G", "secret-123").pairingMode();
+        onHomeNetworkWithAScaleInPairingMode();
 
         PersonalHomeActivity home = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
         home.findViewById(R.id.scale_wifi_rl).performClick();
@@ -134,5 +142,42 @@ public class WifiScaleTest {
         assertEquals("0001120100000001", owner.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
         home = Robolectric.buildActivity(PersonalHomeActivity.class).setup().get();
         assertEquals("WiFi体脂秤", ((TextView) home.findViewById(R.id.scale_wifi_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void aSecondTryWithinTheMinuteIsNotCutShortByTheFirstTrysTimeout() throws Exception {
+        Store.User owner = ScaleHalf.account("13510000376", 1, "1985-01-01", "180");
+        ScaleHalf.sync();
+        onHomeNetworkWithAScaleInPairingMode();
+        JmdnsPairingScaleActivity pairing = Robolectric.buildActivity(JmdnsPairingScaleActivity.class).setup().get();
+        EditText password = (EditText) pairing.findViewById(R.id.wifi_password_edit);
+        password.setText("secret-12");
+        pairing.findViewById(R.id.tv_next).performClick();
+        ShadowLooper.idleMainLooper(57, TimeUnit.SECONDS);
+
+        password.setText("secret-123");
+        pairing.findViewById(R.id.tv_next).performClick();
+        ScaleHalf.next(AddWifiScaleSuccessActivity.class);
+        assertEquals("0001120100000001", owner.data.getAsJsonArray("devices").get(0).getAsJsonObject().get("deviceId").getAsString());
+    }
+
+    @Test
+    public void anotherEasyLinkDeviceWithoutAScaleIdIsPassedOver() throws Exception {
+        ScaleHalf.account("13510000476", 2, "1990-03-03", "160");
+        ScaleHalf.sync();
+        JmdnsPairingScaleActivity pairing = Robolectric.buildActivity(JmdnsPairingScaleActivity.class).setup().get();
+        pairing.findViewById(R.id.tv_next).performClick();
+        NsdManager nsd = (NsdManager) RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE);
+        NsdServiceInfo plug = new NsdServiceInfo();
+        plug.setServiceName("SmartPlug");
+        plug.setServiceType("_easylink._tcp");
+        for (NsdManager.DiscoveryListener search : shadowOf(nsd).getDiscoveryListeners("_easylink._tcp")) {
+            search.onServiceFound(plug);
+        }
+        plug.setAttribute("MAC", "C8:93:46:00:00:01");
+        for (NsdManager.ResolveListener resolve : shadowOf(nsd).getResolveListeners(plug)) {
+            resolve.onServiceResolved(plug);
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
