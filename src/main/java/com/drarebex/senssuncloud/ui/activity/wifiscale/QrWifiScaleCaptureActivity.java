@@ -172,6 +172,10 @@ public class QrWifiScaleCaptureActivity extends MyActivity implements SurfaceHol
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -237,6 +241,7 @@ public class QrWifiScaleCaptureActivity extends MyActivity implements SurfaceHol
                             startActivityFinish(intent);
                         } else {
                             toast(msg);
+                            restartPreviewAfterDelay(0L);
                         }
 
                     }
@@ -277,6 +282,7 @@ public class QrWifiScaleCaptureActivity extends MyActivity implements SurfaceHol
                 AssetFileDescriptor file = getAssets().openFd("qrbeep.ogg");
                 mediaPlayer.setDataSource(file.getFileDescriptor(),
                         file.getStartOffset(), file.getLength());
+                file.close();
                 // Both channels play at 10% of the stream volume.
                 mediaPlayer.setVolume(0.10f, 0.10f);
                 mediaPlayer.prepare();
