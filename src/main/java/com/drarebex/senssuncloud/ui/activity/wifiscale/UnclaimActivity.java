@@ -88,8 +88,11 @@ public class UnclaimActivity extends MyActivity {
             @Override
             public void onNext(List<UnClaimData> unClaimData) {
                 // An empty result returns before sorting, so both lists stay empty and the
-                // new-records section keeps its current visibility.
-                if (unClaimData.isEmpty()) return;
+                // new-records section is hidden.
+                if (unClaimData.isEmpty()) {
+                    llNews.setVisibility(View.GONE);
+                    return;
+                }
                 // records before the start of today are old, the rest are new
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -192,7 +195,8 @@ public class UnclaimActivity extends MyActivity {
                                     public void onNext(Object o) {
                                         // The row is removed only when the claim call emits a
                                         // result; an error skips onNext and leaves it listed.
-                                        newAdapter.remove(positio);
+                                        int index = newAdapter.getData().indexOf(u);
+                                        if (index >= 0) newAdapter.remove(index);
                                     }
                                 });
                                 // The dialog closes at once, without waiting for the claim
