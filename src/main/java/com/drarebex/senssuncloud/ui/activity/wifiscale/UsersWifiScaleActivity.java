@@ -100,7 +100,7 @@ public class UsersWifiScaleActivity extends MyActivity {
 
                                             // A missing or empty weight becomes "0" for the
                                             // conversions. The kilogram branch below reads the raw
-                                            // field instead.
+                                            // field and falls back to this value.
                                             String weightString = jsonObject.getString( "weight" );
                                             if (StringUtils.isEmpty( weightString )) {
                                                 weightString = "0";
@@ -137,7 +137,7 @@ public class UsersWifiScaleActivity extends MyActivity {
                                                             map.put( "weight", jsonObject.get( "weight" ) + getString( R.string.unit_kg ) );
                                                         }
                                                     } catch (Exception e) {
-                                                        map.put( "weight", jsonObject.get( "weight" ) + getString( R.string.unit_kg ) );
+                                                        map.put( "weight", weightString + getString( R.string.unit_kg ) );
                                                     }
 
                                                     break;

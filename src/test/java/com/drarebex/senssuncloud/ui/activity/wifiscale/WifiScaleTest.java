@@ -111,7 +111,7 @@ public class WifiScaleTest {
         sharedInfo.findViewById(R.id.scale_user_rl).performClick();
         UsersWifiScaleActivity users = ScaleHalf.next(UsersWifiScaleActivity.class);
         assertTrue(await(() -> texts(users.findViewById(R.id.scale_user_list)).containsAll(
-                java.util.Arrays.asList("秤用户0076", "秤用户0176"))));
+                java.util.Arrays.asList("秤用户0076", "秤用户0176", "0公斤"))));
     }
 
     @Test
