@@ -60,6 +60,7 @@ public class BleScaleAdapterV3 extends MyRecyclerViewAdapter<BleDevice, BleScale
                 tv_device_address.setText(deviceSensor == null ? bleDevice.getBluetoothDevice().getAddress() : deviceSensor.getMAC());
             } else {
                 tv_device.setText("未能识别设备");
+                tv_device_address.setText("");
             }
         }
 
