@@ -183,7 +183,7 @@ public class ExpandableAdapter extends AnimatedExpandableListView.AnimatedExpand
 
                 if (null != user) {
                     // The fat reference range depends on age above 30 and on sex code. Codes 1 and
-                    // 2 get different bands, and any other code sets no explanation text.
+                    // 2 get different bands, and any other code gets the single wide band.
                     String ageStr = user.getDistanceAge() > 30 ? "17-24%" : "14-20%";
                     switch (user.getSex()) {
 
@@ -198,6 +198,7 @@ public class ExpandableAdapter extends AnimatedExpandableListView.AnimatedExpand
                             break;
 
                         default:
+                            holder.expandInfo.setText(MessageFormat.format(mContext.getString(R.string.FatInfo), "14-33%"));
                             break;
 
                     }
