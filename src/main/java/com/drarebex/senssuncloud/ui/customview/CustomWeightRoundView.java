@@ -30,6 +30,8 @@ public class CustomWeightRoundView extends LinearLayout {
 
     float lastValue = 0;
 
+    ObjectAnimator operatingAnim;
+
 
     public CustomWeightRoundView(Context context) {
         super(context);
@@ -60,12 +62,28 @@ public class CustomWeightRoundView extends LinearLayout {
     void rotateSelf() {
         // One full turn every 2000 ms; the linear interpolator keeps the speed even across
         // repeats, and it repeats with no end.
-        ObjectAnimator operatingAnim = ObjectAnimator.ofFloat(imgRound, "rotation", 0f, 360f);
+        operatingAnim = ObjectAnimator.ofFloat(imgRound, "rotation", 0f, 360f);
         operatingAnim.setDuration(2000);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
         operatingAnim.setRepeatCount(ValueAnimator.INFINITE);
         operatingAnim.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (operatingAnim != null && !operatingAnim.isStarted()) {
+            operatingAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (operatingAnim != null) {
+            operatingAnim.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
