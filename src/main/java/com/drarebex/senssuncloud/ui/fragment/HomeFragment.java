@@ -274,6 +274,9 @@ public class HomeFragment extends MyLazyFragment implements BleScale.OnScaleWeig
         intentFilter.addAction("com.supra_elektronik.BodyMonitor.ACTION_DATA_UNIT_CHANGE");
         intentFilter.addAction("band_connect_state1");
         intentFilter.addAction("band_connect_state2");
+        intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        intentFilter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
+        intentFilter.addAction(LocationManager.MODE_CHANGED_ACTION);
         return intentFilter;
     }
 
@@ -385,6 +388,7 @@ public class HomeFragment extends MyLazyFragment implements BleScale.OnScaleWeig
         checkBindDevice();
         //手动判断连接状态
         checkScaleConnectState();
+        check();
     }
 
     @Override
@@ -477,28 +481,28 @@ public class HomeFragment extends MyLazyFragment implements BleScale.OnScaleWeig
             case R.id.tv_weight_target://点击修改目标体重
                 // The target screen opens only when no target weight is set, stored as "0" or as
                 // an empty string.
-                if (userTarget.getTargetWeight().equals("0") || userTarget.getTargetWeight().equals("")) {
+                if (userTarget == null || userTarget.getTargetWeight().equals("0") || userTarget.getTargetWeight().equals("")) {
                     startActivity(TargetWeightActivity.class);
                 }
                 break;
 
             case R.id.cl_heart_rate://点击心率
                 // Each band screen opens only when the band card reports that kind of data.
-                if (homeSmartBand.isHeartRateFlag()) {
+                if (homeSmartBand != null && homeSmartBand.isHeartRateFlag()) {
                     startActivity(HeartRateActivity.class);
                 }
                 break;
             case R.id.cl_blood_pressure://点击血压
-                if (homeSmartBand.isBloodPressureFlag()) {
+                if (homeSmartBand != null && homeSmartBand.isBloodPressureFlag()) {
                     startActivity(BloodPressureActivity.class);
                 }
                 break;
             case R.id.cl_sport://运动
-                if (homeSmartBand.isStepFlag())
+                if (homeSmartBand != null && homeSmartBand.isStepFlag())
                     startActivity(SportActivity.class);
                 break;
             case R.id.cl_sleep://睡眠
-                if (homeSmartBand.isSleepFlag())
+                if (homeSmartBand != null && homeSmartBand.isSleepFlag())
                     startActivity(SleepActivity.class);
                 break;
         }
