@@ -176,6 +176,7 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
     public void onResume() {
         super.onResume();
         onRestart();
+        check();
         BleScale.getInstance().addOnScaleWeightListener(this);
     }
 
@@ -241,6 +242,9 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
         intentFilter.addAction("com.supra_elektronik.BodyMonitor.ACTION_DATA_UNIT_CHANGE");
         intentFilter.addAction("band_connect_state1");
         intentFilter.addAction("band_connect_state2");
+        intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        intentFilter.addAction(LocationManager.MODE_CHANGED_ACTION);
+        intentFilter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
         return intentFilter;
     }
 
@@ -261,7 +265,7 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
                 }
                 break;
             case 4:
-                if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+                if (checkLocationSwitch()) {
                     gpsExpandLayout.ExpandClose();
                 } else {
                     gpsExpandLayout.ExpandOpen();
@@ -542,7 +546,7 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
     }
 
     @OnClick({R.id.xsdata_bind_tv, R.id.xsdata_scale_current_weight_tv, R.id.scale_data_layout1, R.id.scale_data_layout2,
-            R.id.xsdata_scale_measure_btn})
+            R.id.xsdata_scale_measure_btn, R.id.BleEnable, R.id.gpsEnable})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.scale_data_layout1:
@@ -571,7 +575,7 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
             case R.id.gpsEnable:
                 Intent GPSsettingIntent = new Intent();
                 GPSsettingIntent.setAction(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                startActivityForResult(GPSsettingIntent, 12);
+                startActivityForResult(GPSsettingIntent, REQUEST_GPS_SETTINGS);
                 break;
         }
     }

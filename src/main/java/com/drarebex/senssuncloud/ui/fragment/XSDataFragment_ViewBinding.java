@@ -33,6 +33,8 @@ public class XSDataFragment_ViewBinding implements Unbinder {
   private View measureBtnView;
   private View scaleDataLayout1View;
   private View scaleDataLayout2View;
+  private View bleEnableView;
+  private View gpsEnableView;
 
   /**
    * Runs on the main thread with source as the fragment's root view. Lookups are by id under
@@ -115,6 +117,22 @@ public class XSDataFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.BleEnable, "method 'onViewClicked'");
+    bleEnableView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.gpsEnable, "method 'onViewClicked'");
+    gpsEnableView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   /**
@@ -165,5 +183,9 @@ public class XSDataFragment_ViewBinding implements Unbinder {
     scaleDataLayout1View = null;
     scaleDataLayout2View.setOnClickListener(null);
     scaleDataLayout2View = null;
+    bleEnableView.setOnClickListener(null);
+    bleEnableView = null;
+    gpsEnableView.setOnClickListener(null);
+    gpsEnableView = null;
   }
 }
