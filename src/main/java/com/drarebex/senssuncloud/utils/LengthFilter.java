@@ -25,8 +25,8 @@ public class LengthFilter implements InputFilter {
             orilen=0;
         if (end>0)
             end=string_length(source.toString());
-        // The span being replaced frees room first. It is counted in chars, not in units.
-        int replaced=dend-dstart;
+        // The span being replaced frees room first. It is counted in units, like the rest.
+        int replaced=string_length(dest.subSequence(dstart,dend).toString());
         int max=mMax -(orilen-replaced);
         // No room left, so the whole input is rejected.
         if (max<=0)
@@ -35,7 +35,7 @@ public class LengthFilter implements InputFilter {
         if (max>=end-start)
             return null;
         if (max<=replaced)
-            return source.subSequence(start,max);
+            return source.subSequence(start,unitIndex(source,start,max));
         int keep=max+start;
         LOG.d(TAG,"filter: keep:"+keep);
         int count=0;
@@ -72,6 +72,18 @@ public class LengthFilter implements InputFilter {
 
     boolean isCN(String s){
         return s.matches("[\u4e00-\u9fa5]");
+    }
+
+    private int unitIndex(CharSequence s, int start, int units) {
+        int i = start;
+        while (i < s.length()) {
+            int w = isCN(s.subSequence(i, i + 1).toString()) ? 2 : 1;
+            if (w > units)
+                break;
+            units -= w;
+            i++;
+        }
+        return i;
     }
     private final int mMax;
 }
