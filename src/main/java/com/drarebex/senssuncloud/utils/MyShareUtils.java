@@ -25,7 +25,7 @@ public class MyShareUtils {
 		}
 		SharePopupWindow  mSharePopupWindow = new SharePopupWindow(context);
 		mSharePopupWindow.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-		mSharePopupWindow.setShowAnimator(ObjectAnimator.ofFloat(mSharePopupWindow.getContentView(),"alpha",0f,1f,1000));
+		mSharePopupWindow.setShowAnimator(ObjectAnimator.ofFloat(mSharePopupWindow.getContentView(),"alpha",0f,1f).setDuration(1000));
 		mSharePopupWindow.setPhotoUri(imageUri);
 		mSharePopupWindow.setPath(filePath + filePath1);
 		mSharePopupWindow.showPopupWindow();
