@@ -74,11 +74,15 @@ public class PairingWifiScale {
 												// Time is cut to whole seconds but kept in
 												// milliseconds: 12345678 becomes 12345000.
 												deviceSensors.setCreateTimeStamp( Calendar.getInstance().getTimeInMillis() /1000 * 1000);
-												// Stored only when no row with this deviceId exists.
-												// Success is reported either way.
+												// Stored when no row with this deviceId exists; otherwise the
+												// stored row takes the new pin. Success is reported either way.
 												if (DeviceSensorRepository.getDeviceSensorForDeviceId(mContext,deviceSensors.getDeviceId()) == null){
 													DeviceSensorRepository.insertOrUpdate(mContext,deviceSensors);
 
+												} else {
+													DeviceSensor stored = DeviceSensorRepository.getDeviceSensorForDeviceId(mContext,deviceSensors.getDeviceId());
+													stored.setPin(pin);
+													DeviceSensorRepository.insertOrUpdate(mContext,stored);
 												}
 												// The callback fires only if it was set through
 												// setOnBindStatus before Pairing.
@@ -92,7 +96,11 @@ public class PairingWifiScale {
 										}
 
 										@Override
-										public void onError(Throwable e) { super.onError(e); }
+										public void onError(Throwable e) {
+											super.onError(e);
+											if (mOnBind != null)
+												mOnBind.OnStatus(false,e.toString(),null);
+										}
 									});
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -102,8 +110,8 @@ public class PairingWifiScale {
 					@Override
 					public void onError(Throwable e) {
 						super.onError(e);
-						// Only a failure of the first request reaches OnStatus(false). The bind
-						// request's onError only calls super.
+						// A failure of the first request reaches OnStatus(false) here. The bind
+						// request's onError reports its own failure the same way.
 						if (mOnBind != null)
 							mOnBind.OnStatus(false,e.toString(),null);
 					}
