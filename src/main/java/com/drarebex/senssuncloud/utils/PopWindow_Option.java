@@ -55,6 +55,10 @@ public class PopWindow_Option {
      */
     static Dialog dialog;
 
+    private static int clampIndex(int index, int size) {
+        return Math.max(0, Math.min(index, size - 1));
+    }
+
     public static final int TYPT_BIRTH = 1;
     public static final int TYPT_GENDER = 2;
     public static final int TYPT_HEIGHT = 3;
@@ -225,8 +229,13 @@ public class PopWindow_Option {
                 for (int i = 100; i < 250; i++) {
                     height.add(String.valueOf(i));
                 }
-                int chooseIndex = user.getHeight() == null ? 170 - 40 :
+                int chooseIndex = user.getHeight() == null ? 170 - 100 :
                         height.indexOf(user.getHeight());
+                // A stored height with a decimal part, such as one saved by the imperial picker,
+                // is looked up by its integer part.
+                if (chooseIndex == -1) {
+                    chooseIndex = height.indexOf(user.getHeight().split("\\.")[0]);
+                }
                 pvCustomOptions = new OptionsPickerView.Builder(context, (options1, option2, options3, v) -> {
                     //返回的分别是三个级别的选中位置
                     String tx = height.get(options1);
@@ -412,8 +421,6 @@ public class PopWindow_Option {
 
                 List<String> height4 = new ArrayList<>();
                 UserSetRepository.getUserSetForUserId(context).getWeightUnit();
-                int chooseIndex4 = user.getHeight() == null ? 170 - 40 :
-                        height4.indexOf(user.getHeight());
                 // Feet 3 to 8, each with 24 half-inch steps from 0.0 to 11.5, for 144 entries such
                 // as "5ft7.5in".
                 for (int i = 3; i < 9; i++) {
@@ -421,6 +428,10 @@ public class PopWindow_Option {
                         height4.add(i + "ft" + 0.5F * j + "in");
                     }
                 }
+                // The stored height, or 170 when none is stored, is in centimetres, so it is
+                // converted to half-inch steps counted from 3ft0.0in.
+                int chooseIndex4 = clampIndex(Math.round((Float.valueOf(user.getHeight() == null ? "170" : user.getHeight())
+                        / 2.54f - 3 * 12) / 0.5f), height4.size());
                 // A non-empty ei must already hold text in the "XftYin" form. Any other text
                 // throws while parsing.
                 if (ei != null && !ei.getText().toString().isEmpty()) {
@@ -482,12 +493,15 @@ public class PopWindow_Option {
                 }
 
                 List<String> weight2 = new ArrayList<>();
-                int chooseIndex5 = user.getWeight() == null ? 59 : weight2.indexOf(user.getWeight());
                 for (int i = 1; i < 800; i++) {
                     // Pounds from 66.2 to 225.8 in steps of 0.2, 799 entries. The entry at index k
                     // is 66 + (k + 1) * 0.2, rounded to one decimal.
                     weight2.add("" + new BigDecimal(66f + i * 0.2).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue());
                 }
+                // The stored weight is in kilograms, so it is converted to pounds before the
+                // index is taken.
+                int chooseIndex5 = user.getWeight() == null ? 59 :
+                        clampIndex(Math.round((Float.valueOf(user.getWeight()) / 0.4535924f - 66f) / 0.2f) - 1, weight2.size());
                 // A non-empty ei must hold a number followed by "lb". Other text throws while
                 // parsing.
                 if (ei != null && !ei.getText().toString().isEmpty()) {
@@ -550,23 +564,26 @@ public class PopWindow_Option {
                 }
 
                 List<String> weight3 = new ArrayList<>();
-                int chooseWt = user.getWeight() == null ? 59 : weight3.indexOf(user.getWeight());
-                // Stones 4 to 31, each with 60 pound steps from 0.0 to 11.8 in steps of 0.2, for
-                // 1680 entries such as "10st3.4lb".
+                // Stones 4 to 31, each with 70 pound steps from 0.0 to 13.8 in steps of 0.2, for
+                // 1960 entries such as "10st3.4lb".
                 for (int j = 4; j < 32; j++) {
-                    for (int i = 0; i < 60; i++) {
+                    for (int i = 0; i < 70; i++) {
                         // Rounding through BigDecimal to one decimal keeps float noise from i *
                         // 0.2f out of the label text.
                         weight3.add(j + "st" + (new BigDecimal(i * 0.2f).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue()) + "lb");
                     }
                 }
+                // The stored weight is in kilograms, so it is converted to pound steps counted
+                // from 4st0.0lb.
+                int chooseWt = user.getWeight() == null ? 59 :
+                        clampIndex(Math.round((Float.valueOf(user.getWeight()) / 0.4535924f - 4 * 14) / 0.2f), weight3.size());
                 // A non-empty ei must hold text in the "XstYlb" form. Other text throws while
                 // parsing.
                 if (ei != null && !ei.getText().toString().isEmpty()) {
                     int st = Integer.valueOf(ei.getText().toString().split("st")[0]);
                     float lb = Float.valueOf(ei.getText().toString().split("st")[1].split("lb")[0]);
-                    // For "10st3.4lb" the index is (10 - 4) * 60 + 3.4 / 0.2 = 377.
-                    chooseWt = (int) ((st - 4) * 60 + lb / 0.2f);
+                    // For "10st3.4lb" the index is (10 - 4) * 70 + 3.4 / 0.2 = 437.
+                    chooseWt = (int) ((st - 4) * 70 + lb / 0.2f);
                 }
                 pvCustomOptions = new OptionsPickerView.Builder(context, (options1, options2, options3, v) -> {
                     String s = weight3.get(options1);
