@@ -464,7 +464,7 @@ public class PopWindow_Option_old {
         listoption.add(mContext.getString(R.string.lifeMode5));
 
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.select_sport_level, null);
+        final View view = LayoutInflater.from(mContext).inflate(R.layout.select_sport_level, null);
         ArrayAdapter adapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, listoption) {
             // Context.getColor(int) exists only from API 23, hence the annotation.
             @RequiresApi(api = Build.VERSION_CODES.M)
@@ -492,17 +492,25 @@ public class PopWindow_Option_old {
             }
         });
 
+        final TextView inputText = v;
         ImageView btnConfirm = (ImageView) view.findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = ((ListView) view.findViewById(R.id.listOption)).getCheckedItemPosition();
+                if (pos != ListView.INVALID_POSITION) {
+                    userVo.setActivity(pos + 1);
+                    inputText.setText(listoption.get(pos));
+                }
                 dialog.dismiss();
             }
         });
         ListView listActivies = (ListView) view.findViewById(R.id.listOption);
         listActivies.setAdapter(adapter);
         listActivies.setItemsCanFocus(false);
-        listActivies.setSelection(userVo.getActivity());
+        if (userVo.getActivity() != null) {
+            listActivies.setSelection(userVo.getActivity() - 1);
+        }
         listActivies.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // Single choice, so at most one row is checked at a time.
         listActivies.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
