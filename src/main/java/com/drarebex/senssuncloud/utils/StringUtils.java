@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,7 +28,7 @@ public class StringUtils {
 
         for (int i = 0; i < 26; i++) {
             // Code points 97–122 are 'a'–'z', so the list holds "A" through "Z" in order.
-            letterList.add(String.valueOf(Character.toChars(i + 97)).toUpperCase());
+            letterList.add(String.valueOf(Character.toChars(i + 97)).toUpperCase(Locale.ROOT));
         }
     }
 
@@ -43,6 +44,9 @@ public class StringUtils {
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             // Only the first row is read. The finally block closes the cursor on every path,
             // including when a lookup throws.
@@ -159,11 +163,13 @@ public class StringUtils {
                     // So the first matching nested-class entry returns at once, and if none has
                     // one the last match is returned.
                     if (classes.length() == name.lastIndexOf("$")) {
+                        df.close();
                         return classes;
                     }
 
                 }
             }
+            df.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -189,6 +195,7 @@ public class StringUtils {
                     }
                 }
             }
+            df.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -276,8 +283,10 @@ public class StringUtils {
                 break;
             }
         }
-        // With fewer than n matches, or n below 1, the last find has failed and start() throws
-        // IllegalStateException.
+        // With fewer than n matches, or n below 1, -1 is returned.
+        if (mIdx != n) {
+            return -1;
+        }
         return slashMatcher.start();
     }
 }
