@@ -45,6 +45,7 @@ public class UnitUtils {
         lt.st = Math.round((lb - lt.lb) / 14 ) ;
         // The remainder is rounded to 0.2 lb, so 154.4 lb becomes 11 st 0.4 lb.
         lt.lb = Math.round(lt.lb * 10 / 2) / 10f * 2;
+        if (lt.lb >= 14) { lt.st += 1; lt.lb -= 14; }
 
         if (lb == 66.0f) {
             lt.st = 4;
