@@ -61,6 +61,7 @@ public class ViewUserInfo {
         mContext = context;
         this.dialogAction = dialogAction;
         this.userService = userService;
+        status = new boolean[status.length];
 
         String token = (String) AppsLocalConfig.readConfig(context, "member", "TOKEN", null, 5);
         if (token != null) {
@@ -456,7 +457,7 @@ public class ViewUserInfo {
 
     private void checkStatus() {
         // Success is reported only once user info, settings, targets, devices and the client
-        // upload have all completed. The flags are only ever set to true in this class.
+        // upload have all completed. The flags are cleared at the start of each run.
         if (status[0] && status[1] && status[2] && status[3] && status[4]) {
             if (mOnViewUserInfo != null)
                 mOnViewUserInfo.OnRequestSuc();
