@@ -166,6 +166,7 @@ public class CurveBarGraphSleepChartView extends View {
         Data = data;
         // Resetting to 0 makes the bars grow again for the new data.
         Progress = 0;
+        display = true;
         initThread();
     }
 
