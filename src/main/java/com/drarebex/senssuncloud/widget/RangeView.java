@@ -207,7 +207,7 @@ public class RangeView extends View {
                 if (pointNum > ranges[0] && pointNum < ranges[1]) {
                     // Example: width 400 with five ranges gives areaWidth 100. A value of 20 falls
                     // in 17 to 24.1 and lands at 100 + 100 / 7.1 * 3, about 142.3.
-                    pointX = (areaWidth / ranges[1]) * pointNum;
+                    pointX = (areaWidth / (ranges[1] - ranges[0])) * (pointNum - ranges[0]);
                 } else if (pointNum >= ranges[1] && pointNum < ranges[2]) {
                     pointX = areaWidth + (areaWidth / (ranges[2] - ranges[1])) * (pointNum - ranges[1]);
                 }
