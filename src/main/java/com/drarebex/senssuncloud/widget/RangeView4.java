@@ -148,7 +148,7 @@ public class RangeView4 extends View {
             // 按数值所在区间线性换算焦点横坐标
             if (ranges.length >= 3) {
                 if (pointNum > ranges[0] && pointNum < ranges[1]) {
-                    pointX = (areaWidth2 / ranges[1]) * pointNum;
+                    pointX = (areaWidth2 / (ranges[1] - ranges[0])) * (pointNum - ranges[0]);
                 } else if (pointNum >= ranges[1] && pointNum < ranges[2]) {
                     pointX = areaWidth2 + (areaWidth2 / (ranges[2] - ranges[1])) * (pointNum - ranges[1]);
                 }
