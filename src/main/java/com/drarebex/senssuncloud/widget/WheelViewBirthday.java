@@ -143,7 +143,7 @@ public class WheelViewBirthday {
             if (currPosition >= mData.length - 2) {
 
                 // the current position is near the end of the list, colour the wrapped-around items
-                if (position == Math.abs(currPosition - mData.length + 1))
+                if (position == currPosition - mData.length + 1)
                     text.setTextColor(activity.getResources().getColor(R.color.sele_col2));
 
                 if (position == currPosition - mData.length + 2)
@@ -282,7 +282,6 @@ public class WheelViewBirthday {
         currentYear = c.get(Calendar.YEAR);
         currentMonth = c.get(Calendar.MONTH);
         currentDay = c.get(Calendar.DAY_OF_MONTH);
-        int maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         for (int i = 0; i <= 99; i++) {
             mData1[99 - i] = String.valueOf(currentYear - i) + "<> " + activity.getString(R.string.year);
@@ -307,10 +306,9 @@ public class WheelViewBirthday {
         mWheel2.setAdapter(numberAdapter2);
         mWheel2.setOnItemSelectedListener(mListener);
 
-        // maxDay comes from the current month, not from the stored birthday. Only entries
-        // 0..maxDay-1 are rewritten. Later slots keep what an earlier call stored, or null on the
-        // first call.
-        for (int i = 1; i <= maxDay; i++) {
+        // All 31 entries are rewritten, so every slot holds a day label whatever the current
+        // month's length.
+        for (int i = 1; i <= 31; i++) {
             mData3[i - 1] = String.format(Locale.CHINA, "%02d", i) + "<> " + activity.getString(R.string.day);
         }
 
