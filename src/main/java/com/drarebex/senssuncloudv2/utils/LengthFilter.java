@@ -42,7 +42,11 @@ public class LengthFilter implements InputFilter {
             return null; // keep original
         } else {
             if (keep <= dend - dstart) {
-                return source.subSequence(start, keep);
+                int cut = start;
+                while (cut < end && string_length(source.subSequence(start, cut + 1).toString()) <= keep) {
+                    cut++;
+                }
+                return source.subSequence(start, cut);
             }
             keep += start;
             LOG.d(TAG, "filter: keep:" + keep);
@@ -56,7 +60,7 @@ public class LengthFilter implements InputFilter {
                 } else {
                     len += 1; // 非中文加1个
                 }
-                if (len + destLenth > mMax) {
+                if (len + destLenth - string_length(dest.subSequence(dstart, dend).toString()) > mMax) {
                     return source.subSequence(start, i);
                 }
             }
