@@ -255,8 +255,8 @@ public class PairingSmartBandForSensor {
         public void onSysEvt(int evtBase, int type, int state, int value) {
             LOG.i("PairingSmartBand", "类型" + type + "状态" + state);
 
-            // Reply to the bind request. Only states 0 and 13 are handled; any other state leaves
-            // the listeners registered.
+            // Reply to the bind request. Only states 0 and 13 are handled; any other state only
+            // removes the listeners.
             if (type == ProtocolEvt.BIND_CMD_REQUEST.toIndex()) {
                 if (state == 0) {
                     // Bind mode and sync are started before the user data is sent.
@@ -264,7 +264,7 @@ public class PairingSmartBandForSensor {
                     ProtocolUtils.getInstance().setCanConnect(true);
                     ProtocolUtils.getInstance().firstStartSyncHealthData();
                     UserVo userVo = ApplicationEx.getmUser(mContext);
-                    // With no current user, PairingEnd is not called on this path. The birthday
+                    // With no current user, only PairingEnd is called on this path. The birthday
                     // has to split on '-' into at least three numeric parts, or parsing throws.
                     // Weight is sent times 100 (65.5 gives 6550), and sex 2 is sent as 1 while any
                     // other value is sent as 0.
@@ -291,6 +291,8 @@ public class PairingSmartBandForSensor {
                         ProtocolUtils.getInstance().setHeartRateInterval(interval);
                         // Listeners are removed only after the profile and zones have been sent.
                         PairingEnd();
+                    } else {
+                        PairingEnd();
                     }
                 } else if (state == 13) {
                     // 设备已被绑定，强制解绑
@@ -299,6 +301,8 @@ public class PairingSmartBandForSensor {
                         ProtocolUtils.getInstance().enforceUnBind(new Date());
                     }
                     // Listeners are removed whether or not the forced unbind ran.
+                    PairingEnd();
+                } else {
                     PairingEnd();
                 }
             }
