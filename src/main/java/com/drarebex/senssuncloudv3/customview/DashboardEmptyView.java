@@ -66,7 +66,11 @@ public class DashboardEmptyView extends LinearLayout {
                 }
                 break;
             case R.id.tv_shop:
-                // Opens WebActivity with fixed webUrl and title extras.
+                // Runs shop when set; otherwise opens WebActivity with fixed webUrl and title extras.
+                if (shop != null) {
+                    shop.run();
+                    break;
+                }
                 Intent intent = new Intent(getContext(), WebActivity.class);
                 intent.putExtra("webUrl","https://shop.example/?shopId=1000000000");
                 intent.putExtra("title","示例商城");
