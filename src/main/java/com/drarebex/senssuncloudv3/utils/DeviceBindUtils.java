@@ -816,11 +816,11 @@ public class DeviceBindUtils {
             LOG.e(TAG, "已连接");
 
             if (GlobalV3.isSingleVision) {
+                //createTimeStamp 截取到秒
+                deviceSensor.setCreateTimeStamp(Calendar.getInstance().getTimeInMillis() / 1000 * 1000);
                 PreferencesUtils.saveMenberConfig("member", "SINGLE_DEVICE_BAND", new Gson().toJson(deviceSensor));
                 DeviceSensorRepository.insertOrUpdate(context, deviceSensor);
 
-                //createTimeStamp 截取到秒
-                deviceSensor.setCreateTimeStamp(Calendar.getInstance().getTimeInMillis() / 1000 * 1000);
                 DeviceSensor dbDevice = DeviceSensorRepository.getDeviceSensorForDeviceId(context, deviceSensor.getDeviceId());
                 if (dbDevice == null) {
                     DeviceSensorRepository.insertOrUpdate(context, deviceSensor);
@@ -861,7 +861,12 @@ public class DeviceBindUtils {
                     }
                 }, 1000);
             } else {
-                YCProtocolUtils.getInstance().connect(deviceSensor.getMAC(), deviceSensor.getModelID());
+                if (deviceSensor.getDevice() == DeviceSensor.DeviceTypeMode.CZ_BLE_Band
+                        || deviceSensor.getDevice() == DeviceSensor.DeviceTypeMode.YC_BLE_Band) {
+                    CZJKProtocolUtils.getInstance().connect(deviceSensor.getMAC());
+                } else {
+                    YCProtocolUtils.getInstance().connect(deviceSensor.getMAC(), deviceSensor.getModelID());
+                }
                 connectCount--;
             }
         }
