@@ -2,6 +2,7 @@ package drarebex.blelib.device.scale.cloudblelib.command;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import drarebex.blelib.utils.HexUtil;
 
@@ -32,7 +33,7 @@ public class CommandFactory {
         return buffer.toString();
     }
 
-    volatile List<Command> commands = new ArrayList<Command>();
+    volatile List<Command> commands = new CopyOnWriteArrayList<Command>();
 
     /**
      * Collects BLE notification chunks as hex until a whole frame is buffered. The frame size in
@@ -80,9 +81,9 @@ public class CommandFactory {
     /**
      * The list is recreated on demand because clear() leaves it null.
      */
-    void addCommand(Command command) {
+    synchronized void addCommand(Command command) {
         if (commands == null) {
-            commands = new ArrayList<Command>();
+            commands = new CopyOnWriteArrayList<Command>();
         }
         commands.add(command);
     }
@@ -116,7 +117,7 @@ public class CommandFactory {
         return currentCommand;
     }
 
-    public void clear() {
+    public synchronized void clear() {
         if (commands != null) {
             commands.clear();
             commands = null;
