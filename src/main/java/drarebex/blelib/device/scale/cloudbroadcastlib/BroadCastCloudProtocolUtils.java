@@ -110,7 +110,7 @@ public class BroadCastCloudProtocolUtils {
     }
 
     private void handle(BleDevice device) {
-        String wanted = mac;
+        final String wanted = mac;
         if (wanted == null || !wanted.equalsIgnoreCase(device.getBluetoothDevice().getAddress())) {
             return;
         }
@@ -118,6 +118,10 @@ public class BroadCastCloudProtocolUtils {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                String current = mac;
+                if (current == null || !current.equalsIgnoreCase(wanted)) {
+                    return;
+                }
                 mainHandler.removeCallbacks(lost);
                 mainHandler.postDelayed(lost, LOST_AFTER_MS);
                 setState(BluetoothProfile.STATE_CONNECTED);
