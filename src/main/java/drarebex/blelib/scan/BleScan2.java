@@ -45,7 +45,7 @@ public class BleScan2 {
     private boolean isGrant;
     private boolean isRepeat;
     private Handler mHandler;
-    private HandlerThread scanThread;
+    private static HandlerThread scanThread;
     private int scanTime = 10 * 1000;
     private BluetoothLeScanner bluetoothLeScanner;
     private int scanMode = ScanSettings.SCAN_MODE_LOW_LATENCY;
@@ -54,8 +54,10 @@ public class BleScan2 {
     private BleScan2(SSBleScanCallback ssBleScanCallback) {
         mBtAdapter = BluetoothAdapter.getDefaultAdapter();
         mSSBleScanCallback = ssBleScanCallback;
-        scanThread = new HandlerThread("BleScan2");
-        scanThread.start();
+        if (scanThread == null || !scanThread.isAlive()) {
+            scanThread = new HandlerThread("BleScan2");
+            scanThread.start();
+        }
         initHandler();
         mLeScanCallback = GetLeScanCallback();
         mScanCallback = GetScanCallBack();
@@ -65,8 +67,8 @@ public class BleScan2 {
     }
 
     /**
-     * Each call builds a fresh scanner with its own HandlerThread and replaces the stored
-     * instance, so earlier instances keep their threads and callbacks.
+     * Each call builds a fresh scanner and replaces the stored instance; all scanners share one
+     * HandlerThread, so earlier instances keep their callbacks but add no threads.
      */
     public static synchronized BleScan2 getInstance(SSBleScanCallback ssBleScanCallback) {
         instance = new BleScan2(ssBleScanCallback);
@@ -239,11 +241,15 @@ public class BleScan2 {
     }
 
     private boolean requestPermission() {
+        final boolean[] requested = {false};
         PermissionUtils.permission("android.permission-group.LOCATION")
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         isGrant = true;
+                        if (requested[0]) {
+                            prepare();
+                        }
                     }
 
                     @Override
@@ -263,6 +269,7 @@ public class BleScan2 {
                     }
                 })
                 .request();
+        requested[0] = true;
         // isGrant is set only inside the callbacks, so this returns whatever the flag holds once
         // request() returns.
         return isGrant;

@@ -5,14 +5,22 @@ import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.drarebex.dbgreendao.model.DeviceSensor;
 import com.drarebex.dbgreendao.model.ScaleRecord;
@@ -35,11 +43,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Binding devices: the kinds offered by the measure button, a Bluetooth scale found, bound, listed on the server and weighing right away; a band bound and unbound. */
+/** Binding devices: the kinds offered by the measure button, a Bluetooth scale found, bound, listed on the server and weighing right away; a band bound and unbound, and found once the user allows the location its search asks for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
 public class BindDeviceTest {
@@ -131,5 +141,28 @@ public class BindDeviceTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> account.data.getAsJsonArray("devices").size() == 0));
         assertTrue(await(() -> DeviceSensorRepository.getAllDeviceSensors(bandHome).isEmpty()));
+    }
+
+    @Test
+    public void aBandSearchThatAsksForLocationFindsTheBandOnceTheUserAllowsIt() throws Exception {
+        ScaleHalf.account("13510000169", 2, "1992-03-04", "162");
+        ScaleHalf.sync();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        new YcBand("yc band", "C0:17:42:00:00:01", "0001174200000001").switchOn();
+        SearchSmartBandActivityV2 search = Robolectric.buildActivity(SearchSmartBandActivityV2.class).setup().get();
+        search.findViewById(R.id.btn_next).performClick();
+
+        // the scan asks through utilcode's see-through screen (made, not drawn: it is AndroidX),
+        // and the user allows it there
+        Intent asking = shadowOf(app).getNextStartedActivity();
+        assertEquals(UtilsTransActivity.class.getName(), asking.getComponent().getClassName());
+        Activity ask = Robolectric.buildActivity(UtilsTransActivity.class, asking).create().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> row(found, "智能手环") != null));
     }
 }
