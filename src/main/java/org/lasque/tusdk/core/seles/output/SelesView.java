@@ -265,6 +265,8 @@ public class SelesView extends FrameLayout implements SelesContext.SelesInput, S
                         positionAttribute = glProgram.getAttribLocation("position");
                         textureCoordAttribute = glProgram.getAttribLocation("inputTextureCoordinate");
                         textureUniform = glProgram.getUniformLocation("inputImageTexture");
+                        GLES20.glEnableVertexAttribArray(positionAttribute);
+                        GLES20.glEnableVertexAttribArray(textureCoordAttribute);
                 	}
                 }
             }
@@ -391,7 +393,7 @@ public class SelesView extends FrameLayout implements SelesContext.SelesInput, S
         // Blocks the caller until the GL thread runs the task, which only happens once a frame
         // with an input framebuffer arrives. It must not be called on the GL thread, which would
         // then wait on itself.
-        final Bitmap imageResult = Bitmap.createBitmap(inputSize.width, inputSize.height, Bitmap.Config.ARGB_8888);
+        final Bitmap imageResult = mInputRotation.isTransposed() ? Bitmap.createBitmap(inputSize.height, inputSize.width, Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(inputSize.width, inputSize.height, Bitmap.Config.ARGB_8888);
         final Semaphore imageResultSephor = new Semaphore(0);
         
         runOnDraw(new Runnable() {
