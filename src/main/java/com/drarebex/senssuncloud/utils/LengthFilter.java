@@ -47,7 +47,7 @@ public class LengthFilter implements InputFilter {
                 count+=2;
             else
                 count++;
-            if (count+orilen>mMax)
+            if (count+orilen-replaced>mMax)
                 return source.subSequence(start,index);
             index++;
         }
