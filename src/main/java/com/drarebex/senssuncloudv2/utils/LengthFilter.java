@@ -31,8 +31,8 @@ public class LengthFilter implements InputFilter {
             sourceLength = 0;
         }
         // Room left once the replaced range is taken out. For example, mMax 10, dest weight 8 and
-        // 2 replaced chars give 10 - (8 - 2) = 4.
-        keep = mMax - (destLenth - (dend - dstart));
+        // a replaced range of weight 2 give 10 - (8 - 2) = 4.
+        keep = mMax - (destLenth - string_length(dest.subSequence(dstart, dend).toString()));
         // keep max-(总长度-（需要换的长度))
         if (keep <= 0) {
             // Returning an empty result rejects the whole insertion.
