@@ -152,6 +152,10 @@ public class CountWeightV2 implements Serializable {
                 break;
 
         }
+        if ("14.0".equals(stlbWeight)) {
+            this.stWeight=""+(Integer.valueOf(stWeight)+1);
+            this.stlbWeight="0.0";
+        }
     }
 
 

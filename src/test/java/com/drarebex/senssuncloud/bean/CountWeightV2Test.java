@@ -21,4 +21,11 @@ public class CountWeightV2Test {
         }
         assertEquals("70.00", new CountWeightV2("154.4", CountWeightV2.LB, "2").getKgWeight());
     }
+
+    @Test
+    public void poundsThatRoundUpToAWholeStoneAreCarriedIntoTheStones() {
+        UserSet set = new UserSet();
+        set.setWeightUnit(2); // st:lb; 63.5 kg is 139.99 lb
+        assertEquals("10 0.0", CountMetricalData.GetDisplayUnitWeight("63.5", set, new ScaleRecord(1, 0)));
+    }
 }
