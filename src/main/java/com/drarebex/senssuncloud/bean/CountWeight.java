@@ -90,6 +90,7 @@ public class CountWeight  implements Serializable {
                 lbWeight = weight * 2.2046225f;
                 stWeight = ((int) lbWeight) / 14;
                 stlbWeight = new BigDecimal(lbWeight - stWeight * 14).setScale(1, RoundingMode.HALF_UP).floatValue();
+                if (stlbWeight >= 14) { stWeight += 1; stlbWeight -= 14; }
                 break;
 
         }
