@@ -52,8 +52,12 @@ public class BindBroadCastScaleAction {
                         try {
                             deviceSensor.setPin(JSON.parseObject(JSON.toJSON(response).toString()).getString("pin"));
                             deviceSensor.setCreateTimeStamp(Calendar.getInstance().getTimeInMillis() / 1000 * 1000);
-                            if (DeviceSensorRepository.getDeviceSensorForDeviceId(mContext, deviceSensor.getDeviceId()) == null) {
+                            DeviceSensor stored = DeviceSensorRepository.getDeviceSensorForDeviceId(mContext, deviceSensor.getDeviceId());
+                            if (stored == null) {
                                 DeviceSensorRepository.insertOrUpdate(mContext, deviceSensor);
+                            } else {
+                                stored.setPin(deviceSensor.getPin());
+                                DeviceSensorRepository.insertOrUpdate(mContext, stored);
                             }
                             ok = true;
                         } catch (Exception e) {
