@@ -127,6 +127,8 @@ public class PairingSmartBandForNewYc {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if (mOnBind != null)
+                                mOnBind.OnStatus(false, -2, e.toString());
                         }
                     });
         }
@@ -160,7 +162,7 @@ public class PairingSmartBandForNewYc {
 
     /**
      * true with code 0 carries the server response as JSON; false with code -2 means the
-     * connection attempts ran out.
+     * connection attempts ran out or the server bind failed.
      */
     public interface OnBind {
         void OnStatus(boolean status, int code, String reason);
