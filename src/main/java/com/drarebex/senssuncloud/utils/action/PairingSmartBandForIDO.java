@@ -223,6 +223,9 @@ public class PairingSmartBandForIDO {
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
+                                            if (mOnBind != null) {
+                                                mOnBind.OnStatus(false, -2, e.toString());
+                                            }
                                         }
                                     });
                             // Set as soon as the request is started, not on success, so a failed
