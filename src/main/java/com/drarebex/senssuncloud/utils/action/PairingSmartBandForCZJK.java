@@ -130,6 +130,8 @@ public class PairingSmartBandForCZJK {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if (mOnBind != null)
+                                mOnBind.OnStatus(false, -2, e.toString());
                         }
                     });
         }
