@@ -107,10 +107,15 @@ public class PairingSmartBandForNewYc {
                                 // Truncated to whole seconds, e.g. 12345 ms becomes 12000.
                                 deviceSensor.setCreateTimeStamp(Calendar.getInstance().getTimeInMillis() / 1000 * 1000);
                                 DeviceSensor deviceSensor1 = DeviceSensorRepository.getDeviceSensorForDeviceId(mContext, deviceSensor.getDeviceId());
-                                // Only a device with no stored record is inserted; an existing
-                                // record is left as it is.
+                                // A device with no stored record is inserted; an existing
+                                // record gets the new pin and timestamp.
                                 if (deviceSensor1 == null)
                                     DeviceSensorRepository.insertOrUpdate(mContext, deviceSensor);
+                                else {
+                                    deviceSensor1.setPin(pin);
+                                    deviceSensor1.setCreateTimeStamp(deviceSensor.getCreateTimeStamp());
+                                    DeviceSensorRepository.insertOrUpdate(mContext, deviceSensor1);
+                                }
                                 SmartBand.NewYcInit(mContext,true);
                                 YCProtocolUtils.getInstance().setBind();
                                 if (mOnBind != null)
@@ -118,9 +123,10 @@ public class PairingSmartBandForNewYc {
 
 
                             } catch (Exception e) {
-                                // A parse or save failure ends here without calling OnBind, so the
-                                // listener gets no result.
+                                // A parse or save failure is reported to the listener as a failure.
                                 e.printStackTrace();
+                                if (mOnBind != null)
+                                    mOnBind.OnStatus(false, -2, e.toString());
                             }
                         }
 
@@ -161,8 +167,8 @@ public class PairingSmartBandForNewYc {
 
 
     /**
-     * true with code 0 carries the server response as JSON; false with code -2 means the
-     * connection attempts ran out or the server bind failed.
+     * true with code 0 carries the server response as JSON; false with code -2 means pairing
+     * failed: the connection attempts ran out, the server bind failed or the bind could not be saved.
      */
     public interface OnBind {
         void OnStatus(boolean status, int code, String reason);
