@@ -206,17 +206,24 @@ public class PairingSmartBandForIDO {
                                                 // 12000.
                                                 deviceSensor.setCreateTimeStamp(Calendar.getInstance().getTimeInMillis() / 1000 * 1000);
                                                 DeviceSensor deviceSensor1 = DeviceSensorRepository.getDeviceSensorForDeviceId(mContext, deviceSensor.getDeviceId());
-                                                // Only a device with no stored record is inserted;
-                                                // an existing record is left as it is.
+                                                // A device with no stored record is inserted; an
+                                                // existing record gets the new pin and timestamp.
                                                 if (deviceSensor1 == null)
                                                     DeviceSensorRepository.insertOrUpdate(mContext, deviceSensor);
+                                                else {
+                                                    deviceSensor1.setPin(pin);
+                                                    deviceSensor1.setCreateTimeStamp(deviceSensor.getCreateTimeStamp());
+                                                    DeviceSensorRepository.insertOrUpdate(mContext, deviceSensor1);
+                                                }
                                                 if (mOnBind != null) {
                                                     mOnBind.OnStatus(true, 0, JSON.toJSON(response).toString());
                                                 }
                                             } catch (Exception e) {
-                                                // A parse or save failure ends here without calling
-                                                // OnBind, so the listener gets no result.
+                                                // A parse or save failure is reported to the
+                                                // listener as a bind failure.
                                                 e.printStackTrace();
+                                                if (mOnBind != null)
+                                                    mOnBind.OnStatus(false, -2, e.toString());
                                             }
                                         }
 
