@@ -127,7 +127,7 @@ public class PairingSmartBandForSensor {
 		public void onHrSensorParam(HrSensorParam param) {
 		}
 
-		// Other events and statuses are ignored, and the listeners stay registered.
+		// Other events are ignored; any reply to the bind request removes the listeners.
 		@Override
 		public void onSysEvt(int evtBase, int evtType, int status, int value) {
 			LOG.i("PairingSmartBand", "类型"+evtType+"状态"+status);
@@ -140,8 +140,6 @@ public class PairingSmartBandForSensor {
 					ProtocolUtils.getInstance().setCanConnect(true);
 					ProtocolUtils.getInstance().firstStartSyncHealthData();
 					UserVo userInfo = ApplicationEx.getmUser(mContext);
-					// PairingEnd runs only inside this block, so with no user the listeners stay
-					// registered.
 					if (userInfo != null){
 
 						//String userName;int birth_year;int birth_month;int birth_day;int weight;int stature_cm;int gender;
@@ -168,15 +166,14 @@ public class PairingSmartBandForSensor {
 						mHeartRateInterval.setLimintThreshold((int) limitValue);
 
 						ProtocolUtils.getInstance().setHeartRateInterval(mHeartRateInterval);
-						PairingEnd();
 					}
 				}else if (status == 0x0D){
 					if (BleSharedPreferences.getInstance().getIsBind()) {
 						ProtocolUtils.getInstance().setBindMode(0);
 						ProtocolUtils.getInstance().enforceUnBind(new Date());
 					}
-					PairingEnd();
 				}
+				PairingEnd();
 			}
 		}
 
