@@ -530,6 +530,7 @@ public class NotiService extends Service {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                FileOutputStream fos = null;
                 // 开始下载
                 try {
                     // contentLength is -1 when the server sends no length; here it is only stored.
@@ -542,7 +543,7 @@ public class NotiService extends Service {
                     }
                     // The fixed file name means each download overwrites the previous image.
                     File file = new File(savePath, "welcome.jpg");
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     count = 0;
                     byte[] buf = new byte[1024];
                     // Reading ends when read returns -1 at end of stream, or when interceptFlag is
@@ -563,6 +564,11 @@ public class NotiService extends Service {
                     AppsLocalConfig.saveConfig(getApplicationContext(), "app_update", "imgKey", md5encode, 5, true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    response.body().close();
+                    if (fos != null) {
+                        fos.close();
+                    }
                 }
             }
         });
