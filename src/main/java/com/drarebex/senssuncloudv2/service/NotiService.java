@@ -99,6 +99,7 @@ public class NotiService extends Service {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
     private MediaPlayer music;
+    private ProtocalCallBack protocalCallBack;
     private static String phoneNumber;
     String md5encode;
     private OtherService otherService;
@@ -128,9 +129,9 @@ public class NotiService extends Service {
             LOG.i("NotiServiceNotiServiceNotiService", "有读写权限");
             imgKey = (String) PreferencesUtils.readConfig(this, "app_update", "imgKey", "1", 5);
         }
-        // Replaces whatever callback ProtocolUtils held before. Only system events are acted on;
-        // every other callback below does nothing.
-        ProtocolUtils.getInstance().setProtocalCallBack(new ProtocalCallBack() {
+        // Removed again in onDestroy. Only system events are acted on; every other callback below
+        // does nothing.
+        ProtocolUtils.getInstance().setProtocalCallBack(protocalCallBack = new ProtocalCallBack() {
             @Override
             public void onSysEvt(int source, int evtType, int evtStatus, int secondVal) {
                 LOG.i("NotiService", "类型" + evtType + "状态" + evtStatus);
@@ -357,6 +358,7 @@ public class NotiService extends Service {
         // Pairs with the guarded register at the end of onCreate.
         EventBus.getDefault().unregister(this);
         unregisterReceiver(mGattUpdateReceiver);
+        ProtocolUtils.getInstance().removeProtocalCallBack(protocalCallBack);
         if (music != null) {
             music.release();
             music = null;
