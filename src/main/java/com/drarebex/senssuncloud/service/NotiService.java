@@ -95,6 +95,7 @@ public class NotiService extends Service {
     private static String phoneNumber;
     private static int times;
     private MediaPlayer music;
+    private ProtocalCallBack protocalCallBack;
     private String updateVersion;
     private String apkKey;
     private String apkUrl;
@@ -155,7 +156,8 @@ public class NotiService extends Service {
         LOG.i("NotiServiceNotiServiceNotiService");
 
         // Only onSysEvt acts on protocol events; the other callbacks are intentionally empty.
-        ProtocolUtils.getInstance().setProtocalCallBack(new ProtocalCallBack() {
+        // Removed again in onDestroy.
+        ProtocolUtils.getInstance().setProtocalCallBack(protocalCallBack = new ProtocalCallBack() {
             @Override
             public void onSwitchDataBleStart(SwitchDataBleStart switchDataBleStart, int i) {
 
@@ -324,6 +326,7 @@ public class NotiService extends Service {
         broastStop = true;
         EventBus.getDefault().unregister(this);
         unregisterReceiver(mGattUpdateReceiver);
+        ProtocolUtils.getInstance().removeProtocalCallBack(protocalCallBack);
         if (music != null) {
             music.release();
             music = null;
