@@ -95,6 +95,7 @@ public class NotiService extends Service {
     private static String phoneNumber;
     private static int times;
     private MediaPlayer music;
+    private ProtocalCallBack protocalCallBack;
     private String updateVersion;
     private String apkKey;
     private String apkUrl;
@@ -155,7 +156,8 @@ public class NotiService extends Service {
         LOG.i("NotiServiceNotiServiceNotiService");
 
         // Only onSysEvt acts on protocol events; the other callbacks are intentionally empty.
-        ProtocolUtils.getInstance().setProtocalCallBack(new ProtocalCallBack() {
+        // Removed again in onDestroy.
+        ProtocolUtils.getInstance().setProtocalCallBack(protocalCallBack = new ProtocalCallBack() {
             @Override
             public void onSwitchDataBleStart(SwitchDataBleStart switchDataBleStart, int i) {
 
@@ -324,6 +326,7 @@ public class NotiService extends Service {
         broastStop = true;
         EventBus.getDefault().unregister(this);
         unregisterReceiver(mGattUpdateReceiver);
+        ProtocolUtils.getInstance().removeProtocalCallBack(protocalCallBack);
         if (music != null) {
             music.release();
             music = null;
@@ -530,6 +533,7 @@ public class NotiService extends Service {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                FileOutputStream fos = null;
                 // 开始下载
                 try {
                     // contentLength is -1 when the server sends no length; here it is only stored.
@@ -542,7 +546,7 @@ public class NotiService extends Service {
                     }
                     // The fixed file name means each download overwrites the previous image.
                     File file = new File(savePath, "welcome.jpg");
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     count = 0;
                     byte[] buf = new byte[1024];
                     // Reading ends when read returns -1 at end of stream, or when interceptFlag is
@@ -563,6 +567,11 @@ public class NotiService extends Service {
                     AppsLocalConfig.saveConfig(getApplicationContext(), "app_update", "imgKey", md5encode, 5, true);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    response.body().close();
+                    if (fos != null) {
+                        fos.close();
+                    }
                 }
             }
         });
