@@ -1184,7 +1184,7 @@ public class CountMetricalData {
         float height = Float.valueOf(user.getHeight());
 
         float Min = (float) (18.5 * height * height / 10000);
-        float Max = (float) (25 * height * height / 10000);
+        float Max = 25 * height * height / 10000;
 
         float fatMin = 14, fatMax = 25;
         int age = user.getDistanceAge();
@@ -1494,7 +1494,7 @@ public class CountMetricalData {
 
     public static void FatFree_Display(Context context, UserVo user, ScaleRecord devDataLogVo, float fat, UserSet setSt, ProgressBar_Component2 progressFatfree, FontTextView mog3_result) {
         // Weight times the non-fat fraction: 70 at 20 percent fat gives 56.
-        float fatfreeweight = (float) (Float.valueOf(RecordControl.getValue(devDataLogVo, "02")) * (1 - fat / 100));
+        float fatfreeweight = Float.valueOf(RecordControl.getValue(devDataLogVo, "02")) * (1 - fat / 100);
 
         progressFatfree.setVisibility(View.GONE);
         mog3_result.setVisibility(View.VISIBLE);
