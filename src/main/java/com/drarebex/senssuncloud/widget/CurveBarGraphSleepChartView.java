@@ -194,7 +194,7 @@ public class CurveBarGraphSleepChartView extends View {
         // Pixels per axis unit. For an 800 px axis and xCalibration 480, each unit is about 1.67
         // px. dist[2] is added to the minute count from key 231, so both are treated as the same
         // unit.
-        XDateScale = XLength /((float) xCalibration);
+        XDateScale = XLength / xCalibration;
 
         if (XLabel.length > 0) {
             DateFormat df = new SimpleDateFormat("HH:mm");
