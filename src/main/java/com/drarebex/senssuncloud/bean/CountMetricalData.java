@@ -650,8 +650,7 @@ public class CountMetricalData {
                 return rangeFat;//----------------------------------------------------------------------
             }
             case VISCERALFAT: {//内脏脂肪
-                float[] rangeVisceralFat = new float[]{0f, 10f, 16f, 30f};
-                return rangeVisceralFat;
+                return new float[]{0f, 10f, 16f, 30f};
             }
             case BMI: {//bmi
                 float[] rangeBmi = new float[5];
@@ -738,8 +737,7 @@ public class CountMetricalData {
                 return rangeMuscle;
             }
             case PROTEIN: { //蛋白质
-                float[] rangeProtein = new float[]{0, 16, 20.1f, 40};
-                return rangeProtein;
+                return new float[]{0, 16, 20.1f, 40};
             }
             case AMR:
             case BMR: { //Basal metabolism
@@ -863,16 +861,13 @@ public class CountMetricalData {
                 return rangeBmr;
             }
             case BODYSCORE: { //身体得分
-                float[] rangeBodyScore = new float[]{0f, 60f, 75f, 90f, 100f};
-                return rangeBodyScore;
+                return new float[]{0f, 60f, 75f, 90f, 100f};
             }
             case SUBFAT: { //皮下脂肪
-                float rangeSubFat[] = new float[]{0f, 8.6f, 16.7f, 100f};
-                return rangeSubFat;
+                return new float[]{0f, 8.6f, 16.7f, 100f};
             }
             case BONEMUSCLE: { //骨骼肌率
-                float rangeBoneMuscle[] = new float[]{0f, 49f, 59f, 100f};
-                return rangeBoneMuscle;
+                return new float[]{0f, 49f, 59f, 100f};
             }
             case BODYSAGE: { //身体年龄
                 float rangeBodyAge[] = new float[4];
@@ -885,16 +880,13 @@ public class CountMetricalData {
                 return rangeBodyAge;
             }
             case HRV: {
-                float range[] = new float[]{0f, 25f, 37f, 57f, 100f};
-                return range;
+                return new float[]{0f, 25f, 37f, 57f, 100f};
             }
             case HRVSCORE: {
-                float range[] = new float[]{0f, 30f, 50f, 80f, 100f};
-                return range;
+                return new float[]{0f, 30f, 50f, 80f, 100f};
             }
             case BODYRANGE: {
-                float range[] = new float[]{0f, 0.8f, 0.85f, 1f};
-                return range;
+                return new float[]{0f, 0.8f, 0.85f, 1f};
             }
         }
         // Modes with no case above (WEIGHT, BODYSTYPE) return null.
