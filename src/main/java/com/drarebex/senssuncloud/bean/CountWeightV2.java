@@ -53,8 +53,7 @@ public class CountWeightV2 implements Serializable {
         DecimalFormatSymbols symbols = new DecimalFormatSymbols();
         symbols.setDecimalSeparator('.');
         format.setDecimalFormatSymbols(symbols);
-        float aFloat = Float.valueOf(format.format(Float.valueOf(kgWeight) * 2.0F));
-        return aFloat;
+        return Float.valueOf(format.format(Float.valueOf(kgWeight) * 2.0F));
     }
 
     /**
