@@ -13,8 +13,7 @@ public class QJDateUtils {
     public static int differentDaysByMillisecond(Date from,Date to){
         // Integer division truncates toward zero, so 36 hours gives 1 day. The result is negative
         // when to is before from.
-        int days = (int) ((to.getTime() - from.getTime()) / (1000 * 60 * 60 * 24));
-        return days;
+        return (int) ((to.getTime() - from.getTime()) / (1000 * 60 * 60 * 24));
     }
 
 
