@@ -297,8 +297,7 @@ public class ScaleRecordRepository {
      * here. A missing key gives null.
      */
     public static ScaleRecord getScaleRecordForId(Context context, long Id) {
-        ScaleRecord scaleRecord = getScaleRecordDao(context).load(Id);
-        return scaleRecord;
+        return getScaleRecordDao(context).load(Id);
     }
     /**
      * Returns up to limit newest records of the current user and scale type with a non-null column
@@ -387,8 +386,7 @@ public class ScaleRecordRepository {
                 .build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        ScaleRecord unique = (ScaleRecord) query.unique();
-        return unique;
+        return (ScaleRecord) query.unique();
     }
 
     /**
@@ -403,8 +401,7 @@ public class ScaleRecordRepository {
                 .build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        ScaleRecord unique = (ScaleRecord) query.unique();
-        return unique;
+        return (ScaleRecord) query.unique();
     }
     /**
      * Covers all users, highest value first. type must map to a column under scaleType; otherwise
@@ -414,12 +411,11 @@ public class ScaleRecordRepository {
         Property scaleRecord = getCloumn(type,scaleType);
         QueryBuilder queryBuilder = getQueryBuilder(context,scaleType);
         Property scaleType1 = getProperty("ScaleType",scaleType);
-        List<ScaleRecord> josns = queryBuilder.where(scaleRecord.isNotNull())
+        return queryBuilder.where(scaleRecord.isNotNull())
                 .where(scaleType1.eq(scaleType))
                 .orderDesc(scaleRecord)
                 .build()
                 .list();
-        return josns;
     }
     //////////////////////////////////////////////////////////////////////////////////////////////
     public static List<ScaleRecord> getScaleRecordForCloumnTypeValue(Context context, String type, int scaleType,String typeValue) {
