@@ -41,13 +41,12 @@ public class WeightPlanRepository {
 
         WeightPlanDao dao =  getDao(context);
 
-        WeightPlan weight = dao.queryBuilder()
+        return dao.queryBuilder()
                 .where(WeightPlanDao.Properties.UserId.eq(userVo.getUserId()))
                 .orderDesc(WeightPlanDao.Properties.CreateTime)
                 .limit(1)
                 .build()
                 .unique();
-        return weight;
     }
 
     public static List<WeightPlan> getAllPlan(Context context){
@@ -61,12 +60,10 @@ public class WeightPlanRepository {
 
         WeightPlanDao dao =  getDao(context);
 
-        List<WeightPlan> weightslist = dao.queryBuilder()
+        return dao.queryBuilder()
                 .where(WeightPlanDao.Properties.UserId.eq(userVo.getUserId()))
                 .orderDesc(WeightPlanDao.Properties.CreateTime)
                 .build().list();
-
-        return weightslist;
     }
 
     public static WeightPlan getPlanByPlanId(Context context,String plandId){
@@ -78,12 +75,10 @@ public class WeightPlanRepository {
 
         WeightPlanDao dao =  getDao(context);
 
-        WeightPlan weightslist = dao.queryBuilder()
+        return dao.queryBuilder()
                 .where(WeightPlanDao.Properties.UserId.eq(userVo.getUserId()),WeightPlanDao.Properties.PlanId.eq(plandId))
                 .orderDesc(WeightPlanDao.Properties.CreateTime)
                 .build().unique();
-
-        return weightslist;
     }
 
     /**
@@ -99,7 +94,7 @@ public class WeightPlanRepository {
             }
 
             WeightPlanDao dao =  getDao(context);
-            WeightPlan weight = dao.queryBuilder()
+            return dao.queryBuilder()
                     .where(WeightPlanDao.Properties.UserId.eq(userVo.getUserId()))
                     .where(WeightPlanDao.Properties.StartTime.lt(time))
                     .where(WeightPlanDao.Properties.EndTime.gt(time-24 * 60 * 60 * 1000))
@@ -107,7 +102,6 @@ public class WeightPlanRepository {
                     .limit(1)
                     .build()
                     .unique();
-            return weight;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,12 +120,11 @@ public class WeightPlanRepository {
 
         // There is no ordering here, so when several rows share the plan id, which one comes back
         // is left to the database.
-        WeightPlan weight = dao.queryBuilder()
+        return dao.queryBuilder()
                 .where(WeightPlanDao.Properties.UserId.eq(userVo.getUserId()))
                 .where(WeightPlanDao.Properties.PlanId.eq(planId))
                 .limit(1)
                 .build()
                 .unique();
-        return weight;
     }
 }
