@@ -73,8 +73,7 @@ public class FatInterceptor {
 
 	private ScaleRecord queryLastData(Context context){
 
-		ScaleRecord record = ScaleRecordRepository.getLastScaleRecord(context,"03",1);
-		return record;
+		return ScaleRecordRepository.getLastScaleRecord(context,"03",1);
 	}
 
 	/**
