@@ -155,8 +155,7 @@ public class Utils {
     public static String getFormatDate(String format,Date date) {
         // Uses the default locale and time zone.
         SimpleDateFormat format2 = new SimpleDateFormat(format);
-        String reDate = format2.format(date);
-        return reDate;
+        return format2.format(date);
     }
 
 
