@@ -100,7 +100,6 @@ public class LengthFilter implements InputFilter {
      * True only for a single char in U+4E00..U+9FA5. A longer string never matches.
      */
     boolean isCN(String str) {
-        boolean zhongwen = str.matches("[\u4e00-\u9fa5]");
-        return zhongwen;
+        return str.matches("[\u4e00-\u9fa5]");
     }
 }
