@@ -54,7 +54,7 @@ public class DownloadService extends Service {
         super.onCreate();
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         // 广播来自系统的下载进程
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(completeReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(completeReceiver, filter);
