@@ -18,7 +18,7 @@ public class MyShareUtils {
 	 */
 	public static void shareFile(Context context, String filePath, String filePath1) {
 		Uri imageUri = null;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath + filePath1));
 		} else {
 			imageUri = Uri.fromFile(new File(filePath + filePath1));
