@@ -27,16 +27,16 @@ public class Utils {
      * Java-serializes the list and Base64-encodes it, so every element must be Serializable;
      * String2SceneList reverses this.
      */
-    public static String SceneList2String(ArrayList obj) {
+    public static String SceneList2String(ArrayList sceneList) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = null;
         try {
             oos = new ObjectOutputStream(baos);
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         try {
-            oos.writeObject(obj);
+            oos.writeObject(sceneList);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -78,12 +78,12 @@ public class Utils {
         try {
             // The cast is unchecked; element types are only checked where the caller uses them.
             objs = (ArrayList) ois.readObject();
-        } catch (OptionalDataException e2) {
-            e2.printStackTrace();
-        } catch (ClassNotFoundException e2) {
-            e2.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (OptionalDataException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         try {
