@@ -88,10 +88,10 @@ public class PairingWifiScale {
 												// setOnBindStatus before Pairing.
 												if (mOnBind != null)
 													mOnBind.OnStatus(true,"",deviceSensors);
-											} catch (Exception e1) {
+											} catch (Exception e) {
 												// Parse or storage errors are only printed, and no
 												// callback is made.
-												e1.printStackTrace();
+												e.printStackTrace();
 											}
 										}
 
