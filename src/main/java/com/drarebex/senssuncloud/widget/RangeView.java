@@ -133,17 +133,17 @@ public class RangeView extends View {
                 canvas.drawRect(rect04, rectPaint);
 
 
-                List<CountMetricalData.ResultStatus> str = ModelType.RangeStr();
+                List<CountMetricalData.ResultStatus> labels = ModelType.RangeStr();
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
                 paint.setTextSize(numSize);
                 paint.setColor(getResources().getColor(R.color.white));
                 // Each label is centered in its band. The baseline sits below the marker, which is
                 // drawn from y 0.
-                canvas.drawText(getResources().getString(str.get(0).Value()), (areaWidth / 2) - paint.measureText(getResources().getString(str.get(0).Value())) / 2, pointSize + numSize, paint);
-                canvas.drawText(getResources().getString(str.get(1).Value()), (areaWidth / 2 + areaWidth * 1) - paint.measureText(getResources().getString(str.get(1).Value())) / 2, pointSize + numSize, paint);
-                canvas.drawText(getResources().getString(str.get(2).Value()), (areaWidth / 2 + areaWidth * 2) - paint.measureText(getResources().getString(str.get(2).Value())) / 2, pointSize + numSize, paint);
-                canvas.drawText(getResources().getString(str.get(3).Value()), (areaWidth / 2 + areaWidth * 3) - paint.measureText(getResources().getString(str.get(3).Value())) / 2, pointSize + numSize, paint);
+                canvas.drawText(getResources().getString(labels.get(0).Value()), (areaWidth / 2) - paint.measureText(getResources().getString(labels.get(0).Value())) / 2, pointSize + numSize, paint);
+                canvas.drawText(getResources().getString(labels.get(1).Value()), (areaWidth / 2 + areaWidth * 1) - paint.measureText(getResources().getString(labels.get(1).Value())) / 2, pointSize + numSize, paint);
+                canvas.drawText(getResources().getString(labels.get(2).Value()), (areaWidth / 2 + areaWidth * 2) - paint.measureText(getResources().getString(labels.get(2).Value())) / 2, pointSize + numSize, paint);
+                canvas.drawText(getResources().getString(labels.get(3).Value()), (areaWidth / 2 + areaWidth * 3) - paint.measureText(getResources().getString(labels.get(3).Value())) / 2, pointSize + numSize, paint);
                 break;
             case MOISTURE://范围3份
             case BONE:
@@ -182,14 +182,14 @@ public class RangeView extends View {
                 rectPaint.setColor(getResources().getColor(colorRect[1]));
                 canvas.drawRect(rect004, rectPaint);
 
-                List<CountMetricalData.ResultStatus> str1 = ModelType.RangeStr();
+                List<CountMetricalData.ResultStatus> labels2 = ModelType.RangeStr();
                 Paint paint1 = new Paint();
                 paint1.setAntiAlias(true);
                 paint1.setTextSize(numSize);
                 paint1.setColor(getResources().getColor(R.color.white));
-                canvas.drawText(getResources().getString(str1.get(0).Value()), (areaWidth2 / 2) - paint1.measureText(getResources().getString(str1.get(0).Value())) / 2, pointSize + numSize, paint1);
-                canvas.drawText(getResources().getString(str1.get(1).Value()), (areaWidth2 / 2 + areaWidth2 * 1) - paint1.measureText(getResources().getString(str1.get(1).Value())) / 2, pointSize + numSize, paint1);
-                canvas.drawText(getResources().getString(str1.get(2).Value()), (areaWidth2 / 2 + areaWidth2 * 2) - paint1.measureText(getResources().getString(str1.get(2).Value())) / 2, pointSize + numSize, paint1);
+                canvas.drawText(getResources().getString(labels2.get(0).Value()), (areaWidth2 / 2) - paint1.measureText(getResources().getString(labels2.get(0).Value())) / 2, pointSize + numSize, paint1);
+                canvas.drawText(getResources().getString(labels2.get(1).Value()), (areaWidth2 / 2 + areaWidth2 * 1) - paint1.measureText(getResources().getString(labels2.get(1).Value())) / 2, pointSize + numSize, paint1);
+                canvas.drawText(getResources().getString(labels2.get(2).Value()), (areaWidth2 / 2 + areaWidth2 * 2) - paint1.measureText(getResources().getString(labels2.get(2).Value())) / 2, pointSize + numSize, paint1);
 
                 break;
         }
