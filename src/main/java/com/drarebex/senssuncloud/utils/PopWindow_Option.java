@@ -451,7 +451,7 @@ public class PopWindow_Option {
                         .setLayoutRes(R.layout.dialog_select_option, v -> {
                             TextView title = (TextView) v.findViewById(R.id.tv_title);
                             title.setText(R.string.height);
-                            v.findViewById(R.id.bt_confirm).setOnClickListener(v12 -> {
+                            v.findViewById(R.id.bt_confirm).setOnClickListener(v1 -> {
                                 pvCustomOptions.returnData();
                                 pvCustomOptions.dismiss();
                             });
@@ -598,7 +598,7 @@ public class PopWindow_Option {
                         .setLayoutRes(R.layout.dialog_select_option, v -> {
                             TextView title = (TextView) v.findViewById(R.id.tv_title);
                             title.setText(R.string.weight);
-                            v.findViewById(R.id.bt_confirm).setOnClickListener(v12 -> {
+                            v.findViewById(R.id.bt_confirm).setOnClickListener(v1 -> {
                                 pvCustomOptions.returnData();
                                 pvCustomOptions.dismiss();
                             });
