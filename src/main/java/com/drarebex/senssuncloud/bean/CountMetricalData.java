@@ -1468,14 +1468,14 @@ public class CountMetricalData {
         ValueScope muscleScore = Base_MuscleScore(user, mcweight);
         Muscle_Min = muscleScore.Min;
         Muscle_Max = muscleScore.Max;
-        int st2 = muscleScore.state;
+        int muscleState = muscleScore.state;
         //显示肌肉
 
         if (isScan) {
             progressMuscle.setMinAndMax(0, 100);
             // The bar's position is the percentage, while its label shows the mass in the user's
             // unit.
-            progressMuscle.setProgress(GetDisplayUnitWeight(String.valueOf(mcweight), setSt, devDataLogVo), muscle, st2);
+            progressMuscle.setProgress(GetDisplayUnitWeight(String.valueOf(mcweight), setSt, devDataLogVo), muscle, muscleState);
         } else {
             progressMuscle.setMinAndMax(0, 100);
             progressMuscle.setProgress("", -1, -1);
