@@ -681,37 +681,37 @@ public class ScaleRecordRepository {
         }
     }
     // Looks up the named property of the DAO that stores the given scale type
-    private static Property getProperty(String V,int type){
+    private static Property getProperty(String propertyName,int type){
 
-        // V must be the exact name of a public field of the DAO's Properties class, e.g. "UserId"
+        // propertyName must be the exact name of a public field of the DAO's Properties class, e.g. "UserId"
         // or "Timestamp". A wrong name prints the stack trace and returns null, and callers then
         // fail when they build a condition on it.
         try {
             switch (type){
                 case 21:
                     ScaleRecordStepsDao.Properties property = new ScaleRecordStepsDao.Properties();
-                    Field field = property.getClass().getField(V);
+                    Field field = property.getClass().getField(propertyName);
                     return (Property)field.get(property);
                 case 22:
                     ScaleRecordSleepsDao.Properties property1 = new ScaleRecordSleepsDao.Properties();
-                    Field field1 = property1.getClass().getField(V);
+                    Field field1 = property1.getClass().getField(propertyName);
                     return (Property)field1.get(property1);
                 case 23:
                     ScaleRecordHeartDao.Properties property2 = new ScaleRecordHeartDao.Properties();
-                    Field field2 = property2.getClass().getField(V);
+                    Field field2 = property2.getClass().getField(propertyName);
                     return (Property)field2.get(property2);
                 case 24:
                     ScaleRecordWifiDao.Properties property3 = new ScaleRecordWifiDao.Properties();
-                    Field field3 = property3.getClass().getField(V);
+                    Field field3 = property3.getClass().getField(propertyName);
                     return (Property)field3.get(property3);
                 case 25:
                     ScaleRecordHrvDao.Properties property4 = new ScaleRecordHrvDao.Properties();
-                    Field field4 = property4.getClass().getField(V);
+                    Field field4 = property4.getClass().getField(propertyName);
                     return (Property)field4.get(property4);
                 default:
                     Property id = ScaleRecordDao.Properties.Id;
                     ScaleRecordDao.Properties property5 = new ScaleRecordDao.Properties();
-                    Field field5 = property5.getClass().getField(V);
+                    Field field5 = property5.getClass().getField(propertyName);
                     return (Property)field5.get(property5);
 
             }
