@@ -212,7 +212,7 @@ public class CurveBarGraphSleepChartView extends View {
             String value = RecordControl.getValue(curr, "231");
             // Records without a duration are neither drawn nor touchable.
             if (value == null) continue;
-            String[] temp1={ RecordControl.getValue(curr, "231") == null?"0" : RecordControl.getValue(curr, "231"),
+            String[] durationAndState={ RecordControl.getValue(curr, "231") == null?"0" : RecordControl.getValue(curr, "231"),
                     RecordControl.getValue(curr, "232") == null ? "-1" : RecordControl.getValue(curr, "232")};//睡眠状态int  深睡 1，浅睡 2，清醒 3
             long[] dist = DateDistance.getDistanceTimes(XLabel[0],new Date(curr.getTimestamp()),true);
             if(currData==curr&&isTouch){
@@ -230,7 +230,7 @@ public class CurveBarGraphSleepChartView extends View {
 
                 // This reduces to the bar's centre, XPoint + (dist[2] + minutes/2) * XDateScale.
                 // For XPoint 40, dist 60, 30 minutes and scale 2: 40 + 75*2 = 190.
-                float startPointStrokeX = XPoint+dist[2]*XDateScale+  (XPoint+(dist[2]+Integer.valueOf(temp1[0]))*XDateScale-(XPoint+dist[2]*XDateScale))/2;
+                float startPointStrokeX = XPoint+dist[2]*XDateScale+  (XPoint+(dist[2]+Integer.valueOf(durationAndState[0]))*XDateScale-(XPoint+dist[2]*XDateScale))/2;
                 float startPointStrokeY = yInterval/2;
                 float endPointStrokeX = startPointStrokeX;
                 float endPointStrokeY = YPoint;
@@ -253,27 +253,27 @@ public class CurveBarGraphSleepChartView extends View {
                         DensityUtil.sp2px(getContext(), (stringWidth+7)), DensityUtil.sp2px(getContext(), (stringWidth+7)), framePaint);
                 canvas.drawText(str, startPointStrokeX - xstringWidth, startPointStrokeY, textPaint);
             }
-            switch (Integer.valueOf(temp1[1])) {
+            switch (Integer.valueOf(durationAndState[1])) {
                 case 1:
                     linePaint.setColor(getResources().getColor(R.color.halfProgress6));
                     // Deep sleep (1) gets the full height, light sleep (2) two thirds and awake
                     // (3) one third. Each is scaled by Progress, capped at 1 because repeated 0.02
                     // steps can step past it.
-                    canvas.drawRect(XPoint+dist[2]*XDateScale, YPoint - YLength * (Progress > 1 ? 1 : Progress)  , XPoint+(dist[2]+Integer.valueOf(temp1[0]))*XDateScale, YPoint, linePaint);
+                    canvas.drawRect(XPoint+dist[2]*XDateScale, YPoint - YLength * (Progress > 1 ? 1 : Progress)  , XPoint+(dist[2]+Integer.valueOf(durationAndState[0]))*XDateScale, YPoint, linePaint);
                     break;
                 case 2:
                     linePaint.setColor(getResources().getColor(R.color.halfProgress5));
-                    canvas.drawRect(XPoint+dist[2]*XDateScale, YPoint - YLength *2/3  * (Progress > 1 ? 1 : Progress)  , XPoint+(dist[2]+Integer.valueOf(temp1[0]))*XDateScale, YPoint, linePaint);
+                    canvas.drawRect(XPoint+dist[2]*XDateScale, YPoint - YLength *2/3  * (Progress > 1 ? 1 : Progress)  , XPoint+(dist[2]+Integer.valueOf(durationAndState[0]))*XDateScale, YPoint, linePaint);
                     break;
                 case 3:
                     linePaint.setColor(getResources().getColor(R.color.halfProgress4));
-                    canvas.drawRect(XPoint+dist[2]*XDateScale, YPoint - YLength /3  * (Progress > 1 ? 1 : Progress)  , XPoint+(dist[2]+Integer.valueOf(temp1[0]))*XDateScale, YPoint, linePaint);
+                    canvas.drawRect(XPoint+dist[2]*XDateScale, YPoint - YLength /3  * (Progress > 1 ? 1 : Progress)  , XPoint+(dist[2]+Integer.valueOf(durationAndState[0]))*XDateScale, YPoint, linePaint);
                     break;
             }
             // This list is rebuilt on every draw, so touches are hit-tested against the last
             // frame's bar positions.
-            textPointList.add(new TextPoint(XPoint+dist[2]*XDateScale,XPoint+(dist[2]+Integer.valueOf(temp1[0]) )*XDateScale ,curr));
-            LOG.e("curveSize",XDateScale +"x "+ dist[2] +" x :" + ((dist[2]+Integer.valueOf(temp1[0]))  * XDateScale) +" xLength:"+ XLength +" 231:"+ RecordControl.getValue(curr, "231") +" 232:"+ RecordControl.getValue(curr, "232")+" YYMMDD"+(new SimpleDateFormat(ApplicationEx.default1DFTIME)).format(new Date(curr.getTimestamp())));
+            textPointList.add(new TextPoint(XPoint+dist[2]*XDateScale,XPoint+(dist[2]+Integer.valueOf(durationAndState[0]) )*XDateScale ,curr));
+            LOG.e("curveSize",XDateScale +"x "+ dist[2] +" x :" + ((dist[2]+Integer.valueOf(durationAndState[0]))  * XDateScale) +" xLength:"+ XLength +" 231:"+ RecordControl.getValue(curr, "231") +" 232:"+ RecordControl.getValue(curr, "232")+" YYMMDD"+(new SimpleDateFormat(ApplicationEx.default1DFTIME)).format(new Date(curr.getTimestamp())));
         }
     }
     private void initThread() {
