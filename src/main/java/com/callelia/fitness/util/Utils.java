@@ -336,15 +336,15 @@ public class Utils {
     /**
      * 女性标准围度：身高乘以系数；身高未填时用默认值。
      */
-    public static String getNormOfWoman(int height, double param1, double param2) {
+    public static String getNormOfWoman(int height, double factor, double defaultValue) {
         if (height <= 0) {
-            return String.valueOf(DoubleUtil.round(param2, 1));
+            return String.valueOf(DoubleUtil.round(defaultValue, 1));
         }
-        return String.valueOf(DoubleUtil.round(height * param1, 1));
+        return String.valueOf(DoubleUtil.round(height * factor, 1));
     }
 
-    public static String getNormOfMan(int height, double param) {
-        return String.valueOf(DoubleUtil.round(height * param, 1));
+    public static String getNormOfMan(int height, double factor) {
+        return String.valueOf(DoubleUtil.round(height * factor, 1));
     }
 
     public static boolean isWifiNet(Context context) {
