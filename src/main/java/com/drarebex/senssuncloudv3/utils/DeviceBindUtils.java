@@ -336,10 +336,10 @@ public class DeviceBindUtils {
     BleCloudProtocolUtils.OnAllUsers onAllUsers = new BleCloudProtocolUtils.OnAllUsers() {
 
         @Override
-        public void OnShow(ArrayList<SysUserInfo> user, boolean b, int maxUser) {
+        public void OnShow(ArrayList<SysUserInfo> users, boolean complete, int maxUser) {
             deviceSensor.setMaxCount(maxUser);
             DeviceSensorRepository.insertOrUpdate(context, deviceSensor);
-            delUserInfos = user;
+            delUserInfos = users;
             delUserInfo();
         }
     };
