@@ -19,7 +19,7 @@ public class EntityComparator {
     };
 
     /** Records, newest first, so that the first of a day is its latest. */
-    public static final Comparator<ScaleRecord> ScaleRecordComp1 = new Comparator<ScaleRecord>() {
+    public static final Comparator<ScaleRecord> ScaleRecordNewestFirst = new Comparator<ScaleRecord>() {
         @Override
         public int compare(ScaleRecord a, ScaleRecord b) {
             return Long.compare(time(b), time(a));
@@ -27,7 +27,7 @@ public class EntityComparator {
     };
 
     /** Records, oldest first, so that the last one is the latest. */
-    public static final Comparator<ScaleRecord> ScaleRecordComp2 = new Comparator<ScaleRecord>() {
+    public static final Comparator<ScaleRecord> ScaleRecordOldestFirst = new Comparator<ScaleRecord>() {
         @Override
         public int compare(ScaleRecord a, ScaleRecord b) {
             return Long.compare(time(a), time(b));
@@ -35,7 +35,7 @@ public class EntityComparator {
     };
 
     /** Records by weight ("02"), lowest first; records without a weight come first. */
-    public static final Comparator<ScaleRecord> ScaleRecordComp3 = new Comparator<ScaleRecord>() {
+    public static final Comparator<ScaleRecord> ScaleRecordByWeight = new Comparator<ScaleRecord>() {
         @Override
         public int compare(ScaleRecord a, ScaleRecord b) {
             return Float.compare(weight(a), weight(b));

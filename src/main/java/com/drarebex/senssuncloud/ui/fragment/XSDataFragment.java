@@ -284,7 +284,7 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
         userSet = UserSetRepository.getUserSetForUserId(mContext);
         ApplicationEx.sysUnit = userSet.getWeightUnit();
         List<ScaleRecord> scaleRecords = ScaleRecordRepository.getScaleRecordForCloumnRecordType(mContext, "02", 1, false);
-        Collections.sort(scaleRecords, EntityComparator.ScaleRecordComp2);
+        Collections.sort(scaleRecords, EntityComparator.ScaleRecordOldestFirst);
         Map<String, ScaleRecord> tempMap = new LinkedHashMap<>();
 
         for (ScaleRecord scaleRecord : scaleRecords) {

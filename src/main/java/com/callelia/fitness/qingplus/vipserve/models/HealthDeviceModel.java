@@ -165,7 +165,7 @@ public abstract class HealthDeviceModel extends EpoxyModelWithHolder<HealthDevic
      * Sorts the list in place, then shows the date, BMI, fat and weight of its last element.
      */
     private void setScaleData(ModelHolder holder, List<ScaleRecord> mScaleData) {
-        Collections.sort(mScaleData, EntityComparator.ScaleRecordComp2);
+        Collections.sort(mScaleData, EntityComparator.ScaleRecordOldestFirst);
         // Checked again after sorting so the last-index access never runs on an empty list.
         if (!ObjectUtils.isEmpty(mScaleData)) {
 

@@ -140,7 +140,7 @@ public class HomeScaleV2  {
 
     private void setScaleData() {
         List<ScaleRecord> list = ScaleRecordRepository.getScaleRecordForCloumnRecordType(mContext, "02", 1,false);
-        Collections.sort(list, EntityComparator.ScaleRecordComp2);
+        Collections.sort(list, EntityComparator.ScaleRecordOldestFirst);
         Map<String, ScaleRecord> listArray = new LinkedHashMap<>();
         // 每天只保留一条体重大于0的记录
         for (ScaleRecord scaleRecord : list) {
@@ -149,7 +149,7 @@ public class HomeScaleV2  {
             // leaves the views as they were.
             if(new BigDecimal(RecordControl.getValue(scaleRecord, "02")).floatValue() > 0) {
                 // A put with an existing date key replaces the value but keeps the key's first
-                // position, so each day keeps the last record in ScaleRecordComp2 order. Days stay
+                // position, so each day keeps the last record in ScaleRecordOldestFirst order. Days stay
                 // in order of their first appearance.
                 listArray.put(new SimpleDateFormat(ApplicationEx.default1DF).format(new Date(scaleRecord.getTimestamp())), scaleRecord);
             }
@@ -272,10 +272,10 @@ public class HomeScaleV2  {
         List<ScaleRecord> sl = new ArrayList<>();
         sl.addAll(list);
         // The axis minimum comes from the first element and the maximum from the last. This relies
-        // on ScaleRecordComp3 placing the lowest weight first and the highest last; otherwise the
+        // on ScaleRecordByWeight placing the lowest weight first and the highest last; otherwise the
         // minimum would exceed the maximum. The caller's list keeps its own order because this
         // sorts a copy.
-        Collections.sort(sl, EntityComparator.ScaleRecordComp3);
+        Collections.sort(sl, EntityComparator.ScaleRecordByWeight);
         weightChart.setDrawGridBackground(false);
         weightChart.getDescription().setEnabled(false);
         weightChart.setDrawBorders(false);

@@ -676,9 +676,9 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
         for (String s : keys) {
             jsonDataObj.add(ScaleRecordMap.get(s));
         }
-        // The list is re-sorted with ScaleRecordComp2, so chart order comes from that comparator,
+        // The list is re-sorted with ScaleRecordOldestFirst, so chart order comes from that comparator,
         // not from insertion order.
-        Collections.sort(jsonDataObj, EntityComparator.ScaleRecordComp2);
+        Collections.sort(jsonDataObj, EntityComparator.ScaleRecordOldestFirst);
         return jsonDataObj;
     }
 
@@ -724,7 +724,7 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
         for (String s : keys) {
             jsonDataObj.add(ScaleRecordMap.get(s));
         }
-        Collections.sort(jsonDataObj, EntityComparator.ScaleRecordComp2);
+        Collections.sort(jsonDataObj, EntityComparator.ScaleRecordOldestFirst);
         return jsonDataObj;
     }
 

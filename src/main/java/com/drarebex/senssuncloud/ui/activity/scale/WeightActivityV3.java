@@ -718,7 +718,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
         for (Object key : mapRecords.keySet()) {
             scaleRecordList.add(mapRecords.get(key));
         }
-        Collections.sort(scaleRecordList, EntityComparator.ScaleRecordComp2);
+        Collections.sort(scaleRecordList, EntityComparator.ScaleRecordOldestFirst);
         return scaleRecordList;
     }
 
@@ -767,7 +767,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
         }
         // Placeholders are inserted after all real months in the LinkedHashMap. Without this sort
         // they would stay at the end instead of among the real months.
-        Collections.sort(scaleRecordList, EntityComparator.ScaleRecordComp2);
+        Collections.sort(scaleRecordList, EntityComparator.ScaleRecordOldestFirst);
         return scaleRecordList;
     }
 

@@ -228,7 +228,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
             return;
         }
         //重量记录按照日期排序
-        Collections.sort(mScaleRecords, EntityComparator.ScaleRecordComp1);
+        Collections.sort(mScaleRecords, EntityComparator.ScaleRecordNewestFirst);
         //分日统计数据
         dayDataHashMap = new LinkedHashMap<>();
         //分周统计数据
@@ -272,7 +272,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
         }
         LogUtils.i("dayDataHashMap:" + new Gson().toJson(dayDataHashMap));
         LogUtils.i("weekDataHashMap:" + new Gson().toJson(weekDataHashMap));
-        // Days come out in the order they were first inserted, which follows the ScaleRecordComp1
+        // Days come out in the order they were first inserted, which follows the ScaleRecordNewestFirst
         // sort above.
         Iterator<Integer> iterator = dayDataHashMap.keySet().iterator();
         while (iterator.hasNext()) {
@@ -301,7 +301,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
         }
         // The chart's x positions, axis labels and selection lookups all index this list, so its
         // final order is the order along the x axis.
-        Collections.sort(monthScaleRecords, EntityComparator.ScaleRecordComp2);
+        Collections.sort(monthScaleRecords, EntityComparator.ScaleRecordOldestFirst);
     }
 
     private void setListView() {
