@@ -1285,8 +1285,8 @@ public class CountMetricalData {
             progressFat.setMinAndMax(0, 100);
             progressFat.setProgress("", -1, -1);
         }
-        String state3 = "[" + String.valueOf((int) Min) + "～" + String.valueOf((int) Max) + "]";
-        fatRangeView.setText(state3);
+        String rangeLabel = "[" + String.valueOf((int) Min) + "～" + String.valueOf((int) Max) + "]";
+        fatRangeView.setText(rangeLabel);
     }
 
     public static void Hydration_Display(UserVo user, ScaleRecord devDataLogVo, ProgressBar_Component2 progressMoisture, FontTextView tvMeasureResultMoisture, boolean isScan) {
@@ -1302,8 +1302,8 @@ public class CountMetricalData {
             progressMoisture.setMinAndMax(0, 100);
             progressMoisture.setProgress("", -1, -1);
         }
-        String state2 = "[" + String.valueOf((int) Min) + "～" + String.valueOf((int) Max) + "]";
-        tvMeasureResultMoisture.setText(state2);
+        String rangeLabel = "[" + String.valueOf((int) Min) + "～" + String.valueOf((int) Max) + "]";
+        tvMeasureResultMoisture.setText(rangeLabel);
     }
 
     public static void Protein_Display(float progValue, ProgressBar_Component2 progressProtein_result, FontTextView tvMeasureResultProtein, boolean isScan) {
@@ -1319,8 +1319,8 @@ public class CountMetricalData {
             progressProtein_result.setMinAndMax(0, 100);
             progressProtein_result.setProgress("", -1, -1);
         }
-        String state2 = "[" + String.valueOf((int) Protein_Min) + "～" + String.valueOf((int) Protein_Max) + "]";
-        tvMeasureResultProtein.setText(state2);
+        String rangeLabel = "[" + String.valueOf((int) Protein_Min) + "～" + String.valueOf((int) Protein_Max) + "]";
+        tvMeasureResultProtein.setText(rangeLabel);
 
     }
 
@@ -1428,8 +1428,8 @@ public class CountMetricalData {
 
 
         // Both band ends are converted to the user's unit for the label.
-        String state = "[" + GetDisplayUnitWeight(String.valueOf(bodyWeight_Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(bodyWeight_Max), setSt, devDataLogVo) + "]";
-        tvMeasureResultWeight.setText(state);
+        String rangeLabel = "[" + GetDisplayUnitWeight(String.valueOf(bodyWeight_Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(bodyWeight_Max), setSt, devDataLogVo) + "]";
+        tvMeasureResultWeight.setText(rangeLabel);
     }
 
     public static void Muscle_Display(Context context, UserVo user, ScaleRecord devDataLogVo, UserSet setSt, ProgressBar_Component2 progressMuscle, FontTextView tvMeasureResultMuscle, boolean isScan) {
@@ -1444,13 +1444,13 @@ public class CountMetricalData {
         int unit_muscle = setSt.getWeightUnit();
 
         double w = Float.valueOf(RecordControl.getValue(devDataLogVo, "02"));
-        String string02 = RecordControl.getValue(devDataLogVo, "11");
+        String muscleValue = RecordControl.getValue(devDataLogVo, "11");
         float muscle;
         // A null or empty muscle value counts as 0; the weight parse above has no such fallback.
-        if (string02 == null || string02.equals("")) {
+        if (muscleValue == null || muscleValue.equals("")) {
             muscle = 0;
         } else {
-            muscle = Float.valueOf(string02);
+            muscle = Float.valueOf(muscleValue);
         }
         // Muscle mass from the percentage: 40 percent of 70 gives 28.
         float mcweight = (float) (muscle * w / 100);
@@ -1480,8 +1480,8 @@ public class CountMetricalData {
             progressMuscle.setMinAndMax(0, 100);
             progressMuscle.setProgress("", -1, -1);
         }
-        String state = "[" + GetDisplayUnitWeight(String.valueOf(Muscle_Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(Muscle_Max), setSt, devDataLogVo) + "]";
-        tvMeasureResultMuscle.setText(state);
+        String rangeLabel = "[" + GetDisplayUnitWeight(String.valueOf(Muscle_Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(Muscle_Max), setSt, devDataLogVo) + "]";
+        tvMeasureResultMuscle.setText(rangeLabel);
     }
 
     public static void FatFree_Display(Context context, UserVo user, ScaleRecord devDataLogVo, float fat, UserSet setSt, ProgressBar_Component2 progressFatfree, FontTextView mog3_result) {
@@ -1542,10 +1542,10 @@ public class CountMetricalData {
         }
 
 
-        String state = "[" + GetDisplayUnitWeight(String.valueOf(Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(Max), setSt, devDataLogVo) + "]";
+        String rangeLabel = "[" + GetDisplayUnitWeight(String.valueOf(Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(Max), setSt, devDataLogVo) + "]";
 
 
-        tvMeasureResultSkeletalMulscle.setText(state);
+        tvMeasureResultSkeletalMulscle.setText(rangeLabel);
     }
 
     public static void SkeletalMuscleMass_Display(float muscle, UserVo user, UserSet setSt, ScaleRecord devDataLogVo, Button mSkeletalMuscleMass_ranges2, FontTextView mog6_result, Context context) {
