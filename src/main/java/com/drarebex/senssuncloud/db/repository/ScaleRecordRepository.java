@@ -361,8 +361,8 @@ public class ScaleRecordRepository {
                 (isDesc?"DESC":"ASC"));
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        Query josns = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
-        return josns.list();
+        Query query = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
+        return query.list();
     }
     /**
      * Returns the one record of the current user at exactly time for scaleType, skipping IsSend
@@ -445,10 +445,10 @@ public class ScaleRecordRepository {
                 user.getUserId(),
                 ScaleRecordDao.Properties.Timestamp.columnName,
                 ScaleRecordDao.Properties.Timestamp.columnName);
-        Query josns = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
+        Query query = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        return josns.list();
+        return query.list();
     }
     /*
    查询最新的记录
@@ -463,14 +463,14 @@ public class ScaleRecordRepository {
         Property uid = getProperty("UserId",scaleType);
         Property scaleType1 = getProperty("ScaleType",scaleType);
         Property timestamp1 = getProperty("Timestamp",scaleType);
-        Query josns = queryBuilder.where(uid.eq(user.getUserId()))
+        Query query = queryBuilder.where(uid.eq(user.getUserId()))
                 .where(scaleType1.eq(scaleType))
                 .orderDesc(timestamp1)
                 .limit(1)
                 .build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        List list = josns.list();
+        List list = query.list();
         // Null unless exactly one row comes back.
         if(ObjectUtils.isEmpty(list)|| list.size()!=1) return null;
         return (ScaleRecord)list.get(0);
@@ -488,14 +488,14 @@ public class ScaleRecordRepository {
         Property uid = getProperty("UserId",scaleType);
         Property scaleType1 = getProperty("ScaleType",scaleType);
         Property timestamp1 = getProperty("Timestamp",scaleType);
-        Query josns = queryBuilder.where(uid.eq(user.getUserId()))
+        Query query = queryBuilder.where(uid.eq(user.getUserId()))
                    .where(scaleType1.eq(scaleType))
                    .orderAsc(timestamp1)
                    .limit(1)
                    .build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        List list = josns.list();
+        List list = query.list();
         if(ObjectUtils.isEmpty(list)|| list.size()!=1) return null;
         return (ScaleRecord)list.get(0);
 
@@ -521,10 +521,10 @@ public class ScaleRecordRepository {
                 user.getUserId(),
                 ScaleRecordDao.Properties.Timestamp.columnName,
                 ScaleRecordDao.Properties.Timestamp.columnName);
-        Query josns = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
+        Query query = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        return josns.list();
+        return query.list();
 
     }
     //////////////////////////////////////////////////////////////////////////////////////////////
