@@ -738,13 +738,13 @@ public class DeviceBindUtils {
                             // The zones come from 220 minus the age value. For an age of 30 this
                             // gives 190, so the limit is 159 (×0.84), aerobic is 131 (×0.69) and
                             // burn fat is 95 (×0.5).
-                            float burnCalorie = (220 - userVo.getDistanceAge()) * 0.84f;
-                            float aerobicCalorie = (220 - userVo.getDistanceAge()) * 0.69f;
-                            float limintensityt = (220 - userVo.getDistanceAge()) * 0.5f;
+                            float limitThreshold = (220 - userVo.getDistanceAge()) * 0.84f;
+                            float aerobicThreshold = (220 - userVo.getDistanceAge()) * 0.69f;
+                            float burnFatThreshold = (220 - userVo.getDistanceAge()) * 0.5f;
                             HeartRateInterval Interval = new HeartRateInterval();
-                            Interval.setBurnFatThreshold((int) limintensityt);
-                            Interval.setAerobicThreshold((int) aerobicCalorie);
-                            Interval.setLimintThreshold((int) burnCalorie);
+                            Interval.setBurnFatThreshold((int) burnFatThreshold);
+                            Interval.setAerobicThreshold((int) aerobicThreshold);
+                            Interval.setLimintThreshold((int) limitThreshold);
                             ProtocolUtils.getInstance().setHeartRateInterval(Interval);
                             bindDevice(deviceSensor.getDeviceId());
                         }
