@@ -371,18 +371,18 @@ public class ViewUserInfo {
         // [{"settingKey":"WeightUnit"},{"settingKey":"DistanceUnit"},{"settingKey":"LiquidUnit"}].
         JSONArray jsonArray = new JSONArray();
 
-        JSONObject object1 = new JSONObject();
-        object1.put("settingKey", "WeightUnit");
+        JSONObject weightUnit = new JSONObject();
+        weightUnit.put("settingKey", "WeightUnit");
 
-        JSONObject object2 = new JSONObject();
-        object2.put("settingKey", "DistanceUnit");
+        JSONObject distanceUnit = new JSONObject();
+        distanceUnit.put("settingKey", "DistanceUnit");
 
-        JSONObject object3 = new JSONObject();
-        object3.put("settingKey", "LiquidUnit");
+        JSONObject liquidUnit = new JSONObject();
+        liquidUnit.put("settingKey", "LiquidUnit");
 
-        jsonArray.add(object1);
-        jsonArray.add(object2);
-        jsonArray.add(object3);
+        jsonArray.add(weightUnit);
+        jsonArray.add(distanceUnit);
+        jsonArray.add(liquidUnit);
 
         Map<String, String> params = new HashMap<>();
         params.put("data", jsonArray.toString());
