@@ -136,7 +136,7 @@ public class SearchBleScaleActivity extends MyActivity {
           @Override
           public void onCancel(DialogInterface dialog) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-              ((BleDevice) (adapter.getData().get(i))).setSelected(false);
+              adapter.getData().get(i).setSelected(false);
             }
             adapter.notifyDataSetChanged();
           }
@@ -198,9 +198,9 @@ public class SearchBleScaleActivity extends MyActivity {
               }
               for (int i = 0; i < adapter.getData().size(); i++) {
                 if (i == position) {
-                  ((BleDevice) (adapter.getData().get(i))).setSelected(true);
+                  adapter.getData().get(i).setSelected(true);
                 } else {
-                  ((BleDevice) (adapter.getData().get(i))).setSelected(false);
+                  adapter.getData().get(i).setSelected(false);
                 }
               }
 
@@ -480,7 +480,7 @@ public class SearchBleScaleActivity extends MyActivity {
           public void onCancel(DialogInterface dialog) {
             isBinding = false;
             for (int i = 0; i < adapter.getData().size(); i++) {
-              ((BleDevice) (adapter.getData().get(i))).setSelected(false);
+              adapter.getData().get(i).setSelected(false);
             }
             adapter.notifyDataSetChanged();
           }
@@ -607,7 +607,7 @@ public class SearchBleScaleActivity extends MyActivity {
     btnNext.setText("绑定失败");
     isBinding = false;
     for (int i = 0; i < adapter.getData().size(); i++) {
-      ((BleDevice) (adapter.getData().get(i))).setSelected(false);
+      adapter.getData().get(i).setSelected(false);
     }
     adapter.notifyDataSetChanged();
   }
