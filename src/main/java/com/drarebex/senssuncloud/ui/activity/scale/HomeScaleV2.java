@@ -157,7 +157,7 @@ public class HomeScaleV2  {
 
         // 取最后的最多7条记录
         List<ScaleRecord> listArray2 = new ArrayList<>();
-        Object[] obj2 = (Object[]) listArray.keySet().toArray();
+        Object[] obj2 = listArray.keySet().toArray();
         // Walks the days from newest to oldest and inserts each at the front, so listArray2 keeps
         // chronological order and ends with the newest of at most 7 days.
         for (int i = obj2.length - 1; i > -1; i--) {
@@ -415,13 +415,13 @@ public class HomeScaleV2  {
 
         LineDataSet set1;
         if (weightChart.getData() != null &&
-                ((LineData) weightChart.getData()).getDataSetCount() > 0) {
+                weightChart.getData().getDataSetCount() > 0) {
             // Reuses the existing data set, so only the values change and the styling set below is
             // kept. After weightChart.clear() the data is null, so a new set is built.
-            set1 = (LineDataSet) ((LineData) weightChart.getData()).getDataSetByIndex(0);
+            set1 = (LineDataSet) weightChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals);
             set1.notifyDataSetChanged();
-            ((LineData) weightChart.getData()).notifyDataChanged();
+            weightChart.getData().notifyDataChanged();
             weightChart.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(yVals, "");
