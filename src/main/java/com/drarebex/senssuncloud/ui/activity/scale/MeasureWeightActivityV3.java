@@ -354,9 +354,9 @@ scale_waveLineView.startAnim();
             // Broadcast readings with division 0 or -1 come in tenths, so 655 becomes 65.5.
             if(data.getDivision()==0 || data.getDivision()==-1){
               //广播数据
-              weightKG = (float) (weightKG / 10.0f);
+              weightKG = weightKG / 10.0f;
 
-              weightLB = (float) (weightLB / 10.0f);
+              weightLB = weightLB / 10.0f;
               LOG.d(TAG, "run: weightKG2:    " + weightKG);
             }
 

@@ -294,7 +294,7 @@ public class MeasureWeightCsbiasReportActivity extends MyActivity {
                     int iHightMi = Math.round(Float.valueOf(mUser.getHeight()) / (float) 2.54);
                     iHightMi = (iHightMi * 10) / 10;
                     int high_Mi_Foot = (int) (iHightMi / 12f);
-                    int high_Mi_Inch = (int) (iHightMi - (high_Mi_Foot * 12));
+                    int high_Mi_Inch = iHightMi - (high_Mi_Foot * 12);
                     high_Mi_Inch += (iHightMi * 10.0f % 10.0f >= 5 ? 0.5 : 0);
                     float aFloatInch = Float.valueOf(high_Mi_Inch);
                     listEffectiveHeight.add(new TextObject(getResources().getText(R.string.height) + ": ", getResources().getColor(R.color.white), -1));

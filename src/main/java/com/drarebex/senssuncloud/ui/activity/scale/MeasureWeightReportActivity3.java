@@ -794,7 +794,7 @@ public class MeasureWeightReportActivity3 extends MyActivity {
                         map.put("icon", bodytypes[i]);
                     }
                     map.put("name", this.getString(CountMetricalData.Mode.BODYSTYPE.RangeStr().get(i).Value()));
-                    map.put("isCheck", (boolean) (trnum == i));
+                    map.put("isCheck", trnum == i);
                     bodytypeList.add(map);
                 }
 
