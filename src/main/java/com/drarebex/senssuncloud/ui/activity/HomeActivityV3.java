@@ -97,7 +97,7 @@ public class HomeActivityV3 extends MyActivity {
         }
 
         public Fragment getItem(int pos) {
-            return (Fragment) HomeActivityV3.this.mTabFragments.get(pos);
+            return HomeActivityV3.this.mTabFragments.get(pos);
         }
     }
 }

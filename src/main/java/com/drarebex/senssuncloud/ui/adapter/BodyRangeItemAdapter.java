@@ -120,7 +120,7 @@ public class BodyRangeItemAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
 
-        BodyRange bodyRange = (BodyRange) mAppList.get(position);
+        BodyRange bodyRange = mAppList.get(position);
         if (null != bodyRange) {
             // Uses the default time zone. The label reads "MM/dd", then the localized weekday,
             // then "HH:mm", each separated by a space.

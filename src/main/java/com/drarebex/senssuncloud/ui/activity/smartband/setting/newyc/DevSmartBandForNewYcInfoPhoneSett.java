@@ -67,7 +67,7 @@ public class DevSmartBandForNewYcInfoPhoneSett extends MyActivity {
                 // fromUser is not checked, so any change, including one made in code, updates the
                 // label and saves. A drag saves once per step.
                 afterTv.setText(MessageFormat.format(getString(R.string.afterCall), progress));
-                AppsLocalConfig.saveConfig(DevSmartBandForNewYcInfoPhoneSett.this, "member", "AfterNotice", (int) progress, 1, true);
+                AppsLocalConfig.saveConfig(DevSmartBandForNewYcInfoPhoneSett.this, "member", "AfterNotice", progress, 1, true);
             }
 
             @Override
