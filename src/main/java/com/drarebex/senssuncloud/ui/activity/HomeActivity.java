@@ -300,15 +300,12 @@ public class HomeActivity extends MyActivity implements ViewPager.OnPageChangeLi
     }
 
     private boolean checkGPSIsOpen() {
-        boolean isOpen;
         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         boolean gpsSatellite = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean gpsNetwork = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
         // Either the satellite provider or the network provider counts as location being on.
-        isOpen = gpsSatellite || gpsNetwork;
-
-        return isOpen;
+        return gpsSatellite || gpsNetwork;
     }
 
     private void checkBluetooth(TipView tipView) {

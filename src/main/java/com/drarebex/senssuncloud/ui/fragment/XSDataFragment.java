@@ -122,8 +122,7 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
     private static final int REQUEST_GPS_SETTINGS = 4;
 
     public static XSDataFragment newInstance() {
-        XSDataFragment fragment = new XSDataFragment();
-        return fragment;
+        return new XSDataFragment();
     }
 
     private static final String TAG = "HomeFragment";
@@ -605,8 +604,7 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
 
     public boolean checkLocationSwitch() {
         LocationManager service = (LocationManager) mContext.getSystemService(mContext.LOCATION_SERVICE);
-        boolean gps = service.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps;
+        return service.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
 

@@ -479,8 +479,7 @@ public class PersonalHomeActivity extends MyActivity {
 
         @Override
         public View onCreateContentView() {
-            View inflate = createPopupById(R.layout.dialog_wifiscale_add);
-            return inflate;
+            return createPopupById(R.layout.dialog_wifiscale_add);
         }
     }
 }

@@ -45,8 +45,7 @@ public class SmartBandDataFragment extends MyLazyFragment {
     private HomeSmartBand homeSmartBand;
 
     public static SmartBandDataFragment newInstance() {
-        SmartBandDataFragment fragment = new SmartBandDataFragment();
-        return fragment;
+        return new SmartBandDataFragment();
     }
 
     @Override

@@ -611,8 +611,7 @@ public class SmartBandSetFragment extends MyLazyFragment {
             if (Utils.String2SceneList(alarmslist) == null)
                 return new ArrayList();
             else {
-                ArrayList list = Utils.String2SceneList(alarmslist);
-                return list;
+                return Utils.String2SceneList(alarmslist);
             }
         }
     }

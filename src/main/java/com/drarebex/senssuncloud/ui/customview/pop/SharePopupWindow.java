@@ -118,15 +118,13 @@ public class SharePopupWindow extends BasePopupWindow {
     }
 
     public List<ResolveInfo> getShareApps(Context context) {
-        List<ResolveInfo> mApps = new ArrayList<>();
         Intent intent = new Intent(Intent.ACTION_SEND, null);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setType("image/*");
         PackageManager pManager = context.getPackageManager();
         // MATCH_DEFAULT_ONLY keeps only activities that declare CATEGORY_DEFAULT. If the list is
         // empty, the popup shows just the save entry.
-        mApps = pManager.queryIntentActivities(intent,PackageManager.MATCH_DEFAULT_ONLY);
-        return mApps;
+        return pManager.queryIntentActivities(intent,PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     public void setPhotoUri(Uri uri){
