@@ -134,9 +134,8 @@ scale_waveLineView.startAnim();
     // Paired with unregister in onDestroy.
     EventBus.getDefault().register(this);
     step = getIntent().getIntExtra("step", 0);
-    if (Build.VERSION.SDK_INT >= 33) {
-      // 0x4 == Context.RECEIVER_NOT_EXPORTED (API 33)
-      mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), 0x4);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
     } else {
       // Before API 33 no export flag is passed.
       mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
