@@ -189,9 +189,10 @@ public class DevSmartBandForJeckInfoActivity extends MyActivity {
         }
     }
 
-    @OnClick({2131300691, 2131299884, 2131299883, 2131299878, 2131299881, 2131296333, 2131299409, 2131299877,
-            2131299889, 2131296276, 2131296297, 2131296258, 2131296305, 2131296287, 2131296327, 2131296288, 2131296304,
-            2131296282, 2131296318, 2131296283})
+    @OnClick({R.id.unlink, 2131299884, 2131299883, 2131299878, 2131299881, 2131296333, 2131299409, 2131299877,
+            2131299889, R.id.CallPhoneLayout, R.id.LongSitLayout, R.id.AlarmLayout, R.id.NoticeLayout,
+            2131296287, R.id.TakephotoLayout, R.id.HeartLayout, R.id.NightLayout,
+            2131296282, 2131296318, R.id.FirmwareVersionLayout})
     public void onClick(View v) {
         if (v.getId() == R.id.FirmwareVersionLayout) {
             Intent intent = new Intent();
