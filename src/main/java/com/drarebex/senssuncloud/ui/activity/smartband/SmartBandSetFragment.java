@@ -284,7 +284,7 @@ public class SmartBandSetFragment extends MyLazyFragment {
             R.id.FirmwareVersionLayout, R.id.AlarmLayout, R.id.SendLogLayout, R.id.HandHabitLayout,
             R.id.FindBleLayout, R.id.LongSitLayout, R.id.NoticeLayout, R.id.slipUphand, R.id.slipFindPhone,
             R.id.slipMsg, R.id.ResetLayout, R.id.slipMusic, R.id.unlink, R.id.TakephotoLayout, R.id.CallPhoneLayout,
-            R.id.WechatMsg, R.id.qqMsg, R.id.slipHeart, R.id.NightLayout, R.id.slipLongSit, 2131296288})
+            R.id.WechatMsg, R.id.qqMsg, R.id.slipHeart, R.id.NightLayout, R.id.slipLongSit, R.id.HeartLayout})
     public void onClick(View v) {
         // Firmware update and unbinding work without a live connection, so they are handled and
         // returned before the connection check below.
