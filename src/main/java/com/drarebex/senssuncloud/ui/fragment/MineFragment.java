@@ -355,7 +355,7 @@ public class MineFragment extends MyLazyFragment {
     private boolean haveBindWifiSclae = false;
     private boolean haveBindSmartBand = false;
 
-    @OnClick({2131298104, 2131298265, 2131300628, 2131300589, 2131298305, 2131298298, 2131298285, 2131298269,
+    @OnClick({2131298104, 2131298265, R.id.tv_user_name, 2131300589, 2131298305, 2131298298, 2131298285, 2131298269,
             2131298295, 2131298293, 2131298264, 2131298306, 2131298297})
     public void onViewClicked(View view) {
         switch (view.getId()) {
