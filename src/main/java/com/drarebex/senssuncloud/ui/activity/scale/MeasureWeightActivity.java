@@ -71,12 +71,6 @@ import drarebex.blelib.utils.DivisionUtil;
 public class MeasureWeightActivity extends MyActivity implements BleScale.OnScaleWeightListener {
 
     private static final String TAG = "MeasureWeightActivity";
-    /** Value of Context.RECEIVER_NOT_EXPORTED (API 33). */
-    private static final int RECEIVER_NOT_EXPORTED_FLAG = 0x4;
-    /**
-     * Compared with Build.VERSION.SDK_INT to choose the registerReceiver overload.
-     */
-    private static final int SDK_TIRAMISU = 33;
     private static Handler handler = new Handler(Looper.getMainLooper());
     @BindView(R.id.tb_title)
     TitleBar tbTitle;
@@ -324,8 +318,8 @@ public class MeasureWeightActivity extends MyActivity implements BleScale.OnScal
         step = getIntent().getIntExtra("step", 0);
         // The three-argument registerReceiver exists only from API 33. Not exporting means only
         // this app's own broadcasts with custom actions reach the receiver.
-        if (Build.VERSION.SDK_INT >= SDK_TIRAMISU) {
-            mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), RECEIVER_NOT_EXPORTED_FLAG);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
         }
