@@ -256,14 +256,14 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 3:
+            case REQUEST_BLE_SETTINGS:
                 if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                     BleExpandLayout.ExpandClose();
                 } else {
                     BleExpandLayout.ExpandOpen();
                 }
                 break;
-            case 4:
+            case REQUEST_GPS_SETTINGS:
                 if (checkLocationSwitch()) {
                     gpsExpandLayout.ExpandClose();
                 } else {
