@@ -651,8 +651,8 @@ public class HomeActivity extends MyActivity implements ViewPager.OnPageChangeLi
     private void getServerData(int scaleType) {
 
         JSONArray Array = new JSONArray();
-        Map<Integer, Boolean> map2 = ScaleRecordRepository.checkHaveScaleRecord(mContext);
-        Boolean flag = map2.get(scaleType);
+        Map<Integer, Boolean> haveRecordByType = ScaleRecordRepository.checkHaveScaleRecord(mContext);
+        Boolean flag = haveRecordByType.get(scaleType);
 
         Map<String, String> map = new HashMap<>();
         // By default the request window runs from one hour ago until now, 200 records per page
@@ -809,16 +809,16 @@ public class HomeActivity extends MyActivity implements ViewPager.OnPageChangeLi
             map.put("begin_time", "1990-05-05");
             map.put("end_time", nowTime);
 
-            Map<String, String> map3 = new HashMap<>();
-            map3.put("page_index", String.valueOf(page));
-            map3.put("page_size", String.valueOf(200));
-            map3.put("sort", "valueCreateTime");
-            map3.put("sensor_types", Array.toString());
-            map3.put("begin_time", preTime);
-            map3.put("end_time", new SimpleDateFormat(ApplicationEx.default1DF).format(calendar.getTime()));
+            Map<String, String> secondRequestMap = new HashMap<>();
+            secondRequestMap.put("page_index", String.valueOf(page));
+            secondRequestMap.put("page_size", String.valueOf(200));
+            secondRequestMap.put("sort", "valueCreateTime");
+            secondRequestMap.put("sensor_types", Array.toString());
+            secondRequestMap.put("begin_time", preTime);
+            secondRequestMap.put("end_time", new SimpleDateFormat(ApplicationEx.default1DF).format(calendar.getTime()));
 
             getData(scaleType, map);
-            getData(scaleType, map3);
+            getData(scaleType, secondRequestMap);
         } else {
             getData(scaleType, map);
         }
