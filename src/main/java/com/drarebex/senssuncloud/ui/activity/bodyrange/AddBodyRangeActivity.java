@@ -218,11 +218,11 @@ public class AddBodyRangeActivity extends MyActivity implements RulerView.OnValu
               JSONObject object = JSON.parseObject(bodyrange);
               bodyRange.setGirthId(object.getString("girthId"));
               BodyRangeRepository.insertOrUpdate(AddBodyRangeActivity.this.mContext, bodyRange);
-              Intent localIent = new Intent();
+              Intent resultIntent = new Intent();
               // The saved record goes back to the caller with RESULT_OK. The activity finishes
               // only on this success path.
-              localIent.putExtra("BodyRange", bodyRange);
-               AddBodyRangeActivity.this.setResult(RESULT_OK, localIent);
+              resultIntent.putExtra("BodyRange", bodyRange);
+               AddBodyRangeActivity.this.setResult(RESULT_OK, resultIntent);
                AddBodyRangeActivity.this.finish();
             } catch (Exception e) {
               e.printStackTrace();
