@@ -179,17 +179,17 @@ public class PersonalHomeActivity extends MyActivity {
         userSet = UserSetRepository.getUserSetForUserId(mContext);
         if (userTarget != null && !ObjectUtils.isEmpty(userTarget.getTargetWeight())) {
             // The stored target weight is passed in as kilograms.
-            CountWeightV2 v2 = new CountWeightV2(userTarget.getTargetWeight(), "KG", "1");
+            CountWeightV2 targetWeight = new CountWeightV2(userTarget.getTargetWeight(), "KG", "1");
             Float kf = Float.valueOf(userTarget.getTargetWeight());
 
             // userSet is read without a null check here and in the unit switch below. A UserSet
             // row must exist even when no target does.
             switch (userSet.getWeightUnit()) {
                 case 1://斤
-                    target_weight_tv.setText(v2.getLbWeight() + getString(R.string.unit_lb));
+                    target_weight_tv.setText(targetWeight.getLbWeight() + getString(R.string.unit_lb));
                     break;
                 case 2://磅
-                    target_weight_tv.setText(v2.getLbWeight() + getString(R.string.unit_lb));
+                    target_weight_tv.setText(targetWeight.getLbWeight() + getString(R.string.unit_lb));
                     break;
                 case 3://克
                     // Example: a 60 kg target is shown from 60 × 2 = 120.
