@@ -157,11 +157,11 @@ public class HomeScaleV2  {
 
         // 取最后的最多7条记录
         List<ScaleRecord> listArray2 = new ArrayList<>();
-        Object[] obj2 = listArray.keySet().toArray();
+        Object[] days = listArray.keySet().toArray();
         // Walks the days from newest to oldest and inserts each at the front, so listArray2 keeps
         // chronological order and ends with the newest of at most 7 days.
-        for (int i = obj2.length - 1; i > -1; i--) {
-            listArray2.add(0, listArray.get(obj2[i]));
+        for (int i = days.length - 1; i > -1; i--) {
+            listArray2.add(0, listArray.get(days[i]));
             if(listArray2.size() >= 7) {
                 break;
             }
