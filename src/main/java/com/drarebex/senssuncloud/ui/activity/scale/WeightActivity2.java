@@ -841,16 +841,16 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
                     case 1:
                         String strWeightLbThis = countWeight.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
                         String strWeightLbTarget = countWeight.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
-                        BigDecimal a1 = new BigDecimal(strWeightLbThis);
-                        BigDecimal a2 = new BigDecimal(strWeightLbTarget);
-                        weightDiff = (a1.subtract(a2)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
+                        BigDecimal lbThis = new BigDecimal(strWeightLbThis);
+                        BigDecimal lbTarget = new BigDecimal(strWeightLbTarget);
+                        weightDiff = (lbThis.subtract(lbTarget)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
                         break;
                     case 2:
                         strWeightLbThis = countWeight.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
                         strWeightLbTarget = countWeight.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
-                        a1 = new BigDecimal(strWeightLbThis);
-                        a2 = new BigDecimal(strWeightLbTarget);
-                        weightDiff = (a1.subtract(a2)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
+                        lbThis = new BigDecimal(strWeightLbThis);
+                        lbTarget = new BigDecimal(strWeightLbTarget);
+                        weightDiff = (lbThis.subtract(lbTarget)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
                         break;
                 }
 
@@ -942,16 +942,16 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
                     case 1:
                         String strWeightLbThis = countWeight.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
                         String strWeightLbTarget = countWeight.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
-                        BigDecimal a1 = new BigDecimal(strWeightLbThis);
-                        BigDecimal a2 = new BigDecimal(strWeightLbTarget);
-                        weightDiff = (a1.subtract(a2)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
+                        BigDecimal lbThis = new BigDecimal(strWeightLbThis);
+                        BigDecimal lbTarget = new BigDecimal(strWeightLbTarget);
+                        weightDiff = (lbThis.subtract(lbTarget)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
                         break;
                     case 2:
                         strWeightLbThis = countWeight.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
                         strWeightLbTarget = countWeight.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
-                        a1 = new BigDecimal(strWeightLbThis);
-                        a2 = new BigDecimal(strWeightLbTarget);
-                        weightDiff = (a1.subtract(a2)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
+                        lbThis = new BigDecimal(strWeightLbThis);
+                        lbTarget = new BigDecimal(strWeightLbTarget);
+                        weightDiff = (lbThis.subtract(lbTarget)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
                         break;
                 }
 
@@ -1075,16 +1075,16 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
                             case 1:
                                 String strWeightLbThis = countWeight.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
                                 String strWeightLbTarget = countWeight.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
-                                BigDecimal a1 = new BigDecimal(strWeightLbThis);
-                                BigDecimal a2 = new BigDecimal(strWeightLbTarget);
-                                weightDiff = (a1.subtract(a2)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
+                                BigDecimal lbThis = new BigDecimal(strWeightLbThis);
+                                BigDecimal lbTarget = new BigDecimal(strWeightLbTarget);
+                                weightDiff = (lbThis.subtract(lbTarget)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
                                 break;
                             case 2:
                                 strWeightLbThis = countWeight.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
                                 strWeightLbTarget = countWeight.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
-                                a1 = new BigDecimal(strWeightLbThis);
-                                a2 = new BigDecimal(strWeightLbTarget);
-                                weightDiff = (a1.subtract(a2)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
+                                lbThis = new BigDecimal(strWeightLbThis);
+                                lbTarget = new BigDecimal(strWeightLbTarget);
+                                weightDiff = (lbThis.subtract(lbTarget)).abs().setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + getString(R.string.unit_lb);
                                 break;
                         }
                         // With a target set, the weight-gap text is added to the BMI-based status
@@ -1555,12 +1555,12 @@ public class WeightActivity2 extends MyActivity implements OnChartValueSelectedL
                     // Centimetres become whole inches before the split, e.g. 170 cm / 2.54 =
                     // 66.93, rounded to 67, giving 5 ft and 7 in, shown as "5ft7.0in".
                     double inch = Math.round(heightInchF / 2.54f) * 10 / 10;
-                    double t2 = ((inch * 10) % 10.0) >= 5.0 ? 0.5 : 0;//余数 是否超过5 超过 0.5
+                    double halfInch = ((inch * 10) % 10.0) >= 5.0 ? 0.5 : 0;//余数 是否超过5 超过 0.5
                     int feet = (int) (inch / 12);
                     int inches = (int) (inch - feet * 12);
 
                     markHeight.add(new TextObject(getResources().getText(R.string.height) + ": ", getResources().getColor(R.color.colorD9Gray), Color.WHITE));
-                    markHeight.add(new TextObject(feet + "ft" + heightInch.format(inches + t2) + "in", getResources().getColor(R.color.colorEEGray), Color.WHITE));
+                    markHeight.add(new TextObject(feet + "ft" + heightInch.format(inches + halfInch) + "in", getResources().getColor(R.color.colorEEGray), Color.WHITE));
                     break;
                 default:
                     break;
