@@ -507,11 +507,11 @@ public class DevSmartBandForJeckInfoActivity extends MyActivity {
      * stored string does not convert, and the converted list otherwise.
      */
     private ArrayList read() {
-        String obj = (String) AppsLocalConfig.readConfig(this, "alarmslist", deviceSensor.getDeviceId(), null, 5);
-        if (obj == null)
+        String alarmslist = (String) AppsLocalConfig.readConfig(this, "alarmslist", deviceSensor.getDeviceId(), null, 5);
+        if (alarmslist == null)
             return null;
-        if (Utils.String2SceneList(obj) == null)
+        if (Utils.String2SceneList(alarmslist) == null)
             return new ArrayList<>();
-        return Utils.String2SceneList(obj);
+        return Utils.String2SceneList(alarmslist);
     }
 }
