@@ -652,7 +652,7 @@ public class HomeActivity extends MyActivity implements ViewPager.OnPageChangeLi
 
         JSONArray Array = new JSONArray();
         Map<Integer, Boolean> haveRecordByType = ScaleRecordRepository.checkHaveScaleRecord(mContext);
-        Boolean flag = haveRecordByType.get(scaleType);
+        Boolean hasRecord = haveRecordByType.get(scaleType);
 
         Map<String, String> map = new HashMap<>();
         // By default the request window runs from one hour ago until now, 200 records per page
@@ -792,7 +792,7 @@ public class HomeActivity extends MyActivity implements ViewPager.OnPageChangeLi
 
         // Only a true flag triggers the two-range fetch. A missing or false entry means no local
         // records, so only the last-hour window is requested.
-        if (flag != null && flag) {
+        if (hasRecord != null && hasRecord) {
             List<ScaleRecord> listData = ScaleRecordRepository.getScaleRecordFirstAndLastDate(mContext, scaleType);
             Calendar nowCal = Calendar.getInstance();
             // Index 1 is treated as the latest local record and index 0 as the earliest, so the
