@@ -284,15 +284,15 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
             // one is picked instead. If none has one, the first record stays, so every day yields
             // exactly one representative.
             if ((mode == CountMetricalData.Mode.FAT || mode == CountMetricalData.Mode.PROTEIN || mode == CountMetricalData.Mode.MUSCLE || mode == CountMetricalData.Mode.MOISTURE) && FloatUtil.decimalOneForFloat(new MetricalData(mUser, todayScaleRecord.get(0)).getFat()) <= 0) {
-                boolean isboolean = false;
+                boolean foundFat = false;
                 for (ScaleRecord mScaleRecord : todayScaleRecord) {
                     if (FloatUtil.decimalOneForFloat(new MetricalData(mUser, mScaleRecord).getFat()) > 0) {
-                        isboolean = true;
+                        foundFat = true;
                         monthScaleRecords.add(mScaleRecord);
                         break;
                     }
                 }
-                if (!isboolean) {
+                if (!foundFat) {
                     monthScaleRecords.add(todayScaleRecord.get(0));
                 }
             } else {
