@@ -793,12 +793,12 @@ public class HomeSmartBand {
                 if (Integer.valueOf(Command[0], 16) == 0x02 && Integer.valueOf(Command[1], 16) == 0x08) {
 
                     int year = 2000 + Integer.valueOf(Command[2], 16);
-                    int mouth = Integer.valueOf(Command[3], 16) - 1;
+                    int month = Integer.valueOf(Command[3], 16) - 1;
                     int day = Integer.valueOf(Command[4], 16);
                     int hour = Integer.valueOf(Command[5], 16);
 
                     Calendar mycalendar = Calendar.getInstance();
-                    mycalendar.set(year, mouth, day, hour, 0);
+                    mycalendar.set(year, month, day, hour, 0);
                     LOG.e(TAG, "sysTime:" + sysTime + " date:" + new SimpleDateFormat("yyyyMMddHH").format(mycalendar.getTime()));
                     // The frame is stored before the end check, so the final hour's data is
                     // already in sysJeckDates when SaveDataInDataBase runs.
