@@ -878,10 +878,10 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
             if (metricalData.getWeightKG() != null) {
                 float difWeight = Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
                 CountWeightV2 countWeight = new CountWeightV2(difWeight + "", "KG", metricalData.getWeightDivision());
-                String weightKgString;
+                String weightDiff;
                 switch (userSet.getWeightUnit()) {
                     default:
-                        weightKgString = Math.abs(Float.valueOf(countWeight.getKgWeight())) + getString(R.string.unit_kg);
+                        weightDiff = Math.abs(Float.valueOf(countWeight.getKgWeight())) + getString(R.string.unit_kg);
                         break;
                     case 1:
                         // For pounds, both weights are converted and rounded to one decimal before
@@ -891,7 +891,7 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                         String weightTextTAg1 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
                         BigDecimal v1 = new BigDecimal(weightText1);
                         BigDecimal v2 = new BigDecimal(weightTextTAg1);
-                        weightKgString = v1.subtract(v2).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
+                        weightDiff = v1.subtract(v2).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
                         break;
                     case 2:
                         String weightT = CountWeightV2.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
@@ -899,11 +899,11 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
 
                         BigDecimal v12 = new BigDecimal(weightT);
                         BigDecimal v22 = new BigDecimal(Tag);
-                        weightKgString = v12.subtract(v22).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
+                        weightDiff = v12.subtract(v22).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
                         break;
                     case 3:
                         // Unit 3 shows the kilogram difference doubled, so 2.5 kg reads as 5.0.
-                        weightKgString = Math.abs(Float.valueOf(countWeight.getKgWeight()) * 2) + getString(R.string.unit_g);
+                        weightDiff = Math.abs(Float.valueOf(countWeight.getKgWeight()) * 2) + getString(R.string.unit_g);
                         break;
                 }
 
@@ -914,9 +914,9 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                     tvWeightDif.setText(R.string.weightTarget4);
                 } else {
                     if (difWeight > 0) {
-                        tvWeightDif.setText(MessageFormat.format(getString(R.string.weightTarget3), weightKgString));
+                        tvWeightDif.setText(MessageFormat.format(getString(R.string.weightTarget3), weightDiff));
                     } else {
-                        tvWeightDif.setText(MessageFormat.format(getString(R.string.weightTarget2), weightKgString));
+                        tvWeightDif.setText(MessageFormat.format(getString(R.string.weightTarget2), weightDiff));
                     }
 
                 }
@@ -985,17 +985,17 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
             if (metricalData.getWeightKG() != null) {
                 float difWeight = Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
                 CountWeightV2 countWeight = new CountWeightV2(difWeight + "", "KG", metricalData.getWeightDivision());
-                String weightKgString;
+                String weightDiff;
                 switch (userSet.getWeightUnit()) {
                     default:
-                        weightKgString = Math.abs(Float.valueOf(countWeight.getKgWeight())) + getString(R.string.unit_kg);
+                        weightDiff = Math.abs(Float.valueOf(countWeight.getKgWeight())) + getString(R.string.unit_kg);
                         break;
                     case 1:
                         String weightText1 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
                         String weightTextTAg1 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
                         BigDecimal v1 = new BigDecimal(weightText1);
                         BigDecimal v2 = new BigDecimal(weightTextTAg1);
-                        weightKgString = v1.subtract(v2).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
+                        weightDiff = v1.subtract(v2).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
                         break;
                     case 2:
                         String weightT = CountWeightV2.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
@@ -1003,10 +1003,10 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
 
                         BigDecimal v12 = new BigDecimal(weightT);
                         BigDecimal v22 = new BigDecimal(Tag);
-                        weightKgString = v12.subtract(v22).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
+                        weightDiff = v12.subtract(v22).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
                         break;
                     case 3:
-                        weightKgString = Math.abs(Float.valueOf(countWeight.getKgWeight()) * 2) + getString(R.string.unit_g);
+                        weightDiff = Math.abs(Float.valueOf(countWeight.getKgWeight()) * 2) + getString(R.string.unit_g);
                         break;
                 }
 
@@ -1014,9 +1014,9 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                     tvWeightDifOnly.setText(R.string.weightTarget4);
                 } else {
                     if (difWeight > 0) {
-                        tvWeightDifOnly.setText(MessageFormat.format(getString(R.string.weightTarget3), weightKgString));
+                        tvWeightDifOnly.setText(MessageFormat.format(getString(R.string.weightTarget3), weightDiff));
                     } else {
-                        tvWeightDifOnly.setText(MessageFormat.format(getString(R.string.weightTarget2), weightKgString));
+                        tvWeightDifOnly.setText(MessageFormat.format(getString(R.string.weightTarget2), weightDiff));
                     }
 
                 }
@@ -1129,17 +1129,17 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
                 } else {
                     float difWeight = Float.valueOf(metricalData.getWeightKG()) - Float.valueOf(userTarget.getTargetWeight());
                     CountWeightV2 countWeightDiff = new CountWeightV2(difWeight + "", "KG", metricalData.getWeightDivision());
-                    String weightKgString;
+                    String weightDiff;
                     switch (userSet.getWeightUnit()) {
                         default:
-                            weightKgString = Math.abs(Float.valueOf(countWeightDiff.getKgWeight())) + getString(R.string.unit_kg);
+                            weightDiff = Math.abs(Float.valueOf(countWeightDiff.getKgWeight())) + getString(R.string.unit_kg);
                             break;
                         case 1:
                             String weightText1 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
                             String weightTextTAg1 = CountWeightV2.getLbWeight("%.1f", Float.valueOf(userTarget.getTargetWeight()));
                             BigDecimal v1 = new BigDecimal(weightText1);
                             BigDecimal v2 = new BigDecimal(weightTextTAg1);
-                            weightKgString = v1.subtract(v2).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
+                            weightDiff = v1.subtract(v2).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
                             break;
                         case 2:
                             String weightT = CountWeightV2.getLbWeight("%.1f", Float.valueOf(metricalData.getWeightKG()));
@@ -1147,14 +1147,14 @@ public class WeightActivityV3 extends MyActivity implements OnChartValueSelected
 
                             BigDecimal v12 = new BigDecimal(weightT);
                             BigDecimal v22 = new BigDecimal(Tag);
-                            weightKgString = v12.subtract(v22).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
+                            weightDiff = v12.subtract(v22).abs().setScale(1, BigDecimal.ROUND_HALF_UP) + getString(R.string.unit_lb);
                             break;
                         case 3:
-                            weightKgString = Math.abs(Float.valueOf(countWeightDiff.getKgWeight()) * 2) + getString(R.string.unit_g);
+                            weightDiff = Math.abs(Float.valueOf(countWeightDiff.getKgWeight()) * 2) + getString(R.string.unit_g);
                             break;
                     }
                     data.setStatusInfo(getString(CountMetricalData.Mode.WEIGHT.RangeInfoResIndexOf(wstatusResult)) +
-                            MessageFormat.format(getString(R.string.WeightDiff), weightKgString));
+                            MessageFormat.format(getString(R.string.WeightDiff), weightDiff));
 
                 }
                 data.setResultStatus(wstatusResult);
