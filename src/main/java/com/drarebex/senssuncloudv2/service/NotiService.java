@@ -308,7 +308,7 @@ public class NotiService extends Service {
                             // their previous values.
                             versionCode = jsonObject.getInteger("version_code");
                             LOG.e("getAppVersionUrl updateVersion:" + updateVersion);
-                            apkUrl = "user/downloadApp/" + (String) jsonObject.getString("appId") + "/" + jsonObject.getString("oS");//apk在服务器上的路径
+                            apkUrl = "user/downloadApp/" + jsonObject.getString("appId") + "/" + jsonObject.getString("oS");//apk在服务器上的路径
                             apkKey = jsonObject.getString("md5encode");
                             String remark = jsonObject.getString("remark");//更新日志
                             // Only a strictly greater server code counts as an update; equal codes
