@@ -384,8 +384,7 @@ public class AppAnalytics {
         hashMap.putAll(eventDtoExtMap);
     }
 
-    AnalyticsRequest request = new AnalyticsRequest(eventId,ip,headerMap,hashMap) ;
-    return request;
+    return new AnalyticsRequest(eventId,ip,headerMap,hashMap) ;
   }
 
   /**
