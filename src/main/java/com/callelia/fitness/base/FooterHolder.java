@@ -13,8 +13,7 @@ public class FooterHolder extends BaseRecyclerViewHolder {
 	public static FooterHolder getFooterHolder(ViewGroup parent) {
 		// The load-more row the adapter uses for VIEW_TYPE_FOOTER.
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.model_load_more, parent, false);
-		FooterHolder holder = new FooterHolder(view);
-		return holder;
+		return new FooterHolder(view);
 	}
 
 	/**
@@ -27,8 +26,7 @@ public class FooterHolder extends BaseRecyclerViewHolder {
 		ViewGroup.LayoutParams layoutParmas = view.getLayoutParams();
 		layoutParmas.height = DisplayUtils.dip2px(parent.getContext() ,bottomHeight);
 		view.setLayoutParams(layoutParmas);
-		FooterHolder holder = new FooterHolder(view);
-		return holder;
+		return new FooterHolder(view);
 	}
 
 	public static FooterHolder getEmptyFooterHolder(ViewGroup parent, int bottomHeight,int bgColor) {
@@ -41,8 +39,7 @@ public class FooterHolder extends BaseRecyclerViewHolder {
 		LinearLayout emptyContent = (LinearLayout) view.findViewById(com.drarebex.senssuncloud.R.id.empty_content);
 		emptyContent.setBackgroundColor(bgColor);
 
-		FooterHolder holder = new FooterHolder(view);
-		return holder;
+		return new FooterHolder(view);
 	}
 
 	public FooterHolder(View itemView) {
