@@ -80,8 +80,7 @@ public class CommonListDto implements Serializable {
             if (array == null) {
                 return null;
             }
-            List<T> list = JSON.parseArray(array.toString(), clazz);
-            return list;
+            return JSON.parseArray(array.toString(), clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,8 +96,7 @@ public class CommonListDto implements Serializable {
             if (ext == null) {
                 return null;
             }
-            T t = JSON.parseObject(ext.toString(), clazz);
-            return t;
+            return JSON.parseObject(ext.toString(), clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
