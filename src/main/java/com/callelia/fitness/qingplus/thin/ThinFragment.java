@@ -108,8 +108,7 @@ public class ThinFragment extends BaseFragment {
     private Typeface fontFace;
 
     public static ThinFragment newInstance() {
-        ThinFragment fragment = new ThinFragment();
-        return fragment;
+        return new ThinFragment();
     }
 
     @Override

@@ -107,8 +107,7 @@ public class VipServeFragment extends BaseFragment implements ListPageHelper.OnD
     private boolean isJump = true;
 
     public static VipServeFragment newInstance() {
-        VipServeFragment fragment = new VipServeFragment();
-        return fragment;
+        return new VipServeFragment();
     }
 
     @Override
