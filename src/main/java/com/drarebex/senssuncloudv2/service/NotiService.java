@@ -593,9 +593,8 @@ public class NotiService extends Service {
         PackageInfo pi = NotiService.this.getPackageManager()
                 .getPackageInfo(getPackageName(), 0);
         String version = pi.versionName;
-        int versioncode = pi.versionCode;
 
-        return versioncode;
+        return pi.versionCode;
 
     }
 
