@@ -70,9 +70,9 @@ public class BaseActivity extends StCoreBaseActivity {
         // Layouts without a titleBar still get a styled status bar: primary colour on API 19–22,
         // light mode (dark icons) on 23+, and nothing below 19.
         if (mTitleBar == null) {
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 StatusBarUtil.setColor(this, getResources().getColor(com.alveren.stcore.R.color.color_primary));
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 com.aries.ui.util.StatusBarUtil.setStatusBarLightMode(this);
             }
         } else {
