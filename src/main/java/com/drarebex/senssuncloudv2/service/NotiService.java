@@ -389,7 +389,7 @@ public class NotiService extends Service {
         } else {
             // Media keys are sent only above API 19 and only when "JeckMusicOnOff" is true; that
             // flag defaults to false.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 if ((boolean) PreferencesUtils.readConfig(this, "member", "JeckMusicOnOff", false, 2)) {
                     // Third byte 01 play, 02 pause, 04 previous, 05 next; 03 and other values are
                     // ignored.
@@ -436,7 +436,7 @@ public class NotiService extends Service {
             }
             if (Integer.valueOf(datass[0], 16) == 0x05 && Integer.valueOf(datass[1], 16) == 0x01) {
                 //音乐事件
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     // The media action sits in the fifth element: 1 play, 2 pause, 3 previous, 4
                     // next; other values do nothing.
                     switch (Integer.parseInt(datass[4], 16)) {
