@@ -61,7 +61,7 @@ public class BleScan2 {
         initHandler();
         mLeScanCallback = GetLeScanCallback();
         mScanCallback = GetScanCallBack();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bluetoothLeScanner = mBtAdapter.getBluetoothLeScanner();
         }
     }
@@ -110,7 +110,7 @@ public class BleScan2 {
         if (!mBtAdapter.isEnabled()) {
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (mLeScanCallback == null) {
                 mLeScanCallback = GetLeScanCallback();
             }
@@ -146,7 +146,7 @@ public class BleScan2 {
         if (!mBtAdapter.isEnabled()) {
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mBtAdapter.stopLeScan(mLeScanCallback);
         } else {
             bluetoothLeScanner = mBtAdapter.getBluetoothLeScanner();
@@ -205,7 +205,7 @@ public class BleScan2 {
     };
 
     private void doScan() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             lowVersionScan();
         } else {
             highVersionScan();
