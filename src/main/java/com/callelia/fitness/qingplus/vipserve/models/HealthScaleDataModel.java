@@ -3,6 +3,7 @@ package com.callelia.fitness.qingplus.vipserve.models;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.CardView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -278,7 +279,7 @@ public abstract class HealthScaleDataModel extends EpoxyModelWithHolder<HealthSc
                 // Full width and a fixed 45dp height for the more row.
                 layoutParams.height = SizeUtils.dp2px(45);
                 day_scale_more_root_layout.setLayoutParams(layoutParams);
-                day_scale_more_root_layout.setGravity(24);
+                day_scale_more_root_layout.setGravity(Gravity.CENTER_VERTICAL | Gravity.CLIP_HORIZONTAL);
                 day_scale_more_root_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
