@@ -79,7 +79,7 @@ public class MainFragment extends BaseFragment {
                 .addItem(new BottomBarTab(_mActivity, R.mipmap.tab_find_sel, "社区"))
                 .addItem(new BottomBarTab(_mActivity, R.mipmap.tab_shop_sel, "商城"))
                 .addItem(new BottomBarTab(_mActivity, R.mipmap.tab_me_sel, "我的"));
-        mBottomBar.setCurrentItem(0);
+        mBottomBar.setCurrentItem(FIRST);
         mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {
@@ -87,33 +87,33 @@ public class MainFragment extends BaseFragment {
                 loadUnReadMsgCountFromServer();
                 switch (position){
                     //测量
-                    case 0:
+                    case FIRST:
                     {
                         QJAnalyticsUtils.recordEvent(getActivity(), "8001");
                     }
                     break;
                     //管理
-                    case 1:
+                    case SECOND:
                     {
                         AppAnalytics.sharedInstance().recordEvent("5936283b505e2a05a04932cf");
                         QJAnalyticsUtils.recordEvent(getActivity(), "1009");
                     }
                     break;
                     //社区
-                    case 2:
+                    case THIRD:
                     {
                         QJAnalyticsUtils.recordEvent(getActivity(), "1010");
                     }
                     break;
                     //商城
-                    case 3:
+                    case FOURTH:
                     {
                         QJAnalyticsUtils.recordEvent(getActivity(), "1011");
                         AppAnalytics.sharedInstance().recordEvent("5a17cfbd66b90e2aa4b892ca");
                     }
                     break;
                     //我的
-                    case 4:
+                    case FIFTH:
                     {
                         QJAnalyticsUtils.recordEvent(getActivity(), "1012");
                         RxBus.getDefault().post(true, "RXBUS_REFRESH_PERSONAL_FRAGMENT");
@@ -127,31 +127,31 @@ public class MainFragment extends BaseFragment {
             public void onTabUnselected(int position) {
                 switch (position){
                     //测量
-                    case 0:
+                    case FIRST:
                     {
 
                     }
                     break;
                     //管理
-                    case 1:
+                    case SECOND:
                     {
 
                     }
                     break;
                     //社区
-                    case 2:
+                    case THIRD:
                     {
 
                     }
                     break;
                     //商城
-                    case 3:
+                    case FOURTH:
                     {
 
                     }
                     break;
                     //我的
-                    case 4:
+                    case FIFTH:
                     {
 
                     }
@@ -215,10 +215,10 @@ public class MainFragment extends BaseFragment {
     public void onMineTabSelectedEvent(int type, String tag) {
         mBottomBar.setCurrentItem(type);
         switch (type) {
-            case 1:
+            case SECOND:
                 RxBus.getDefault().post(true, "TAG_EVENT_ONFOCUSTABRESELECTED");
                 break;
-            case 0:
+            case FIRST:
 
                 break;
         }
