@@ -153,137 +153,137 @@ public class NotiService extends Service {
             }
 
             @Override
-            public void onDeviceInfo(BasicInfos arg0) {
+            public void onDeviceInfo(BasicInfos basicInfos) {
 
             }
 
             @Override
-            public void onWriteDataToBle(byte[] arg0) {
+            public void onWriteDataToBle(byte[] data) {
             }
 
             @Override
-            public void healthData(byte[] arg0) {
-
-            }
-
-            @Override
-            public void onSleepData(healthSleep arg0, healthSleepAndItems arg1) {
+            public void healthData(byte[] data) {
 
             }
 
             @Override
-            public void onSensorData(byte[] arg0) {
+            public void onSleepData(healthSleep sleep, healthSleepAndItems items) {
 
             }
 
             @Override
-            public void onHealthHeartRate(HealthHeartRate arg0,
-                                          HealthHeartRateAndItems arg1) {
+            public void onSensorData(byte[] data) {
 
             }
 
             @Override
-            public void onGsensorParam(GsensorParam arg0) {
+            public void onHealthHeartRate(HealthHeartRate heartRate,
+                                          HealthHeartRateAndItems items) {
 
             }
 
             @Override
-            public void onHealthSport(HealthSport arg0,
-                                      HealthSportAndItems arg1) {
+            public void onGsensorParam(GsensorParam param) {
 
             }
 
             @Override
-            public void onLiveData(RealTimeHealthData arg0) {
-            }
-
-            @Override
-            public void onMacAddr(byte[] arg0) {
+            public void onHealthSport(HealthSport sport,
+                                      HealthSportAndItems items) {
 
             }
 
             @Override
-            public void onFuncTable(FunctionInfos arg0) {
+            public void onLiveData(RealTimeHealthData realTimeData) {
             }
 
             @Override
-            public void onActivityData(SportData arg0, int arg1) {
-
-            }
-
-            @Override
-            public void onSwitchDataBleStart(SwitchDataBleStart arg0, int arg1) {
+            public void onMacAddr(byte[] macAddr) {
 
             }
 
             @Override
-            public void onSwitchDataBleRestore(SwitchDataBleRestore arg0, int arg1) {
+            public void onFuncTable(FunctionInfos functionInfos) {
+            }
+
+            @Override
+            public void onActivityData(SportData sportData, int status) {
 
             }
 
             @Override
-            public void onSwitchDataBlePause(SwitchDataBlePause arg0, int arg1) {
+            public void onSwitchDataBleStart(SwitchDataBleStart data, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppPause(SwitchDataAppPauseReply arg0, int arg1) {
+            public void onSwitchDataBleRestore(SwitchDataBleRestore data, int status) {
 
             }
 
             @Override
-            public void onSwitchDataBleIng(SwitchDataBleIng arg0, int arg1) {
+            public void onSwitchDataBlePause(SwitchDataBlePause data, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppStart(SwitchDataAppStartReply arg0, int arg1) {
+            public void onSwitchDataAppPause(SwitchDataAppPauseReply reply, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppRestore(SwitchDataAppRestoreReply arg0, int arg1) {
+            public void onSwitchDataBleIng(SwitchDataBleIng data, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppIng(SwitchDataAppIngReply arg0, int arg1) {
+            public void onSwitchDataAppStart(SwitchDataAppStartReply reply, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppEnd(SwitchDataAppEndReply arg0, int arg1) {
+            public void onSwitchDataAppRestore(SwitchDataAppRestoreReply reply, int status) {
 
             }
 
             @Override
-            public void onSwitchDataBleEnd(SwitchDataBleEnd arg0, int arg1) {
+            public void onSwitchDataAppIng(SwitchDataAppIngReply reply, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppBlePause(SwitchDataAppBlePause arg0, int arg1) {
+            public void onSwitchDataAppEnd(SwitchDataAppEndReply reply, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppBleEnd(SwitchDataAppBleEnd arg0, int arg1) {
+            public void onSwitchDataBleEnd(SwitchDataBleEnd data, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppBleRestore(SwitchDataAppBleRestore arg0,
-                                                  int arg1) {
+            public void onSwitchDataAppBlePause(SwitchDataAppBlePause data, int status) {
 
             }
 
             @Override
-            public void onHrSensorParam(HrSensorParam arg0) {
+            public void onSwitchDataAppBleEnd(SwitchDataAppBleEnd data, int status) {
 
             }
 
             @Override
-            public void onLogData(byte[] arg0, boolean arg1) {
+            public void onSwitchDataAppBleRestore(SwitchDataAppBleRestore data,
+                                                  int status) {
+
+            }
+
+            @Override
+            public void onHrSensorParam(HrSensorParam param) {
+
+            }
+
+            @Override
+            public void onLogData(byte[] data, boolean isEnd) {
 
             }
 
