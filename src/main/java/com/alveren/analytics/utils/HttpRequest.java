@@ -61,8 +61,8 @@ public class HttpRequest {
 				if (in != null) {
 					in.close();
 				}
-			} catch (Exception e2) {
-				e2.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		return result;
