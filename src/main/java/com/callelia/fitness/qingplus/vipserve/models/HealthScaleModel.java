@@ -314,9 +314,9 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
         // further down then shows the no-target tip.
         float weightChange = mWeight - getTargetWeightValue();
         CountWeightV2 countChangeWeight = new CountWeightV2("" + weightChange, "KG", metricalData.getWeightDivision());
-        float v2 = Float.valueOf(new MetricalData(mUser, scaleRecord).getWeightKG());
-        float v1 = getTargetWeightValue();
-        float x = v2 - v1;
+        float currentWeightKg = Float.valueOf(new MetricalData(mUser, scaleRecord).getWeightKG());
+        float targetWeight = getTargetWeightValue();
+        float x = currentWeightKg - targetWeight;
         // Progress is |weightChange / x| to two decimals, capped at 1 and scaled to percent. For
         // example, 0.5 becomes 50, and anything above 1 becomes 100.
         float progress = FloatUtil.abs(FloatUtil.div(weightChange, x, 2));
@@ -524,9 +524,9 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
         }
         // Same progress rule as setCSBiasData: |weightChange / x| to two decimals, capped at 100
         // percent.
-        float v2 = Float.valueOf(new MetricalData(mUser, scaleRecord).getWeightKG());
-        float v1 = getTargetWeightValue();
-        float x = v2 - v1;
+        float currentWeightKg = Float.valueOf(new MetricalData(mUser, scaleRecord).getWeightKG());
+        float targetWeight = getTargetWeightValue();
+        float x = currentWeightKg - targetWeight;
         float progress = FloatUtil.abs(FloatUtil.div(weightChange, x, 2));
         if (progress > 1.0f) {
             holder.scale_weight_progress.setProgress(100f);
