@@ -153,16 +153,16 @@ public class TaoBaoBean {
         if (plains != null && plains.length > 6) {
             temp_plains = HexUtil.bytesToHexString(plains);
             pid = HexUtil.toHexString(plains[1]) + HexUtil.toHexString(plains[0]);
-            String s1 = HexUtil.toHexString(plains[3]);
-            String s2 = HexUtil.toHexString(plains[2]);
+            String weightHigh = HexUtil.toHexString(plains[3]);
+            String weightLow = HexUtil.toHexString(plains[2]);
 
             // Byte 3 is read as the high part and byte 2 as the low part.
-            weight = Integer.valueOf(s1 + s2, 16);
+            weight = Integer.valueOf(weightHigh + weightLow, 16);
 
-            String s3 = HexUtil.toHexString(plains[5]);
-            String s4 = HexUtil.toHexString(plains[4]);
+            String impedanceHigh = HexUtil.toHexString(plains[5]);
+            String impedanceLow = HexUtil.toHexString(plains[4]);
 
-            impedance = Integer.valueOf(s3 + s4, 16);
+            impedance = Integer.valueOf(impedanceHigh + impedanceLow, 16);
 
             tmp = byteToBit(plains[6]);
             byte[] c = getBooleanArray(plains[6]);
