@@ -196,9 +196,9 @@ public class BleDeviceInstance {
                     connect = (BleCloudProtocolUtils.getInstance().isConnect() == BluetoothProfile.STATE_CONNECTED ? false : true);
             }
             if (connect) {
-                EventBus.getDefault().post(new ScaleStateEvent(0));
+                EventBus.getDefault().post(new ScaleStateEvent(BluetoothProfile.STATE_DISCONNECTED));
             } else {
-                EventBus.getDefault().post(new ScaleStateEvent(2));
+                EventBus.getDefault().post(new ScaleStateEvent(BluetoothProfile.STATE_CONNECTED));
             }
         } else {
             connect = false;
