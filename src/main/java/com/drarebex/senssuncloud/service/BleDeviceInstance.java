@@ -183,27 +183,27 @@ public class BleDeviceInstance {
      * the check is skipped.
      */
     private boolean checkScaleState() {
-        boolean connect = true;
+        boolean notConnected = true;
         DeviceSensor deviceSensor = DeviceSensorRepository.getDeviceSensorByType(mContext, BleDevice.DeviceType.CloudScale.TypeIndex);
         if (ApplicationEx.isActive && deviceSensor != null) {
             switch (DeviceSensor.GetDevice(deviceSensor.getDeviceId())) {
                 case SS_BroadCast_Scale_AC:
                 case SS_BroadCast_Scale_DC:
                 case SS_BroadCast_Scale_NO_Fat:
-                    connect = (BroadCastCloudProtocolUtils.getInstance().isConnect() == BluetoothProfile.STATE_CONNECTED ? false : true);
+                    notConnected = (BroadCastCloudProtocolUtils.getInstance().isConnect() == BluetoothProfile.STATE_CONNECTED ? false : true);
                     break;
                 default:
-                    connect = (BleCloudProtocolUtils.getInstance().isConnect() == BluetoothProfile.STATE_CONNECTED ? false : true);
+                    notConnected = (BleCloudProtocolUtils.getInstance().isConnect() == BluetoothProfile.STATE_CONNECTED ? false : true);
             }
-            if (connect) {
+            if (notConnected) {
                 EventBus.getDefault().post(new ScaleStateEvent(BluetoothProfile.STATE_DISCONNECTED));
             } else {
                 EventBus.getDefault().post(new ScaleStateEvent(BluetoothProfile.STATE_CONNECTED));
             }
         } else {
-            connect = false;
+            notConnected = false;
         }
-        return connect;
+        return notConnected;
     }
 
     public void loadClose() {
