@@ -406,14 +406,14 @@ public class XGPushReceiver extends XGPushBaseReceiver {
 
 
         // Must use the same channel ID created just above.
-        Notification.Builder builder1 = new Notification.Builder(context,"" + notificationId);
-        builder1.setContentTitle(title);//设置标题
-        builder1.setContentText(content);//设置内容
-        builder1.setSmallIcon(com.alveren.stcore.R.mipmap.ic_launcher);//设置小图标
+        Notification.Builder builder = new Notification.Builder(context,"" + notificationId);
+        builder.setContentTitle(title);//设置标题
+        builder.setContentText(content);//设置内容
+        builder.setSmallIcon(com.alveren.stcore.R.mipmap.ic_launcher);//设置小图标
 
-        builder1.setContentIntent(contentIntent);
-        builder1.setAutoCancel(true);//点击自动消失
-        Notification notification = builder1.build();
+        builder.setContentIntent(contentIntent);
+        builder.setAutoCancel(true);//点击自动消失
+        Notification notification = builder.build();
 
         // Posted under the fixed ID 1, so on API 26+ each new notification replaces the previous
         // one. notificationId only names the channel.
