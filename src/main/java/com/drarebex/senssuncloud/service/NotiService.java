@@ -539,10 +539,10 @@ public class NotiService extends Service {
                     // contentLength is -1 when the server sends no length; here it is only stored.
                     length = response.body().contentLength();
                     InputStream is = response.body().byteStream();
-                    File file1 = new File(savePath);
-                    if (!file1.exists()) {
+                    File saveDir = new File(savePath);
+                    if (!saveDir.exists()) {
                         // mkdir creates only the last directory level.
-                        file1.mkdir();
+                        saveDir.mkdir();
                     }
                     // The fixed file name means each download overwrites the previous image.
                     File file = new File(savePath, "welcome.jpg");
