@@ -670,23 +670,23 @@ public class NotiService extends Service {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    String number1;
+                                    String number;
                                     // The extra is read from the captured intent when the delayed
                                     // task runs. When the number is absent nothing is sent to any
                                     // device.
-                                    number1 = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-                                    LOG.e("==电话了 number  :" + number1);
-                                    if (null == number1) {
+                                    number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+                                    LOG.e("==电话了 number  :" + number);
+                                    if (null == number) {
                                         return;
                                     }
                                     // Falls back to the number when the lookup returns null or "".
-                                    String phoneName = getDisplayNameByPhone(context, number1);
+                                    String phoneName = getDisplayNameByPhone(context, number);
                                     if (TextUtils.isEmpty(phoneName)) {
-                                        phoneName = number1;
+                                        phoneName = number;
                                     }
                                     try {
                                         if (BleSharedPreferences.getInstance().getIsBind()) {//已经绑定
-                                            ProtocolUtils.getInstance().setCallEvt(number1, "");
+                                            ProtocolUtils.getInstance().setCallEvt(number, "");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
