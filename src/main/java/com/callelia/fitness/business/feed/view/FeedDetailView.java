@@ -320,7 +320,7 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
                 // trimZero throws, the player is shown without a count.
                 if (item.getVideoMap() != null && item.getVideoMap().size() > 0){
                     String urlMdKey = EncryptUtils.encryptMD5ToString(item.getVideoSource()).toLowerCase();
-                    String videoPlayTimes = (String) item.getVideoMap().get(urlMdKey);
+                    String videoPlayTimes = item.getVideoMap().get(urlMdKey);
                     try {
                         gsyVideoPlayer.setPlayTimes(QJStringUtils.trimZero(videoPlayTimes,0) + "次播放");
                     } catch (IOException e) {
