@@ -129,8 +129,8 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
 
         setPraiseText();
 
-        if(((CommentVO) item).getCommentList() != null && ((CommentVO) item).getCommentList().size() > 0) {
-            bindComments(((CommentVO) item).getCommentList());
+        if(item.getCommentList() != null && item.getCommentList().size() > 0) {
+            bindComments(item.getCommentList());
         } else {
             commentCommentLayout.removeAllViews();
             commentCommentLayout.setVisibility(View.GONE);
