@@ -112,7 +112,7 @@ public class GpsUtils {
         int time = 0;
 
         for (int i = 1; i < size; i++) {
-            LatLngVO endLatLng = (LatLngVO) datas.get(i);
+            LatLngVO endLatLng = datas.get(i);
             float totalDis = AMapUtils.calculateLineDistance(new LatLng(endLatLng.getLatitude(), endLatLng.getLongitude()),
                     new LatLng(startLatLng.getLatitude(), startLatLng.getLongitude()));
             // Millisecond timestamps are each truncated to whole seconds before subtracting.
@@ -151,7 +151,7 @@ public class GpsUtils {
         int time = 0;
 
         for (int i = 1; i < size; i++) {
-            LatLngVO endLatLng = (LatLngVO) allExerciseData.get(i);
+            LatLngVO endLatLng = allExerciseData.get(i);
             float curDistance = AMapUtils.calculateLineDistance(new LatLng(endLatLng.getLatitude(), endLatLng.getLongitude()),
                     new LatLng(startLatLng.getLatitude(), startLatLng.getLongitude()));
             // Same two points as curDistance, so both running totals grow equally.
