@@ -410,7 +410,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
                     if (isDestroyView)
                         return;
 
-                    mStepValue = (int) msg.arg1;
+                    mStepValue = msg.arg1;
                     if (mStepValueView != null)
                         mStepValueView.setText("" + mStepValue);
 
@@ -428,7 +428,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
                     if (isDestroyView)
                         return;
 
-                    mDistanceValue = ((int) msg.arg1) / 1000f;
+                    mDistanceValue = msg.arg1 / 1000f;
                     if (mDistanceValueView != null) {
                         if (mDistanceValue <= 0) {
                             mDistanceValueView.setText("0");
@@ -461,7 +461,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
                     if (isDestroyView) {
                         return;
                     }
-                    mCaloriesValue = (int) msg.arg1;
+                    mCaloriesValue = msg.arg1;
                     if (mCaloriesValueView != null) {
                         if (mCaloriesValue <= 0) {
                             mCaloriesValueView.setText("0");
