@@ -527,7 +527,7 @@ public class TuEditTurnAndCutFragment
         //水印三者共有的部分
         imageWrapLayout = (RelativeLayout) getViewById(R.id.lsq_imageWrapLayout);
         imageWrapViewBottom = (RelativeLayout) getViewById(R.id.lsq_imageWrapView_bottom);
-        imageWrapViewBottomView = (View) getViewById(R.id.lsq_imageWrapView_bottom_view);
+        imageWrapViewBottomView = getViewById(R.id.lsq_imageWrapView_bottom_view);
         topBarLayout=(RelativeLayout)getViewById(R.id.lsq_topBar);
         frontAndSideIv = (ImageView)getViewById(R.id.front_and_side_bg);
         burglarBgIv=(ImageView) getViewById(R.id.burglar_bg);
@@ -900,7 +900,7 @@ public class TuEditTurnAndCutFragment
     private void showChooseImageLayout(int currentChooseIndex){
         chooseImageLayout.removeAllViews();
         for (int i=0;i<resultBitmapList.size();i++){
-            View filterCell = (View) LayoutInflater.from(getActivity()).inflate(R.layout.define_image_item_view,null);
+            View filterCell = LayoutInflater.from(getActivity()).inflate(R.layout.define_image_item_view,null);
             RelativeLayout itemLayout=(RelativeLayout) filterCell.findViewById(R.id.filter_item_layout);
             ImageView chooseImageImageView=(ImageView) filterCell.findViewById(R.id.item_imageview);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1037,7 +1037,7 @@ public class TuEditTurnAndCutFragment
             count=typeVO.getMaxSize();
         }
         if (resultBitmapList.size()<count){
-            View filterCell = (View) LayoutInflater.from(getActivity()).inflate(R.layout.define_image_item_view,null);
+            View filterCell = LayoutInflater.from(getActivity()).inflate(R.layout.define_image_item_view,null);
             RelativeLayout addImageLayout=(RelativeLayout) filterCell.findViewById(R.id.filter_item_layout);
             ImageView addImageImageView=(ImageView) filterCell.findViewById(R.id.item_imageview);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
