@@ -644,9 +644,7 @@ public class CommunityCommentActivity extends BaseActivity implements ListPageHe
         if (filter == null) {
             filter = new SensitivewordFilter(this);
         }
-        boolean flag;
-        flag = filter.isContaintSensitiveWord(txt, SensitivewordFilter.minMatchTYpe);
-        return flag;
+        return filter.isContaintSensitiveWord(txt, SensitivewordFilter.minMatchTYpe);
     }
 
 }
