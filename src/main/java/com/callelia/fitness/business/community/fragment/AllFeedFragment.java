@@ -63,8 +63,7 @@ public class AllFeedFragment extends BaseFragment implements ListPageHelper.OnDa
     String lastId = "";
 
     public static AllFeedFragment newInstance() {
-        AllFeedFragment allFeedFragment = new AllFeedFragment();
-        return allFeedFragment;
+        return new AllFeedFragment();
     }
 
     @Override
