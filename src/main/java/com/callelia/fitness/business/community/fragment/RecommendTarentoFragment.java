@@ -38,8 +38,7 @@ public class RecommendTarentoFragment extends BaseFragment implements ListPageHe
     private ListPageHelper listPageHelper;
 
     public static RecommendTarentoFragment newInstance() {
-        RecommendTarentoFragment fragment = new RecommendTarentoFragment();
-        return fragment;
+        return new RecommendTarentoFragment();
     }
 
     @Override
