@@ -44,8 +44,7 @@ public class SearchUserFragment extends BaseFragment implements ListPageHelper.O
     private JSONObject params;
 
     public static SearchUserFragment newInstance() {
-        SearchUserFragment fragment = new SearchUserFragment();
-        return fragment;
+        return new SearchUserFragment();
     }
 
     @Override
