@@ -18,8 +18,7 @@ import java.util.List;
 public class FeedLabelListFragment extends BaseListFragment<LabelVO> {
 
 	public static FeedLabelListFragment newInstance() {
-		FeedLabelListFragment fragment = new FeedLabelListFragment();
-		return fragment;
+		return new FeedLabelListFragment();
 	}
 
 	@Override
