@@ -40,8 +40,7 @@ public class BodyTrendFragment extends BaseFragment {
     static final int TAB_MAX_NUM = 4;
 
     public static BodyTrendFragment newInstance() {
-        BodyTrendFragment fragment = new BodyTrendFragment();
-        return fragment;
+        return new BodyTrendFragment();
     }
 
     @Override
