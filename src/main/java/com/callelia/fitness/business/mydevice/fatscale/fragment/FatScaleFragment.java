@@ -67,8 +67,7 @@ public class FatScaleFragment extends BaseFragment implements ListPageHelper.OnD
 
 
     public static FatScaleFragment newInstance() {
-        FatScaleFragment fatScaleFragment = new FatScaleFragment();
-        return fatScaleFragment;
+        return new FatScaleFragment();
     }
 
     @Override
