@@ -98,9 +98,7 @@ public class GBScaleConnectFragment extends BaseFragment {
 
     private OKBLEScanManager mOKBLEScanManager;//扫描管理器
     public static GBScaleConnectFragment newInstance() {
-        GBScaleConnectFragment fragment = new GBScaleConnectFragment();
-
-        return fragment;
+        return new GBScaleConnectFragment();
     }
 
     private boolean mWaveScanPending = false;
