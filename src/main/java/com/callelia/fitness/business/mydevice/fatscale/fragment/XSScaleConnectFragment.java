@@ -96,8 +96,7 @@ public class XSScaleConnectFragment extends BaseFragment {
 
 
     public static XSScaleConnectFragment newInstance() {
-        XSScaleConnectFragment xsScaleConnectFragment = new XSScaleConnectFragment();
-        return xsScaleConnectFragment;
+        return new XSScaleConnectFragment();
     }
 
     @Override
