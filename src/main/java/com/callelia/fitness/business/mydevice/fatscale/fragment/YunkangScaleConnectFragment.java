@@ -616,8 +616,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
         mFatScaleBodyDataDto.setHeight(height);
         mFatScaleBodyDataDto.setSex(userModel.getGender());
 
-        QNUser user = new QNUser(userId, height, sex, birthDay);
-        return user;
+        return new QNUser(userId, height, sex, birthDay);
     }
 
     private void connectQnDevice(QNBleDevice userbleDevice) {
