@@ -71,8 +71,7 @@ public class GpsTrackDaoHelper {
      * Example: userId 42 and deviceName "AB" give "42_AB_1.db".
      */
     public static String getDBName(long userId, String deviceName){
-        String dbName = userId + "_" + deviceName + "_" + 1 + GpsTrackDBOpenHelper.SQLITE_DATABASE_FILENAME_EXT;
-        return dbName;
+        return userId + "_" + deviceName + "_" + 1 + GpsTrackDBOpenHelper.SQLITE_DATABASE_FILENAME_EXT;
     }
 
     public void deleteDB(String filePath){
