@@ -49,8 +49,7 @@ public class GpsMainFragment extends BaseFragment implements View.OnClickListene
 
 
     public static GpsMainFragment newInstance() {
-        GpsMainFragment fragment = new GpsMainFragment();
-        return fragment;
+        return new GpsMainFragment();
     }
 
     @Override
