@@ -47,8 +47,7 @@ public class GpsRecordFragment extends BaseListFragment<GpsTrackMetaVO> {
     private GpsRecordHeaderHolder headerHolder;
 
     public static GpsRecordFragment newInstance() {
-        GpsRecordFragment fragment = new GpsRecordFragment();
-        return fragment;
+        return new GpsRecordFragment();
     }
 
     @Override
