@@ -101,8 +101,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
     }
 
     public static PedometerFragment newInstance() {
-        PedometerFragment fragment = new PedometerFragment();
-        return fragment;
+        return new PedometerFragment();
     }
 
     public void initTypeface() {
