@@ -227,8 +227,7 @@ public class BluetoothHelper {
             // e.g. "0000fff0-0000-1000-8000-00805f9b34fb" gives "fff0".
             String serviceUuid = gattService.getUuid().toString().substring(4, 8);
             if (serviceUuid.endsWith("fff0")) {
-                BluetoothGattCharacteristic gattCharacteristic = gattService.getCharacteristic(UUID.fromString("0000" + uuidSuffix + "-0000-1000-8000-00805f9b34fb"));
-                return gattCharacteristic;
+                return gattService.getCharacteristic(UUID.fromString("0000" + uuidSuffix + "-0000-1000-8000-00805f9b34fb"));
             }
         }
         return null;
@@ -239,8 +238,7 @@ public class BluetoothHelper {
         for (BluetoothGattService gattService : gattServices) {
             String serviceUuid = gattService.getUuid().toString().substring(4, 8);
             if (serviceUuid.endsWith("181b")) {
-                BluetoothGattCharacteristic gattCharacteristic = gattService.getCharacteristic(UUID.fromString("0000" + uuidSuffix + "-0000-1000-8000-00805f9b34fb"));
-                return gattCharacteristic;
+                return gattService.getCharacteristic(UUID.fromString("0000" + uuidSuffix + "-0000-1000-8000-00805f9b34fb"));
             }
         }
         return null;
