@@ -36,8 +36,7 @@ public class ImageUtils {
                     bitmap.recycle();
                 }
 
-                String absolutePath = file.getAbsolutePath();
-                return absolutePath;
+                return file.getAbsolutePath();
             }
         } catch (Exception e) {
             e.printStackTrace();
