@@ -27,7 +27,7 @@ public class AutoSubmitStepUtils {
     private static final long SUBMIT_INTERVAL_MILLIS = 10 * 60 * 1000;
 
     private static SharedPreferences getState(Context context) {
-        return context.getSharedPreferences(PedContants.SP_STATE, 0);
+        return context.getSharedPreferences(PedContants.SP_STATE, Context.MODE_PRIVATE);
     }
 
     private static boolean isToday(SharedPreferences state) {
