@@ -242,7 +242,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
         PedometerHelper.startStepServiceWork(getActivity());
         bindStepService();
 
-        SharedPreferences state = getActivity().getSharedPreferences("state", 0);
+        SharedPreferences state = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
         SharedPreferences.Editor stateEditor = state.edit();
 
         // The existing date is kept, so resetValues, which ran just before, compares against the
@@ -281,12 +281,12 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
             PedometerHelper.startStepServiceWork(getActivity());
             bindStepService();
 
-            String sportDate = getActivity().getSharedPreferences("state", 0).getString("sportDate", "");
+            String sportDate = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE).getString("sportDate", "");
             // A running service may have no stored date yet; save today's date so later day
             // comparisons have one.
             if (StringUtils.isEmpty(sportDate)) {//如果sportDate没有值，保存今天的日期
                 LogUtils.d("升级前处于计步模式==========", "保存一下日期");
-                SharedPreferences state = getActivity().getSharedPreferences("state", 0);
+                SharedPreferences state = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
                 SharedPreferences.Editor stateEditor = state.edit();
                 stateEditor.putString("sportDate", DateUtils.getCurrentDate("yyyy-MM-dd"));
                 stateEditor.putString("sportMonthDate", DateUtils.getCurrentDate("yyyy-MM"));
@@ -358,7 +358,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
      * 不是同一天时重置显示值
      */
     private void resetValues() {
-        SharedPreferences state = getActivity().getSharedPreferences("state", 0);
+        SharedPreferences state = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
         String sportDate = "";
         if (!StringUtils.isEmpty(state.getString("sportDate", ""))) {
             sportDate = state.getString("sportDate", "");
@@ -416,7 +416,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
                     //步数计数为9的倍数时执行一次任务
                     if (mStepValue % STEPS_TIMES == 0) {
                         //将步数保存到本地
-                        SharedPreferences state = getActivity().getSharedPreferences("state", 0);
+                        SharedPreferences state = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
                         SharedPreferences.Editor stateEditor = state.edit();
                         SharedPreferences.Editor stateEditor2 = state.edit();
                         stateEditor2.putInt("steps", mStepValue);
@@ -449,7 +449,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
                     //步数计数为9的倍数时执行一次任务
                     if (mStepValue % STEPS_TIMES == 0) {
                         //将距离保存到本地
-                        SharedPreferences state = getActivity().getSharedPreferences("state", 0);
+                        SharedPreferences state = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
                         SharedPreferences.Editor stateEditor = state.edit();
                         SharedPreferences.Editor stateEditor2 = state.edit();
                         stateEditor2.putFloat("distance", mDistanceValue);
@@ -473,7 +473,7 @@ public class PedometerFragment extends BaseFragment implements View.OnClickListe
                     //步数计数为9的倍数时执行一次任务
                     if (mStepValue % STEPS_TIMES == 0) {
                         //将消耗的热量保存到本地
-                        SharedPreferences state = getActivity().getSharedPreferences("state", 0);
+                        SharedPreferences state = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
                         SharedPreferences.Editor stateEditor = state.edit();
                         SharedPreferences.Editor stateEditor2 = state.edit();
                         stateEditor2.putFloat("calories", mCaloriesValue);
