@@ -67,7 +67,7 @@ public class PedometerSettingActivity extends BaseActivity {
                 Utils.jumpUI(this, PedometerCheckActivity.class);
                 break;
             case R.id.ped_qqhealth_item_layout:
-                SharedPreferences state = getSharedPreferences(PedContants.SP_STATE, 0);
+                SharedPreferences state = getSharedPreferences(PedContants.SP_STATE, Context.MODE_PRIVATE);
                 SportRecordModel model = new SportRecordModel();
                 model.setUserId(applicationEx.getServerId());
                 model.setSportDate(DateUtils.getCurrentDate("yyyy-MM-dd"));
