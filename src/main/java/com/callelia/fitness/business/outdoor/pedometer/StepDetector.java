@@ -1,5 +1,6 @@
 package com.callelia.fitness.business.outdoor.pedometer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -246,7 +247,7 @@ public class StepDetector implements SensorEventListener {
     }
 
     private void getUsefulTimer() {
-        SharedPreferences preferences = ApplicationEx.getInstance().getSharedPreferences("state", 0);
+        SharedPreferences preferences = ApplicationEx.getInstance().getSharedPreferences("state", Context.MODE_PRIVATE);
         if (preferences.getInt("usefulTime", 0) != 0) {
             preferences.edit().putInt("usefulTime", 0);
             userMilTime = preferences.getInt("usefulTime", 0);
@@ -274,7 +275,7 @@ public class StepDetector implements SensorEventListener {
         public void run() {
             synchronized (StepDetector.this) {
             userMilTime = userMilTime + 1000;
-            SharedPreferences preferences = ApplicationEx.getInstance().getSharedPreferences("state", 0);
+            SharedPreferences preferences = ApplicationEx.getInstance().getSharedPreferences("state", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("usefulTime", userMilTime);
             editor.commit();
