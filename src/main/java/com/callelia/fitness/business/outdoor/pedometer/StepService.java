@@ -81,7 +81,7 @@ public class StepService extends Service {
         mSetting = PreferenceManager.getDefaultSharedPreferences(this);
         applicationEx = (ApplicationEx) getApplicationContext();
         mPedometerSettings = new PedometerSettings(mSetting, applicationEx);
-        mState = getSharedPreferences(PedContants.SP_STATE, 0);
+        mState = getSharedPreferences(PedContants.SP_STATE, Context.MODE_PRIVATE);
         // The detector is built only once. Each onCreate adds three more listeners to the same
         // static detector.
         if (mStepDetector == null || mSensorManager == null) {
@@ -344,7 +344,7 @@ public class StepService extends Service {
      * 从sp中获取 息屏跑步轨迹点设置
      **/
     private boolean isWakeUp() {
-        SharedPreferences sharedPreferences = getSharedPreferences("operation_level", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("operation_level", Context.MODE_PRIVATE);
         // A missing setting reads as an empty string and gives false.
         return sharedPreferences.getString("run_in_background", "").equals("wake_up");
     }
