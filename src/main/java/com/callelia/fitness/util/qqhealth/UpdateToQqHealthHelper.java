@@ -1,6 +1,7 @@
 package com.callelia.fitness.util.qqhealth;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -228,7 +229,7 @@ public class UpdateToQqHealthHelper {
         this.applicationEx = applicationEx;
         findService = applicationEx.getServiceHelper().getFindService();
 
-        SharedPreferences preferences = applicationEx.getSharedPreferences("state", 0);
+        SharedPreferences preferences = applicationEx.getSharedPreferences("state", Context.MODE_PRIVATE);
         long start_time;
         // A stored start time of 0 means unset, and the current time is used instead.
         if (preferences.getLong("sportStartTime", 0) != 0) {
