@@ -61,21 +61,19 @@ public class ProgressCircle extends View {
     private void initAttributes(Context context, AttributeSet attrs) {
 
         Resources.Theme theme = context.getTheme(); //获取主题
-        // Attributes are read by index, so the indices below must match the declared order of the
-        // SeekCircle styleable.
         TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.SeekCircle, 0, 0); //解析属性集合
 
         try {
             //设置属性值，同时设置默认值
-            mMaxProgress = Math.max(a.getInteger(2, 100), 1); //获取属性
-            mProgress = Math.max(Math.min(a.getInteger(3, 0), mMaxProgress), 0); //获取进度值
+            mMaxProgress = Math.max(a.getInteger(R.styleable.SeekCircle_sc_max, 100), 1); //获取属性
+            mProgress = Math.max(Math.min(a.getInteger(R.styleable.SeekCircle_sc_progress, 0), mMaxProgress), 0); //获取进度值
 
-            mColor = a.getColor(6, mColor);
-            mTargetColor = a.getColor(6, mTargetColor);
-            mInactiveColor = a.getColor(1, mInactiveColor);
+            mColor = a.getColor(R.styleable.SeekCircle_sc_color, mColor);
+            mTargetColor = a.getColor(R.styleable.SeekCircle_sc_color, mTargetColor);
+            mInactiveColor = a.getColor(R.styleable.SeekCircle_sc_inactiveColor, mInactiveColor);
 
-            mRingBias = a.getFloat(4, 0.15f);
-            mSectionRatio = a.getFloat(5, 5);
+            mRingBias = a.getFloat(R.styleable.SeekCircle_sc_ringBias, 0.15f);
+            mSectionRatio = a.getFloat(R.styleable.SeekCircle_sc_sectionRatio, 5);
         } finally {
             // Recycling in finally returns the TypedArray even if reading an attribute throws.
             a.recycle();
