@@ -681,7 +681,7 @@ public class FeedItemModel extends EpoxyModelWithHolder<FeedItemModel.FeedItemHo
                 case R.id.comment_view: // 评论
                     // Below API 21 the full detail page is opened instead of the quick-reply
                     // screen.
-                    if(android.os.Build.VERSION.SDK_INT < 21){
+                    if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP){
                         FeedDetailActivity.launchActivity(getContext(), item.getId(), item);
                     }else {
                         FeedQuickReplyActivity.launchActivity(getContext(), item);
