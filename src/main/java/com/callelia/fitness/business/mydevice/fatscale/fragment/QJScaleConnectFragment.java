@@ -374,7 +374,7 @@ public class QJScaleConnectFragment extends BaseFragment {
                 }
                 // From API 23 BLE scans return nothing while location services are off, so
                 // scanning waits until they are on.
-                if (Build.VERSION.SDK_INT >= 23 && !QJScaleBluetoothHelper.checkGPSIsOpen(getActivity())) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !QJScaleBluetoothHelper.checkGPSIsOpen(getActivity())) {
                     CommonTipsDialog mOpenGpsDialog = AlertDialogUtil.getCommonTipsDialog(getActivity(), "提示", "手机扫描蓝牙需要打开定位功能。", "前往设置", "取消");
                     mOpenGpsDialog.setOnNegativeListener(new View.OnClickListener() {
                         @Override
