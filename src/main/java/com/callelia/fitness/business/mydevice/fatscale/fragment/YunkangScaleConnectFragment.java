@@ -123,7 +123,7 @@ public class YunkangScaleConnectFragment extends BaseFragment {
 
         // Below API 19 only the toast is shown. mQNBleApi is never created and the wave animation
         // never starts.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             ToastUtils.showShort("您的手机系统版本过低，不支持蓝牙4.0");
         } else {
             initQNBle();
