@@ -51,6 +51,7 @@ import com.drarebex.senssuncloud.R;
 import com.alveren.analytics.AppAnalytics;
 import com.alveren.stcore.base.rxbus.RxBus;
 import com.alveren.stcore.base.rxbus.RxBusReact;
+import com.callelia.fitness.business.community.PoiSearchActivity;
 import com.callelia.fitness.business.feed.adapter.FeedGridImageAdapter;
 import com.callelia.fitness.business.feed.presenter.FeedEditPresenter;
 import com.callelia.fitness.business.feed.view.FeedEditView;
@@ -484,11 +485,11 @@ public class FeedEditActivity extends BaseActivity implements View.OnClickListen
         switch (requestCode) {
             // These cases must match the request codes used when the topic and location screens
             // are started.
-            case 2003:
+            case FeedLabelActivity.REQUEST_CODE_LABEL:
                 //添加话题返回
                 mFeedEditPresenter.addTopic(contentEdit, data);
                 break;
-            case 1:
+            case PoiSearchActivity.POISEARCH_REQUESTCODE:
                 //添加位置返回
                 mFeedEditPresenter.checkedPoi(data);
                 break;
