@@ -25,6 +25,7 @@ import com.alveren.stcore.base.rxbus.RxBusReact;
 import com.alveren.stcore.epoxy.AdapterNotifyListener;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.alveren.stcore.net.ResponseSubscriber;
+import com.callelia.fitness.business.community.models.CommunityCommentModel;
 import com.callelia.fitness.business.community.models.CommunityCommentModel_;
 import com.callelia.fitness.business.community.remote.CommunityService;
 import com.callelia.fitness.business.feed.vo.CommentVO;
@@ -314,11 +315,11 @@ public class CommunityCommentActivity extends BaseActivity implements ListPageHe
         // clickedModel, which later delete events are matched against.
         if (model instanceof CommunityCommentModel_) {
             switch (actionType) {
-                case 1:
+                case CommunityCommentModel.ITEM_CLICK_PRAISE:
                     clickedModel = (CommunityCommentModel_) model;
                     praise(clickedModel, clickedModel.praiseType());
                     break;
-                case 2:
+                case CommunityCommentModel.ITEM_CLICK_COMMMENT:
                     clickedModel = (CommunityCommentModel_) model;
                     // A row posted here whose response had no noteitemid has an empty id and gets
                     // no menu.
