@@ -27,6 +27,7 @@ import com.alveren.stcore.base.rxbus.RxBusReact;
 import com.alveren.stcore.epoxy.AdapterNotifyListener;
 import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.alveren.stcore.net.ResponseSubscriber;
+import com.callelia.fitness.business.community.models.ReplyCommentModel;
 import com.callelia.fitness.business.community.models.ReplyCommentModel_;
 import com.callelia.fitness.business.community.remote.CommunityService;
 import com.callelia.fitness.business.feed.vo.CommentVO;
@@ -329,7 +330,7 @@ public class ReplyCommentActivity extends BaseActivity implements ListPageHelper
 
             switch (visibility) {
                 //点赞
-                case 1:
+                case ReplyCommentModel.ITEM_CLICK_PRAISE:
                     clickedModel = (ReplyCommentModel_) model;
 
                     // The model's praiseType is sent as the praise type: 0 for the parent, 2 for a
@@ -338,7 +339,7 @@ public class ReplyCommentActivity extends BaseActivity implements ListPageHelper
 
                     break;
                 //更多点击
-                case 2:
+                case ReplyCommentModel.ITEM_CLICK_COMMMENT:
                     clickedModel = (ReplyCommentModel_) model;
                     // Only items that carry a commentid get the more menu.
                     if (!StringUtils.isEmpty(clickedModel.item().getCommentid())) {
