@@ -325,10 +325,10 @@ public class ReplyCommentActivity extends BaseActivity implements ListPageHelper
     }
 
     @Override
-    public void notifyModelsChanged(int visibility, EpoxyModel<?> model) {
+    public void notifyModelsChanged(int actionType, EpoxyModel<?> model) {
         if (model instanceof ReplyCommentModel_) {
 
-            switch (visibility) {
+            switch (actionType) {
                 //点赞
                 case ReplyCommentModel.ITEM_CLICK_PRAISE:
                     clickedModel = (ReplyCommentModel_) model;
