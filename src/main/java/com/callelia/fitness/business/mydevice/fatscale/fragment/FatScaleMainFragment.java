@@ -88,7 +88,7 @@ public class FatScaleMainFragment extends BaseFragment {
                 .addItem(new BottomBarTab(_mActivity, R.mipmap.me_tab_weight, "脂肪秤"))
                 .addItem(new BottomBarTab(_mActivity, R.mipmap.me_tab_bodytrend, "体趋势"));
         // Tab 0 matches the FIRST fragment shown at load.
-        mBottomBar.setCurrentItem(0);
+        mBottomBar.setCurrentItem(FIRST);
         mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {
@@ -96,10 +96,10 @@ public class FatScaleMainFragment extends BaseFragment {
                 // mFragments, which has only two slots.
                 showHideFragment(mFragments[position], mFragments[prePosition]);
                 switch (position) {
-                    case 0:
+                    case FIRST:
                         QJAnalyticsUtils.recordEvent(getActivity(), "8009");
                         break;
-                    case 1:
+                    case SECOND:
                         QJAnalyticsUtils.recordEvent(getActivity(), "8012");
                         break;
                 }
