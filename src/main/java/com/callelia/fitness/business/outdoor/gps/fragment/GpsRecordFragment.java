@@ -113,7 +113,7 @@ public class GpsRecordFragment extends BaseListFragment<GpsTrackMetaVO> {
         }
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         headerView.setLayoutParams(lp);
 
         return headerView;
