@@ -276,10 +276,10 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
             }
 
             @Override
-            public void onFailure(int i, String s, String s1) {
-                super.onFailure(i, s, s1);
-                // The server message s is shown as the toast.
-                ToastUtil.show(s);
+            public void onFailure(int code, String message, String data) {
+                super.onFailure(code, message, data);
+                // The server message is shown as the toast.
+                ToastUtil.show(message);
                 revertPraise(praisedItem);
             }
         });
