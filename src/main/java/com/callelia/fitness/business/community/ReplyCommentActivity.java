@@ -431,8 +431,8 @@ public class ReplyCommentActivity extends BaseActivity implements ListPageHelper
 
         // Text that is nothing but the "@name：" prefix counts as empty.
         if (!StringUtils.isEmpty(receiveName)) {
-            String at1 = String.format("@%s：", receiveName.trim());
-            String trim = at.replace(at1, "");
+            String atPrefix = String.format("@%s：", receiveName.trim());
+            String trim = at.replace(atPrefix, "");
             if (StringUtils.isEmpty(trim)) {
                 ToastUtil.show("请填写评论内容");
                 return;
