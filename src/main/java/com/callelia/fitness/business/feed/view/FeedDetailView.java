@@ -518,16 +518,16 @@ public class FeedDetailView extends RelativeLayout implements View.OnClickListen
                     spannableString.setSpan(getClickableSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tagText.setText(spannableString);
                 } else {
-                    final String content2 = item.getTaskType();
+                    final String taskType = item.getTaskType();
                     // The day/count unit depends on the source. "course" counts sessions ("次");
                     // every other source counts days ("天").
-                    String company = (item.getFrom().equals("course") ? "次" : "天");
-                    final String temp = "坚持完成 " + content2 + " 第" + item.getTaskday() + company;
+                    String unit = (item.getFrom().equals("course") ? "次" : "天");
+                    final String temp = "坚持完成 " + taskType + " 第" + item.getTaskday() + unit;
                     SpannableString spannableString = new SpannableString(temp);
                     // The prefix "坚持完成 " is exactly 5 characters, so the span covers only the task
                     // type. For a task type "跑步" the span runs from 5 to 7. If the prefix text
                     // changes, the offset 5 must change with it.
-                    spannableString.setSpan(getClickableSpan(), 5, 5 + content2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(getClickableSpan(), 5, 5 + taskType.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tagText.setText(spannableString);
                 }
                 tagText.setMovementMethod(LinkMovementMethod.getInstance());
