@@ -63,13 +63,13 @@ public abstract class DietSportArticleTwoModel extends EpoxyModelWithHolder<Diet
 
 
     /**
-     * list supplies the grid cells and list1 is handed over as the big-image list. Their sizes are
-     * not checked against each other here.
+     * smallPicUrls supplies the grid cells and bigPicUrls is handed over as the big-image list.
+     * Their sizes are not checked against each other here.
      */
-    private PhotoImageAdapter getPicAdapter(List<String> list, List<String> list1) {
-        PhotoImageAdapter adapter = new PhotoImageAdapter(context, list);
+    private PhotoImageAdapter getPicAdapter(List<String> smallPicUrls, List<String> bigPicUrls) {
+        PhotoImageAdapter adapter = new PhotoImageAdapter(context, smallPicUrls);
         adapter.setFrom(2);
-        adapter.setBigImgs(list1);
+        adapter.setBigImgs(bigPicUrls);
         adapter.setIsShowBigImg(true);
         return adapter;
     }
