@@ -46,7 +46,7 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 /**
- * Friend circle feed. A recommended-users header (title model1, carousel model2, divider model3)
+ * Friend circle feed. A recommended-users header (titleModel, carouselModel, dividerModel)
  * sits above the posts. The list reloads after FeedEditActivity returns, on the RxBus refresh tag,
  * and when tab index 2 is reselected.
  */
@@ -82,9 +82,9 @@ public class FriendCircleFragment extends BaseFragment implements ListPageHelper
      * Each header model gets a random id once per fragment. getModelPosition and removeModel can
      * then find the same model on later loads.
      */
-    WhiteBackgroundCarouselModel_ model2 = new WhiteBackgroundCarouselModel_().id(UUID.randomUUID().toString());
-    RecommendUsersTitleModel_ model1 = new RecommendUsersTitleModel_().id(UUID.randomUUID().toString());
-    EpoxyModel<?> model3 = new SimpleEpoxyModel(R.layout.model_devider_line).id(UUID.randomUUID().toString());
+    WhiteBackgroundCarouselModel_ carouselModel = new WhiteBackgroundCarouselModel_().id(UUID.randomUUID().toString());
+    RecommendUsersTitleModel_ titleModel = new RecommendUsersTitleModel_().id(UUID.randomUUID().toString());
+    EpoxyModel<?> dividerModel = new SimpleEpoxyModel(R.layout.model_devider_line).id(UUID.randomUUID().toString());
     /**
      * Request code for FeedEditActivity, matched in onActivityResult.
      */
@@ -266,21 +266,21 @@ public class FriendCircleFragment extends BaseFragment implements ListPageHelper
                 // If the carousel is already shown, it is swapped in place right after the title.
                 // Otherwise divider, carousel and title are each put first, which leaves them in
                 // the order title, carousel, divider.
-                int position = adapter.getModelPosition(model2);
+                int position = adapter.getModelPosition(carouselModel);
                 if (position != -1) {
                     adapter.removeModel(adapter.getModel(position));
-                    model2 = model2.models(recommendUsersModels);
-                    adapter.insertModelAfter(model2, model1);
+                    carouselModel = carouselModel.models(recommendUsersModels);
+                    adapter.insertModelAfter(carouselModel, titleModel);
                 } else {
-                    model2 = model2.models(recommendUsersModels);
-                    listPageHelper.addModelToFirst(model3);
-                    listPageHelper.addModelToFirst(model2);
-                    listPageHelper.addModelToFirst(model1);
+                    carouselModel = carouselModel.models(recommendUsersModels);
+                    listPageHelper.addModelToFirst(dividerModel);
+                    listPageHelper.addModelToFirst(carouselModel);
+                    listPageHelper.addModelToFirst(titleModel);
                     // Closing the title removes all three header models together.
-                    model1.listener(v -> {
-                        adapter.removeModel(model1);
-                        adapter.removeModel(model2);
-                        adapter.removeModel(model3);
+                    titleModel.listener(v -> {
+                        adapter.removeModel(titleModel);
+                        adapter.removeModel(carouselModel);
+                        adapter.removeModel(dividerModel);
                         AppAnalytics.sharedInstance().recordEvent("5a405aa261ed1ea24472b3d4");
                     });
                 }
@@ -297,10 +297,10 @@ public class FriendCircleFragment extends BaseFragment implements ListPageHelper
                             lastId = combineVO.getId();
                         }
                     }
-                    listPageHelper.ensureList(model3, models);
+                    listPageHelper.ensureList(dividerModel, models);
                 } else {
                     // No posts came: the list ends below the header.
-                    listPageHelper.ensureList(model3, new ArrayList<>());
+                    listPageHelper.ensureList(dividerModel, new ArrayList<>());
                 }
             }
 
