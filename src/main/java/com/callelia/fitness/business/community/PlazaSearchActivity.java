@@ -220,7 +220,7 @@ public class PlazaSearchActivity extends BaseActivity {
                 // "选择城市" does not become the label. It opens the city picker with request code 20,
                 // and the result is handled in onActivityResult.
                 if (items[position].equals("选择城市")) {
-                    startActivityForResult(new Intent(this, CitySelectActivity.class), 20);
+                    startActivityForResult(new Intent(this, CitySelectActivity.class), CitySelectActivity.REQUEST_CODE_GETCITY);
                 } else {
                     tv.setText(items[position]);
                     searchUser(false);
@@ -246,7 +246,7 @@ public class PlazaSearchActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only city-picker results that carry data apply the new city. If no data comes back, the
         // current filter stays as it is.
-        if (requestCode == 20 && data != null) {
+        if (requestCode == CitySelectActivity.REQUEST_CODE_GETCITY && data != null) {
             String city = data.getStringExtra("city");
             cityText.setText(city);
             searchUser(false);
