@@ -219,7 +219,7 @@ public class DefineCameraBaseFragment extends TuFragment {
         } else {
             // Without camera support, the image selector opens directly with request code 9.
             // onActivityResult matches that code.
-            MultiImageSelectorActivity.startSelectFragment(DefineCameraBaseFragment.this, 9, 0, delegate, typeVO);
+            MultiImageSelectorActivity.startSelectFragment(DefineCameraBaseFragment.this, 9, MultiImageSelectorActivity.MODE_SINGLE, delegate, typeVO);
         }
 
         //创建app目录
