@@ -46,7 +46,7 @@ public class DefineCameraUtils {
      * @param delegate
      */
     public static void showMultiImageSelector(Activity activity, TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate delegate, ImageSelectorTypeVO typeVO) {
-        MultiImageSelectorActivity.startSelect(activity, 9, 1, false, delegate, null, typeVO);
+        MultiImageSelectorActivity.startSelect(activity, 9, MultiImageSelectorActivity.MODE_MULTI, false, delegate, null, typeVO);
 
     }
 
@@ -58,7 +58,7 @@ public class DefineCameraUtils {
      * @param activity
      */
     public static void showMultiImageSelectorByCallBackListener(Activity activity, SelectImagesCallCackListener listener, ImageSelectorTypeVO typeVO) {
-        MultiImageSelectorActivity.startSelect(activity, 9, 1, false, null, listener, typeVO);
+        MultiImageSelectorActivity.startSelect(activity, 9, MultiImageSelectorActivity.MODE_MULTI, false, null, listener, typeVO);
     }
 
 
@@ -70,7 +70,7 @@ public class DefineCameraUtils {
     public static void showSingleImageSelector(Activity activity, TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate delegate, ImageSelectorTypeVO typeVO) {
         // This changes the caller's typeVO in place, and it must not be null.
         typeVO.setMaxSize(1);
-        MultiImageSelectorActivity.startSelect(activity, 9, 0, false, delegate, null, typeVO);
+        MultiImageSelectorActivity.startSelect(activity, 9, MultiImageSelectorActivity.MODE_SINGLE, false, delegate, null, typeVO);
 
     }
 
@@ -82,7 +82,7 @@ public class DefineCameraUtils {
      */
     public static void showSingleImageSelectorByCallBackListener(Activity activity, SelectImagesCallCackListener listener, ImageSelectorTypeVO typeVO) {
         typeVO.setMaxSize(1);
-        MultiImageSelectorActivity.startSelect(activity, 9, 0, false, null, listener, typeVO);
+        MultiImageSelectorActivity.startSelect(activity, 9, MultiImageSelectorActivity.MODE_SINGLE, false, null, listener, typeVO);
 
     }
 
@@ -92,7 +92,7 @@ public class DefineCameraUtils {
      * @param activity 在fragment里
      */
     public static void showSingleImageSelectorFragment(Fragment activity, TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate delegate, ImageSelectorTypeVO typeVO) {
-        MultiImageSelectorActivity.startSelectFragment(activity, 9, 0, delegate, typeVO);
+        MultiImageSelectorActivity.startSelectFragment(activity, 9, MultiImageSelectorActivity.MODE_SINGLE, delegate, typeVO);
     }
 
     /**
@@ -103,7 +103,7 @@ public class DefineCameraUtils {
     public static void showSingleImageSelectorQMall(Activity activity, TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate delegate, int showFrontAndSideType, ImageSelectorTypeVO typeVO) {
         // The stored type is picked up by a later showCamera call without a type argument.
         UpdateImageConstants.showFrontAndSideType = showFrontAndSideType;
-        MultiImageSelectorActivity.startSelect(activity, 9, 0, false, delegate, null, typeVO);
+        MultiImageSelectorActivity.startSelect(activity, 9, MultiImageSelectorActivity.MODE_SINGLE, false, delegate, null, typeVO);
     }
 
     /**
