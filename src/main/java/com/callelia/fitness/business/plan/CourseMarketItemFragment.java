@@ -107,8 +107,7 @@ public class CourseMarketItemFragment extends BaseFragment{
                         if(null==o2||null==o1){
                             return 0;
                         }
-                        int score = Integer.compare(o2.getSort(), o1.getSort());
-                        return score;
+                        return Integer.compare(o2.getSort(), o1.getSort());
 
                     }
                 });

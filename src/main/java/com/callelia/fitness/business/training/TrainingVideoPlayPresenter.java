@@ -714,9 +714,7 @@ public class TrainingVideoPlayPresenter implements BasePresenter<IVideoPlayView>
             return null;
         }
 
-        TrainingActionVO result = sportData.get(position);
-
-        return result;
+        return sportData.get(position);
     }
 
 

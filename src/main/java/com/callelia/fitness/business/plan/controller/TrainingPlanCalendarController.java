@@ -55,8 +55,7 @@ public class TrainingPlanCalendarController implements LessonCalendarItemModel.D
 
     private LessonCalendarItemModel_ getLessonCalendarItemModel(int day) {
         // day is 1-based while adapter positions are 0-based, so day 1 is position 0.
-        LessonCalendarItemModel_ model = (LessonCalendarItemModel_) adapter.getModel(day - 1);
-        return model;
+        return (LessonCalendarItemModel_) adapter.getModel(day - 1);
     }
 
     private void notifyModelChanged(EpoxyModel<?> model) {

@@ -359,9 +359,8 @@ public class DietPlanSuggestModel extends EpoxyModelWithHolder<DietPlanSuggestMo
 
             @Override
             public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ItemViewHolder holder = new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_diet_suggest_item,
+                return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_diet_suggest_item,
                         parent, false));
-                return holder;
             }
 
             @Override

@@ -40,8 +40,7 @@ public class M7MyChallengerUserListFragment extends BaseListFragment<ChallengerU
      * Needs no arguments, unlike the history fragment.
      */
     public static M7MyChallengerUserListFragment newInstance() {
-        M7MyChallengerUserListFragment fragment = new M7MyChallengerUserListFragment();
-        return fragment;
+        return new M7MyChallengerUserListFragment();
     }
 
     @Override

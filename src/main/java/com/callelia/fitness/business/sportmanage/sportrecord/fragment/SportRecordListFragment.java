@@ -78,8 +78,7 @@ public class SportRecordListFragment extends BaseFragment implements ListPageHel
     DietRecordMainActivity dietRecordMainActivity;
 
     public static SportRecordListFragment newInstance() {
-        SportRecordListFragment fragment = new SportRecordListFragment();
-        return fragment;
+        return new SportRecordListFragment();
     }
 
     public static SportRecordListFragment newInstance(DietRecordMainActivity dietRecordMainActivity) {

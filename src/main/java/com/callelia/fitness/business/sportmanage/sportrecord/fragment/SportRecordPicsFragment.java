@@ -56,8 +56,7 @@ public class SportRecordPicsFragment extends BaseFragment implements ListPageHel
 
 
     public static SportRecordPicsFragment newInstance() {
-        SportRecordPicsFragment fragment = new SportRecordPicsFragment();
-        return fragment;
+        return new SportRecordPicsFragment();
     }
 
     {
