@@ -40,6 +40,7 @@ import com.callelia.fitness.util.DoubleUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.bluetooth.BlueStringUtils;
+import com.callelia.fitness.util.bluetooth.BluetoothHelper;
 import com.callelia.fitness.util.qqhealth.UpdateToQqHealthHelper;
 import com.callelia.fitness.view.scaleruler.DecimalScaleRulerView;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -221,23 +222,23 @@ public class SaveWeightActivity extends BaseActivity {
                 return;
             }
             switch (msg.what) {
-                case 1:
+                case BluetoothHelper.MSG_CONNECTED_TRANSFER:
                     mActivity.get().bandHintText.setText("连接成功，正在传输数据~~");
                     break;
-                case 2:
+                case BluetoothHelper.MSG_DISCONNECTED:
                     mActivity.get().bandHintText.setText("连接已断开");
                     break;
-                case 3:
+                case BluetoothHelper.MSG_FIND_DEVICE:
                     mActivity.get().bandHintText.setText("连接中，请光脚站上秤哦~~");
                     break;
-                case 4:
+                case BluetoothHelper.MSG_DATA:
                     mActivity.get().bandHintText.setText("数据上传成功~~");
                     mActivity.get().saveWeight(msg);
                     break;
-                case 5:
+                case BluetoothHelper.MSG_SEARCH_DEVICE:
                     mActivity.get().bandHintText.setText("正在搜索设备，请唤醒脂肪秤~~");
                     break;
-                case 6:
+                case BluetoothHelper.MSG_CONNECT_OVERTIME:
                     mActivity.get().bandHintText.setText("未发现设备，请重试~~");
                     break;
 
