@@ -77,7 +77,7 @@ public class M7PayViewPresenter {
     private final Handler mPayHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what != 1) {
+            if (msg.what != PayUtils.SDK_PAY_FLAG) {
                 return;
             }
             AliResult aliResult = new AliResult((String) msg.obj);
