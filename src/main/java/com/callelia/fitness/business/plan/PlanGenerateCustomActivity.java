@@ -329,7 +329,7 @@ public class PlanGenerateCustomActivity extends BaseActivity implements PlanCust
 		if (requestCode == REQUEST_CODE_GENERATE_PLAN) {
 			// Result code 3 from the detail screen removes the last answer so the final step can
 			// be confirmed again. With no answers left, the flow restarts at step 0.
-			if (resultCode == 3) {
+			if (resultCode == GeneratedPlanDetailActivity.RESULT_BACK) {
 				//重置显示方式
 				if (answers.size() > 0) {
 					answers.remove(answers.size() - 1);
