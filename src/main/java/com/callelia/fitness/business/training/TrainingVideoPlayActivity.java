@@ -258,7 +258,7 @@ public class TrainingVideoPlayActivity extends BaseActivity implements IVideoPla
             // returns true, so MediaPlayer treats it as handled and does not call the completion
             // listener.
             showVideoErrorDialog();
-            if (!(what == 1 && extra == -1004)) {
+            if (!(what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == MediaPlayer.MEDIA_ERROR_IO)) {
                 return true;
             }
 
