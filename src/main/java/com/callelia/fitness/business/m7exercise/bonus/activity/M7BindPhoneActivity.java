@@ -68,8 +68,8 @@ public class M7BindPhoneActivity extends BaseActivity {
     }
 
     @Override
-    public void init(Bundle paramBundle) {
-        super.init(paramBundle);
+    public void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
         // Replaces the injected instance with the service from the application's helper. All later
         // calls go through this one.
         m7Exercise = applicationEx.getServiceHelper().getM7ExerciseService();

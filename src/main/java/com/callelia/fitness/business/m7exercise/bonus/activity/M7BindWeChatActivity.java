@@ -57,8 +57,8 @@ public class M7BindWeChatActivity extends BaseActivity {
     }
 
     @Override
-    public void init(Bundle paramBundle) {
-        super.init(paramBundle);
+    public void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
         m7Exercise = applicationEx.getServiceHelper().getM7ExerciseService();
 
         Bundle bundle = getIntent().getExtras();

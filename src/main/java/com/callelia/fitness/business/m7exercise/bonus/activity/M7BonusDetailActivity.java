@@ -45,8 +45,8 @@ public class M7BonusDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void init(Bundle paramBundle) {
-        super.init(paramBundle);
+    public void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             type = bundle.getInt("type");

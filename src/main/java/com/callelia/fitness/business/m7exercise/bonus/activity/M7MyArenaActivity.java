@@ -59,8 +59,8 @@ public class M7MyArenaActivity extends BaseActivity {
     }
 
     @Override
-    public void init(Bundle paramBundle) {
-        super.init(paramBundle);
+    public void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
 
         Bundle bundle = getIntent().getExtras();
         // Extras are read without a null check. lauchActivity always supplies a bundle.
