@@ -89,7 +89,7 @@ public class LessonMainPointModel extends EpoxyModelWithHolder<LessonMainPointMo
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(24));
         params.rightMargin = SizeUtils.dp2px(6);
         int padding = SizeUtils.dp2px(10);
-        int p2 = SizeUtils.dp2px(4);
+        int iconPadding = SizeUtils.dp2px(4);
         int color = holder.getContext().getResources().getColor(R.color.text_annotation);
         for (RequiredEquVO equipmentVO : equVOS) {
             TextView textView = new TextView(holder.getContext());
@@ -102,7 +102,7 @@ public class LessonMainPointModel extends EpoxyModelWithHolder<LessonMainPointMo
             // Only chips with a link get the shopping icon. On click they record an analytics
             // event first and then open the link in a web view.
             if (!StringUtils.isEmpty(equipmentVO.getLink())) {
-                textView.setCompoundDrawablePadding(p2);
+                textView.setCompoundDrawablePadding(iconPadding);
                 textView.setCompoundDrawablesWithIntrinsicBounds(com.drarebex.senssuncloud.R.mipmap.slim_course_ic_shopping, 0, 0, 0);
                 textView.setOnClickListener(v -> {
                     AppAnalytics.sharedInstance().recordEvent("59f18b0643170e22741c3b2a");
