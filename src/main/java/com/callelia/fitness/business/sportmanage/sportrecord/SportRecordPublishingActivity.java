@@ -422,10 +422,10 @@ public class SportRecordPublishingActivity extends BaseActivity
                 public void onComplete(Result result) {
                     super.onComplete(result);
                     if (result.OK() && !StringUtils.isEmpty(result.getData())) {
-                        JSONObject obj = null;
+                        JSONObject json = null;
                         try {
-                            obj = new JSONObject(result.getData());
-                            shareUrl = obj.optString("url");
+                            json = new JSONObject(result.getData());
+                            shareUrl = json.optString("url");
                             shareFeed(vo, shareMedia);
                         } catch (Exception e) {
                             e.printStackTrace();
