@@ -431,13 +431,13 @@ public class WeightRecordActivity extends BaseActivity implements View.OnClickLi
                         if (isDestroy()) return;
 
                         dismissProgressDialog();
-                        EditWeightVO obj = new EditWeightVO();
-                        obj.setInitWeight(initWeight);
-                        obj.setTargetWeight(targetWeight);
-                        obj.setResetPaln(resetPlan);
+                        EditWeightVO editWeightVO = new EditWeightVO();
+                        editWeightVO.setInitWeight(initWeight);
+                        editWeightVO.setTargetWeight(targetWeight);
+                        editWeightVO.setResetPaln(resetPlan);
                         // This path reports through the RxBus tag "RXBUS_TARGET_WEIGHT" rather
                         // than setResult, unlike the unchanged-values path.
-                        RxBus.getDefault().post(obj, "RXBUS_TARGET_WEIGHT");
+                        RxBus.getDefault().post(editWeightVO, "RXBUS_TARGET_WEIGHT");
                         WeightRecordActivity.this.finish();
                     }
                 })
