@@ -349,8 +349,8 @@ public class SportRecordPublishingActivity extends BaseActivity
                         String feedId = jsonObject.get("id").getAsString();
                         feedSendVO.setFeedid(feedId);
                         feedSendVO.setPaths(paths);
-                        String c = contentEditor.getText().toString();
-                        feedSendVO.setContent(c);
+                        String contentText = contentEditor.getText().toString();
+                        feedSendVO.setContent(contentText);
                         showShareDialog(feedSendVO);
                     }
 
