@@ -435,9 +435,9 @@ public class DietPlanSuggestModel extends EpoxyModelWithHolder<DietPlanSuggestMo
             int day;
 
             if (isToday) {
-                day = 0; //今天
+                day = TODAY; //今天
             } else {
-                day = 1;// 明天
+                day = TOMORROW;// 明天
             }
             if (thinService == null)
                 thinService = new ThinService();
