@@ -130,7 +130,7 @@ public class TrainingPlanActivity extends BaseActivity implements LessonCalendar
                             id=data.getId();
                             // This branch runs only for the default request; an explicit day from
                             // onDayClick or a refresh is kept as chosen.
-                            if (selectedDay == -1) {
+                            if (selectedDay == DEFAULT_DAY) {
                                 selectedDay = dto.getCurrentDay();
                             }
                             controller.bindData(TrainingPlanActivity.this, dto);
