@@ -755,10 +755,10 @@ public class TrainingVideoPlayPresenter implements BasePresenter<IVideoPlayView>
     }
 
     public void initPlayer() {
-        coachPlayer = new MediaPlayerHelper(mView.getViewContext(), 1);
-        bgPlayer = new MediaPlayerHelper(mView.getViewContext(), 0);
-        timerPlayer = new MediaPlayerHelper(mView.getViewContext(), 1);
-        tipsPlayer = new MediaPlayerHelper(mView.getViewContext(), 1);
+        coachPlayer = new MediaPlayerHelper(mView.getViewContext(), MediaPlayerHelper.TYPE_VOICE);
+        bgPlayer = new MediaPlayerHelper(mView.getViewContext(), MediaPlayerHelper.TYPE_BACKGROUND);
+        timerPlayer = new MediaPlayerHelper(mView.getViewContext(), MediaPlayerHelper.TYPE_VOICE);
+        tipsPlayer = new MediaPlayerHelper(mView.getViewContext(), MediaPlayerHelper.TYPE_VOICE);
     }
 
     public void onResume() {
