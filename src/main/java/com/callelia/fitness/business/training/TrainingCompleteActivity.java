@@ -239,7 +239,7 @@ public class TrainingCompleteActivity extends BaseActivity implements View.OnCli
         //刷新今日训练计划
         RxBus.getDefault().post(true, "refresh_training_plan_tody");
         // 刷新课程详情
-        RxBus.getDefault().post(1, "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
+        RxBus.getDefault().post(LessonDetailActivity.RXBUS_EVENT_TYPE_REFRESH, "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
         //文字及按钮设置
         btnLeave.setText("去打卡");
         textUploadFail.setVisibility(View.GONE);

@@ -659,7 +659,7 @@ public class TrainingVideoPlayActivity extends BaseActivity implements IVideoPla
         // A day above zero marks a lesson; only then is the lesson detail asked to refresh.
         boolean isLesson = trainingParam.getDay() > 0;
         if(isLesson){
-            RxBus.getDefault().post(Integer.valueOf(2), "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
+            RxBus.getDefault().post(Integer.valueOf(LessonDetailActivity.RXBUS_EVENT_TYPE_FINISH), "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
         }
 
         finish();
