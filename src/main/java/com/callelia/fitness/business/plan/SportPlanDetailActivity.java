@@ -718,7 +718,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
 
         // For request 22, playTime is stored before sportFinish so the presenter can read it
         // through getPlayTimes. A missing extra gives 0.
-        if(22 == requestCode){
+        if(SportVideoPlayActivity.REQUEST_CODE == requestCode){
             playTime = data.getLongExtra("playTime", 0);
             sportPlanDetailPresenter.sportFinish();
         }
