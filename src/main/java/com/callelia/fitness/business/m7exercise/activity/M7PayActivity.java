@@ -330,7 +330,7 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 11 with RESULT_OK carries the picked coupon under "couponsVO". Other
         // results are ignored.
-        if(requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if(requestCode == MyCouponListActivity.REQUEST_CODE_GETCOUPON && resultCode == Activity.RESULT_OK) {
             QMallCouponVO couponsVO = (QMallCouponVO) data.getSerializableExtra("couponsVO");
             updateCoupons(couponsVO);
         }
