@@ -376,17 +376,17 @@ public class DietPlanActivity extends BaseActivity implements ListPageHelper.OnD
     }
 
     @RxBusReact(clazz = Boolean.class, tag = RXBUS_REFRESH_DIET_PALN)
-    public void refreshPaln(boolean bool, String s) {
-        if (bool) {
+    public void refreshPaln(boolean isRefresh, String tag) {
+        if (isRefresh) {
             getDietPlan(0);
         }
     }
 
     @RxBusReact(clazz = Boolean.class, tag = RXBUS_REFRESH_DIET)
-    public void refreshDiet(boolean bool, String s) {
-        if (bool) {
+    public void refreshDiet(boolean isRefresh, String tag) {
+        if (isRefresh) {
             // Passing true resets the page index to 1 before fetching the menu.
-            getMyMenuData(bool);
+            getMyMenuData(isRefresh);
         }
     }
 
