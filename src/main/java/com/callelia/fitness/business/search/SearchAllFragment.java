@@ -122,7 +122,7 @@ public class SearchAllFragment extends BaseFragment implements ListPageHelper.On
             epoxyModels.add(new TagModel_().name(getTagName(allResult.getItemType())));
             if (items.size() > MAX_ITEMS) {
                 for (int i = 0; i < MAX_ITEMS; i++) {
-                    SearchItemDto itemDto = (SearchItemDto) allResult.getData().get(i);
+                    SearchItemDto itemDto = allResult.getData().get(i);
                     epoxyModels.add(new SearchResultItemModel_().searchItemDto(itemDto));
                 }
                 SeeAllModel_ seeAllModel = new SeeAllModel_();
@@ -134,7 +134,7 @@ public class SearchAllFragment extends BaseFragment implements ListPageHelper.On
                 epoxyModels.add(seeAllModel);
             } else {
                 for (int i = 0; i < allResult.getData().size(); i++) {
-                    SearchItemDto itemDto = (SearchItemDto) allResult.getData().get(i);
+                    SearchItemDto itemDto = allResult.getData().get(i);
                     epoxyModels.add(new SearchResultItemModel_().searchItemDto(itemDto));
                 }
             }
