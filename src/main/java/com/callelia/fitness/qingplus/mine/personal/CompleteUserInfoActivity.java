@@ -820,7 +820,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final String[] pathArray = (String[]) paths.toArray(new String[paths.size()]);
+        final String[] pathArray = paths.toArray(new String[paths.size()]);
         final List<String> uploadPahts = new ArrayList<>();
 
         //获取OSS上传凭证
