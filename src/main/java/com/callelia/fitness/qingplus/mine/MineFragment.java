@@ -177,8 +177,7 @@ public class MineFragment extends BaseFragment implements ListPageHelper.OnDataL
     MineService mineService;
 
     public static MineFragment newInstance(){
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     public MineFragment(){

@@ -69,8 +69,7 @@ public class SmsCodeLoginFragment extends BaseFragment {
     Button smscode_login_button;
 
     public static SmsCodeLoginFragment newInstance() {
-        SmsCodeLoginFragment smsCodeLoginFragment = new SmsCodeLoginFragment();
-        return smsCodeLoginFragment;
+        return new SmsCodeLoginFragment();
     }
 
     @Override

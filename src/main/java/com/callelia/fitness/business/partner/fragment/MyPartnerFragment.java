@@ -26,8 +26,7 @@ public class MyPartnerFragment extends BaseFragment {
 
     public static MyPartnerFragment newInstance() {
 
-        MyPartnerFragment healthManagerFragment = new MyPartnerFragment();
-        return healthManagerFragment;
+        return new MyPartnerFragment();
     }
 
     @Override
