@@ -107,8 +107,7 @@ public class PartnerSportLogHolder extends BaseRecyclerViewHolder<PartnerSportLo
             }
         }
 
-        String returnString = new String(c);
-        return returnString;
+        return new String(c);
     }
 
     private static String getContentByType(int sportType) {

@@ -250,8 +250,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements Vie
                                 .flatMap(new Func1<String, Observable<String>>() {
                                     @Override
                                     public Observable<String> call(String s) {
-                                        Observable<String> observable = OSSClientHelper.getPutResultObservable(s, ossToken, OSSClient);
-                                        return observable;
+                                        return OSSClientHelper.getPutResultObservable(s, ossToken, OSSClient);
                                     }
                                 })
                                 .filter(new Func1<String, Boolean>() {
