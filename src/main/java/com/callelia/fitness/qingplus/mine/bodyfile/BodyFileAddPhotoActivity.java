@@ -324,7 +324,7 @@ public class BodyFileAddPhotoActivity extends BaseActivity implements TuEditTurn
             case 1:
                 // Result code 2 from the preview clears that slot and restores the placeholder, so
                 // the next tap opens the selector again.
-                if (resultCode == 2) {
+                if (resultCode == ImagePagerActivity.RESULT_DELETE) {
                     frontalpic = null;
                     frontimageUrl = null;
                     StImageUtils.loadResource(this, R.drawable.qmall_take_photo_bg, frontImageView);
@@ -333,7 +333,7 @@ public class BodyFileAddPhotoActivity extends BaseActivity implements TuEditTurn
 
             // 放大侧面图
             case 2:
-                if (resultCode == 2) {
+                if (resultCode == ImagePagerActivity.RESULT_DELETE) {
                     sidepic = null;
                     sideimageUrl = null;
                     StImageUtils.loadResource(this, R.drawable.qmall_take_photo_bg, sideImageView);
