@@ -191,7 +191,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements Vie
                 break;
 
             case R.id.personal_data_city_linearlayout:
-                startActivityForResult(CitySelectActivity.class, 20);
+                startActivityForResult(CitySelectActivity.class, CitySelectActivity.REQUEST_CODE_GETCITY);
                 break;
 
             case R.id.personal_data_profile_linearlayout:
@@ -560,7 +560,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         // 20 matches the request code used when the city picker is opened. Cancelling normally
         // returns no data, which leaves the city unchanged.
-        if (requestCode == 20 && data != null) {
+        if (requestCode == CitySelectActivity.REQUEST_CODE_GETCITY && data != null) {
             String cityname = data.getStringExtra("city");
             mCityTextview.setText(cityname);
         }
