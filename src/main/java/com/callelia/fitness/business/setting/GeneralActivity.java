@@ -169,9 +169,9 @@ public class GeneralActivity extends BaseActivity {
     private CompoundButton.OnCheckedChangeListener checkBodysenceVibratorOnChangedListener = new CompoundButton
             .OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-            LogUtils.i("log checkMusic checkState", "" + arg1);
-            if (arg1) {
+        public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            LogUtils.i("log checkMusic checkState", "" + isChecked);
+            if (isChecked) {
                 applicationEx.setAppConfig("perf_vibrator", "false");
             } else {
                 applicationEx.setAppConfig("perf_vibrator", "true");
@@ -182,9 +182,9 @@ public class GeneralActivity extends BaseActivity {
     private CompoundButton.OnCheckedChangeListener checkBodysenceMusicOnChangedListener = new CompoundButton
             .OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-            LogUtils.i("log checkMusic checkState", "" + arg1);
-            if (arg1) {
+        public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            LogUtils.i("log checkMusic checkState", "" + isChecked);
+            if (isChecked) {
                 applicationEx.setAppConfig("perf_music", "false");
             } else {
                 applicationEx.setAppConfig("perf_music", "true");
@@ -214,9 +214,9 @@ public class GeneralActivity extends BaseActivity {
     private CompoundButton.OnCheckedChangeListener checkJpushEnableOnChangedListener = new CompoundButton
             .OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-            LogUtils.i("log checkMusic checkState", "" + arg1);
-            if (arg1) {
+        public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            LogUtils.i("log checkMusic checkState", "" + isChecked);
+            if (isChecked) {
                 QJAnalyticsUtils.recordEvent(GeneralActivity.this, "4015");
 
                 XGPushManager.unregisterPush(GeneralActivity.this.getApplicationContext());
