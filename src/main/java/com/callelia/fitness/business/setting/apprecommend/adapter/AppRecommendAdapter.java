@@ -56,12 +56,12 @@ public class AppRecommendAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return appRecommendList.get(arg0);
+    public Object getItem(int position) {
+        return appRecommendList.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // All rows return id 0, so nothing here may rely on item ids.
         return 0;
     }
