@@ -47,9 +47,9 @@ public class TalkMoreOptionPopWindow extends PopupWindow {
      */
     private ValidationHttpResponseHandler mValidationHttpResponseHandler = new ValidationHttpResponseHandler() {
         @Override
-        public void onFailure(int i, String s, String s1) {
-            super.onFailure(i, s, s1);
-            ToastUtil.show(s);
+        public void onFailure(int code, String message, String data) {
+            super.onFailure(code, message, data);
+            ToastUtil.show(message);
         }
     };
     String othersUserId;
