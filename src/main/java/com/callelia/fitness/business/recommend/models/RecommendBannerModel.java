@@ -130,7 +130,7 @@ public class RecommendBannerModel extends EpoxyModelWithHolder<RecommendBannerMo
         }
         holder.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int selectItem, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
