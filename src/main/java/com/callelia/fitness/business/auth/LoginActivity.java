@@ -641,7 +641,7 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public void responseOnNext(String arg0) {
+                public void responseOnNext(String data) {
                 }
             }));
         }
