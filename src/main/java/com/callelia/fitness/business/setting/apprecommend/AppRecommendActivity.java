@@ -89,7 +89,7 @@ public class AppRecommendActivity extends BaseActivity {
 
     private void getAppRecommendList() {
         // 2: loading state
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         RequestParams param = new RequestParams();
         param.put("mobileid", applicationEx.getSid());
         findService.getAppWallList(param, mHandler);
@@ -103,7 +103,7 @@ public class AppRecommendActivity extends BaseActivity {
 
             if (result.OK()) {
                 // 4: hide the empty layout
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 // Clear and addAll, rather than a new list, keep the instance the adapter reads
                 // from.
                 appRecommendList.clear();
@@ -114,7 +114,7 @@ public class AppRecommendActivity extends BaseActivity {
                 if (appRecommendList == null
                         || appRecommendList.size() == 0) {
                     // 3: no data
-                    mEmptyLayout.setErrorType(3);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -123,7 +123,7 @@ public class AppRecommendActivity extends BaseActivity {
         @Override
         public void onFailure(int statusCode, String content, String responseBody) {
             // 1: network error
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // Tapping the error layout sends the same request again and shows the loading state.
             mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
 

@@ -90,7 +90,7 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
         super.init(savedInstanceState);
         // Injection must come before the first load, because loadData calls mineService.
         getActivityComponent().inject(this);
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
 
         initRecyclerView();
         // The helper is created first because loadData reads its page index.
@@ -123,7 +123,7 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
                 if (isDestroy()) return;
                 listPageHelper.ensureList(null);
 
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setVisibility(View.VISIBLE);
                 // Tapping the error layout reloads from the first page.
                 mEmptyLayout.setOnClickListener(v -> {
@@ -141,7 +141,7 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
                 List<EpoxyModel<?>> results = parseData(response);
                 listPageHelper.ensureList(results);
 
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
 
                 // Emptiness is judged on every model in the adapter, not this page alone. An empty
                 // later page therefore keeps the list visible.
