@@ -145,8 +145,8 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
 
                 // Emptiness is judged on every model in the adapter, not this page alone. An empty
                 // later page therefore keeps the list visible.
-                boolean b = Utils.isListEmpty(adapter.getAlltModel());
-                if (b) {
+                boolean isEmpty = Utils.isListEmpty(adapter.getAlltModel());
+                if (isEmpty) {
                     mEmptyLayout.setVisibility(View.VISIBLE);
                     ToastUtil.show("没有更多收藏了哦~");
                 } else {
