@@ -554,10 +554,10 @@ public class DownloadTaskActivity extends BaseActivity {
 			}
 			holder.mTaskCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
-				public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+				public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 					// setValueAt takes an index, not a key; it equals position only while the keys
 					// stay 0..n-1 as filled by initMap.
-					checkMap.setValueAt(position, b);
+					checkMap.setValueAt(position, isChecked);
 					if(noSelect(checkMap)){
 						RxBus.getDefault().post(1, TAG_EVENT_REFREDOWNLOADSELECT);
 					}else{
