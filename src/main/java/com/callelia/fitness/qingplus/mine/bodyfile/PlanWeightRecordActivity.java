@@ -232,14 +232,14 @@ public class PlanWeightRecordActivity extends BaseActivity {
                 targetWeight)
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
-                    public void responseOnError(int i, String s) {
+                    public void responseOnError(int code, String msg) {
                         // The response can arrive after the activity is destroyed. The views and
                         // dialog are then no longer touched.
                         if (isDestroy()) {
                             return;
                         }
                         dismissProgressDialog();
-                        ToastUtils.showShort(s);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override

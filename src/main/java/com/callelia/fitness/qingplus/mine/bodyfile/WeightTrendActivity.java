@@ -189,9 +189,9 @@ public class WeightTrendActivity extends BaseActivity {
         showProgressDialog();
         mRxManager.add(thinService.getWeightCurveDay(applicationEx.getServerId(), linePageNo, linePageSize).subscribe(new ResponseSubscriber<LineChartDataVO>() {
             @Override
-            public void responseOnError(int i, String s) {
+            public void responseOnError(int code, String msg) {
                 dismissProgressDialog();
-                ToastUtil.show(s);
+                ToastUtil.show(msg);
                 // Undo the page step made on release: a left-edge load had incremented, a
                 // right-edge load had decremented.
                 if (getLeftLcData) {
