@@ -70,11 +70,11 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
 
 
     /**
-     * mList0 and feedItemModelData stay index-aligned, as do mList1 and usefulArticleModelData. A
+     * feedNoteList and feedItemModelData stay index-aligned, as do articleNoteList and usefulArticleModelData. A
      * note's position is its index in both lists of its type.
      */
-    List<NoteVO> mList0 = new ArrayList<>();
-    List<NoteVO> mList1 = new ArrayList<>();
+    List<NoteVO> feedNoteList = new ArrayList<>();
+    List<NoteVO> articleNoteList = new ArrayList<>();
 
     List<FeedItemModel_> feedItemModelData = new ArrayList<>();
     List<UsefulArticleModel_> usefulArticleModelData = new ArrayList<>();
@@ -110,8 +110,8 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
         // Positions restart at 0 only on refresh. Later pages append, so positions keep counting
         // across pages.
         if (isRefresh) {
-            mList0.clear();
-            mList1.clear();
+            feedNoteList.clear();
+            articleNoteList.clear();
             feedItemModelData.clear();
             usefulArticleModelData.clear();
         }
@@ -182,8 +182,8 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
 
                 // The position is taken before adding. For example, with two type-0 notes already
                 // loaded, the next one gets 2.
-                item.setPoisition(mList0.size() + 0);
-                mList0.add(item);
+                item.setPoisition(feedNoteList.size() + 0);
+                feedNoteList.add(item);
 
             } else if (item.getType() == 1) {
                 // Uses the thumbnails if present, otherwise the pictures. If both are empty or
@@ -197,8 +197,8 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
                 models.add(model);
 
                 usefulArticleModelData.add((UsefulArticleModel_) model);
-                item.setPoisition(mList1.size() + 0);
-                mList1.add(item);
+                item.setPoisition(articleNoteList.size() + 0);
+                articleNoteList.add(item);
             }
         }
 
@@ -287,14 +287,14 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
         EpoxyModel<?> model = null;
         boolean returnFlag = false;
         if (item.getType() == 0) {
-            if (item.getPoisition() < mList0.size() && mList0.get(item.getPoisition()).getId().equals(item.getId())) {
+            if (item.getPoisition() < feedNoteList.size() && feedNoteList.get(item.getPoisition()).getId().equals(item.getId())) {
                 model = feedItemModelData.get(item.getPoisition());
                 ((FeedItemModel_) model).item(item);
                 adapter.notifyModelChanged(model);
                 returnFlag = true;
             }
         } else if (item.getType() == 1) {
-            if (item.getPoisition() < mList1.size() && mList1.get(item.getPoisition()).getId().equals(item.getId())) {
+            if (item.getPoisition() < articleNoteList.size() && articleNoteList.get(item.getPoisition()).getId().equals(item.getId())) {
                 model = usefulArticleModelData.get(item.getPoisition());
                 ((UsefulArticleModel_) model).item(item);
                 adapter.notifyModelChanged(model);
@@ -314,13 +314,13 @@ public class CollectedActivity extends BaseActivity implements ListPageHelper.On
 
         boolean returnFlag = false;
         if (item.getType() == 0) {
-            if (item.getPoisition() < mList0.size() && mList0.get(item.getPoisition()).getId().equals(item.getId())) {
+            if (item.getPoisition() < feedNoteList.size() && feedNoteList.get(item.getPoisition()).getId().equals(item.getId())) {
                 adapter.removeModel(feedItemModelData.get(item.getPoisition()));
 
                 returnFlag = true;
             }
         } else if (item.getType() == 1) {
-            if (item.getPoisition() < mList1.size() && mList1.get(item.getPoisition()).getId().equals(item.getId())) {
+            if (item.getPoisition() < articleNoteList.size() && articleNoteList.get(item.getPoisition()).getId().equals(item.getId())) {
                 adapter.removeModel(usefulArticleModelData.get(item.getPoisition()));
 
                 returnFlag = true;
