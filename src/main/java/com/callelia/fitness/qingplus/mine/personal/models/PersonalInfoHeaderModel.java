@@ -307,7 +307,7 @@ public class PersonalInfoHeaderModel extends EpoxyModelWithHolder<PersonalInfoHe
                     padding -= SizeUtils.dp2px(5);
                     // The first card has no margin, and every later card gets a 5dp left margin,
                     // so two cards fill one row exactly.
-                    LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams((int) (padding / 2F), LinearLayout.LayoutParams.MATCH_PARENT);
+                    LinearLayout.LayoutParams layoutParamsFirst = new LinearLayout.LayoutParams((int) (padding / 2F), LinearLayout.LayoutParams.MATCH_PARENT);
                     LinearLayout.LayoutParams layoutParamsOther = new LinearLayout.LayoutParams((int) (padding / 2F), LinearLayout.LayoutParams.MATCH_PARENT);
                     layoutParamsOther.leftMargin = SizeUtils.dp2px(5);
                     for (int i = 0, size = list.size(); i < size; i++) {
@@ -327,7 +327,7 @@ public class PersonalInfoHeaderModel extends EpoxyModelWithHolder<PersonalInfoHe
                             PersonalInfoActivity.launchActivity(getContext(), person.getUserId());
                         });
                         if (i == 0) {
-                            layoutServicePerson.addView(layout, layoutParams1);
+                            layoutServicePerson.addView(layout, layoutParamsFirst);
                         } else {
                             layoutServicePerson.addView(layout, layoutParamsOther);
                         }
