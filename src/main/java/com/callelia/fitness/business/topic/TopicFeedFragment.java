@@ -228,8 +228,8 @@ public class TopicFeedFragment extends BaseFragment implements ListPageHelper.On
                     return changedItem(noteVOp);
 
                 case R.id.update_feed_public:
-                    NoteVO noteVO1 = (NoteVO) eventBean.getObj();
-                    return changedItem(noteVO1);
+                    NoteVO noteVOPublic = (NoteVO) eventBean.getObj();
+                    return changedItem(noteVOPublic);
 
                 case R.id.show_keybord:
                     NoteVO noteVOReply= (NoteVO) eventBean.getObj();
