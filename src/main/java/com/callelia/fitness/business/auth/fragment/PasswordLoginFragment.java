@@ -138,9 +138,9 @@ public class PasswordLoginFragment extends BaseFragment {
             ((RegisterLoginActivity) getActivity()).setAccount(account);
         }
         boolean accountNotEmpty = !TextUtils.isEmpty(account);
-        boolean edit2 = !TextUtils.isEmpty(password_login_password_edittext.getText().toString());
+        boolean passwordNotEmpty = !TextUtils.isEmpty(password_login_password_edittext.getText().toString());
         // The button is enabled only when both fields are non-empty. Spaces count as input.
-        password_login_button.setEnabled(accountNotEmpty && edit2);
+        password_login_button.setEnabled(accountNotEmpty && passwordNotEmpty);
     }
 
     @OnClick({R.id.password_login_button, R.id.password_login_forget_text})
