@@ -826,8 +826,8 @@ public class AccountBindingActivity extends BaseActivity implements View.OnClick
         // The popup is always anchored to the mobile row, whichever row was tapped.
         MorePopWindow morePopWindow = MorePopWindow.getMorePopWindow(AccountBindingActivity.this,
                 account_bind_mobile_layout, strs);
-        morePopWindow.setOnItemClickListener((v, item, morePopWindow1) -> {
-            morePopWindow1.dismiss();
+        morePopWindow.setOnItemClickListener((v, item, popWindow) -> {
+            popWindow.dismiss();
             switch (item) {
                 case "更换绑定账号":
                     changeBindAccount();
