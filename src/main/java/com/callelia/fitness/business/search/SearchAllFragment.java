@@ -152,17 +152,17 @@ public class SearchAllFragment extends BaseFragment implements ListPageHelper.On
      */
     private String getTagName(int type) {
         String tagName = "";
-        if (type == 1) {
+        if (type == SearchItemDto.TYPE_PLAN) {
             tagName = "方案";
-        } else if (type == 2) {
+        } else if (type == SearchItemDto.TYPE_FEED) {
             tagName = "动态";
-        } else if (type == 3) {
+        } else if (type == SearchItemDto.TYPE_TOPIC) {
             tagName = "话题";
-        } else if (type == 4) {
+        } else if (type == SearchItemDto.TYPE_ARTICLE) {
             tagName = "干货";
-        } else if (type == 5) {
+        } else if (type == SearchItemDto.TYPE_USER) {
             tagName = "用户";
-        } else if (type == 6) {
+        } else if (type == SearchItemDto.TYPE_GOODS) {
             tagName = "商品";
         }
         return tagName;
