@@ -111,7 +111,7 @@ public class SearchResultContentView extends RelativeLayout {
      * reused view shows only the current item's layout and action.
      */
     public void setView(final SearchItemDto searchItem, String keyword, boolean isHighlight) {
-        if (searchItem.getContentType() == 5) {
+        if (searchItem.getContentType() == SearchItemDto.TYPE_USER) {
             StImageUtils.loadRoundUserAvatar(getContext(), "", searchItem.getImgUrl(), imageView);
             titleText.setVisibility(GONE);
             contentText.setVisibility(GONE);
@@ -129,23 +129,23 @@ public class SearchResultContentView extends RelativeLayout {
         }
         convertView.setOnClickListener(view -> {
             switch (searchItem.getContentType()) {
-                case 1:
+                case SearchItemDto.TYPE_PLAN:
                     jumpPlan(searchItem.getSubType(), searchItem.getResId());
                     break;
-                case 2:
+                case SearchItemDto.TYPE_FEED:
                     // 打开动态页面
-                case 4:
+                case SearchItemDto.TYPE_ARTICLE:
                     FeedDetailActivity.launchActivity(getContext(), searchItem.getResId(), null);
                     break;
-                case 3:
+                case SearchItemDto.TYPE_TOPIC:
                     // 打开话题详情页面
                     TopicDetailActivity.launchActivity(getContext(), searchItem.getResId());
                     break;
-                case 5:
+                case SearchItemDto.TYPE_USER:
                     // 打开用户的详情信息
                     PersonalInfoActivity.launchActivity(getContext(), searchItem.getResId());
                     break;
-                case 6:
+                case SearchItemDto.TYPE_GOODS:
                     // 打开商品详情网页
                     AppAnalytics.sharedInstance().recordEvent("5936283b505e2a05a04932d7");
                     UserModel userModel = ApplicationEx.getInstance().getCurrentUser();
