@@ -560,7 +560,7 @@ public class MineFragment extends BaseFragment implements ListPageHelper.OnDataL
              */
             case R.id.mine_property_layout:
                 QJAnalyticsUtils.recordEvent(getActivity(), "4005");
-                PropertyActivity.launchActivity(view.getContext(), 0);
+                PropertyActivity.launchActivity(view.getContext(), PropertyActivity.INDEX_ACCOUNT);
                 break;
 
             /**
