@@ -125,10 +125,10 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
         orderNoText.setText(String.format("订单号：%s", item.getOrderNo()));
         orderStatusText.setText(item.getStatusInfo());
         orderStatusText.setTextColor(Color.parseColor(item.getStatusColor()));
-        List<QmallOrderItemVO> qmallOrderItemVOList = ((QMallOrderShopVO) item).getItems();
+        List<QmallOrderItemVO> qmallOrderItemVOList = item.getItems();
         // More than one item shows the scrolling thumbnail strip. A null list, an empty list or a
         // single item uses the single-image layout.
-        if (qmallOrderItemVOList != null && ((QMallOrderShopVO) item).getItems().size() > 1) {//多商品时
+        if (qmallOrderItemVOList != null && item.getItems().size() > 1) {//多商品时
             singleImageLayout.setVisibility(View.GONE);
             multiImageLayout.setVisibility(View.VISIBLE);
             // The holder is reused across orders, so old thumbnails are cleared first; without
@@ -145,7 +145,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                 ImageView imageView = new ImageView(getContext());
                 StImageUtils.loadDefault(getContext(), qmallOrderItemVO.getItemPic(), imageView);
                 // Tapping any thumbnail opens the whole order's detail, not the tapped item's.
-                imageView.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), ((QMallOrderShopVO) item).getOrderNo(), 0));
+                imageView.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0));
                 imageContainer.addView(imageView, layoutParams);
             }
         } else {//单商品时
@@ -165,7 +165,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                         stringBuilder.append(string + "、");
                     }
                     createTimeText.setText(StringUtils.isEmpty(stringBuilder.toString()) ? "" : stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
-                    viewImg.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), ((QMallOrderShopVO) item).getOrderNo(), 0));
+                    viewImg.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0));
                 }
             } else {
                 viewImg.setImageDrawable(null);
@@ -191,7 +191,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
 
         // updateButtonStatus applies the same express-list rule again, so change both places
         // together.
-        if (((QMallOrderShopVO) item).getExpressList() != null && ((QMallOrderShopVO) item).getExpressList().size() > 0) {
+        if (item.getExpressList() != null && item.getExpressList().size() > 0) {
             expressText.setVisibility(View.VISIBLE);
         } else {
             expressText.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
         }
 
         //显示查看物流的逻辑
-        if (((QMallOrderShopVO) item).getExpressList() != null && ((QMallOrderShopVO) item).getExpressList().size() > 0) {
+        if (item.getExpressList() != null && item.getExpressList().size() > 0) {
             expressText.setVisibility(View.VISIBLE);
         } else {
             expressText.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
 
         // Tapping the row opens the order detail. Every detail launch in this holder passes 0 as
         // the last argument.
-        itemView.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), ((QMallOrderShopVO) item).getOrderNo(), 0));
+        itemView.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0));
 
         // Hidden first because the holder is recycled. Only status "A" turns it back on.
         payLayout.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                 break;
 
             case R.id.express_text:
-                MyOrderLogisticsInfoListActivity.launchActivity(v.getContext(), ((QMallOrderShopVO) item).getExpressList(), item.getBuyDate());
+                MyOrderLogisticsInfoListActivity.launchActivity(v.getContext(), item.getExpressList(), item.getBuyDate());
                 break;
 
             case R.id.comment_text:
@@ -394,7 +394,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
             if (buyServicePackageBackVO.isValidWXAppVO()) {
                 if (PayUtils.isWeixinInstalled(activity)) {
                     // The order number is stored on ApplicationEx before weixinPay is called.
-                    ApplicationEx.coach_order_no = ((QMallOrderShopVO) item).getOrderNo();
+                    ApplicationEx.coach_order_no = item.getOrderNo();
                     PayUtils.weixinPay(buyServicePackageBackVO.getWxAppVO());
                 }
             } else {
@@ -443,7 +443,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                     // 判断resultStatus 为“9000”则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 跳转付款完成页面
-                        order_no = StringUtils.isEmpty(order_no) ? ((QMallOrderShopVO) item).getOrderNo() : order_no;
+                        order_no = StringUtils.isEmpty(order_no) ? item.getOrderNo() : order_no;
                         // This is normally already set by getPaymentInfoHandler before aliPay
                         // runs. Otherwise an empty one is created so the result page still gets
                         // data.
@@ -469,7 +469,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                         } else {
                             buyServicePackageBackVO.setPayResult("fail");
                         }
-                        buyServicePackageBackVO.setOrderNum(((QMallOrderShopVO) item).getOrderNo());
+                        buyServicePackageBackVO.setOrderNum(item.getOrderNo());
                         QMallPayResultActivity.launchActivity(activity, buyServicePackageBackVO);
                     }
                     break;
