@@ -341,7 +341,7 @@ public class MallFragment extends BaseFragment {
         if (tabTitles.size() > TAB_MAX_NUM) {
             // For example, a 1080 px wide screen with five tabs gives 270 px per tab. The value is
             // converted to dp before it is passed on.
-            int itemWidth = (int) applicationEx.getWidthPixels() / TAB_MAX_NUM;
+            int itemWidth = applicationEx.getWidthPixels() / TAB_MAX_NUM;
             this.mTabLayout.setTabWidth(SizeUtils.px2dp(itemWidth));
         }
 
