@@ -612,7 +612,7 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
     private void resetNextAndLastViewParam() {
         // The margin is ((screen width − 60dp) / 2 − 45dp) / 2. For example, at 1080 px and
         // density 3: (1080 − 180) / 2 = 450, minus 135 gives 315, halved gives 157 px.
-        int param = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60)) / 2 - SizeUtils.dp2px(45)) / 2;
+        int param = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60)) / 2 - SizeUtils.dp2px(45)) / 2;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btnNext.getLayoutParams();
         layoutParams.leftMargin = param;
 
