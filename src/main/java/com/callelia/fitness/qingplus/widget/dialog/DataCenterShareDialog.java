@@ -413,7 +413,7 @@ public class DataCenterShareDialog extends DialogFragment {
 
                 // The click listener reads vo when clicked, so a recycled row always acts on the
                 // item it last displayed.
-                vo = (ShareVO) getItem(position);
+                vo = getItem(position);
 
                 typeText.setText(vo.getName());
                 typeText.setCompoundDrawablesWithIntrinsicBounds(0,vo.getIconRes(),0,0);
