@@ -312,7 +312,7 @@ public class CustomShareView extends RelativeLayout {
             @Override
             public void initData() {
 
-                vo = (ShareVO) getItem(position);
+                vo = getItem(position);
 
                 typeText.setText(vo.getName());
                 typeText.setCompoundDrawablesWithIntrinsicBounds(0, vo.getIconRes(), 0, 0);
