@@ -136,7 +136,7 @@ public class Rotate3dAnimation extends Animation {
 
         // Depth peaks at the midpoint: 310*0.5=155 at t=0.5, and 0 at both ends. It is used only
         // when ROTATE_IS3D is set.
-        float depthZ = (float) (DEPTH_Z * (0.5f - Math.abs(interpolatedTime - 0.5f)));
+        float depthZ = DEPTH_Z * (0.5f - Math.abs(interpolatedTime - 0.5f));
         final Matrix matrix = t.getMatrix();
         // save/restore makes each frame start from an untransformed camera.
         camera.save();
