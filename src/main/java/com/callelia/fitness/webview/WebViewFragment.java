@@ -250,7 +250,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             try {
                 isBackToMain = bundle.getBoolean("isBackToMain");
                 isLandscape = bundle.getBoolean("isLandscape", false);
-                mHomeUrl = (String) bundle.getString("url", "");
+                mHomeUrl = bundle.getString("url", "");
                 isUsefuleArticle = "/community/V6/views/field-rations.html".equals(mHomeUrl);
                 if (isUsefuleArticle) { //实用好文以特殊标记过来的
                     mHomeUrl = getUsefularticleUrl();
@@ -396,7 +396,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                                     .entrySet();
                             float rawY = motionEvent.getRawY();
                             for (Map.Entry<Integer, PagerDesc> entry : entrySet) {
-                                PagerDesc pagerDesc = (PagerDesc) entry.getValue();
+                                PagerDesc pagerDesc = entry.getValue();
                                 if (pagerDesc == null) {
                                     continue;
                                 }
