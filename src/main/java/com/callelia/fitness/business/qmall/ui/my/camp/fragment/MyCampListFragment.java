@@ -19,8 +19,7 @@ public class MyCampListFragment extends BaseListFragment<MyCampListDto> {
 
 
     public static MyCampListFragment newInstance(){
-        MyCampListFragment fragment = new MyCampListFragment();
-        return fragment;
+        return new MyCampListFragment();
     }
 
     @Override
