@@ -27,8 +27,7 @@ import java.util.List;
 public class MyCourseListFragment extends BaseListFragment<CourseDetailStatusDto> {
 
     public static MyCourseListFragment newInstance() {
-        MyCourseListFragment fragment = new MyCourseListFragment();
-        return fragment;
+        return new MyCourseListFragment();
     }
 
     /**
