@@ -35,8 +35,7 @@ import java.util.List;
 public class MyCourseListFragment2 extends BaseFragment implements View.OnClickListener{
 
     public static MyCourseListFragment2 newInstance() {
-        MyCourseListFragment2 fragment = new MyCourseListFragment2();
-        return fragment;
+        return new MyCourseListFragment2();
     }
 
     /**
