@@ -94,8 +94,7 @@ public class QMallShoppingCartFragment extends BaseFragment {
     }
 
     public static QMallShoppingCartFragment newInstance() {
-        final QMallShoppingCartFragment fragment = new QMallShoppingCartFragment();
-        return fragment;
+        return new QMallShoppingCartFragment();
     }
 
     @Override
