@@ -138,8 +138,7 @@ public abstract class MallViewType22TitleModel extends EpoxyModelWithHolder<Mall
         String minuteStr = minute < 10 ? "0" + String.valueOf(minute) : String.valueOf(minute);
         String secondStr = second_tmp < 10 ? "0" + String.valueOf(second_tmp) : String.valueOf(second_tmp);
 
-        String clock = hourStr + ":" + minuteStr + ":" + secondStr;
-        return clock;
+        return hourStr + ":" + minuteStr + ":" + secondStr;
     }
 
     static class ModelHolder extends BaseEpoxyHolder {
