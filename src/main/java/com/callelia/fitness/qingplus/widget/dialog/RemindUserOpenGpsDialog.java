@@ -24,8 +24,7 @@ public class RemindUserOpenGpsDialog extends DialogFragment {
     private Unbinder mUnBind;
 
     public static RemindUserOpenGpsDialog create() {
-        RemindUserOpenGpsDialog dialog = new RemindUserOpenGpsDialog();
-        return dialog;
+        return new RemindUserOpenGpsDialog();
     }
 
     @Override
