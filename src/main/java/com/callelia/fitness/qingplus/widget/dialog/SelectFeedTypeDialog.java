@@ -20,8 +20,7 @@ import com.alveren.stcore.base.rxbus.RxBus;
 public class SelectFeedTypeDialog extends DialogFragment {
 
     public static SelectFeedTypeDialog create() {
-        SelectFeedTypeDialog dialog = new SelectFeedTypeDialog();
-        return dialog;
+        return new SelectFeedTypeDialog();
     }
 
     @Override
