@@ -22,8 +22,7 @@ public class TeacherWechatDialog extends DialogFragment {
     ImageView dialog_qrcode_iv;
 
     public static TeacherWechatDialog create() {
-        TeacherWechatDialog newInstance = new TeacherWechatDialog();
-        return newInstance;
+        return new TeacherWechatDialog();
     }
 
     @Override
