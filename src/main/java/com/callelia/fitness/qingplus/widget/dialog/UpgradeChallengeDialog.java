@@ -44,8 +44,7 @@ public class UpgradeChallengeDialog extends Dialog implements View.OnClickListen
      * This is the only way to create the dialog, since the constructor is private.
      */
     public static UpgradeChallengeDialog newInstance(Context context) {
-        UpgradeChallengeDialog dialog = new UpgradeChallengeDialog(context);
-        return dialog;
+        return new UpgradeChallengeDialog(context);
     }
 
     private UpgradeChallengeDialog(@NonNull Context context) {
