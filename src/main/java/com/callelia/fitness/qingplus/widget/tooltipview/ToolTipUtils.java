@@ -107,7 +107,7 @@ public class ToolTipUtils {
                                                     View.OnClickListener dismiss) {
         // Returned without build(). The Context/View overload builds it before make; callers of
         // the Builder overload get no such step.
-        Tooltip.Builder builder = new Tooltip.Builder()
+        return new Tooltip.Builder()
                 .anchor(anchorView, position)
                 .fitToScreen(true)
                 .text(text)
@@ -118,7 +118,6 @@ public class ToolTipUtils {
                 .closePolicy(new Tooltip.ClosePolicy().insidePolicy(false, false).outsidePolicy(false, false), 0L)
                 .setDismiss(dismiss)
                 .withOverlay(false);
-        return builder;
 
     }
 
