@@ -167,9 +167,7 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
         public int compare(Object arg0, Object arg1) {
             CountryVO user0 = (CountryVO) arg0;
             CountryVO user1 = (CountryVO) arg1;
-            int flag = 0;
-            flag = user0.getFirstkey().compareTo(user1.getFirstkey());
-            return flag;
+            return user0.getFirstkey().compareTo(user1.getFirstkey());
         }
     }
 
