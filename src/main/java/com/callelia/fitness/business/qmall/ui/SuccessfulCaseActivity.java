@@ -91,7 +91,7 @@ public class SuccessfulCaseActivity extends BaseActivity {
                 RadioGroup.LayoutParams mParams = new RadioGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(SuccessfulCaseActivity.this, 55.0F));
                 // View.generateViewId is only available from API 17
-                int id = Build.VERSION.SDK_INT < 17 ? Utils.generateViewId() : View.generateViewId();
+                int id = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? Utils.generateViewId() : View.generateViewId();
                 rb.setId(id);
                 map.put(id, vo.getType());
                 mParams.gravity = Gravity.CENTER;
