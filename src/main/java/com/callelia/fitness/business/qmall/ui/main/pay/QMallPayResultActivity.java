@@ -77,7 +77,7 @@ public class QMallPayResultActivity extends BaseActivity {
             orderNoTv.setText(getString(R.string.qm_pay_result_order_no, orderNo));
             // 订单详情：0 商城订单，1 训练营订单
             orderBtn.setOnClickListener(v -> {
-                OrderDetailActivity.launchActivity(this, orderNo, isShop ? 0 : 1);
+                OrderDetailActivity.launchActivity(this, orderNo, isShop ? OrderDetailActivity.ORDER_TYPE_SHOP : OrderDetailActivity.ORDER_TYPE_CAMP);
                 finish();
             });
         }
