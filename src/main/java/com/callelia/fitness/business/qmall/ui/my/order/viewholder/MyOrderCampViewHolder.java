@@ -178,7 +178,7 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
         }
 
         itemView.setOnClickListener(v -> {
-            OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 1);
+            OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), OrderDetailActivity.ORDER_TYPE_CAMP);
         });
 
         // The layout is hidden first and shown only for status A, so a recycled row never keeps
