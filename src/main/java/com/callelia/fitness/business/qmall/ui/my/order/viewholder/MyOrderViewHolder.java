@@ -145,7 +145,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                 ImageView imageView = new ImageView(getContext());
                 StImageUtils.loadDefault(getContext(), qmallOrderItemVO.getItemPic(), imageView);
                 // Tapping any thumbnail opens the whole order's detail, not the tapped item's.
-                imageView.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0));
+                imageView.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), OrderDetailActivity.ORDER_TYPE_SHOP));
                 imageContainer.addView(imageView, layoutParams);
             }
         } else {//单商品时
@@ -165,7 +165,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                         stringBuilder.append(string + "、");
                     }
                     createTimeText.setText(StringUtils.isEmpty(stringBuilder.toString()) ? "" : stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
-                    viewImg.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0));
+                    viewImg.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), OrderDetailActivity.ORDER_TYPE_SHOP));
                 }
             } else {
                 viewImg.setImageDrawable(null);
@@ -233,7 +233,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
 
         // Tapping the row opens the order detail. Every detail launch in this holder passes 0 as
         // the last argument.
-        itemView.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 0));
+        itemView.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), OrderDetailActivity.ORDER_TYPE_SHOP));
 
         // Hidden first because the holder is recycled. Only status "A" turns it back on.
         payLayout.setVisibility(View.GONE);
