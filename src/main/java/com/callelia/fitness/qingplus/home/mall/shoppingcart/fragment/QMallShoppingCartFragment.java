@@ -480,9 +480,8 @@ public class QMallShoppingCartFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is REQUEST_FOR_SHOP_ERROR. The cart is reloaded only when the pay screen returns a
-        // non-empty error message.
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        // The cart is reloaded only when the pay screen returns a non-empty error message.
+        if (requestCode == REQUEST_FOR_SHOP_ERROR && resultCode == Activity.RESULT_OK) {
             String errorMsg = data.getStringExtra("errorMsg");
             if (!StringUtils.isEmpty(errorMsg)) {
                 getShoppingCartList();
