@@ -142,7 +142,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
         @Override
         public void onInfo(int what, int extra) {
             // Only this info code reveals the video. Other codes are ignored.
-            if (what == 3) {
+            if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
                 //第一帧画面开始渲染
                 isPlayedFirstFrame = true;
                 mVideoView.setAlpha(1);
