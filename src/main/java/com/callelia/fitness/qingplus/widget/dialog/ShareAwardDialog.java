@@ -70,7 +70,7 @@ public class ShareAwardDialog extends DialogFragment{
             @Override
             public void onClick(View v) {
                 // The launch comes before dismiss, and the notice closes either way.
-                PropertyActivity.launchActivity(getActivity(), 1);
+                PropertyActivity.launchActivity(getActivity(), PropertyActivity.INDEX_COUPON);
                 qjBaseDialog.dismiss();
             }
         });
