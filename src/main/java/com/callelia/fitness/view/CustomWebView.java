@@ -170,7 +170,7 @@ public class CustomWebView extends RelativeLayout {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             webSettings
                     .setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
