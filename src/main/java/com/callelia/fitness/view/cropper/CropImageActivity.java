@@ -71,7 +71,7 @@ public class CropImageActivity extends BaseActivity implements PhotoUtils.Compre
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancle_text:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             case R.id.ok_btn:
@@ -109,7 +109,7 @@ public class CropImageActivity extends BaseActivity implements PhotoUtils.Compre
 
     @Override
     public void onBackPressedSupport() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
