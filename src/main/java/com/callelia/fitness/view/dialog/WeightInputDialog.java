@@ -197,7 +197,7 @@ public class WeightInputDialog extends Dialog {
 					weightValue = Double.parseDouble(weight);
 				} catch (NumberFormatException e) {
 					// 例如只输入了"."
-					Toast.makeText(getContext(), "您输入的体重数据格式有误，请重新输入！", 0).show();
+					Toast.makeText(getContext(), "您输入的体重数据格式有误，请重新输入！", Toast.LENGTH_SHORT).show();
 					return null;
 				}
 				if(isWeightInput()){
@@ -209,12 +209,12 @@ public class WeightInputDialog extends Dialog {
 					if (120 <= weightValue && weightValue <= 250) {
 						return String.valueOf((int)weightValue);
 					} else {
-						Toast.makeText(getContext(), "身高必须在120~250cm之间", 0).show();
+						Toast.makeText(getContext(), "身高必须在120~250cm之间", Toast.LENGTH_SHORT).show();
 					}
 				}
 				
 			} else {
-				Toast.makeText(getContext(), "您输入的体重数据格式有误，请重新输入！", 0).show();
+				Toast.makeText(getContext(), "您输入的体重数据格式有误，请重新输入！", Toast.LENGTH_SHORT).show();
 			}
 		}
 		return null;
