@@ -514,9 +514,9 @@ public class WebViewEventClient extends WebViewClient {
         String type = params.get("type");
         if (type != null) {
             if (type.equals("0")) {
-                MyOrderListActivity.launchActivity(activity, 0);
+                MyOrderListActivity.launchActivity(activity, MyOrderListActivity.TYPE_ORDER_CAMP);
             } else {
-                MyOrderListActivity.launchActivity(activity, 1);
+                MyOrderListActivity.launchActivity(activity, MyOrderListActivity.TYPE_ORDER_PRODUCT);
             }
         }
     }
