@@ -858,7 +858,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
      * @param info
      */
     @RxBusReact(clazz = String.class, tag = "SHARE_COMPLETE")
-    public void showShareCompleteDialog(String info, String s1) {
+    public void showShareCompleteDialog(String info, String tag) {
         if (mWebView != null) {
             mWebView.loadUrl("javascript:updatePage()");
 
@@ -950,7 +950,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     //更新商品信息携带订单号回调
     @RxBusReact(clazz = String.class, tag = RXBUS_REFRESH_UPDATE_RECEIVE_INFO)
-    public void updateReceiveInfo(String data, String s1) {
+    public void updateReceiveInfo(String data, String tag) {
         if (mWebView != null) {
             mWebView.loadUrl("javascript:updateReceiveInfo(" + JSON.toJSONString(data) + ")");
         }
@@ -959,7 +959,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     // 更新购物车数量
     @RxBusReact(clazz = Boolean.class, tag = RXBUS_REFRESH_UPDATE_SHOPPING_CART)
-    public void updateShoppingCartCount(boolean isOk, String s1) {
+    public void updateShoppingCartCount(boolean isOk, String tag) {
         if (isOk && mWebView != null) {
             mWebView.loadUrl("javascript:updateShoppingCartCount()");
         }
@@ -967,7 +967,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     // 禁止下拉刷新
     @RxBusReact(clazz = Boolean.class, tag = RXBUS_REFRESH_PROHIBIT_REFRESH)
-    public void prohibitRefresh(boolean isRefresh, String s1) {
+    public void prohibitRefresh(boolean isRefresh, String tag) {
         if (isRefresh) {
             isJsProhibitRefresh = true;
             pullRefreshLayout.setTag(false);
@@ -977,7 +977,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     // 更新页面右侧title
     @RxBusReact(clazz = String.class, tag = RXBUS_REFRESH_SHOW_RIGHT_TITLE)
-    public void showRightTitle(String data, String s1) {
+    public void showRightTitle(String data, String tag) {
         if (!StringUtils.isEmpty(data)) {
             JSONObject jsonObject = (JSONObject) JSONObject.parse(data);
             if (jsonObject != null) {
@@ -998,7 +998,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     // 刷新体验营订单并关闭页面
     @RxBusReact(clazz = Boolean.class, tag = RXBUS_REFRESH_ORDER)
-    public void backAndRefreshOrder(boolean isRefresh, String s1) {
+    public void backAndRefreshOrder(boolean isRefresh, String tag) {
         if (isRefresh) {
             // 通知刷新体验营订单
             RxBus.getDefault().post(true, "RXBUS_REFRESH_CAMP_ORDER_FRAGMENT");
@@ -1011,7 +1011,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     private AMapLocationClientOption mLocationOption; // 声明AMapLocationClientOption对象
 
     @RxBusReact(clazz = String.class, tag = RXBUS_EVENT_H5_ENENT_GET_LOCATION)
-    public void getLocation(String hms, String s1) {
+    public void getLocation(String hms, String tag) {
         jsGetLocationMethod = hms;
         new RxPermissions(getActivity())
                 .request("android.permission.ACCESS_COARSE_LOCATION")
@@ -1036,7 +1036,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
     // 把选中地点的位置回传给H5
     @RxBusReact(clazz = PoiItem.class, tag = RXBUS_EVENT_H5_ENENT_GET_POILOCATION)
-    public void getPOILocation(PoiItem data, String s1) {
+    public void getPOILocation(PoiItem data, String tag) {
         if (data != null) {
             String cityName = data.getDirection();
             double longitude = data.getLatLonPoint().getLongitude();
@@ -1126,7 +1126,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     }
 
     @RxBusReact(clazz = String.class, tag = RXBUS_UPLOAD_IMAGE)
-    public void uploadImage(String data, String s1) {
+    public void uploadImage(String data, String tag) {
         // {"count":3}
         if (!StringUtils.isEmpty(data)) {
             JSONObject jsonObject = (JSONObject) JSONObject.parse(data);
@@ -1139,7 +1139,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     }
 
     @RxBusReact(clazz = String.class, tag = RXBUS_EVENT_H5_ENENT_SET_TITLE)
-    public void uploadTitle(String title, String s1) {
+    public void uploadTitle(String title, String tag) {
         if (!StringUtils.isEmpty(title)) {
             mTitleTextView.setText(title);
         }
@@ -1237,7 +1237,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
      */
 
     @RxBusReact(clazz = FitNutrientV4VO.class, tag = RXBUS_EVENT_SHOW_DIET_RECORD_POPWINDOW)
-    public void showDietRecordPopwindow(FitNutrientV4VO event, String s1) {
+    public void showDietRecordPopwindow(FitNutrientV4VO event, String tag) {
         //隐藏输入法
         KeyboardUtils.hideSoftInput(getActivity());
         //显示饮食记录popwindow
@@ -1262,7 +1262,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     }
 
     @RxBusReact(clazz = FitNutrientV4VO.class, tag = RXBUS_EVENT_H5_RECORD_FOOD)
-    public void addFood(FitNutrientV4VO event, String s1) {
+    public void addFood(FitNutrientV4VO event, String tag) {
         if (event == null) return;
         //记录饮食
         AppAnalytics.sharedInstance().recordEvent("59f18b0843170e22741c3b47");
