@@ -549,8 +549,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 super.onHideCustomView();
             }
         });
-        mWebView.setDownloadListener((s, s1, s2, s3, l) -> {
-            Uri uri = Uri.parse(s);
+        mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
+            Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
 
