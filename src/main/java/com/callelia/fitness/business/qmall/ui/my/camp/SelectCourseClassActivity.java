@@ -330,9 +330,9 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
         Map.Entry[] entries = set.toArray(new Map.Entry[set.size()]);
         Arrays.sort(entries, new Comparator() {
             @SuppressWarnings("unchecked")
-            public int compare(Object arg0, Object arg1) {
-                Object key1 = ((Map.Entry) arg0).getKey();
-                Object key2 = ((Map.Entry) arg1).getKey();
+            public int compare(Object o1, Object o2) {
+                Object key1 = ((Map.Entry) o1).getKey();
+                Object key2 = ((Map.Entry) o2).getKey();
                 return ((Comparable<Object>) key1).compareTo(key2);
             }
         });
