@@ -78,7 +78,7 @@ public class CommentItemView extends LinearLayout {
         String productUrl = commentDto.getRedirectUrl();
         if (!StringUtils.isEmpty(productUrl)) {
             // The whole card opens the product page. Without a URL it stays unclickable.
-            view.setOnClickListener(view1 -> WebViewActivity.launchActivity(context, productUrl));
+            view.setOnClickListener(v -> WebViewActivity.launchActivity(context, productUrl));
         }
         String pic = commentDto.getItemPic();
         if (StringUtils.isEmpty(pic)) {
