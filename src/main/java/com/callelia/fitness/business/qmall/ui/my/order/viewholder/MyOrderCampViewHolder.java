@@ -370,9 +370,9 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
                     }
 
                     @Override
-                    public void onFailure(int i, String s, String s1) {
-                        super.onFailure(i, s, s1);
-                        ToastUtil.show(""+s);
+                    public void onFailure(int errorCode, String errorMsg, String errorResponse) {
+                        super.onFailure(errorCode, errorMsg, errorResponse);
+                        ToastUtil.show(""+errorMsg);
                         RxBus.getDefault().post(true,"RXBUS_REFRESH_CAMP_ORDER_FRAGMENT");
                     }
                 });
