@@ -460,8 +460,8 @@ public class CustomWebView extends RelativeLayout {
                     break;
                 case JSEventType.M7_H5_ENENT_TYPE_JUMP_TO_M7BONUS:
                     String levelID = UrlParseUtils.getValueFormMap(map, "type");
-                    int type2 = StringUtils.isEmpty(levelID) ? 1 : Integer.valueOf(levelID);
-                    PropertyActivity.launchActivity(activity, type2);
+                    int propertyIndex = StringUtils.isEmpty(levelID) ? 1 : Integer.valueOf(levelID);
+                    PropertyActivity.launchActivity(activity, propertyIndex);
                     break;
                 case JSEventType.M7_H5_ENENT_TYPE_JUMP_TO_PLANDETAIL:
                     jumpToPlanDetail(map, activity);
