@@ -98,7 +98,7 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // putExtra only accepts CountryVO if it is Serializable or Parcelable.
         CountryVO countryVO = (CountryVO) adapterView.getAdapter().getItem(position);
         Intent resultIntent = new Intent();
@@ -119,8 +119,8 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
-        if (TextUtils.isEmpty(arg0.toString().trim())) {
+    public void afterTextChanged(Editable s) {
+        if (TextUtils.isEmpty(s.toString().trim())) {
             // The filter branch changes mCountryData in place, but this branch builds a new list,
             // so a new adapter has to be set.
             mCountryData = getCitys(this);
@@ -134,7 +134,7 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
             // Only the first character decides the mode. A query starting with a letter matches
             // the first key exactly, or the pinyin as a lowercase substring, so "zh" finds the
             // default "zhongguo" entry.
-            if (arg0.toString().matches("^[a-z,A-Z].*$")) {
+            if (s.toString().matches("^[a-z,A-Z].*$")) {
                 String input = mCitySearch.getText().toString().toUpperCase();
                 for (CountryVO city : getCitys(this)) {
                     if (city.getFirstkey().equals(input)
@@ -143,7 +143,7 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
                     }
                 }
             } else {
-                if (!arg0.toString().trim().equals("")) {
+                if (!s.toString().trim().equals("")) {
                     String input = mCitySearch.getText().toString();
                     for (CountryVO city : getCitys(this)) {
                         // Other input is matched as a case-sensitive substring of the name.
@@ -164,10 +164,10 @@ public class CountrySelectActivity extends BaseActivity implements LetterListVie
      * file order.
      */
     class SortClass implements Comparator {
-        public int compare(Object arg0, Object arg1) {
-            CountryVO user0 = (CountryVO) arg0;
-            CountryVO user1 = (CountryVO) arg1;
-            return user0.getFirstkey().compareTo(user1.getFirstkey());
+        public int compare(Object o1, Object o2) {
+            CountryVO country0 = (CountryVO) o1;
+            CountryVO country1 = (CountryVO) o2;
+            return country0.getFirstkey().compareTo(country1.getFirstkey());
         }
     }
 
