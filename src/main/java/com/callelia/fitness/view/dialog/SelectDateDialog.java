@@ -93,8 +93,8 @@ public class SelectDateDialog extends Dialog {
         Date birthdayDate = null;
         try {
             birthdayDate = dateFormat.parse(birthdayStr);
-        } catch (ParseException e1) {
-            e1.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
 
         Calendar birthdayCal = Calendar.getInstance();
