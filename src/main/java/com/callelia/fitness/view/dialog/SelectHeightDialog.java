@@ -77,7 +77,7 @@ public class SelectHeightDialog extends Dialog {
         select_pop_cancel_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dismiss();
             }
         });
