@@ -864,13 +864,13 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
             // text is cleared without adding anything.
             if (mPresenter.couponsVOList.get(i).getId().equals(mallCouponVO.getId())) {
                 mPresenter.couponsVOList.remove(i);
-                QMallCouponVO mallCouponVO1 = new QMallCouponVO();
-                mallCouponVO1.setId(null);
-                mallCouponVO1.setType(mallCouponVO.getType());
-                mallCouponVO1.setUseType(mallCouponVO.getUseType());
-                mallCouponVO1.setValue(0);
-                mallCouponVO1.setCondition(0);
-                updateCoupons(mallCouponVO1);
+                QMallCouponVO placeholder = new QMallCouponVO();
+                placeholder.setId(null);
+                placeholder.setType(mallCouponVO.getType());
+                placeholder.setUseType(mallCouponVO.getUseType());
+                placeholder.setValue(0);
+                placeholder.setCondition(0);
+                updateCoupons(placeholder);
                 return;
             } else if (mPresenter.couponsVOList.get(i).getType() == mallCouponVO.getType()) {
                 LogUtils.d("===================", "移除掉相同类型的券");
