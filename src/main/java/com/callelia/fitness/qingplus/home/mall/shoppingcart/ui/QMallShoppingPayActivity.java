@@ -732,13 +732,13 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
             // same path. Only one coupon per type is kept, and types 2 and 4 exclude each other.
             if (mPresenter.couponsVOList.get(i).getId().equals(vo.getId())) {//重复点击移除
                 mPresenter.couponsVOList.remove(i);
-                QMallCouponVO vo1 = new QMallCouponVO();
-                vo1.setId(null);
-                vo1.setType(vo.getType());
-                vo1.setUseType(vo.getUseType());
-                vo1.setValue(0);
-                vo1.setCondition(0);
-                updateCoupons(vo1);
+                QMallCouponVO placeholder = new QMallCouponVO();
+                placeholder.setId(null);
+                placeholder.setType(vo.getType());
+                placeholder.setUseType(vo.getUseType());
+                placeholder.setValue(0);
+                placeholder.setCondition(0);
+                updateCoupons(placeholder);
                 return;
             }
             if (mPresenter.couponsVOList.get(i).getType() == vo.getType()) {
