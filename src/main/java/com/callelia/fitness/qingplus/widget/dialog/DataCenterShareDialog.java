@@ -128,11 +128,11 @@ public class DataCenterShareDialog extends DialogFragment {
                 bitmap = BitmapFactory.decodeResource(getResources(), com.alveren.analytics.R.mipmap.icon_header_woman);
             }
 
-            Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.mipmap.handbook_code);
+            Bitmap qrcodeBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.handbook_code);
 
-            Bitmap bitmap2 = createShareTop(ApplicationEx.getInstance().getWidthPixels(), bitmap1, bitmap, currentUser.getNickName(), "我在 轻加 运动");
+            Bitmap shareTopBitmap = createShareTop(ApplicationEx.getInstance().getWidthPixels(), qrcodeBitmap, bitmap, currentUser.getNickName(), "我在 轻加 运动");
 
-            mShareBitmap = add2Bitmap(bitmap2, mScreentBitmap);
+            mShareBitmap = add2Bitmap(shareTopBitmap, mScreentBitmap);
 
             Glide.with(this).load(mShareBitmap).into(share_screen_imageview);
 
@@ -148,11 +148,11 @@ public class DataCenterShareDialog extends DialogFragment {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
-                            Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.mipmap.handbook_code);
+                            Bitmap qrcodeBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.handbook_code);
 
-                            Bitmap bitmap2 = createShareTop(ApplicationEx.getInstance().getWidthPixels(), bitmap1, bitmap, currentUser.getNickName(), "我在 轻加 运动");
+                            Bitmap shareTopBitmap = createShareTop(ApplicationEx.getInstance().getWidthPixels(), qrcodeBitmap, bitmap, currentUser.getNickName(), "我在 轻加 运动");
 
-                            mShareBitmap = add2Bitmap(bitmap2, mScreentBitmap);
+                            mShareBitmap = add2Bitmap(shareTopBitmap, mScreentBitmap);
 
                             Glide.with(DataCenterShareDialog.this).load(mShareBitmap).into(share_screen_imageview);
 
