@@ -161,8 +161,8 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
                     StringBuilder stringBuilder = new StringBuilder();
                     // Joins attributes with "、", and the last separator is cut below. For example,
                     // ["红", "M"] gives "红、M". An empty attribute list gives "".
-                    for (String string : vmallOrderItemVO.getAttributes()) {
-                        stringBuilder.append(string + "、");
+                    for (String attribute : vmallOrderItemVO.getAttributes()) {
+                        stringBuilder.append(attribute + "、");
                     }
                     createTimeText.setText(StringUtils.isEmpty(stringBuilder.toString()) ? "" : stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
                     viewImg.setOnClickListener(v -> OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), OrderDetailActivity.ORDER_TYPE_SHOP));
