@@ -251,7 +251,7 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
             case -2003:
                 needReconnect = true;
                 break;
-            case -3:
+            case PLOnErrorListener.ERROR_CODE_IO_ERROR:
                 msg = "网络异常 !";
                 needReconnect = true;
                 break;
