@@ -209,7 +209,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
             case -2003:
                 needReconnect = true;
                 break;
-            case -3:
+            case PLOnErrorListener.ERROR_CODE_IO_ERROR:
                 errorHint = "网络异常 !";
                 needReconnect = true;
                 break;
