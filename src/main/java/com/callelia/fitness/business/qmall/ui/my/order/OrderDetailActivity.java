@@ -857,7 +857,7 @@ public class OrderDetailActivity extends BaseActivity {
             String resultStatus;
             String orderNum;
             switch (msg.what) {
-                case 1:
+                case PayUtils.SDK_PAY_FLAG:
                     AliResult payResult = new AliResult((String) msg.obj);
                     resultStatus = payResult.resultStatus;
                     orderNum = payResult.orderNo;
