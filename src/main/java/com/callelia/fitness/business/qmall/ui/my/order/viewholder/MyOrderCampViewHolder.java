@@ -279,7 +279,7 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // what 1 carries the Alipay result string. 2 only shows its text in a toast.
-                case 1:
+                case PayUtils.SDK_PAY_FLAG:
                     AliResult result = new AliResult((String) msg.obj);
                     String resultStatus = result.resultStatus;
                     String orderNo = result.orderNo;
