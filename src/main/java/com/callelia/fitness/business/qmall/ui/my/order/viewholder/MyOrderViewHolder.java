@@ -435,7 +435,7 @@ public class MyOrderViewHolder extends BaseRecyclerViewHolder<QMallOrderShopVO> 
     private Handler mPayHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: {
+                case PayUtils.SDK_PAY_FLAG: {
                     AliResult aliResult = new AliResult((String) msg.obj);
                     String resultStatus = aliResult.resultStatus;
                     String order_no = aliResult.orderNo;
