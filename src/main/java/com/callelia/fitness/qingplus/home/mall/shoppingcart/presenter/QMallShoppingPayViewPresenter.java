@@ -226,7 +226,7 @@ public class QMallShoppingPayViewPresenter {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: {//阿里支付结果回调
+                case PayUtils.SDK_PAY_FLAG: {//阿里支付结果回调
                     AliResult aliResult = new AliResult((String) msg.obj);
                     String resultStatus = aliResult.resultStatus;
                     String orderNo = aliResult.orderNo;
