@@ -459,8 +459,8 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 // so it can be shown as selected.
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 2 ||
-                                mPresenter.couponsVOList.get(i).getType() == 4) {
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HB ||
+                                mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_XY) {
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId())) {
                                 mallCouponVO = mPresenter.couponsVOList.get(i);
                             }
@@ -489,7 +489,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 QMallCouponVO mallCouponVO = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 1) {
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_QQ) {
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId())) {
                                 mallCouponVO = mPresenter.couponsVOList.get(i);
                             }
@@ -522,7 +522,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 QMallCouponVO mallCouponVO = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 3) {
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HD) {
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId())) {
                                 mallCouponVO = mPresenter.couponsVOList.get(i);
                             }
@@ -877,8 +877,8 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 mPresenter.couponsVOList.remove(i);
 
                 //判断如果是红包或续营 条件存在和想要添加的不一样的 当前券移除掉
-            } else if ((mallCouponVO.getType() == 2 || mallCouponVO.getType() == 4) &&
-                    (mPresenter.couponsVOList.get(i).getType() == 2 || mPresenter.couponsVOList.get(i).getType() == 4)) {
+            } else if ((mallCouponVO.getType() == QMallCouponVO.COUPONS_TYPE_HB || mallCouponVO.getType() == QMallCouponVO.COUPONS_TYPE_XY) &&
+                    (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HB || mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_XY)) {
                 LogUtils.d("===================", "移除掉上一张红包或续营");
                 mPresenter.couponsVOList.remove(i);
             }
@@ -968,7 +968,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
 
         // Types 2 and 4 both write mCouponsTv, since they share one row.
         switch (mallCouponVO.getType()) {
-            case 1: {
+            case QMallCouponVO.COUPONS_TYPE_QQ: {
                 if (isRemove) {
                     mQQCouponsTv.setText(null);
                 } else {
@@ -980,7 +980,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             break;
-            case 2: {
+            case QMallCouponVO.COUPONS_TYPE_HB: {
                 if (isRemove) {
                     mCouponsTv.setText(null);
                 } else {
@@ -992,7 +992,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             break;
-            case 3: {
+            case QMallCouponVO.COUPONS_TYPE_HD: {
                 if (isRemove) {
                     mHDCouponsTv.setText(null);
                 } else {
@@ -1004,7 +1004,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             break;
-            case 4: {
+            case QMallCouponVO.COUPONS_TYPE_XY: {
                 if (isRemove) {
                     mCouponsTv.setText(null);
                 } else {
