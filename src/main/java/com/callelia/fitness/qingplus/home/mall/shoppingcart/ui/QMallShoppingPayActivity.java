@@ -466,7 +466,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                 QMallCouponVO coupons = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 2 || mPresenter.couponsVOList.get(i).getType() == 4) {//2：优惠券type 4:续营券
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HB || mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_XY) {//2：优惠券type 4:续营券
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId()))
                                 coupons = mPresenter.couponsVOList.get(i);
                         }
@@ -489,7 +489,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                 QMallCouponVO couponsHongbao = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 3) {//3：活动券
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HD) {//3：活动券
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId()))
                                 couponsHongbao = mPresenter.couponsVOList.get(i);
                         }
@@ -513,7 +513,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                 QMallCouponVO couponsQQ = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 1) {//1：轻券
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_QQ) {//1：轻券
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId()))
                                 couponsQQ = mPresenter.couponsVOList.get(i);
                         }
@@ -745,8 +745,8 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                 LogUtils.d("===================", "移除掉相同类型的券");
                 mPresenter.couponsVOList.remove(i);
             } else {
-                if (vo.getType() == 2 || vo.getType() == 4) {//2：优惠券type 4:续营券
-                    if (mPresenter.couponsVOList.get(i).getType() == 2 || mPresenter.couponsVOList.get(i).getType() == 4) {//2：优惠券type 4:续营券
+                if (vo.getType() == QMallCouponVO.COUPONS_TYPE_HB || vo.getType() == QMallCouponVO.COUPONS_TYPE_XY) {//2：优惠券type 4:续营券
+                    if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HB || mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_XY) {//2：优惠券type 4:续营券
                         LogUtils.d("===================", "移除掉上一张红包或续营");
                         mPresenter.couponsVOList.remove(i);
                     }
@@ -917,7 +917,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
         double payPrice = mPresenter.getPayPrice(totalPrice, vo.getCondition(), vo.getValue(), vo.getUseType());
         double couponsPrice = mPresenter.parseTwoDecimal(totalPrice - payPrice);
         switch (vo.getType()) {
-            case 1:
+            case QMallCouponVO.COUPONS_TYPE_QQ:
                 if (!isReset && couponsPrice != 0) {
                     mPayQQCouponsCountTv.setVisibility(View.GONE);
                     mQQCouponsTv.setText("-" + couponsPrice + "元");
@@ -926,8 +926,8 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                     mQQCouponsTv.setText(null);
                 }
                 break;
-            case 2:
-            case 4:
+            case QMallCouponVO.COUPONS_TYPE_HB:
+            case QMallCouponVO.COUPONS_TYPE_XY:
                 if (!isReset && couponsPrice != 0) {
                     mPayCouponsCountTv.setVisibility(View.GONE);
                     mCouponsTv.setText("-" + couponsPrice + "元");
@@ -936,7 +936,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                     mCouponsTv.setText(null);
                 }
                 break;
-            case 3:
+            case QMallCouponVO.COUPONS_TYPE_HD:
                 if (!isReset && couponsPrice != 0) {
                     mPayHDCouponsCountTv.setVisibility(View.GONE);
                     mHDCouponsTv.setText("-" + couponsPrice + "元");
