@@ -486,17 +486,17 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                     ToastUtil.show("请先选择您的城市");
                     return;
                 }
-                QMallCouponVO couponsHongbao = null;
+                QMallCouponVO couponsHD = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
                         if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HD) {//3：活动券
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId()))
-                                couponsHongbao = mPresenter.couponsVOList.get(i);
+                                couponsHD = mPresenter.couponsVOList.get(i);
                         }
 
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 3, "", 1, couponsHongbao, mPresenter.itemIds);
+                MyCouponListActivity.launchActivity(this, 3, "", 1, couponsHD, mPresenter.itemIds);
                 break;
             case R.id.pay_qq_coupons_layout:// 轻券
                 if (mPresenter.payOrderInfoVO == null) {
