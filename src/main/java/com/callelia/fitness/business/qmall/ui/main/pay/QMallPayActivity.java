@@ -469,7 +469,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 }
                 // The first argument selects the coupon category of this row: 0 here, 1 for the 轻券
                 // row, 3 for the activity row.
-                MyCouponListActivity.launchActivity(this, 0, mPresenter.camptypeid, 0, mallCouponVO,
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_YHQ, mPresenter.camptypeid, MyCouponListActivity.MAll_TYPE_YS, mallCouponVO,
                         mPresenter.camptypeid);
             }
             break;
@@ -496,7 +496,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 1, mPresenter.camptypeid, 0, mallCouponVO,
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_DKQ, mPresenter.camptypeid, MyCouponListActivity.MAll_TYPE_YS, mallCouponVO,
                         mPresenter.camptypeid);
             }
             break;
@@ -529,7 +529,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 3, mPresenter.camptypeid, 0, mallCouponVO,
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_HDQ, mPresenter.camptypeid, MyCouponListActivity.MAll_TYPE_YS, mallCouponVO,
                         mPresenter.camptypeid);
             }
             break;
