@@ -637,7 +637,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 11 brings back a chosen coupon and 12 brings back edited contact and address data.
-            case 11: {
+            case MyCouponListActivity.REQUEST_CODE_GETCOUPON: {
                 if (resultCode == RESULT_OK) {
                     QMallCouponVO mallCouponVO = (QMallCouponVO) data.getSerializableExtra("couponsVO");
                     updateCoupons(mallCouponVO);
@@ -646,7 +646,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
             }
             break;
 
-            case 12: {
+            case AddressListManageActivity.REQUEST_CODE_CHOOSE_ADDRESS: {
                 if (resultCode == RESULT_OK) {
                     PayOrderUserInfoVO userInfoVO = (PayOrderUserInfoVO) data.getSerializableExtra("userInfoVO");
                     mPresenter.userInfoVO = userInfoVO;
