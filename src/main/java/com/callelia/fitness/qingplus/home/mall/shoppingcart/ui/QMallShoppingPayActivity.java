@@ -472,7 +472,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 0, "", 1, coupons, mPresenter.itemIds);
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_YHQ, "", MyCouponListActivity.MAll_TYPE_QYX, coupons, mPresenter.itemIds);
                 break;
             case R.id.pay_hd_coupons_layout:// 活动券
                 if (mPresenter.payOrderInfoVO == null) {
@@ -496,7 +496,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
 
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 3, "", 1, couponsHD, mPresenter.itemIds);
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_HDQ, "", MyCouponListActivity.MAll_TYPE_QYX, couponsHD, mPresenter.itemIds);
                 break;
             case R.id.pay_qq_coupons_layout:// 轻券
                 if (mPresenter.payOrderInfoVO == null) {
@@ -519,7 +519,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 1, "", 1, couponsQQ, mPresenter.itemIds);
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_DKQ, "", MyCouponListActivity.MAll_TYPE_QYX, couponsQQ, mPresenter.itemIds);
                 break;
 
             case R.id.pay_idn_button:// 确认填写的身份证号码
