@@ -561,13 +561,13 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 11:// 优惠券信息
+            case MyCouponListActivity.REQUEST_CODE_GETCOUPON:// 优惠券信息
                 if (resultCode == RESULT_OK) {
                     QMallCouponVO vo = (QMallCouponVO) data.getSerializableExtra("couponsVO");
                     updateCoupons(vo);
                 }
                 break;
-            case 12:// 收货人信息
+            case AddressListManageActivity.REQUEST_CODE_CHOOSE_ADDRESS:// 收货人信息
                 if (resultCode == RESULT_OK) {
                     mPresenter.userInfoVO = (PayOrderUserInfoVO) data.getSerializableExtra("userInfoVO");
                     mUserNameTv.setText("姓名：" + mPresenter.userInfoVO.getUserName());
