@@ -505,7 +505,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 //选择要内容的类型
                 intent.setType("image/*");
                 Intent chooserIntent = Intent.createChooser(intent, "choose files");
-                startActivityForResult(chooserIntent, 0);
+                startActivityForResult(chooserIntent, CSWebView.FILE_CHOOSER);
                 return true;
             }
 
@@ -885,7 +885,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //判断请求码，都初始化为0
-        if (requestCode == 0 && mUploadFile != null) {
+        if (requestCode == CSWebView.FILE_CHOOSER && mUploadFile != null) {
             if (mUploadFile == null) {
                 return;
             }
@@ -906,7 +906,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             }
             mUploadFile.onReceiveValue(requestData);
             mUploadFile = null;
-        } else if (requestCode == 0 && mValueCallback != null) {
+        } else if (requestCode == CSWebView.FILE_CHOOSER && mValueCallback != null) {
             Uri[] results = null;
             if (resultCode == Activity.RESULT_OK) {
                 String dataString = data.getDataString();
