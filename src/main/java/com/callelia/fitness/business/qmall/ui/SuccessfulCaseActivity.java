@@ -119,7 +119,7 @@ public class SuccessfulCaseActivity extends BaseActivity {
 
                 types = JSON.parseArray(result.getData(), SuccessfulCaseTypeVO.class);
                 if (initRadioGroup()) {
-                    mEmptyLayout.setErrorType(4);
+                    mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     mEmptyLayout.setVisibility(View.GONE);
 
                     // Finds the button whose type equals caseType. If none matches, nothing is
