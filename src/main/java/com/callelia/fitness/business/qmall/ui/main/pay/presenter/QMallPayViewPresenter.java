@@ -28,6 +28,7 @@ import com.callelia.fitness.qingplus.utils.QJAppInfoUtils;
 import com.callelia.fitness.util.DoubleUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.pay.AliResult;
+import com.callelia.fitness.view.EmptyLayout;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -87,7 +88,7 @@ public class QMallPayViewPresenter {
                 return;
             }
             mAcvitity.dismissProgressDialog();
-            mAcvitity.mEmptyLayout.setErrorType(4);
+            mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (result.OK()) {
                 try {
                     payOrderInfoVO = PayOrderInfoVO.parse(new JSONObject(result.getData()));
@@ -108,7 +109,7 @@ public class QMallPayViewPresenter {
             if (isOrderError(code)) {
                 finishWithError(msg);
             } else {
-                mAcvitity.mEmptyLayout.setErrorType(1);
+                mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mAcvitity.mEmptyLayout.setOnLayoutClickListener(v -> getPayOrderInfo());
             }
         }
