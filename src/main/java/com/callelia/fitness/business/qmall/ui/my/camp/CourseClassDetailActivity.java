@@ -198,7 +198,7 @@ public class CourseClassDetailActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void setLoading() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     /**
@@ -206,7 +206,7 @@ public class CourseClassDetailActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void setLoadingHide() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     /**
@@ -217,13 +217,13 @@ public class CourseClassDetailActivity extends BaseActivity implements View.OnCl
         // 如果是完成状态且已有数据，就不显示错误提示
         // 如果不是完成状态异常，则提示网络异常
         if(!mPresenter.courseStatus.equals("2")){
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             // Tapping the error layout retries the fetch.
             mEmptyLayout.setOnLayoutClickListener(view -> mPresenter.getCourseInfo());
         }else{
             // A completed course that already has data keeps showing it, with no error layout.
             if(mPresenter.courseClassDetailVO == null){
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(view -> mPresenter.getCourseInfo());
             }
         }
