@@ -351,17 +351,17 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void setLoading() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void setLoadingHide() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void setLoadingError() {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         // Tapping the error layout retries loading the course info.
         mEmptyLayout.setOnLayoutClickListener((view) -> mPresenter.getCourseInfo());
         if (subscribeDateTopLayout != null) {
