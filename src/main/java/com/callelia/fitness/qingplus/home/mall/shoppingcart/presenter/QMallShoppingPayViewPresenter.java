@@ -37,6 +37,7 @@ import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
+import com.callelia.fitness.view.EmptyLayout;
 import com.callelia.fitness.view.dialog.TipsDialog;
 
 import java.math.BigDecimal;
@@ -108,7 +109,7 @@ public class QMallShoppingPayViewPresenter {
             }
 
             mAcvitity.dismissProgressDialog();
-            mAcvitity.mEmptyLayout.setErrorType(4);
+            mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (result.OK()) {
 
                 try {
@@ -141,7 +142,7 @@ public class QMallShoppingPayViewPresenter {
                 mAcvitity.setResult(Activity.RESULT_OK, intent);
                 mAcvitity.finish();
             } else {
-                mAcvitity.mEmptyLayout.setErrorType(1);
+                mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mAcvitity.mEmptyLayout.setOnLayoutClickListener(new
                         View.OnClickListener() {
                             @Override
