@@ -148,9 +148,9 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
      * Any value that is not a known constant only makes the layout visible and leaves the state
      * unchanged.
      */
-    public void setErrorType(int i) {
+    public void setErrorType(int type) {
         this.setVisibility(View.VISIBLE);
-        switch (i) {
+        switch (type) {
             case NETWORK_ERROR:
                 mErrorState = NETWORK_ERROR;
 
