@@ -1,10 +1,12 @@
 package com.callelia.fitness.view.popupwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -51,13 +53,11 @@ public class CyDeliveryDescriptionPopupWindow extends PopupWindow implements Bas
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.convertView = inflater.inflate(R.layout.view_cy_delivery_description_popup, null);
 		this.setContentView(this.convertView);
-		// -1 is MATCH_PARENT in both directions.
-		this.setWidth(-1);
-		this.setHeight(-1);
+		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		this.setFocusable(true);
-		// -16777216 is 0xFF000000, opaque black; alpha 150 of 255 makes it a translucent dim
-		// layer.
-		ColorDrawable dw = new ColorDrawable(-16777216);
+		// Alpha 150 of 255 makes the opaque black a translucent dim layer.
+		ColorDrawable dw = new ColorDrawable(Color.BLACK);
 		dw.setAlpha(150);
 		this.setBackgroundDrawable(dw);
 		// initView binds the fields that setListener and initData use, so it must run first.
