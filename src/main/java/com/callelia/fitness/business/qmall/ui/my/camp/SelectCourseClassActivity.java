@@ -117,7 +117,7 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
         super.init(savedInstanceState);
         mPresenter = new SelectCourseClassViewPresenter(this, this, applicationEx, getIntent());
         //删除默认背景色
-        mClassGridView.setSelector(new ColorDrawable(0));
+        mClassGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mAdapter = new CourseSelectClassAdapter(SelectCourseClassActivity.this, timeList);
         mClassGridView.setAdapter(mAdapter);
         mPresenter.getCourseInfo();
