@@ -518,7 +518,7 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
         mVideoView = videoView;
         mVideoView.setVisibility(GONE);
         mVideoView.setAlpha(0);
-        mVideoView.setDisplayAspectRatio(1);
+        mVideoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_FIT_PARENT);
         mVideoView.setAVOptions(getVideoAVOptions());
         mVideoView.setBufferingIndicator(progressbar);
         mVideoView.setOnPreparedListener(mOnPreparedListener);
@@ -593,11 +593,11 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
     public void screenChanged() {
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             titleBack.setVisibility(VISIBLE);
-            mVideoView.setDisplayAspectRatio(1);
+            mVideoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_FIT_PARENT);
             this.getLayoutParams().height = RelativeLayout.LayoutParams.MATCH_PARENT;
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             titleBack.setVisibility(GONE);
-            mVideoView.setDisplayAspectRatio(3);
+            mVideoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_16_9);
             // In portrait the height is the screen width times the ratio. For example, 1080 px ×
             // 9/16 gives 607 px.
             this.getLayoutParams().height = (int) (ScreenUtils.getScreenWidth() * getVideoRatio());
