@@ -459,7 +459,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
         // mVideoView.
         mVideoView.setVisibility(GONE);
         mVideoView.setAlpha(0);
-        mVideoView.setDisplayAspectRatio(2);
+        mVideoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_PAVED_PARENT);
         mVideoView.setAVOptions(getVideoAVOptions());
         mVideoView.setBufferingIndicator(progressbar);
 
@@ -526,7 +526,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
                 titleBack.setVisibility(VISIBLE);
             }
             if(mVideoView != null) {
-                mVideoView.setDisplayAspectRatio(3);
+                mVideoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_16_9);
             }
             // Needs layout params to be set, so this view must already have a parent when
             // setVideoRatio, setVideoView or screenChanged is called.
@@ -536,7 +536,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
                 titleBack.setVisibility(GONE);
             }
             if(mVideoView != null) {
-                mVideoView.setDisplayAspectRatio(1);
+                mVideoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_FIT_PARENT);
             }
             getLayoutParams().height = (int) (ScreenUtils.getScreenWidth() * getVideoRatio());
         }
