@@ -228,8 +228,7 @@ public class SelectDateDialog extends Dialog {
         // Rebuilds the year with the constructor's offset: Y - sub - 70 + index.
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        // Field 1 is Calendar.YEAR.
-        calendar.set(1, calendar.get(Calendar.YEAR) - sub - 70 + year.getCurrentItem());
+        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - sub - 70 + year.getCurrentItem());
         LogUtils.i(TAG, "year.getCurrentItem()--" + year.getCurrentItem());
         LogUtils.i(TAG, "calendar.get(Calendar.YEAR)--" + calendar.get(Calendar.YEAR));
         calendar.set(Calendar.MONTH, month.getCurrentItem());
