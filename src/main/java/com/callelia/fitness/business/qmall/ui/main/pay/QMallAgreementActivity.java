@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.drarebex.senssuncloud.R;
+import com.callelia.fitness.business.qmall.ui.main.pay.contants.QMallContants;
 import com.callelia.fitness.qingplus.base.BaseActivity;
 
 /**
@@ -39,10 +40,10 @@ public class QMallAgreementActivity extends BaseActivity {
         playMethod = getIntent().getIntExtra("playMethod", 0);
         // 0 is also the default when the extra is missing. Values other than 0, 1 and 2 set
         // nothing and leave the layout's own text.
-        if (agreementType == 0){
+        if (agreementType == QMallContants.QMallAgreementContants.AGREEMENT_QMALL){
             mAgreementTitleTv.setText("轻Mall用户协议");
             mAgreementTv.setText(R.string.coach_agreementV2);
-        }else if (agreementType == 1){
+        }else if (agreementType == QMallContants.QMallAgreementContants.AGREEMENT_M7){
             // playMethod only matters for type 1. A value of 3 picks sub_agreement, and any other
             // value picks m7_agreement.
             if (playMethod == 3){
@@ -52,7 +53,7 @@ public class QMallAgreementActivity extends BaseActivity {
                 mAgreementTitleTv.setText("轻加奖金挑战用户协议");
                 mAgreementTv.setText(R.string.m7_agreement);
             }
-        }else if (agreementType == 2){
+        }else if (agreementType == QMallContants.QMallAgreementContants.AGREEMENT_QM){
             mAgreementTitleTv.setText("轻蜜-体重管理师用户协议");
             mAgreementTv.setText(R.string.qm_agreement);
         }
