@@ -536,9 +536,9 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
             case R.id.agreement_accept_layout: {
                 Bundle bundle = new Bundle();
                 if (mPresenter.isMe) {
-                    bundle.putInt("agreementType", 2);
+                    bundle.putInt("agreementType", QMallContants.QMallAgreementContants.AGREEMENT_QM);
                 } else {
-                    bundle.putInt("agreementType", 0);
+                    bundle.putInt("agreementType", QMallContants.QMallAgreementContants.AGREEMENT_QMALL);
                 }
                 Utils.jumpUI(this, QMallAgreementActivity.class, false, false, bundle);
             }
