@@ -270,11 +270,11 @@ public class PKListFragment extends BaseFragment implements View.OnClickListener
      */
     class TotalWeightSortClass implements java.util.Comparator {
         @Override
-        public int compare(Object happy1, Object happy2) {
+        public int compare(Object o1, Object o2) {
             PKListDto h1, h2;
 
-            h1 = (PKListDto) happy1;
-            h2 = (PKListDto) happy2;
+            h1 = (PKListDto) o1;
+            h2 = (PKListDto) o2;
 
             if (h2.getCampDec() > h1.getCampDec()) {
                 return 1;
@@ -293,10 +293,10 @@ public class PKListFragment extends BaseFragment implements View.OnClickListener
      */
     class ChangeWeightSortClass implements java.util.Comparator {
         @Override
-        public int compare(Object happy1, Object happy2) {
+        public int compare(Object o1, Object o2) {
             PKListDto h1, h2;
-            h1 = (PKListDto) happy1;
-            h2 = (PKListDto) happy2;
+            h1 = (PKListDto) o1;
+            h2 = (PKListDto) o2;
             if (h2.getWeekDec() > h1.getWeekDec()) {
                 return 1;
             } else if (h2.getWeekDec() < h1.getWeekDec()) {
