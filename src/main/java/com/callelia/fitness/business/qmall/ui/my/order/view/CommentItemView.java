@@ -121,8 +121,8 @@ public class CommentItemView extends LinearLayout {
         List<String> pics = commentDto.getPics();
         if (!Utils.isListEmpty(pics)) {
             picParams.setMargins(0, 0, SizeUtils.dp2px(6), 0);
-            for (String pic1 : pics) {
-                commentImageContainer.addView(generateCommentImage(pic1), picParams);
+            for (String commentPic : pics) {
+                commentImageContainer.addView(generateCommentImage(commentPic), picParams);
             }
         } else {
             // With no photos the container is hidden, so it takes no space.
