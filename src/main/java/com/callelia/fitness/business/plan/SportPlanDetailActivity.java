@@ -393,7 +393,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
                     viewHasEvent.setVisibility(View.GONE);
                 }
                 CustomEventUtil.onEvent(this,"方案详情_挑战账户6_0");
-                PropertyActivity.launchActivity(this, 0);
+                PropertyActivity.launchActivity(this, PropertyActivity.INDEX_ACCOUNT);
                 break;
             case R.id.btn_upgrade_challenge:
                 AppAnalytics.sharedInstance().recordEvent("593df3f7505e2a71c81be666");
@@ -549,12 +549,12 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
 
             // showCommonDialog passes its left text to setConfirmMsg and its right text to
             // setCancleMsg. So "我知道了" sits on confirm_btn and only dismisses, while "前往查看" sits on
-            // cancle_btn and opens PropertyActivity with argument 1.
+            // cancle_btn and opens PropertyActivity on its coupon page.
             showCommonDialog(String.format("恭喜您，成功获得%s！", typeName), "我知道了", "前往查看", v -> {
                 switch (v.getId()) {
                     case R.id.cancle_btn:
                         commonTipsDialog.dismiss();
-                        PropertyActivity.launchActivity(SportPlanDetailActivity.this, 1);
+                        PropertyActivity.launchActivity(SportPlanDetailActivity.this, PropertyActivity.INDEX_COUPON);
                         break;
                     case R.id.confirm_btn:
                         commonTipsDialog.dismiss();

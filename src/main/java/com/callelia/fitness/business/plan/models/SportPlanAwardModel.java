@@ -81,7 +81,7 @@ public class SportPlanAwardModel extends EpoxyModelWithHolder<SportPlanAwardMode
             // award's status.
             itemView.setOnClickListener(v -> {
                 AppAnalytics.sharedInstance().recordEvent("593df3f7505e2a71c81be664");
-                PropertyActivity.launchActivity(getContext(), 0);
+                PropertyActivity.launchActivity(getContext(), PropertyActivity.INDEX_ACCOUNT);
             });
 
             // status 1: award not opened yet

@@ -144,7 +144,7 @@ public class ThinHeaderModel extends EpoxyModelWithHolder<ThinHeaderModel.ThinHe
                         // Otherwise schemeFirstUrl opens in a web view.
                         if (!StringUtils.isEmpty(item.getCashPledgeText())) {
                             AppAnalytics.sharedInstance().recordEvent("593df3f7505e2a71c81be650");
-                            PropertyActivity.launchActivity(getContext(), 0);
+                            PropertyActivity.launchActivity(getContext(), PropertyActivity.INDEX_ACCOUNT);
                         } else {
                             AppAnalytics.sharedInstance().recordEvent("593df3f7505e2a71c81be64c");
                             WebViewActivity.launchActivity(getContext(), schemeFirstUrl);
