@@ -245,7 +245,7 @@ public class M7PayActivity extends BaseActivity implements View.OnClickListener,
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putInt("agreementType",1);
+                bundle.putInt("agreementType", QMallContants.QMallAgreementContants.AGREEMENT_M7);
                 bundle.putInt("playMethod", mPresenter.payOrderInfoVO.getPlayMethod());
                 Utils.jumpUI(this, QMallAgreementActivity.class, false, false, bundle);
                 break;
