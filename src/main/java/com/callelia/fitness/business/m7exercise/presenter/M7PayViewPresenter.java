@@ -30,6 +30,7 @@ import com.callelia.fitness.util.DoubleUtil;
 import com.callelia.fitness.util.StringUtils;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.pay.AliResult;
+import com.callelia.fitness.view.EmptyLayout;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -148,7 +149,7 @@ public class M7PayViewPresenter {
                         }
                         mAcvitity.dismissProgressDialog();
                         mView.showToast(msg + "");
-                        mAcvitity.mEmptyLayout.setErrorType(1);
+                        mAcvitity.mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         mAcvitity.mEmptyLayout.setOnLayoutClickListener(v -> getPayOrderInfo());
                     }
                 });
