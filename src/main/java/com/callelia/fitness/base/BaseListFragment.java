@@ -415,7 +415,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
             return;
         }
         if (isShowEmptyLayout()) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
@@ -431,10 +431,10 @@ public abstract class BaseListFragment<T> extends BaseFragment
             // The count includes any header or footer row, so a header alone keeps the list
             // visible.
             if (adapter != null && adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 recyclerView.setVisibility(View.GONE);
             } else {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             }
 
