@@ -650,8 +650,7 @@ public class CountMetricalData {
                 return rangeFat;//----------------------------------------------------------------------
             }
             case VISCERALFAT: {//内脏脂肪
-                float[] rangeVisceralFat = new float[]{0f, 10f, 16f, 30f};
-                return rangeVisceralFat;
+                return new float[]{0f, 10f, 16f, 30f};
             }
             case BMI: {//bmi
                 float[] rangeBmi = new float[5];
@@ -738,8 +737,7 @@ public class CountMetricalData {
                 return rangeMuscle;
             }
             case PROTEIN: { //蛋白质
-                float[] rangeProtein = new float[]{0, 16, 20.1f, 40};
-                return rangeProtein;
+                return new float[]{0, 16, 20.1f, 40};
             }
             case AMR:
             case BMR: { //Basal metabolism
@@ -863,16 +861,13 @@ public class CountMetricalData {
                 return rangeBmr;
             }
             case BODYSCORE: { //身体得分
-                float[] rangeBodyScore = new float[]{0f, 60f, 75f, 90f, 100f};
-                return rangeBodyScore;
+                return new float[]{0f, 60f, 75f, 90f, 100f};
             }
             case SUBFAT: { //皮下脂肪
-                float rangeSubFat[] = new float[]{0f, 8.6f, 16.7f, 100f};
-                return rangeSubFat;
+                return new float[]{0f, 8.6f, 16.7f, 100f};
             }
             case BONEMUSCLE: { //骨骼肌率
-                float rangeBoneMuscle[] = new float[]{0f, 49f, 59f, 100f};
-                return rangeBoneMuscle;
+                return new float[]{0f, 49f, 59f, 100f};
             }
             case BODYSAGE: { //身体年龄
                 float rangeBodyAge[] = new float[4];
@@ -885,16 +880,13 @@ public class CountMetricalData {
                 return rangeBodyAge;
             }
             case HRV: {
-                float range[] = new float[]{0f, 25f, 37f, 57f, 100f};
-                return range;
+                return new float[]{0f, 25f, 37f, 57f, 100f};
             }
             case HRVSCORE: {
-                float range[] = new float[]{0f, 30f, 50f, 80f, 100f};
-                return range;
+                return new float[]{0f, 30f, 50f, 80f, 100f};
             }
             case BODYRANGE: {
-                float range[] = new float[]{0f, 0.8f, 0.85f, 1f};
-                return range;
+                return new float[]{0f, 0.8f, 0.85f, 1f};
             }
         }
         // Modes with no case above (WEIGHT, BODYSTYPE) return null.
@@ -1184,7 +1176,7 @@ public class CountMetricalData {
         float height = Float.valueOf(user.getHeight());
 
         float Min = (float) (18.5 * height * height / 10000);
-        float Max = (float) (25 * height * height / 10000);
+        float Max = 25 * height * height / 10000;
 
         float fatMin = 14, fatMax = 25;
         int age = user.getDistanceAge();
@@ -1293,8 +1285,8 @@ public class CountMetricalData {
             progressFat.setMinAndMax(0, 100);
             progressFat.setProgress("", -1, -1);
         }
-        String state3 = "[" + String.valueOf((int) Min) + "～" + String.valueOf((int) Max) + "]";
-        fatRangeView.setText(state3);
+        String rangeLabel = "[" + String.valueOf((int) Min) + "～" + String.valueOf((int) Max) + "]";
+        fatRangeView.setText(rangeLabel);
     }
 
     public static void Hydration_Display(UserVo user, ScaleRecord devDataLogVo, ProgressBar_Component2 progressMoisture, FontTextView tvMeasureResultMoisture, boolean isScan) {
@@ -1310,8 +1302,8 @@ public class CountMetricalData {
             progressMoisture.setMinAndMax(0, 100);
             progressMoisture.setProgress("", -1, -1);
         }
-        String state2 = "[" + String.valueOf((int) Min) + "～" + String.valueOf((int) Max) + "]";
-        tvMeasureResultMoisture.setText(state2);
+        String rangeLabel = "[" + String.valueOf((int) Min) + "～" + String.valueOf((int) Max) + "]";
+        tvMeasureResultMoisture.setText(rangeLabel);
     }
 
     public static void Protein_Display(float progValue, ProgressBar_Component2 progressProtein_result, FontTextView tvMeasureResultProtein, boolean isScan) {
@@ -1327,8 +1319,8 @@ public class CountMetricalData {
             progressProtein_result.setMinAndMax(0, 100);
             progressProtein_result.setProgress("", -1, -1);
         }
-        String state2 = "[" + String.valueOf((int) Protein_Min) + "～" + String.valueOf((int) Protein_Max) + "]";
-        tvMeasureResultProtein.setText(state2);
+        String rangeLabel = "[" + String.valueOf((int) Protein_Min) + "～" + String.valueOf((int) Protein_Max) + "]";
+        tvMeasureResultProtein.setText(rangeLabel);
 
     }
 
@@ -1436,8 +1428,8 @@ public class CountMetricalData {
 
 
         // Both band ends are converted to the user's unit for the label.
-        String state = "[" + GetDisplayUnitWeight(String.valueOf(bodyWeight_Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(bodyWeight_Max), setSt, devDataLogVo) + "]";
-        tvMeasureResultWeight.setText(state);
+        String rangeLabel = "[" + GetDisplayUnitWeight(String.valueOf(bodyWeight_Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(bodyWeight_Max), setSt, devDataLogVo) + "]";
+        tvMeasureResultWeight.setText(rangeLabel);
     }
 
     public static void Muscle_Display(Context context, UserVo user, ScaleRecord devDataLogVo, UserSet setSt, ProgressBar_Component2 progressMuscle, FontTextView tvMeasureResultMuscle, boolean isScan) {
@@ -1452,13 +1444,13 @@ public class CountMetricalData {
         int unit_muscle = setSt.getWeightUnit();
 
         double w = Float.valueOf(RecordControl.getValue(devDataLogVo, "02"));
-        String string02 = RecordControl.getValue(devDataLogVo, "11");
+        String muscleValue = RecordControl.getValue(devDataLogVo, "11");
         float muscle;
         // A null or empty muscle value counts as 0; the weight parse above has no such fallback.
-        if (string02 == null || string02.equals("")) {
+        if (muscleValue == null || muscleValue.equals("")) {
             muscle = 0;
         } else {
-            muscle = Float.valueOf(string02);
+            muscle = Float.valueOf(muscleValue);
         }
         // Muscle mass from the percentage: 40 percent of 70 gives 28.
         float mcweight = (float) (muscle * w / 100);
@@ -1476,25 +1468,25 @@ public class CountMetricalData {
         ValueScope muscleScore = Base_MuscleScore(user, mcweight);
         Muscle_Min = muscleScore.Min;
         Muscle_Max = muscleScore.Max;
-        int st2 = muscleScore.state;
+        int muscleState = muscleScore.state;
         //显示肌肉
 
         if (isScan) {
             progressMuscle.setMinAndMax(0, 100);
             // The bar's position is the percentage, while its label shows the mass in the user's
             // unit.
-            progressMuscle.setProgress(GetDisplayUnitWeight(String.valueOf(mcweight), setSt, devDataLogVo), muscle, st2);
+            progressMuscle.setProgress(GetDisplayUnitWeight(String.valueOf(mcweight), setSt, devDataLogVo), muscle, muscleState);
         } else {
             progressMuscle.setMinAndMax(0, 100);
             progressMuscle.setProgress("", -1, -1);
         }
-        String state = "[" + GetDisplayUnitWeight(String.valueOf(Muscle_Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(Muscle_Max), setSt, devDataLogVo) + "]";
-        tvMeasureResultMuscle.setText(state);
+        String rangeLabel = "[" + GetDisplayUnitWeight(String.valueOf(Muscle_Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(Muscle_Max), setSt, devDataLogVo) + "]";
+        tvMeasureResultMuscle.setText(rangeLabel);
     }
 
     public static void FatFree_Display(Context context, UserVo user, ScaleRecord devDataLogVo, float fat, UserSet setSt, ProgressBar_Component2 progressFatfree, FontTextView mog3_result) {
         // Weight times the non-fat fraction: 70 at 20 percent fat gives 56.
-        float fatfreeweight = (float) (Float.valueOf(RecordControl.getValue(devDataLogVo, "02")) * (1 - fat / 100));
+        float fatfreeweight = Float.valueOf(RecordControl.getValue(devDataLogVo, "02")) * (1 - fat / 100);
 
         progressFatfree.setVisibility(View.GONE);
         mog3_result.setVisibility(View.VISIBLE);
@@ -1550,10 +1542,10 @@ public class CountMetricalData {
         }
 
 
-        String state = "[" + GetDisplayUnitWeight(String.valueOf(Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(Max), setSt, devDataLogVo) + "]";
+        String rangeLabel = "[" + GetDisplayUnitWeight(String.valueOf(Min), setSt, devDataLogVo) + "～" + GetDisplayUnitWeight(String.valueOf(Max), setSt, devDataLogVo) + "]";
 
 
-        tvMeasureResultSkeletalMulscle.setText(state);
+        tvMeasureResultSkeletalMulscle.setText(rangeLabel);
     }
 
     public static void SkeletalMuscleMass_Display(float muscle, UserVo user, UserSet setSt, ScaleRecord devDataLogVo, Button mSkeletalMuscleMass_ranges2, FontTextView mog6_result, Context context) {

@@ -153,137 +153,137 @@ public class NotiService extends Service {
             }
 
             @Override
-            public void onDeviceInfo(BasicInfos arg0) {
+            public void onDeviceInfo(BasicInfos basicInfos) {
 
             }
 
             @Override
-            public void onWriteDataToBle(byte[] arg0) {
+            public void onWriteDataToBle(byte[] data) {
             }
 
             @Override
-            public void healthData(byte[] arg0) {
-
-            }
-
-            @Override
-            public void onSleepData(healthSleep arg0, healthSleepAndItems arg1) {
+            public void healthData(byte[] data) {
 
             }
 
             @Override
-            public void onSensorData(byte[] arg0) {
+            public void onSleepData(healthSleep sleep, healthSleepAndItems items) {
 
             }
 
             @Override
-            public void onHealthHeartRate(HealthHeartRate arg0,
-                                          HealthHeartRateAndItems arg1) {
+            public void onSensorData(byte[] data) {
 
             }
 
             @Override
-            public void onGsensorParam(GsensorParam arg0) {
+            public void onHealthHeartRate(HealthHeartRate heartRate,
+                                          HealthHeartRateAndItems items) {
 
             }
 
             @Override
-            public void onHealthSport(HealthSport arg0,
-                                      HealthSportAndItems arg1) {
+            public void onGsensorParam(GsensorParam param) {
 
             }
 
             @Override
-            public void onLiveData(RealTimeHealthData arg0) {
-            }
-
-            @Override
-            public void onMacAddr(byte[] arg0) {
+            public void onHealthSport(HealthSport sport,
+                                      HealthSportAndItems items) {
 
             }
 
             @Override
-            public void onFuncTable(FunctionInfos arg0) {
+            public void onLiveData(RealTimeHealthData realTimeData) {
             }
 
             @Override
-            public void onActivityData(SportData arg0, int arg1) {
-
-            }
-
-            @Override
-            public void onSwitchDataBleStart(SwitchDataBleStart arg0, int arg1) {
+            public void onMacAddr(byte[] macAddr) {
 
             }
 
             @Override
-            public void onSwitchDataBleRestore(SwitchDataBleRestore arg0, int arg1) {
+            public void onFuncTable(FunctionInfos functionInfos) {
+            }
+
+            @Override
+            public void onActivityData(SportData sportData, int status) {
 
             }
 
             @Override
-            public void onSwitchDataBlePause(SwitchDataBlePause arg0, int arg1) {
+            public void onSwitchDataBleStart(SwitchDataBleStart data, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppPause(SwitchDataAppPauseReply arg0, int arg1) {
+            public void onSwitchDataBleRestore(SwitchDataBleRestore data, int status) {
 
             }
 
             @Override
-            public void onSwitchDataBleIng(SwitchDataBleIng arg0, int arg1) {
+            public void onSwitchDataBlePause(SwitchDataBlePause data, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppStart(SwitchDataAppStartReply arg0, int arg1) {
+            public void onSwitchDataAppPause(SwitchDataAppPauseReply reply, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppRestore(SwitchDataAppRestoreReply arg0, int arg1) {
+            public void onSwitchDataBleIng(SwitchDataBleIng data, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppIng(SwitchDataAppIngReply arg0, int arg1) {
+            public void onSwitchDataAppStart(SwitchDataAppStartReply reply, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppEnd(SwitchDataAppEndReply arg0, int arg1) {
+            public void onSwitchDataAppRestore(SwitchDataAppRestoreReply reply, int status) {
 
             }
 
             @Override
-            public void onSwitchDataBleEnd(SwitchDataBleEnd arg0, int arg1) {
+            public void onSwitchDataAppIng(SwitchDataAppIngReply reply, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppBlePause(SwitchDataAppBlePause arg0, int arg1) {
+            public void onSwitchDataAppEnd(SwitchDataAppEndReply reply, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppBleEnd(SwitchDataAppBleEnd arg0, int arg1) {
+            public void onSwitchDataBleEnd(SwitchDataBleEnd data, int status) {
 
             }
 
             @Override
-            public void onSwitchDataAppBleRestore(SwitchDataAppBleRestore arg0,
-                                                  int arg1) {
+            public void onSwitchDataAppBlePause(SwitchDataAppBlePause data, int status) {
 
             }
 
             @Override
-            public void onHrSensorParam(HrSensorParam arg0) {
+            public void onSwitchDataAppBleEnd(SwitchDataAppBleEnd data, int status) {
 
             }
 
             @Override
-            public void onLogData(byte[] arg0, boolean arg1) {
+            public void onSwitchDataAppBleRestore(SwitchDataAppBleRestore data,
+                                                  int status) {
+
+            }
+
+            @Override
+            public void onHrSensorParam(HrSensorParam param) {
+
+            }
+
+            @Override
+            public void onLogData(byte[] data, boolean isEnd) {
 
             }
 
@@ -308,7 +308,7 @@ public class NotiService extends Service {
                             // their previous values.
                             versionCode = jsonObject.getInteger("version_code");
                             LOG.e("getAppVersionUrl updateVersion:" + updateVersion);
-                            apkUrl = "user/downloadApp/" + (String) jsonObject.getString("appId") + "/" + jsonObject.getString("oS");//apk在服务器上的路径
+                            apkUrl = "user/downloadApp/" + jsonObject.getString("appId") + "/" + jsonObject.getString("oS");//apk在服务器上的路径
                             apkKey = jsonObject.getString("md5encode");
                             String remark = jsonObject.getString("remark");//更新日志
                             // Only a strictly greater server code counts as an update; equal codes
@@ -389,7 +389,7 @@ public class NotiService extends Service {
         } else {
             // Media keys are sent only above API 19 and only when "JeckMusicOnOff" is true; that
             // flag defaults to false.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 if ((boolean) PreferencesUtils.readConfig(this, "member", "JeckMusicOnOff", false, 2)) {
                     // Third byte 01 play, 02 pause, 04 previous, 05 next; 03 and other values are
                     // ignored.
@@ -436,7 +436,7 @@ public class NotiService extends Service {
             }
             if (Integer.valueOf(datass[0], 16) == 0x05 && Integer.valueOf(datass[1], 16) == 0x01) {
                 //音乐事件
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     // The media action sits in the fifth element: 1 play, 2 pause, 3 previous, 4
                     // next; other values do nothing.
                     switch (Integer.parseInt(datass[4], 16)) {
@@ -593,9 +593,8 @@ public class NotiService extends Service {
         PackageInfo pi = NotiService.this.getPackageManager()
                 .getPackageInfo(getPackageName(), 0);
         String version = pi.versionName;
-        int versioncode = pi.versionCode;
 
-        return versioncode;
+        return pi.versionCode;
 
     }
 
@@ -671,23 +670,23 @@ public class NotiService extends Service {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    String number1;
+                                    String number;
                                     // The extra is read from the captured intent when the delayed
                                     // task runs. When the number is absent nothing is sent to any
                                     // device.
-                                    number1 = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-                                    LOG.e("==电话了 number  :" + number1);
-                                    if (null == number1) {
+                                    number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+                                    LOG.e("==电话了 number  :" + number);
+                                    if (null == number) {
                                         return;
                                     }
                                     // Falls back to the number when the lookup returns null or "".
-                                    String phoneName = getDisplayNameByPhone(context, number1);
+                                    String phoneName = getDisplayNameByPhone(context, number);
                                     if (TextUtils.isEmpty(phoneName)) {
-                                        phoneName = number1;
+                                        phoneName = number;
                                     }
                                     try {
                                         if (BleSharedPreferences.getInstance().getIsBind()) {//已经绑定
-                                            ProtocolUtils.getInstance().setCallEvt(number1, "");
+                                            ProtocolUtils.getInstance().setCallEvt(number, "");
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();

@@ -393,7 +393,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
                     viewHasEvent.setVisibility(View.GONE);
                 }
                 CustomEventUtil.onEvent(this,"方案详情_挑战账户6_0");
-                PropertyActivity.launchActivity(this, 0);
+                PropertyActivity.launchActivity(this, PropertyActivity.INDEX_ACCOUNT);
                 break;
             case R.id.btn_upgrade_challenge:
                 AppAnalytics.sharedInstance().recordEvent("593df3f7505e2a71c81be666");
@@ -549,12 +549,12 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
 
             // showCommonDialog passes its left text to setConfirmMsg and its right text to
             // setCancleMsg. So "我知道了" sits on confirm_btn and only dismisses, while "前往查看" sits on
-            // cancle_btn and opens PropertyActivity with argument 1.
+            // cancle_btn and opens PropertyActivity on its coupon page.
             showCommonDialog(String.format("恭喜您，成功获得%s！", typeName), "我知道了", "前往查看", v -> {
                 switch (v.getId()) {
                     case R.id.cancle_btn:
                         commonTipsDialog.dismiss();
-                        PropertyActivity.launchActivity(SportPlanDetailActivity.this, 1);
+                        PropertyActivity.launchActivity(SportPlanDetailActivity.this, PropertyActivity.INDEX_COUPON);
                         break;
                     case R.id.confirm_btn:
                         commonTipsDialog.dismiss();
@@ -718,7 +718,7 @@ public class SportPlanDetailActivity extends BaseActivity implements View.OnClic
 
         // For request 22, playTime is stored before sportFinish so the presenter can read it
         // through getPlayTimes. A missing extra gives 0.
-        if(22 == requestCode){
+        if(SportVideoPlayActivity.REQUEST_CODE == requestCode){
             playTime = data.getLongExtra("playTime", 0);
             sportPlanDetailPresenter.sportFinish();
         }

@@ -258,7 +258,7 @@ public class TrainingVideoPlayActivity extends BaseActivity implements IVideoPla
             // returns true, so MediaPlayer treats it as handled and does not call the completion
             // listener.
             showVideoErrorDialog();
-            if (!(what == 1 && extra == -1004)) {
+            if (!(what == MediaPlayer.MEDIA_ERROR_UNKNOWN && extra == MediaPlayer.MEDIA_ERROR_IO)) {
                 return true;
             }
 
@@ -659,7 +659,7 @@ public class TrainingVideoPlayActivity extends BaseActivity implements IVideoPla
         // A day above zero marks a lesson; only then is the lesson detail asked to refresh.
         boolean isLesson = trainingParam.getDay() > 0;
         if(isLesson){
-            RxBus.getDefault().post(Integer.valueOf(2), "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
+            RxBus.getDefault().post(Integer.valueOf(LessonDetailActivity.RXBUS_EVENT_TYPE_FINISH), "RXBUS_EVENT_REFRESH_LESSON_DETAIL");
         }
 
         finish();

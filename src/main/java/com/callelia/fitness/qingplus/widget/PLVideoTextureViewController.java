@@ -251,7 +251,7 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
             case -2003:
                 needReconnect = true;
                 break;
-            case -3:
+            case PLOnErrorListener.ERROR_CODE_IO_ERROR:
                 msg = "网络异常 !";
                 needReconnect = true;
                 break;
@@ -518,7 +518,7 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
         mVideoView = videoView;
         mVideoView.setVisibility(GONE);
         mVideoView.setAlpha(0);
-        mVideoView.setDisplayAspectRatio(1);
+        mVideoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_FIT_PARENT);
         mVideoView.setAVOptions(getVideoAVOptions());
         mVideoView.setBufferingIndicator(progressbar);
         mVideoView.setOnPreparedListener(mOnPreparedListener);
@@ -593,11 +593,11 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
     public void screenChanged() {
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             titleBack.setVisibility(VISIBLE);
-            mVideoView.setDisplayAspectRatio(1);
+            mVideoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_FIT_PARENT);
             this.getLayoutParams().height = RelativeLayout.LayoutParams.MATCH_PARENT;
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             titleBack.setVisibility(GONE);
-            mVideoView.setDisplayAspectRatio(3);
+            mVideoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_16_9);
             // In portrait the height is the screen width times the ratio. For example, 1080 px ×
             // 9/16 gives 607 px.
             this.getLayoutParams().height = (int) (ScreenUtils.getScreenWidth() * getVideoRatio());
@@ -612,7 +612,7 @@ public class PLVideoTextureViewController extends RelativeLayout implements Seek
     private void resetNextAndLastViewParam() {
         // The margin is ((screen width − 60dp) / 2 − 45dp) / 2. For example, at 1080 px and
         // density 3: (1080 − 180) / 2 = 450, minus 135 gives 315, halved gives 157 px.
-        int param = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60)) / 2 - SizeUtils.dp2px(45)) / 2;
+        int param = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(60)) / 2 - SizeUtils.dp2px(45)) / 2;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btnNext.getLayoutParams();
         layoutParams.leftMargin = param;
 

@@ -142,7 +142,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
         @Override
         public void onInfo(int what, int extra) {
             // Only this info code reveals the video. Other codes are ignored.
-            if (what == 3) {
+            if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
                 //第一帧画面开始渲染
                 isPlayedFirstFrame = true;
                 mVideoView.setAlpha(1);
@@ -209,7 +209,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
             case -2003:
                 needReconnect = true;
                 break;
-            case -3:
+            case PLOnErrorListener.ERROR_CODE_IO_ERROR:
                 errorHint = "网络异常 !";
                 needReconnect = true;
                 break;
@@ -459,7 +459,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
         // mVideoView.
         mVideoView.setVisibility(GONE);
         mVideoView.setAlpha(0);
-        mVideoView.setDisplayAspectRatio(2);
+        mVideoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_PAVED_PARENT);
         mVideoView.setAVOptions(getVideoAVOptions());
         mVideoView.setBufferingIndicator(progressbar);
 
@@ -526,7 +526,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
                 titleBack.setVisibility(VISIBLE);
             }
             if(mVideoView != null) {
-                mVideoView.setDisplayAspectRatio(3);
+                mVideoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_16_9);
             }
             // Needs layout params to be set, so this view must already have a parent when
             // setVideoRatio, setVideoView or screenChanged is called.
@@ -536,7 +536,7 @@ public class PLVideoViewController extends RelativeLayout implements SeekBar.OnS
                 titleBack.setVisibility(GONE);
             }
             if(mVideoView != null) {
-                mVideoView.setDisplayAspectRatio(1);
+                mVideoView.setDisplayAspectRatio(PLVideoView.ASPECT_RATIO_FIT_PARENT);
             }
             getLayoutParams().height = (int) (ScreenUtils.getScreenWidth() * getVideoRatio());
         }

@@ -297,8 +297,7 @@ public class ScaleRecordRepository {
      * here. A missing key gives null.
      */
     public static ScaleRecord getScaleRecordForId(Context context, long Id) {
-        ScaleRecord scaleRecord = getScaleRecordDao(context).load(Id);
-        return scaleRecord;
+        return getScaleRecordDao(context).load(Id);
     }
     /**
      * Returns up to limit newest records of the current user and scale type with a non-null column
@@ -362,8 +361,8 @@ public class ScaleRecordRepository {
                 (isDesc?"DESC":"ASC"));
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        Query josns = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
-        return josns.list();
+        Query query = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
+        return query.list();
     }
     /**
      * Returns the one record of the current user at exactly time for scaleType, skipping IsSend
@@ -387,8 +386,7 @@ public class ScaleRecordRepository {
                 .build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        ScaleRecord unique = (ScaleRecord) query.unique();
-        return unique;
+        return (ScaleRecord) query.unique();
     }
 
     /**
@@ -403,8 +401,7 @@ public class ScaleRecordRepository {
                 .build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        ScaleRecord unique = (ScaleRecord) query.unique();
-        return unique;
+        return (ScaleRecord) query.unique();
     }
     /**
      * Covers all users, highest value first. type must map to a column under scaleType; otherwise
@@ -414,12 +411,11 @@ public class ScaleRecordRepository {
         Property scaleRecord = getCloumn(type,scaleType);
         QueryBuilder queryBuilder = getQueryBuilder(context,scaleType);
         Property scaleType1 = getProperty("ScaleType",scaleType);
-        List<ScaleRecord> josns = queryBuilder.where(scaleRecord.isNotNull())
+        return queryBuilder.where(scaleRecord.isNotNull())
                 .where(scaleType1.eq(scaleType))
                 .orderDesc(scaleRecord)
                 .build()
                 .list();
-        return josns;
     }
     //////////////////////////////////////////////////////////////////////////////////////////////
     public static List<ScaleRecord> getScaleRecordForCloumnTypeValue(Context context, String type, int scaleType,String typeValue) {
@@ -449,10 +445,10 @@ public class ScaleRecordRepository {
                 user.getUserId(),
                 ScaleRecordDao.Properties.Timestamp.columnName,
                 ScaleRecordDao.Properties.Timestamp.columnName);
-        Query josns = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
+        Query query = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        return josns.list();
+        return query.list();
     }
     /*
    查询最新的记录
@@ -467,14 +463,14 @@ public class ScaleRecordRepository {
         Property uid = getProperty("UserId",scaleType);
         Property scaleType1 = getProperty("ScaleType",scaleType);
         Property timestamp1 = getProperty("Timestamp",scaleType);
-        Query josns = queryBuilder.where(uid.eq(user.getUserId()))
+        Query query = queryBuilder.where(uid.eq(user.getUserId()))
                 .where(scaleType1.eq(scaleType))
                 .orderDesc(timestamp1)
                 .limit(1)
                 .build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        List list = josns.list();
+        List list = query.list();
         // Null unless exactly one row comes back.
         if(ObjectUtils.isEmpty(list)|| list.size()!=1) return null;
         return (ScaleRecord)list.get(0);
@@ -492,14 +488,14 @@ public class ScaleRecordRepository {
         Property uid = getProperty("UserId",scaleType);
         Property scaleType1 = getProperty("ScaleType",scaleType);
         Property timestamp1 = getProperty("Timestamp",scaleType);
-        Query josns = queryBuilder.where(uid.eq(user.getUserId()))
+        Query query = queryBuilder.where(uid.eq(user.getUserId()))
                    .where(scaleType1.eq(scaleType))
                    .orderAsc(timestamp1)
                    .limit(1)
                    .build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        List list = josns.list();
+        List list = query.list();
         if(ObjectUtils.isEmpty(list)|| list.size()!=1) return null;
         return (ScaleRecord)list.get(0);
 
@@ -525,10 +521,10 @@ public class ScaleRecordRepository {
                 user.getUserId(),
                 ScaleRecordDao.Properties.Timestamp.columnName,
                 ScaleRecordDao.Properties.Timestamp.columnName);
-        Query josns = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
+        Query query = queryBuilder.where(new WhereCondition.StringCondition(wherePlus)).build();
         QueryBuilder.LOG_SQL = LOGSQL;
         QueryBuilder.LOG_VALUES = LOGVALUES;
-        return josns.list();
+        return query.list();
 
     }
     //////////////////////////////////////////////////////////////////////////////////////////////
@@ -685,37 +681,37 @@ public class ScaleRecordRepository {
         }
     }
     // Looks up the named property of the DAO that stores the given scale type
-    private static Property getProperty(String V,int type){
+    private static Property getProperty(String propertyName,int type){
 
-        // V must be the exact name of a public field of the DAO's Properties class, e.g. "UserId"
+        // propertyName must be the exact name of a public field of the DAO's Properties class, e.g. "UserId"
         // or "Timestamp". A wrong name prints the stack trace and returns null, and callers then
         // fail when they build a condition on it.
         try {
             switch (type){
                 case 21:
                     ScaleRecordStepsDao.Properties property = new ScaleRecordStepsDao.Properties();
-                    Field field = property.getClass().getField(V);
+                    Field field = property.getClass().getField(propertyName);
                     return (Property)field.get(property);
                 case 22:
                     ScaleRecordSleepsDao.Properties property1 = new ScaleRecordSleepsDao.Properties();
-                    Field field1 = property1.getClass().getField(V);
+                    Field field1 = property1.getClass().getField(propertyName);
                     return (Property)field1.get(property1);
                 case 23:
                     ScaleRecordHeartDao.Properties property2 = new ScaleRecordHeartDao.Properties();
-                    Field field2 = property2.getClass().getField(V);
+                    Field field2 = property2.getClass().getField(propertyName);
                     return (Property)field2.get(property2);
                 case 24:
                     ScaleRecordWifiDao.Properties property3 = new ScaleRecordWifiDao.Properties();
-                    Field field3 = property3.getClass().getField(V);
+                    Field field3 = property3.getClass().getField(propertyName);
                     return (Property)field3.get(property3);
                 case 25:
                     ScaleRecordHrvDao.Properties property4 = new ScaleRecordHrvDao.Properties();
-                    Field field4 = property4.getClass().getField(V);
+                    Field field4 = property4.getClass().getField(propertyName);
                     return (Property)field4.get(property4);
                 default:
                     Property id = ScaleRecordDao.Properties.Id;
                     ScaleRecordDao.Properties property5 = new ScaleRecordDao.Properties();
-                    Field field5 = property5.getClass().getField(V);
+                    Field field5 = property5.getClass().getField(propertyName);
                     return (Property)field5.get(property5);
 
             }

@@ -122,8 +122,7 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
     private static final int REQUEST_GPS_SETTINGS = 4;
 
     public static XSDataFragment newInstance() {
-        XSDataFragment fragment = new XSDataFragment();
-        return fragment;
+        return new XSDataFragment();
     }
 
     private static final String TAG = "HomeFragment";
@@ -257,14 +256,14 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 3:
+            case REQUEST_BLE_SETTINGS:
                 if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                     BleExpandLayout.ExpandClose();
                 } else {
                     BleExpandLayout.ExpandOpen();
                 }
                 break;
-            case 4:
+            case REQUEST_GPS_SETTINGS:
                 if (checkLocationSwitch()) {
                     gpsExpandLayout.ExpandClose();
                 } else {
@@ -284,7 +283,7 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
         userSet = UserSetRepository.getUserSetForUserId(mContext);
         ApplicationEx.sysUnit = userSet.getWeightUnit();
         List<ScaleRecord> scaleRecords = ScaleRecordRepository.getScaleRecordForCloumnRecordType(mContext, "02", 1, false);
-        Collections.sort(scaleRecords, EntityComparator.ScaleRecordComp2);
+        Collections.sort(scaleRecords, EntityComparator.ScaleRecordOldestFirst);
         Map<String, ScaleRecord> tempMap = new LinkedHashMap<>();
 
         for (ScaleRecord scaleRecord : scaleRecords) {
@@ -605,8 +604,7 @@ public class XSDataFragment extends MyLazyFragment implements BleScale.OnScaleWe
 
     public boolean checkLocationSwitch() {
         LocationManager service = (LocationManager) mContext.getSystemService(mContext.LOCATION_SERVICE);
-        boolean gps = service.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps;
+        return service.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
 

@@ -129,8 +129,8 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
 
         setPraiseText();
 
-        if(((CommentVO) item).getCommentList() != null && ((CommentVO) item).getCommentList().size() > 0) {
-            bindComments(((CommentVO) item).getCommentList());
+        if(item.getCommentList() != null && item.getCommentList().size() > 0) {
+            bindComments(item.getCommentList());
         } else {
             commentCommentLayout.removeAllViews();
             commentCommentLayout.setVisibility(View.GONE);
@@ -276,10 +276,10 @@ public class FeedCommentViewHolder extends BaseRecyclerViewHolder<CommentVO> {
             }
 
             @Override
-            public void onFailure(int i, String s, String s1) {
-                super.onFailure(i, s, s1);
-                // The server message s is shown as the toast.
-                ToastUtil.show(s);
+            public void onFailure(int code, String message, String data) {
+                super.onFailure(code, message, data);
+                // The server message is shown as the toast.
+                ToastUtil.show(message);
                 revertPraise(praisedItem);
             }
         });

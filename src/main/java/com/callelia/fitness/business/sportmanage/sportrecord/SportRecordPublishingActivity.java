@@ -349,8 +349,8 @@ public class SportRecordPublishingActivity extends BaseActivity
                         String feedId = jsonObject.get("id").getAsString();
                         feedSendVO.setFeedid(feedId);
                         feedSendVO.setPaths(paths);
-                        String c = contentEditor.getText().toString();
-                        feedSendVO.setContent(c);
+                        String contentText = contentEditor.getText().toString();
+                        feedSendVO.setContent(contentText);
                         showShareDialog(feedSendVO);
                     }
 
@@ -422,10 +422,10 @@ public class SportRecordPublishingActivity extends BaseActivity
                 public void onComplete(Result result) {
                     super.onComplete(result);
                     if (result.OK() && !StringUtils.isEmpty(result.getData())) {
-                        JSONObject obj = null;
+                        JSONObject json = null;
                         try {
-                            obj = new JSONObject(result.getData());
-                            shareUrl = obj.optString("url");
+                            json = new JSONObject(result.getData());
+                            shareUrl = json.optString("url");
                             shareFeed(vo, shareMedia);
                         } catch (Exception e) {
                             e.printStackTrace();

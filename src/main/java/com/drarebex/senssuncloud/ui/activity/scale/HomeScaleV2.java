@@ -140,7 +140,7 @@ public class HomeScaleV2  {
 
     private void setScaleData() {
         List<ScaleRecord> list = ScaleRecordRepository.getScaleRecordForCloumnRecordType(mContext, "02", 1,false);
-        Collections.sort(list, EntityComparator.ScaleRecordComp2);
+        Collections.sort(list, EntityComparator.ScaleRecordOldestFirst);
         Map<String, ScaleRecord> listArray = new LinkedHashMap<>();
         // 每天只保留一条体重大于0的记录
         for (ScaleRecord scaleRecord : list) {
@@ -149,7 +149,7 @@ public class HomeScaleV2  {
             // leaves the views as they were.
             if(new BigDecimal(RecordControl.getValue(scaleRecord, "02")).floatValue() > 0) {
                 // A put with an existing date key replaces the value but keeps the key's first
-                // position, so each day keeps the last record in ScaleRecordComp2 order. Days stay
+                // position, so each day keeps the last record in ScaleRecordOldestFirst order. Days stay
                 // in order of their first appearance.
                 listArray.put(new SimpleDateFormat(ApplicationEx.default1DF).format(new Date(scaleRecord.getTimestamp())), scaleRecord);
             }
@@ -157,11 +157,11 @@ public class HomeScaleV2  {
 
         // 取最后的最多7条记录
         List<ScaleRecord> listArray2 = new ArrayList<>();
-        Object[] obj2 = (Object[]) listArray.keySet().toArray();
+        Object[] days = listArray.keySet().toArray();
         // Walks the days from newest to oldest and inserts each at the front, so listArray2 keeps
         // chronological order and ends with the newest of at most 7 days.
-        for (int i = obj2.length - 1; i > -1; i--) {
-            listArray2.add(0, listArray.get(obj2[i]));
+        for (int i = days.length - 1; i > -1; i--) {
+            listArray2.add(0, listArray.get(days[i]));
             if(listArray2.size() >= 7) {
                 break;
             }
@@ -272,10 +272,10 @@ public class HomeScaleV2  {
         List<ScaleRecord> sl = new ArrayList<>();
         sl.addAll(list);
         // The axis minimum comes from the first element and the maximum from the last. This relies
-        // on ScaleRecordComp3 placing the lowest weight first and the highest last; otherwise the
+        // on ScaleRecordByWeight placing the lowest weight first and the highest last; otherwise the
         // minimum would exceed the maximum. The caller's list keeps its own order because this
         // sorts a copy.
-        Collections.sort(sl, EntityComparator.ScaleRecordComp3);
+        Collections.sort(sl, EntityComparator.ScaleRecordByWeight);
         weightChart.setDrawGridBackground(false);
         weightChart.getDescription().setEnabled(false);
         weightChart.setDrawBorders(false);
@@ -415,13 +415,13 @@ public class HomeScaleV2  {
 
         LineDataSet set1;
         if (weightChart.getData() != null &&
-                ((LineData) weightChart.getData()).getDataSetCount() > 0) {
+                weightChart.getData().getDataSetCount() > 0) {
             // Reuses the existing data set, so only the values change and the styling set below is
             // kept. After weightChart.clear() the data is null, so a new set is built.
-            set1 = (LineDataSet) ((LineData) weightChart.getData()).getDataSetByIndex(0);
+            set1 = (LineDataSet) weightChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals);
             set1.notifyDataSetChanged();
-            ((LineData) weightChart.getData()).notifyDataChanged();
+            weightChart.getData().notifyDataChanged();
             weightChart.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(yVals, "");

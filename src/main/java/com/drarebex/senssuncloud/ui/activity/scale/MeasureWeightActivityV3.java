@@ -134,9 +134,8 @@ scale_waveLineView.startAnim();
     // Paired with unregister in onDestroy.
     EventBus.getDefault().register(this);
     step = getIntent().getIntExtra("step", 0);
-    if (Build.VERSION.SDK_INT >= 33) {
-      // 0x4 == Context.RECEIVER_NOT_EXPORTED (API 33)
-      mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), 0x4);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
     } else {
       // Before API 33 no export flag is passed.
       mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
@@ -354,9 +353,9 @@ scale_waveLineView.startAnim();
             // Broadcast readings with division 0 or -1 come in tenths, so 655 becomes 65.5.
             if(data.getDivision()==0 || data.getDivision()==-1){
               //广播数据
-              weightKG = (float) (weightKG / 10.0f);
+              weightKG = weightKG / 10.0f;
 
-              weightLB = (float) (weightLB / 10.0f);
+              weightLB = weightLB / 10.0f;
               LOG.d(TAG, "run: weightKG2:    " + weightKG);
             }
 

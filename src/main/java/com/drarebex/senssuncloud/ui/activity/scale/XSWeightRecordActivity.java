@@ -228,7 +228,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
             return;
         }
         //重量记录按照日期排序
-        Collections.sort(mScaleRecords, EntityComparator.ScaleRecordComp1);
+        Collections.sort(mScaleRecords, EntityComparator.ScaleRecordNewestFirst);
         //分日统计数据
         dayDataHashMap = new LinkedHashMap<>();
         //分周统计数据
@@ -272,7 +272,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
         }
         LogUtils.i("dayDataHashMap:" + new Gson().toJson(dayDataHashMap));
         LogUtils.i("weekDataHashMap:" + new Gson().toJson(weekDataHashMap));
-        // Days come out in the order they were first inserted, which follows the ScaleRecordComp1
+        // Days come out in the order they were first inserted, which follows the ScaleRecordNewestFirst
         // sort above.
         Iterator<Integer> iterator = dayDataHashMap.keySet().iterator();
         while (iterator.hasNext()) {
@@ -284,15 +284,15 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
             // one is picked instead. If none has one, the first record stays, so every day yields
             // exactly one representative.
             if ((mode == CountMetricalData.Mode.FAT || mode == CountMetricalData.Mode.PROTEIN || mode == CountMetricalData.Mode.MUSCLE || mode == CountMetricalData.Mode.MOISTURE) && FloatUtil.decimalOneForFloat(new MetricalData(mUser, todayScaleRecord.get(0)).getFat()) <= 0) {
-                boolean isboolean = false;
+                boolean foundFat = false;
                 for (ScaleRecord mScaleRecord : todayScaleRecord) {
                     if (FloatUtil.decimalOneForFloat(new MetricalData(mUser, mScaleRecord).getFat()) > 0) {
-                        isboolean = true;
+                        foundFat = true;
                         monthScaleRecords.add(mScaleRecord);
                         break;
                     }
                 }
-                if (!isboolean) {
+                if (!foundFat) {
                     monthScaleRecords.add(todayScaleRecord.get(0));
                 }
             } else {
@@ -301,7 +301,7 @@ public class XSWeightRecordActivity extends MyActivity implements OnChartValueSe
         }
         // The chart's x positions, axis labels and selection lookups all index this list, so its
         // final order is the order along the x axis.
-        Collections.sort(monthScaleRecords, EntityComparator.ScaleRecordComp2);
+        Collections.sort(monthScaleRecords, EntityComparator.ScaleRecordOldestFirst);
     }
 
     private void setListView() {

@@ -359,9 +359,8 @@ public class DietPlanSuggestModel extends EpoxyModelWithHolder<DietPlanSuggestMo
 
             @Override
             public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ItemViewHolder holder = new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_diet_suggest_item,
+                return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_diet_suggest_item,
                         parent, false));
-                return holder;
             }
 
             @Override
@@ -436,9 +435,9 @@ public class DietPlanSuggestModel extends EpoxyModelWithHolder<DietPlanSuggestMo
             int day;
 
             if (isToday) {
-                day = 0; //今天
+                day = TODAY; //今天
             } else {
-                day = 1;// 明天
+                day = TOMORROW;// 明天
             }
             if (thinService == null)
                 thinService = new ThinService();

@@ -459,8 +459,8 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 // so it can be shown as selected.
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 2 ||
-                                mPresenter.couponsVOList.get(i).getType() == 4) {
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HB ||
+                                mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_XY) {
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId())) {
                                 mallCouponVO = mPresenter.couponsVOList.get(i);
                             }
@@ -469,7 +469,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 }
                 // The first argument selects the coupon category of this row: 0 here, 1 for the 轻券
                 // row, 3 for the activity row.
-                MyCouponListActivity.launchActivity(this, 0, mPresenter.camptypeid, 0, mallCouponVO,
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_YHQ, mPresenter.camptypeid, MyCouponListActivity.MAll_TYPE_YS, mallCouponVO,
                         mPresenter.camptypeid);
             }
             break;
@@ -489,14 +489,14 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 QMallCouponVO mallCouponVO = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 1) {
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_QQ) {
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId())) {
                                 mallCouponVO = mPresenter.couponsVOList.get(i);
                             }
                         }
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 1, mPresenter.camptypeid, 0, mallCouponVO,
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_DKQ, mPresenter.camptypeid, MyCouponListActivity.MAll_TYPE_YS, mallCouponVO,
                         mPresenter.camptypeid);
             }
             break;
@@ -522,23 +522,23 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 QMallCouponVO mallCouponVO = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 3) {
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HD) {
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId())) {
                                 mallCouponVO = mPresenter.couponsVOList.get(i);
                             }
                         }
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 3, mPresenter.camptypeid, 0, mallCouponVO,
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_HDQ, mPresenter.camptypeid, MyCouponListActivity.MAll_TYPE_YS, mallCouponVO,
                         mPresenter.camptypeid);
             }
             break;
             case R.id.agreement_accept_layout: {
                 Bundle bundle = new Bundle();
                 if (mPresenter.isMe) {
-                    bundle.putInt("agreementType", 2);
+                    bundle.putInt("agreementType", QMallContants.QMallAgreementContants.AGREEMENT_QM);
                 } else {
-                    bundle.putInt("agreementType", 0);
+                    bundle.putInt("agreementType", QMallContants.QMallAgreementContants.AGREEMENT_QMALL);
                 }
                 Utils.jumpUI(this, QMallAgreementActivity.class, false, false, bundle);
             }
@@ -637,7 +637,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 11 brings back a chosen coupon and 12 brings back edited contact and address data.
-            case 11: {
+            case MyCouponListActivity.REQUEST_CODE_GETCOUPON: {
                 if (resultCode == RESULT_OK) {
                     QMallCouponVO mallCouponVO = (QMallCouponVO) data.getSerializableExtra("couponsVO");
                     updateCoupons(mallCouponVO);
@@ -646,7 +646,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
             }
             break;
 
-            case 12: {
+            case AddressListManageActivity.REQUEST_CODE_CHOOSE_ADDRESS: {
                 if (resultCode == RESULT_OK) {
                     PayOrderUserInfoVO userInfoVO = (PayOrderUserInfoVO) data.getSerializableExtra("userInfoVO");
                     mPresenter.userInfoVO = userInfoVO;
@@ -864,21 +864,21 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
             // text is cleared without adding anything.
             if (mPresenter.couponsVOList.get(i).getId().equals(mallCouponVO.getId())) {
                 mPresenter.couponsVOList.remove(i);
-                QMallCouponVO mallCouponVO1 = new QMallCouponVO();
-                mallCouponVO1.setId(null);
-                mallCouponVO1.setType(mallCouponVO.getType());
-                mallCouponVO1.setUseType(mallCouponVO.getUseType());
-                mallCouponVO1.setValue(0);
-                mallCouponVO1.setCondition(0);
-                updateCoupons(mallCouponVO1);
+                QMallCouponVO placeholder = new QMallCouponVO();
+                placeholder.setId(null);
+                placeholder.setType(mallCouponVO.getType());
+                placeholder.setUseType(mallCouponVO.getUseType());
+                placeholder.setValue(0);
+                placeholder.setCondition(0);
+                updateCoupons(placeholder);
                 return;
             } else if (mPresenter.couponsVOList.get(i).getType() == mallCouponVO.getType()) {
                 LogUtils.d("===================", "移除掉相同类型的券");
                 mPresenter.couponsVOList.remove(i);
 
                 //判断如果是红包或续营 条件存在和想要添加的不一样的 当前券移除掉
-            } else if ((mallCouponVO.getType() == 2 || mallCouponVO.getType() == 4) &&
-                    (mPresenter.couponsVOList.get(i).getType() == 2 || mPresenter.couponsVOList.get(i).getType() == 4)) {
+            } else if ((mallCouponVO.getType() == QMallCouponVO.COUPONS_TYPE_HB || mallCouponVO.getType() == QMallCouponVO.COUPONS_TYPE_XY) &&
+                    (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HB || mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_XY)) {
                 LogUtils.d("===================", "移除掉上一张红包或续营");
                 mPresenter.couponsVOList.remove(i);
             }
@@ -968,7 +968,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
 
         // Types 2 and 4 both write mCouponsTv, since they share one row.
         switch (mallCouponVO.getType()) {
-            case 1: {
+            case QMallCouponVO.COUPONS_TYPE_QQ: {
                 if (isRemove) {
                     mQQCouponsTv.setText(null);
                 } else {
@@ -980,7 +980,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             break;
-            case 2: {
+            case QMallCouponVO.COUPONS_TYPE_HB: {
                 if (isRemove) {
                     mCouponsTv.setText(null);
                 } else {
@@ -992,7 +992,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             break;
-            case 3: {
+            case QMallCouponVO.COUPONS_TYPE_HD: {
                 if (isRemove) {
                     mHDCouponsTv.setText(null);
                 } else {
@@ -1004,7 +1004,7 @@ public class QMallPayActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             break;
-            case 4: {
+            case QMallCouponVO.COUPONS_TYPE_XY: {
                 if (isRemove) {
                     mCouponsTv.setText(null);
                 } else {

@@ -117,7 +117,7 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
         super.init(savedInstanceState);
         mPresenter = new SelectCourseClassViewPresenter(this, this, applicationEx, getIntent());
         //删除默认背景色
-        mClassGridView.setSelector(new ColorDrawable(0));
+        mClassGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mAdapter = new CourseSelectClassAdapter(SelectCourseClassActivity.this, timeList);
         mClassGridView.setAdapter(mAdapter);
         mPresenter.getCourseInfo();
@@ -330,9 +330,9 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
         Map.Entry[] entries = set.toArray(new Map.Entry[set.size()]);
         Arrays.sort(entries, new Comparator() {
             @SuppressWarnings("unchecked")
-            public int compare(Object arg0, Object arg1) {
-                Object key1 = ((Map.Entry) arg0).getKey();
-                Object key2 = ((Map.Entry) arg1).getKey();
+            public int compare(Object o1, Object o2) {
+                Object key1 = ((Map.Entry) o1).getKey();
+                Object key2 = ((Map.Entry) o2).getKey();
                 return ((Comparable<Object>) key1).compareTo(key2);
             }
         });
@@ -351,17 +351,17 @@ public class SelectCourseClassActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void setLoading() {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override
     public void setLoadingHide() {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
     public void setLoadingError() {
-        mEmptyLayout.setErrorType(1);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         // Tapping the error layout retries loading the course info.
         mEmptyLayout.setOnLayoutClickListener((view) -> mPresenter.getCourseInfo());
         if (subscribeDateTopLayout != null) {

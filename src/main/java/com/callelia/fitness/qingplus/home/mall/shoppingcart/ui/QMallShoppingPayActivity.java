@@ -466,13 +466,13 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                 QMallCouponVO coupons = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 2 || mPresenter.couponsVOList.get(i).getType() == 4) {//2：优惠券type 4:续营券
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HB || mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_XY) {//2：优惠券type 4:续营券
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId()))
                                 coupons = mPresenter.couponsVOList.get(i);
                         }
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 0, "", 1, coupons, mPresenter.itemIds);
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_YHQ, "", MyCouponListActivity.MAll_TYPE_QYX, coupons, mPresenter.itemIds);
                 break;
             case R.id.pay_hd_coupons_layout:// 活动券
                 if (mPresenter.payOrderInfoVO == null) {
@@ -486,17 +486,17 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                     ToastUtil.show("请先选择您的城市");
                     return;
                 }
-                QMallCouponVO couponsHongbao = null;
+                QMallCouponVO couponsHD = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 3) {//3：活动券
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HD) {//3：活动券
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId()))
-                                couponsHongbao = mPresenter.couponsVOList.get(i);
+                                couponsHD = mPresenter.couponsVOList.get(i);
                         }
 
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 3, "", 1, couponsHongbao, mPresenter.itemIds);
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_HDQ, "", MyCouponListActivity.MAll_TYPE_QYX, couponsHD, mPresenter.itemIds);
                 break;
             case R.id.pay_qq_coupons_layout:// 轻券
                 if (mPresenter.payOrderInfoVO == null) {
@@ -513,13 +513,13 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                 QMallCouponVO couponsQQ = null;
                 if (mPresenter.couponsVOList != null && mPresenter.couponsVOList.size() != 0) {
                     for (int i = 0; i < mPresenter.couponsVOList.size(); i++) {
-                        if (mPresenter.couponsVOList.get(i).getType() == 1) {//1：轻券
+                        if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_QQ) {//1：轻券
                             if (!StringUtils.isEmpty(mPresenter.couponsVOList.get(i).getId()))
                                 couponsQQ = mPresenter.couponsVOList.get(i);
                         }
                     }
                 }
-                MyCouponListActivity.launchActivity(this, 1, "", 1, couponsQQ, mPresenter.itemIds);
+                MyCouponListActivity.launchActivity(this, MyCouponListActivity.TYPE_DKQ, "", MyCouponListActivity.MAll_TYPE_QYX, couponsQQ, mPresenter.itemIds);
                 break;
 
             case R.id.pay_idn_button:// 确认填写的身份证号码
@@ -561,13 +561,13 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 11:// 优惠券信息
+            case MyCouponListActivity.REQUEST_CODE_GETCOUPON:// 优惠券信息
                 if (resultCode == RESULT_OK) {
                     QMallCouponVO vo = (QMallCouponVO) data.getSerializableExtra("couponsVO");
                     updateCoupons(vo);
                 }
                 break;
-            case 12:// 收货人信息
+            case AddressListManageActivity.REQUEST_CODE_CHOOSE_ADDRESS:// 收货人信息
                 if (resultCode == RESULT_OK) {
                     mPresenter.userInfoVO = (PayOrderUserInfoVO) data.getSerializableExtra("userInfoVO");
                     mUserNameTv.setText("姓名：" + mPresenter.userInfoVO.getUserName());
@@ -732,21 +732,21 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
             // same path. Only one coupon per type is kept, and types 2 and 4 exclude each other.
             if (mPresenter.couponsVOList.get(i).getId().equals(vo.getId())) {//重复点击移除
                 mPresenter.couponsVOList.remove(i);
-                QMallCouponVO vo1 = new QMallCouponVO();
-                vo1.setId(null);
-                vo1.setType(vo.getType());
-                vo1.setUseType(vo.getUseType());
-                vo1.setValue(0);
-                vo1.setCondition(0);
-                updateCoupons(vo1);
+                QMallCouponVO placeholder = new QMallCouponVO();
+                placeholder.setId(null);
+                placeholder.setType(vo.getType());
+                placeholder.setUseType(vo.getUseType());
+                placeholder.setValue(0);
+                placeholder.setCondition(0);
+                updateCoupons(placeholder);
                 return;
             }
             if (mPresenter.couponsVOList.get(i).getType() == vo.getType()) {
                 LogUtils.d("===================", "移除掉相同类型的券");
                 mPresenter.couponsVOList.remove(i);
             } else {
-                if (vo.getType() == 2 || vo.getType() == 4) {//2：优惠券type 4:续营券
-                    if (mPresenter.couponsVOList.get(i).getType() == 2 || mPresenter.couponsVOList.get(i).getType() == 4) {//2：优惠券type 4:续营券
+                if (vo.getType() == QMallCouponVO.COUPONS_TYPE_HB || vo.getType() == QMallCouponVO.COUPONS_TYPE_XY) {//2：优惠券type 4:续营券
+                    if (mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_HB || mPresenter.couponsVOList.get(i).getType() == QMallCouponVO.COUPONS_TYPE_XY) {//2：优惠券type 4:续营券
                         LogUtils.d("===================", "移除掉上一张红包或续营");
                         mPresenter.couponsVOList.remove(i);
                     }
@@ -917,7 +917,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
         double payPrice = mPresenter.getPayPrice(totalPrice, vo.getCondition(), vo.getValue(), vo.getUseType());
         double couponsPrice = mPresenter.parseTwoDecimal(totalPrice - payPrice);
         switch (vo.getType()) {
-            case 1:
+            case QMallCouponVO.COUPONS_TYPE_QQ:
                 if (!isReset && couponsPrice != 0) {
                     mPayQQCouponsCountTv.setVisibility(View.GONE);
                     mQQCouponsTv.setText("-" + couponsPrice + "元");
@@ -926,8 +926,8 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                     mQQCouponsTv.setText(null);
                 }
                 break;
-            case 2:
-            case 4:
+            case QMallCouponVO.COUPONS_TYPE_HB:
+            case QMallCouponVO.COUPONS_TYPE_XY:
                 if (!isReset && couponsPrice != 0) {
                     mPayCouponsCountTv.setVisibility(View.GONE);
                     mCouponsTv.setText("-" + couponsPrice + "元");
@@ -936,7 +936,7 @@ public class QMallShoppingPayActivity extends BaseActivity implements View.OnCli
                     mCouponsTv.setText(null);
                 }
                 break;
-            case 3:
+            case QMallCouponVO.COUPONS_TYPE_HD:
                 if (!isReset && couponsPrice != 0) {
                     mPayHDCouponsCountTv.setVisibility(View.GONE);
                     mHDCouponsTv.setText("-" + couponsPrice + "元");

@@ -178,7 +178,7 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
         }
 
         itemView.setOnClickListener(v -> {
-            OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), 1);
+            OrderDetailActivity.launchActivity(getContext(), item.getOrderNo(), OrderDetailActivity.ORDER_TYPE_CAMP);
         });
 
         // The layout is hidden first and shown only for status A, so a recycled row never keeps
@@ -279,7 +279,7 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // what 1 carries the Alipay result string. 2 only shows its text in a toast.
-                case 1:
+                case PayUtils.SDK_PAY_FLAG:
                     AliResult result = new AliResult((String) msg.obj);
                     String resultStatus = result.resultStatus;
                     String orderNo = result.orderNo;
@@ -370,9 +370,9 @@ public class MyOrderCampViewHolder extends BaseRecyclerViewHolder<QMallOrderCamp
                     }
 
                     @Override
-                    public void onFailure(int i, String s, String s1) {
-                        super.onFailure(i, s, s1);
-                        ToastUtil.show(""+s);
+                    public void onFailure(int errorCode, String errorMsg, String errorResponse) {
+                        super.onFailure(errorCode, errorMsg, errorResponse);
+                        ToastUtil.show(""+errorMsg);
                         RxBus.getDefault().post(true,"RXBUS_REFRESH_CAMP_ORDER_FRAGMENT");
                     }
                 });
