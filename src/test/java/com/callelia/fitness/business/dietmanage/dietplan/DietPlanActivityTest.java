@@ -140,19 +140,29 @@ public class DietPlanActivityTest {
         }
         row.performClick();
         View page = Robolectric.buildActivity(DietPlanActivity.class, nextStarted(DietPlanActivity.class)).setup().get().getWindow().getDecorView();
-        assertTrue(await(() -> showing(page, "早餐") != null));
-        showing(page, "早餐").performClick();
-        assertTrue("today's breakfast", await(() -> texts(page).contains("全麦面包")));
+        assertTrue("today's breakfast", breakfastShows(page, "全麦面包"));
 
         page.findViewById(R.id.change_layout).performClick();
         assertTrue("another breakfast", await(() -> texts(page).containsAll(Arrays.asList("燕麦片", "36千卡", "牛奶")) && !texts(page).contains("全麦面包")));
         // the server keeps the swap: the plan opened again shows it
         row.performClick();
         View again = Robolectric.buildActivity(DietPlanActivity.class, nextStarted(DietPlanActivity.class)).setup().get().getWindow().getDecorView();
-        assertTrue(await(() -> showing(again, "早餐") != null));
-        showing(again, "早餐").performClick();
-        assertTrue(await(() -> texts(again).contains("燕麦片")));
+        assertTrue(breakfastShows(again, "燕麦片"));
         assertFalse(texts(again).contains("全麦面包"));
+    }
+
+    /**
+     * Picks breakfast until DISH shows: half a second after each load the tabs jump to the hour's
+     * meal unless another tab was picked, and a tap on the current tab picks nothing.
+     */
+    private static boolean breakfastShows(View page, String dish) throws InterruptedException {
+        return await(() -> {
+            View breakfast = showing(page, "早餐");
+            if (breakfast != null) {
+                breakfast.performClick();
+            }
+            return texts(page).contains(dish);
+        });
     }
 
     @Test
