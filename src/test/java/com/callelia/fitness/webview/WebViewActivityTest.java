@@ -3,6 +3,7 @@ package com.callelia.fitness.webview;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.main.PLVideoViewActivity;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivity;
 import com.callelia.fitness.qingplus.main.AppLinkActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.view.CustomWebView;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
@@ -207,5 +209,19 @@ public class WebViewActivityTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         follow(screen, "tel:4008001234");
         assertEquals(Intent.ACTION_DIAL, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aLinkToAnOutsideSiteOpensNoPage() throws Exception {
+        LocalServerApplication.signIn("13790000014");
+        String outside = "https://outside.example/html/camp/index.html";
+        Activity h5 = Robolectric.buildActivity(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://applink.fitapp.example/h5?redirectUri=" + URLEncoder.encode(outside, "UTF-8")))).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(h5).getNextStartedActivity().getComponent().getClassName());
+        Activity push = Robolectric.buildActivity(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://applink.fitapp.example/jumppush?type=4&flag=" + outside))).setup().get();
+        for (Intent next; (next = shadowOf(push).getNextStartedActivity()) != null; ) {
+            assertNotEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.drarebex.senssuncloud.R;
+import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.business.auth.LoginActivity;
 import com.callelia.fitness.business.feed.FeedDetailActivity;
 import com.callelia.fitness.business.plan.DietPlanDetailActivity;
@@ -18,6 +19,8 @@ import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.webview.WebViewActivity;
 
 import java.util.Map;
+
+import okhttp3.HttpUrl;
 
 /**
  * 应用内部跳转
@@ -97,7 +100,8 @@ public class AppLinkActivity extends BaseActivity {
             if (!StringUtils.isEmpty(redirectUriStr)) {
                 String redirectUri = UrlParseUtils.decodeUrl(redirectUriStr);
                 LogUtils.d("decodeUrl===",redirectUri+"");
-                if (redirectUri.equals("https://m.fitapp.example/html/community/V6/views/goapp.html")) {
+                // only the app's own pages open in its web view; any other address opens the main screen
+                if (redirectUri.equals("https://m.fitapp.example/html/community/V6/views/goapp.html") || !isOwnPage(redirectUri)) {
                     MainActivity.launchActivity(this);
                 } else {
                     WebViewActivity.launchActivityBackToMain(this, redirectUri, true);
@@ -125,6 +129,10 @@ public class AppLinkActivity extends BaseActivity {
                     flag = split[1];
                 }
             }
+            // a flag that is an address (type 4, or one holding http) is opened only on the app's own hosts
+            if ((type == 4 || flag.contains("http")) && !isOwnPage(flag)) {
+                flag = "";
+            }
             if (ApplicationEx.isMainFinish || ApplicationEx.mActivityMap.get("MainActivity") == null) {
                 MainActivity.launchActivity(this);
                 QJPushUtils.jumpUi(AppLinkActivity.this, type, flag, false);
@@ -133,5 +141,14 @@ public class AppLinkActivity extends BaseActivity {
             }
         }
         finish();
+    }
+
+    /** Whether the address is an http(s) page on the app's own hosts: the H5 host setting's or the mall's. */
+    private static boolean isOwnPage(String url) {
+        HttpUrl page = HttpUrl.parse(url);
+        HttpUrl h5 = HttpUrl.parse(URLs.BASE_H5_HOST);
+        HttpUrl mall = HttpUrl.parse(URLs.BASE_SHOP_H5_HOST);
+        return page != null && ((h5 != null && page.host().equals(h5.host()))
+                || (mall != null && page.host().equals(mall.host())));
     }
 }
