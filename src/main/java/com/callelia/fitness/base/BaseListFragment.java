@@ -52,6 +52,8 @@ public abstract class BaseListFragment<T> extends BaseFragment
      */
     protected boolean isRefreshing;
     protected boolean isLoadingMore;
+    /** A refresh asked for while a next page loads. ensureList starts it once that page has landed. */
+    protected boolean isRefreshPending;
 
     /**
      * Next page to request. It is reset to getFirstPage() on refresh and advanced by ensureList
@@ -326,6 +328,12 @@ public abstract class BaseListFragment<T> extends BaseFragment
     @Override
     public void onRefresh() {
 
+        // A refresh waits for a next page still loading, whose response would otherwise land as
+        // the first page.
+        if (isLoadingMore) {
+            isRefreshPending = true;
+            return;
+        }
         // Paging state is reset before the null check. A refresh on an unbound view therefore
         // rewinds to the first page but starts no load.
         totalScrollY = 0;
@@ -398,6 +406,11 @@ public abstract class BaseListFragment<T> extends BaseFragment
         } else {
             // handle by hasLoadedAllItems
             hasLoadedAllItems = true;
+        }
+
+        if (isRefreshPending) {
+            isRefreshPending = false;
+            onRefresh();
         }
 
         // Data and paging are updated even after the view is gone. Only the view work is skipped.

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -21,7 +22,9 @@ import android.widget.RatingBar;
 import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.api.Result;
 import com.callelia.fitness.api.ValidationHttpResponseHandler;
+import com.callelia.fitness.base.BaseRecyclerViewAdapter;
 import com.callelia.fitness.business.qmall.ui.my.order.fragment.MyOrderFragment;
+import com.callelia.fitness.business.qmall.ui.my.order.vo.QMallOrderShopVO;
 import com.callelia.fitness.business.qmall.ui.my.welfare.QMallShareActivity;
 import com.callelia.fitness.main.ApplicationEx;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.vo.BuyShopServiceVO;
@@ -42,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,5 +212,35 @@ public class MyOrderListActivityTest {
         tap(row(list, paid).findViewById(R.id.comment_text));
         Activity shown = next(orders, OrderCommentShowActivity.class);
         assertTrue(await(() -> texts(shown.getWindow().getDecorView()).contains("绳子很顺，计数准")));
+    }
+
+    @Test
+    public void aPullWhileTheNextPageLoadsListsTheOrdersNewestFirstOnce() throws Exception {
+        Store.User user = LocalServerApplication.signIn("13600000034");
+        List<String> newestFirst = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            newestFirst.add(0, placeOrder(user, "1001", 1));
+        }
+        MyOrderListActivity orders = openOrders();
+        RecyclerView list = shopOrders(orders);
+        MyOrderFragment found = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            found = f instanceof MyOrderFragment ? (MyOrderFragment) f : found;
+        }
+        MyOrderFragment shop = found;
+        List<?> rows = ((BaseRecyclerViewAdapter<?>) list.getAdapter()).getData();
+        assertTrue(await(() -> rows.size() == 20 && !shop.isLoading()));
+        list.scrollToPosition(19); // the list's end asks for the next page
+        ShadowLooper.idleMainLooper();
+        assertTrue(shop.isLoading());
+        Thread.sleep(500); // its answer is back before the pull
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list.getParent(), "mListener")).onRefresh();
+        assertTrue(await(() -> !shop.isLoading()));
+        List<String> listed = new ArrayList<>();
+        for (Object row : rows) {
+            listed.add(((QMallOrderShopVO) row).getOrderNo());
+        }
+        // the first page, or with the next page that the list's end asks for again after it
+        assertTrue(listed.toString(), listed.equals(newestFirst.subList(0, 20)) || listed.equals(newestFirst));
     }
 }
