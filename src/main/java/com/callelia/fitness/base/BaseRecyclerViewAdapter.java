@@ -51,8 +51,16 @@ public class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecycle
     }
 
     public void setHeaderView(View headerView) {
+        // A header set where there was none adds row 0, and one cleared removes it.
+        boolean hadHeader = this.headerView != null;
         this.headerView = headerView;
-        this.notifyItemChanged(0);
+        if (!hadHeader && headerView != null) {
+            this.notifyItemInserted(0);
+        } else if (hadHeader && headerView == null) {
+            this.notifyItemRemoved(0);
+        } else {
+            this.notifyItemChanged(0);
+        }
     }
 
     public boolean isHasFooter() {
