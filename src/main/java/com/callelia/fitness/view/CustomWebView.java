@@ -133,7 +133,7 @@ public class CustomWebView extends RelativeLayout {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
                 builder.setNegativeButton("取消",
