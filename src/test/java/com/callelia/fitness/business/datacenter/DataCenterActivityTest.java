@@ -6,7 +6,9 @@ import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -74,6 +77,22 @@ public class DataCenterActivityTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
             assertNotNull(pages[i] + " shares its own page", shown.getChildFragmentManager().findFragmentByTag("DataCenterShareDialog"));
+        }
+    }
+
+    @Test
+    public void aShareRebuiltAfterARotationHasNoScreenshotAndClosesItself() {
+        LocalServerApplication.signIn("13900000068");
+        Activity records = Robolectric.buildActivity(SportRecordMainActivity.class).setup().get();
+        titleBarButton(records).performClick();
+        ActivityController<DataCenterActivity> centre =
+                Robolectric.buildActivity(DataCenterActivity.class, shadowOf(records).getNextStartedActivity()).setup();
+        titleBarButton(centre.get()).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        centre.recreate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Fragment page : centre.get().getSupportFragmentManager().getFragments()) {
+            assertNull(page.getChildFragmentManager().findFragmentByTag("DataCenterShareDialog"));
         }
     }
 

@@ -100,6 +100,11 @@ public class DataCenterShareDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt by the system (e.g. after a rotation), the dialog has no screenshot left to share.
+        if (mScreentBitmap == null) {
+            dismiss();
+            return null;
+        }
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_datacenter_share, null);
         ButterKnife.bind(this, view);
 
