@@ -4,6 +4,7 @@ import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallSearchActivi
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingCartActivity;
 import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.qingplus.main.MainFragment;
+import com.callelia.fitness.qingplus.mall.dto.MallAdvertDto;
+import com.callelia.fitness.qingplus.widget.dialog.MallAdvertDialog;
 import com.callelia.fitness.qingplus.widget.bottombar.BottomBar;
 import com.callelia.fitness.webview.WebViewActivity;
 import com.drarebex.senssuncloud.LocalServerApplication;
@@ -34,14 +37,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The mall tab against the stand-in server: its tabs and blocks, a good's page and the cart, and its search. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,5 +192,21 @@ public class MallFragmentTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue("no match says so, and goods are recommended",
                 await(() -> found(results) != null && found(results).contains("没有找到相关商品")));
+    }
+
+    @Test
+    public void theMallsAdvertRebuiltAfterARotationHasNoAdvertsAndClosesItself() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MallAdvertDto advert = new MallAdvertDto();
+        advert.setSquarePic(LocalServerApplication.server.url() + "/img/advert.png");
+        advert.setLinkUrl(LocalServerApplication.server.url() + "/html/camp/index.html");
+        // shown where the mall tab shows its popup adverts
+        MainFragment mainFragment = (MainFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        MallAdvertDialog.create(Collections.singletonList(advert)).show(mainFragment.getChildFragmentManager(), "MallAdvertDialog");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.recreate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        mainFragment = (MainFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        assertNull(mainFragment.getChildFragmentManager().findFragmentByTag("MallAdvertDialog"));
     }
 }

@@ -55,7 +55,7 @@ public class MainAdvertDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_main_advert, null);
         ButterKnife.bind(this, inflate);
-        // With a null or empty list, the layout is returned with no images and no close handler.
+        // With a null or empty list there is nothing to show, and the dialog closes itself.
         if (advertDtos != null && advertDtos.size() > 0) {
             final List<String> list = new ArrayList<>();
             // adverts in the same order as the banner images
@@ -106,6 +106,9 @@ public class MainAdvertDialog extends DialogFragment {
                     dismiss();
                 }
             });
+        } else {
+            // Rebuilt by the system (e.g. after a rotation), the dialog has no adverts left to show.
+            dismiss();
         }
         return inflate;
     }

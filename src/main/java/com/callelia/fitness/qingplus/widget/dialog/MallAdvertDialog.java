@@ -99,6 +99,9 @@ public class MallAdvertDialog extends DialogFragment {
                     dismiss();
                 }
             });
+        } else {
+            // Rebuilt by the system (e.g. after a rotation), the dialog has no adverts left to show.
+            dismiss();
         }
         return inflate;
     }
