@@ -39,6 +39,12 @@ public abstract class CommonImageModel extends EpoxyModelWithHolder<CommonImageM
     @Override
     public void bind(final ModelHolder holder) {
         super.bind(holder);
+        // A recycled holder's earlier load that is still running is cancelled, so it cannot land
+        // in this row. A finished one is not cleared, as the view still shows its bitmap.
+        if (holder.imageTarget != null && holder.imageTarget.getRequest() != null
+                && holder.imageTarget.getRequest().isRunning()) {
+            Glide.with(context).clear(holder.imageTarget);
+        }
         // For a null or empty URL nothing is loaded. A recycled holder keeps its previous size and
         // image.
         if (!StringUtils.isEmpty(imageUrl)) {
@@ -46,7 +52,7 @@ public abstract class CommonImageModel extends EpoxyModelWithHolder<CommonImageM
             // ClassCastException.
             final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.common_model_image.getLayoutParams();
             layoutParams.width = screenWidth;
-            Glide.with(context)
+            holder.imageTarget = Glide.with(context)
                     .asBitmap()
                     .load(imageUrl)
                     .apply(new RequestOptions().placeholder(com.alveren.analytics.R.color.image_load_bg).dontAnimate())
@@ -75,6 +81,8 @@ public abstract class CommonImageModel extends EpoxyModelWithHolder<CommonImageM
 
         @BindView(com.drarebex.senssuncloud.R.id.common_model_image)
         ImageView common_model_image;
+
+        SimpleTarget<Bitmap> imageTarget;
 
     }
 }
