@@ -316,12 +316,13 @@ public class MeasureWeightActivity extends MyActivity implements BleScale.OnScal
         EventBus.getDefault().register(this);
 
         step = getIntent().getIntExtra("step", 0);
-        // The three-argument registerReceiver exists only from API 33. Not exporting means only
-        // this app's own broadcasts with custom actions reach the receiver.
+        // RECEIVER_NOT_EXPORTED exists only from API 33; before it, the app's own signature
+        // permission stands in for it. Either way only this app's own broadcasts with custom
+        // actions reach the receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+            mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         popFailWeightView = new PopFailWeightView(this);

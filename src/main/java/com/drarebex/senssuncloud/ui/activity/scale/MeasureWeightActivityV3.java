@@ -137,8 +137,9 @@ scale_waveLineView.startAnim();
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
     } else {
-      // Before API 33 no export flag is passed.
-      mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter());
+      // Before API 33 there is no export flag: the app's own signature permission keeps other
+      // apps' broadcasts out.
+      mContext.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter(), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
 
     // Built before the replay below, because the timeout task stops itself when this popup is
