@@ -421,8 +421,14 @@ public class SportActivity extends MyActivity {
                                 List<ScaleRecord> scaleRecordList = ScaleRecordRepository.getScaleRecordForSignDateBetween(SportActivity.this,
                                         beginTime.getTime(),
                                         endTime.getTime(), "071", 21, false);
-                                CurveView(scaleRecordList);
-                                dialog.dismiss();
+                                // The chart is a view, so it is redrawn back on the main thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        CurveView(scaleRecordList);
+                                        dialog.dismiss();
+                                    }
+                                });
                             }
                         }.start();
 
