@@ -220,9 +220,9 @@ public class AuthService {
 
             applicationEx.setToken(syncDataDto.getTokenid());
             applicationEx.setAuthToken(syncDataDto.getTokenid());
-            applicationEx.setAuthUserId(userModel.getServerId());
 
             syncUserData(syncDataDto, userModel, emailSuffix, applicationEx, appConfig);
+            applicationEx.setAuthUserId(userModel.getServerId());
             syncUserDevice(syncDataDto, applicationEx);
             syncStepData(syncDataDto, userModel, applicationEx);
 

@@ -20,7 +20,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class AuthServiceTest {
 
-    /** The login's sync keeps the user, the bound scale and the steps in the user's own database. */
+    /** The login's sync keeps the user, the bound scale and the steps in the user's own database, and signs requests as that user. */
     @Test
     public void syncAppDataStoresTheUserInTheAccountsDatabase() {
         ApplicationEx app = ApplicationEx.getInstance();
@@ -42,6 +42,7 @@ public class AuthServiceTest {
         new AuthService().syncAppData(sync, "a@b.c", app, AppConfig.getAppConfig(app));
 
         assertEquals("42.db", AppConfig.getAppConfig(app).getDataBaseName());
+        assertEquals("42", app.getAuthUserId());
         app.refreshDBService(); // read back from the file, not the cached user
         assertEquals("Ann", app.getCurrentUser().getNickName());
         assertEquals("42", app.getServerId());
