@@ -20,16 +20,19 @@ public class YueChiClockResultDialog extends DialogFragment {
 
     private DietAnswerDTO answerDTO;
 
-    /** answerDTO must be non-null. */
+    /** answerDTO must be non-null; it goes in the arguments, so a dialog the system rebuilds still has it. */
     public static YueChiClockResultDialog create(DietAnswerDTO answerDTO) {
         YueChiClockResultDialog dialog = new YueChiClockResultDialog();
-        dialog.answerDTO = answerDTO;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("answer", answerDTO);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        answerDTO = (DietAnswerDTO) getArguments().getSerializable("answer");
         setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_open_push);
     }
 

@@ -39,18 +39,23 @@ public class YKChallengeResultDialog extends DialogFragment {
     private YKChallengeClockResultDTO challengeClockResultDTO;
 
     /**
-     * Both DTOs must be non-null, because onCreateView dereferences them without checks.
+     * Both DTOs must be non-null, because onCreateView dereferences them without checks. They go
+     * in the arguments, so a dialog the system rebuilds (after a rotation) still has them.
      */
     public static YKChallengeResultDialog create(YKBeingChallengeDTO beingChallengeDTO, YKChallengeClockResultDTO challengeClockResultDTO) {
         YKChallengeResultDialog dialog = new YKChallengeResultDialog();
-        dialog.beingChallengeDTO = beingChallengeDTO;
-        dialog.challengeClockResultDTO = challengeClockResultDTO;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("beingChallenge", beingChallengeDTO);
+        bundle.putSerializable("challengeClockResult", challengeClockResultDTO);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        beingChallengeDTO = (YKBeingChallengeDTO) getArguments().getSerializable("beingChallenge");
+        challengeClockResultDTO = (YKChallengeClockResultDTO) getArguments().getSerializable("challengeClockResult");
         // The style has to be set in onCreate, before the dialog window is built, for it to take
         // effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_open_push);

@@ -116,5 +116,7 @@ public class YueChiMainActivityTest {
         assertTrue("spent", await(() -> texts(screen).contains("解锁0个")));
         click(screen, "全麦三明治"); // the other meal's locked menu
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("餐单解锁说明"));
+        controller.recreate(); // the screen turns with the score still shown
+        assertTrue(texts(controller.get().getSupportFragmentManager().findFragmentByTag("YueChiClockResultDialog").getView()).contains("健康饮食3/3"));
     }
 }

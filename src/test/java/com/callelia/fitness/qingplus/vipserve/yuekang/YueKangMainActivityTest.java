@@ -102,5 +102,7 @@ public class YueKangMainActivityTest {
         assertTrue(await(() -> challenge.has("result")));
         controller.restart().resume();
         assertTrue("the result", await(() -> yueKang.getSupportFragmentManager().findFragmentByTag("YKChallengeResultDialog") != null));
+        controller.recreate(); // the screen turns while the result shows
+        assertTrue(texts(controller.get().getSupportFragmentManager().findFragmentByTag("YKChallengeResultDialog").getView()).contains("早睡早起"));
     }
 }
