@@ -315,8 +315,8 @@ public class PlanWeightRecordActivity extends BaseActivity {
                             // A failure to store locally is only logged. The server request has
                             // already succeeded at this point.
                             try {
-                                UserTargetRepository.insertOrUpdate(PlanWeightRecordActivity.this, ut);
                                 ut.setTargetWeight("" + (float) targetWeight);
+                                UserTargetRepository.insertOrUpdate(PlanWeightRecordActivity.this, ut);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
