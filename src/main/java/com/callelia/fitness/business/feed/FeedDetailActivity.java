@@ -114,14 +114,13 @@ public class FeedDetailActivity extends BaseActivity implements ClassObserver {
 
     @Override
     public void onBackPressedSupport() {
-        if (isBackToMain) {
-            MainActivity.launchActivity(this);
-        }
-
         // When a video is full screen, back only leaves full screen and the activity stays open.
-        // MainActivity has already been launched above by then.
         if (GSYVideoManager.backFromWindowFull(this)) {
             return;
+        }
+
+        if (isBackToMain) {
+            MainActivity.launchActivity(this);
         }
         finish();
     }

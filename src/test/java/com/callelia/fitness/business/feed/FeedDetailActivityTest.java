@@ -22,15 +22,18 @@ import com.callelia.fitness.business.community.CommunityPages;
 import com.callelia.fitness.business.community.ReplyCommentActivity;
 import com.callelia.fitness.business.feed.fragment.FeedDetailFragment;
 import com.callelia.fitness.main.ApplicationEx;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.webview.WebViewActivityTest;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonObject;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import apiserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -151,6 +154,28 @@ public class FeedDetailActivityTest {
         assertEquals("2条评论", commentCount(detail));
         assertNull("and the server", comment(detail(), "明天早上一起练核心吗？"));
         assertFalse("another's comment offers no 删除", options(comment(detail, COMMENT)).contains("删除"));
+    }
+
+    @Test
+    public void backFromAFullScreenVideoOnlyLeavesFullScreenAndThenGoesToTheMainScreen() throws Exception {
+        LocalServerApplication.signIn("13600000017");
+        Intent video = new Intent(ApplicationEx.getInstance(), FeedDetailActivity.class)
+                .putExtra("forumid", "f1002").putExtra("isBackToMain", true);
+        FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class, video).setup().get();
+        assertTrue(LocalServerApplication.await(() -> list(detail) != null && list(detail).getChildCount() > 0));
+        StandardGSYVideoPlayer player = LocalServerApplication.find(header(detail), StandardGSYVideoPlayer.class);
+        player.performClick(); // full screen
+        assertTrue(player.isIfCurrentIsFullscreen());
+        while (shadowOf(ApplicationEx.getInstance()).getNextStartedActivity() != null) {
+            // earlier starts are not the back's
+        }
+        detail.onBackPressed();
+        assertFalse(player.isIfCurrentIsFullscreen());
+        assertNull("the main screen waits", shadowOf(ApplicationEx.getInstance()).getNextStartedActivity());
+        assertFalse(detail.isFinishing());
+        detail.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(ApplicationEx.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.isFinishing());
     }
 
     @Test
