@@ -48,8 +48,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The day's sport records: a sport recorded from the search screen is listed and totalled, and
- * deleted again; a long day; sports of the library and of a search recorded for their minutes; a
- * record published.
+ * deleted again; a long day; sports of the library and of a search recorded for their minutes, the
+ * library's sports shown again once its screen is rebuilt; a record published.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -191,6 +191,17 @@ public class SportRecordMainActivityTest {
         assertTrue("the day's total", await(() -> "825".equals(text(records, R.id.sport_record_cal_tv))));
         assertEquals(2, account.data.getAsJsonObject("sportRecords").getAsJsonArray("items").size());
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void theLibrarysSportsShowAgainOnceItsScreenIsRebuilt() throws Exception {
+        LocalServerApplication.signIn("13700000105");
+        ActivityController<TraditionSportActivity> library = Robolectric.buildActivity(TraditionSportActivity.class).setup();
+        assertTrue(await(() -> texts(library.get().getWindow().getDecorView()).contains("跑步")));
+        library.recreate(); // as a rotation does
+        View sports = library.get().getWindow().getDecorView();
+        assertTrue("the sports by kind again", await(() -> texts(sports).containsAll(Arrays.asList("有氧运动", "跑步"))));
+        library.pause().stop().destroy();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.callelia.fitness.business.sportmanage.traditionsport.fragment;
 
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Gravity;
 
 import butterknife.BindView;
@@ -15,6 +17,7 @@ import com.callelia.fitness.qingplus.base.BaseFragment;
 import com.callelia.fitness.qingplus.widget.SportRecordView;
 import com.callelia.fitness.view.popupwindow.CommonBottomUpPopwindow;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +25,9 @@ import java.util.List;
  */
 
 public class TraditionSportListFragment extends BaseFragment {
+
+    private static final String BUNDLE_KEY_TITLE = "title";
+    private static final String BUNDLE_KEY_SPORTS = "sports";
 
     private String mTitle;
     private List<TraditionSportDto> mTraditionSportDtos;
@@ -38,13 +44,15 @@ public class TraditionSportListFragment extends BaseFragment {
     }
 
     /**
-     * Title and list are set on this instance only, not stored as arguments. A fragment rebuilt
-     * through the empty constructor has both null, and init() then skips loading data.
+     * Title and list are kept as arguments, so a fragment rebuilt through the empty constructor
+     * reads them again in init().
      */
     public static TraditionSportListFragment newInstance(String title, List<TraditionSportDto> traditionSports) {
         TraditionSportListFragment fragment = new TraditionSportListFragment();
-        fragment.mTitle = title;
-        fragment.mTraditionSportDtos = traditionSports;
+        Bundle bundle = new Bundle();
+        bundle.putString(BUNDLE_KEY_TITLE, title);
+        bundle.putParcelableArrayList(BUNDLE_KEY_SPORTS, (ArrayList<? extends Parcelable>) traditionSports);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -57,6 +65,8 @@ public class TraditionSportListFragment extends BaseFragment {
         RxBus.getDefault().register(this);
         // The controller must exist before initRecyclerData runs, so this order matters.
         initRecyclerView();
+        mTitle = getArguments().getString(BUNDLE_KEY_TITLE);
+        mTraditionSportDtos = getArguments().getParcelableArrayList(BUNDLE_KEY_SPORTS);
         if(mTraditionSportDtos != null) {
             initRecyclerData(mTraditionSportDtos);
         }
