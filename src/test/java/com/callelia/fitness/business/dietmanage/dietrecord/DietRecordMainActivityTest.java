@@ -182,6 +182,7 @@ public class DietRecordMainActivityTest {
         recordFood(results, "米饭");
         TextView finish = page.findViewById(R.id.text_finish_add);
         assertTrue(await(() -> "完成（已添加1份食物，共116千卡)".equals(finish.getText().toString())));
+        assertTrue("the amount recorded", texts(page.findViewById(R.id.recycler_view_recorded)).contains("100.0克/116千卡"));
         finish.performClick();
 
         intent = nextStarted(DietRecordPublishingActivity.class);

@@ -85,6 +85,16 @@ public class FoodAddedRecordModel extends EpoxyModelWithHolder<FoodAddedRecordMo
             String foodname = item.getFoodname();
             textName.setText(foodname);
 
+            // The description set here is replaced below by the amount and calories recorded.
+            if (item.getType() == 0) {
+                textMenu.setVisibility(View.VISIBLE);
+                textCal.setText(item.getDesc() + "千卡");
+
+            } else {
+                textMenu.setVisibility(View.GONE);
+                textCal.setText(item.getDesc());
+            }
+
             FoodUnitDto checkedUint = item.getCheckedUint();
 
             // Without a chosen unit, the item's own unit and calorie values are shown as they are.
@@ -101,15 +111,6 @@ public class FoodAddedRecordModel extends EpoxyModelWithHolder<FoodAddedRecordMo
                 textCal.setText(currentValue + checkedUint.getUnit() + "/"+ calories+"千卡");
             }
 
-
-            if (item.getType() == 0) {
-                textMenu.setVisibility(View.VISIBLE);
-                textCal.setText(item.getDesc() + "千卡");
-
-            } else {
-                textMenu.setVisibility(View.GONE);
-                textCal.setText(item.getDesc());
-            }
 
             // Tapping the row posts item.clone() under the tag "show_diet_record_popwindow".
             Utils.setRxViewClicks(itemView, (v) -> RxBus.getDefault().post(item.clone(), "show_diet_record_popwindow"));
