@@ -360,10 +360,12 @@ public class FoodRecordActivity extends BaseActivity implements ListPageHelper.O
     }
 
     private void clearHistoryKeyword() {
-        // The database rows are deleted here. The old chips stay in the hidden container until the
-        // next history load clears them.
+        // The database rows are deleted here, and the keywords kept in shared preferences too, or
+        // the next history load would migrate them back. The old chips stay in the hidden container
+        // until the next history load clears them.
         layoutSearchRecordContainer.setVisibility(View.GONE);
         myDao.clearSearchRecordsByType(2);
+        getSharedPreferences("course_key_histroy", MODE_PRIVATE).edit().remove("key_histroy").apply();
     }
 
     @OnClick({R.id.text_clear_histroy_keywords, R.id.text_finish_add})

@@ -14,7 +14,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -50,7 +52,7 @@ import java.util.List;
 /**
  * The diet record: each meal's foods with their calorie sum, summed again once one is deleted; a
  * meal's foods recorded from the food categories, from the food search (then published) and from
- * a food's page.
+ * a food's page; a cleared search history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class, qualifiers = "w360dp-h2000dp")
@@ -204,6 +206,24 @@ public class DietRecordMainActivityTest {
         main.start().resume();
         assertTrue(await(() -> texts(screen).contains("共计116千卡")));
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aClearedSearchHistoryStaysCleared() throws Exception {
+        LocalServerApplication.signIn("13600000008");
+        RuntimeEnvironment.getApplication().getSharedPreferences("course_key_histroy", Context.MODE_PRIVATE).edit()
+                .putString("key_histroy", "燕麦#%#牛奶").commit(); // as an older version kept it
+        ActivityController<FoodRecordActivity> search = Robolectric.buildActivity(FoodRecordActivity.class).setup();
+        View page = search.get().getWindow().getDecorView();
+        View history = page.findViewById(R.id.layout_histroy_keywords);
+        assertTrue(texts(history).containsAll(Arrays.asList("燕麦", "牛奶")));
+
+        page.findViewById(R.id.text_clear_histroy_keywords).performClick();
+        long now = SystemClock.uptimeMillis();
+        page.findViewById(R.id.edit_search).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.GONE, page.findViewById(R.id.layout_search_record_container).getVisibility());
+        assertTrue("no keyword back", texts(history).isEmpty());
+        search.pause().stop().destroy();
     }
 
     @Test
