@@ -305,11 +305,13 @@ public class TradtionSportSearchActivity extends BaseActivity implements ListPag
 
     /**
      * Only the container is hidden here. The chips already added stay in the layout until the next
-     * load clears it.
+     * load clears it. The keywords kept in shared preferences go too, or that load would migrate
+     * them back.
      */
     private void clearHistoryKeyword() {
         layoutSearchRecordContainer.setVisibility(View.GONE);
         myDao.clearSearchRecordsByType(4);
+        getSharedPreferences("course_key_histroy", MODE_PRIVATE).edit().remove("key_histroy").apply();
     }
 
 

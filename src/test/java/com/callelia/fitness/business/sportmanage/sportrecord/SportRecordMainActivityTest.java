@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -49,7 +50,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The day's sport records: a sport recorded from the search screen is listed and totalled, and
  * deleted again; a long day; sports of the library and of a search recorded for their minutes, the
- * library's sports shown again once its screen is rebuilt; a record published.
+ * library's sports shown again once its screen is rebuilt; a cleared search history; a record
+ * published.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocalServerApplication.class)
@@ -202,6 +204,24 @@ public class SportRecordMainActivityTest {
         View sports = library.get().getWindow().getDecorView();
         assertTrue("the sports by kind again", await(() -> texts(sports).containsAll(Arrays.asList("有氧运动", "跑步"))));
         library.pause().stop().destroy();
+    }
+
+    @Test
+    public void aClearedSearchHistoryStaysCleared() throws Exception {
+        LocalServerApplication.signIn("13700000106");
+        RuntimeEnvironment.getApplication().getSharedPreferences("course_key_histroy", Context.MODE_PRIVATE).edit()
+                .putString("key_histroy", "跑步#%#游泳").commit(); // as an older version kept it
+        ActivityController<TradtionSportSearchActivity> search = Robolectric.buildActivity(TradtionSportSearchActivity.class).setup();
+        View page = search.get().getWindow().getDecorView();
+        View history = page.findViewById(R.id.layout_histroy_keywords);
+        assertTrue(texts(history).containsAll(Arrays.asList("跑步", "游泳")));
+
+        page.findViewById(R.id.text_clear_histroy_keywords).performClick();
+        long now = SystemClock.uptimeMillis();
+        page.findViewById(R.id.edit_search).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.GONE, page.findViewById(R.id.layout_search_record_container).getVisibility());
+        assertTrue("no keyword back", texts(history).isEmpty());
+        search.pause().stop().destroy();
     }
 
     @Test
