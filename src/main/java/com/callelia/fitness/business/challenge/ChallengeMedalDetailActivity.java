@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,7 +29,7 @@ import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.view.ProfileImageView;
 
 /**
- * Shows one medal passed in the launch bundle and can share a screen-sized image of the medal card
+ * Shows one medal passed in the launch bundle and can share a screen-wide image of the medal card
  * with a QR strip below it.
  */
 public class ChallengeMedalDetailActivity extends BaseActivity {
@@ -110,17 +109,9 @@ public class ChallengeMedalDetailActivity extends BaseActivity {
 
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     try {
-                        LayoutInflater inflater = getLayoutInflater();
-                        // A fresh copy of the layout is inflated and laid out at full screen width
-                        // and height, so the captured bitmap has fixed dimensions.
-                        View view = inflater.inflate(R.layout.activity_challenge_medal_detail, null);
-
-                        int bitmapWidth = ScreenUtils.getScreenWidth();
-                        int bitmapHeight = ScreenUtils.getScreenHeight();
-
-                        QJShareUtils.layoutView(view, bitmapWidth, bitmapHeight);
-                        LinearLayout linearLayout = view.findViewById(R.id.medal_detail_share_layout);
-                        Bitmap loadBitmap = QJShareUtils.loadBitmapFromView(linearLayout);
+                        // The medal card is captured as the screen shows it, with the medal,
+                        // avatar and texts that init filled in.
+                        Bitmap loadBitmap = QJShareUtils.loadBitmapFromView(medal_detail_share_layout);
 
                         Bitmap bitmapCode = BitmapFactory.decodeResource(getResources(), R.mipmap.handbook_code);
                         // The QR strip is built at screen width so it lines up with the captured

@@ -10,12 +10,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.callelia.fitness.business.DevicesSteps;
 import com.callelia.fitness.business.property.PropertyActivity;
 import com.callelia.fitness.business.property.PropertyActivityTest;
 import com.callelia.fitness.qingplus.mine.bodyfile.BodyWeightRecordActivity;
+import com.callelia.fitness.qingplus.utils.QJShareUtils;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.google.gson.JsonArray;
@@ -26,9 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.Store;
 
@@ -62,6 +70,7 @@ public class ChallengeMainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMedalsWonTheRunningChallengesCheckedInAndTheHistory() throws Exception {
         Store.User account = LocalServerApplication.signIn("13900000063");
         JsonArray challenges = new JsonArray();
@@ -84,7 +93,16 @@ public class ChallengeMainActivityTest {
         View wall = medals.getWindow().getDecorView();
         assertTrue("one medal won", await(() -> texts(wall).contains("共获得1个勋章")));
         ((View) showing(wall, "体重达人").getParent()).performClick();
-        assertTrue(texts(next(medals, ChallengeMedalDetailActivity.class).getWindow().getDecorView()).containsAll(Arrays.asList("已获得", "体重达人")));
+        ChallengeMedalDetailActivity medal = next(medals, ChallengeMedalDetailActivity.class);
+        assertTrue(texts(medal.getWindow().getDecorView()).containsAll(Arrays.asList("已获得", "体重达人")));
+        // shared: the picture starts with the medal's card as the screen shows it
+        medal.findViewById(R.id.medal_detail_share_iv).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ImageView picture = ((DialogFragment) medal.getSupportFragmentManager().findFragmentByTag("ScreenShotShareDialog")).getView().findViewById(R.id.share_screen_imageview);
+        assertTrue("shared", await(() -> picture.getDrawable() instanceof BitmapDrawable));
+        Bitmap card = QJShareUtils.loadBitmapFromView(medal.findViewById(R.id.medal_detail_share_layout));
+        Bitmap shared = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertTrue("the card", Bitmap.createBitmap(shared, 0, 0, card.getWidth(), card.getHeight()).sameAs(card));
 
         medals.findViewById(R.id.medal_list_to_challenge).performClick();
         ChallengeMainActivity main = next(medals, ChallengeMainActivity.class);
