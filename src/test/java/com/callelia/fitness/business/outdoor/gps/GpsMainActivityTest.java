@@ -6,10 +6,12 @@ import static com.drarebex.senssuncloud.LocalServerApplication.texts;
 import static com.drarebex.senssuncloud.LocalServerApplication.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -45,6 +48,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,6 +115,12 @@ public class GpsMainActivityTest {
             started = shadowOf(app).getNextStartedService(); // the location library's own
         }
         service.withIntent(started).startCommand(0, 1);
+        // the run's alarm wakes the phone and keeps it awake until the run is finished
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+        ShadowLooper.idleMainLooper();
+        PowerManager.WakeLock awake = ShadowPowerManager.getLatestWakeLock();
+        assertTrue("awake", awake != null && awake.isHeld());
 
         start = System.currentTimeMillis();
         for (int i = 0; i <= 60; i++) { // the library first waits five seconds for its own service, in vain
@@ -140,6 +150,7 @@ public class GpsMainActivityTest {
         run.stopBtn.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0)); // held to finish
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(distance, run.finishDistanceTextView.getText().toString());
+        assertFalse("asleep again", awake.isHeld());
         assertTrue("saved", await(() -> account.data.has("gpsTracks")));
         JsonObject record = account.data.getAsJsonArray("gpsTracks").get(0).getAsJsonObject();
         assertEquals(1, record.get("allPace").getAsString().split(",").length);

@@ -45,10 +45,10 @@ public class GpsPollingReceiver extends BroadcastReceiver {
         if (wakeLock == null) {
             // 保持CPU运转，并在获取时唤醒设备
             wakeLock = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.PARTIAL_WAKE_LOCK, "GpsPollingReceiver");
+            // Each alarm acquires it again; the one releaseWakeLock when the run stops lets it go.
+            wakeLock.setReferenceCounted(false);
         }
         wakeLock.acquire();
-        // Releasing right after acquiring means the lock is held only while this call runs.
-        releaseWakeLock();
     }
 
     /**
