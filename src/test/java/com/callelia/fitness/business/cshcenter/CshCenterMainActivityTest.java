@@ -12,18 +12,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alveren.stcore.epoxy.BaseEpoxyAdapter;
 import com.callelia.fitness.business.DevicesSteps;
+import com.callelia.fitness.business.cshcenter.dto.QuestionCategoryRsDTO;
+import com.callelia.fitness.business.cshcenter.dto.QuestionInfoDTO;
+import com.callelia.fitness.business.cshcenter.models.CshQuestionCommonModel_;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The help centre from the 我的 tab: its questions, by category, and an answer's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +72,32 @@ public class CshCenterMainActivityTest {
         assertTrue(await(() -> texts(tabs).contains("跑步轨迹断断续续？")));
         showing(tabs, "跑步轨迹断断续续？").performClick();
         assertEquals("跑步轨迹断断续续？", ((TextView) next(category, CshAnswerActivity.class).findViewById(R.id.csh_answer_question_tv)).getText().toString());
+    }
+
+    /** A category of the common questions that holds QUESTIONS. */
+    private static QuestionCategoryRsDTO category(String... questions) {
+        List<QuestionInfoDTO> infos = new ArrayList<>();
+        for (String question : questions) {
+            QuestionInfoDTO info = new QuestionInfoDTO();
+            info.setQuestion(question);
+            infos.add(info);
+        }
+        QuestionCategoryRsDTO category = new QuestionCategoryRsDTO();
+        category.setQuestionInfoDTOS(infos);
+        return category;
+    }
+
+    @Test
+    public void theCommonBlockListsTheQuestionsOfEveryCategorySent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        BaseEpoxyAdapter adapter = new BaseEpoxyAdapter();
+        adapter.addModel(new CshQuestionCommonModel_().context(activity)
+                .questionInfoRsDTOS(Arrays.asList(category("如何注册？", "如何登录？"), category("体脂秤怎么连？"))));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(list).containsAll(Arrays.asList("如何注册？", "如何登录？", "体脂秤怎么连？")));
     }
 }

@@ -43,49 +43,50 @@ public abstract class CshQuestionCommonModel extends EpoxyModelWithHolder<CshQue
     public void bind(final ModelHolder holder) {
         super.bind(holder);
         // questionInfoRsDTOS and each category's question list must be non-null; a null throws
-        // here or at list.size().
+        // here. The block has one list, so the categories' questions are shown one after another.
+        List<QuestionInfoDTO> list = new ArrayList<>();
         for(final QuestionCategoryRsDTO categoryRsDTO : questionInfoRsDTOS) {
-            List<QuestionInfoDTO> list = categoryRsDTO.getQuestionInfoDTOS();
-            List<QuestionInfoDTO> fourList = new ArrayList<>();
-            // With more than four questions, say 7, the collapsed list shows the first 4 and the
-            // expand row toggles it to all 7. With four or fewer, the row is hidden and both
-            // adapters wrap the same list.
-            if(list.size() > 4) {//显示展开结构
-                holder.csh_question_common_expland_layout.setVisibility(View.VISIBLE);
-                for(int i = 0; i < 4;i++) {
-                    fourList.add(list.get(i));
-                }
-            } else {//不显示展开布局
-                holder.csh_question_common_expland_layout.setVisibility(View.GONE);
-                fourList = list;
-            }
-            // Both adapters are built here, so a tap only swaps adapters and never rebuilds the
-            // data.
-            final CshQuestionCommonAdapter fourAdapter = new CshQuestionCommonAdapter(context,fourList);
-            final CshQuestionCommonAdapter AllAdapter = new CshQuestionCommonAdapter(context,list);
-
-            holder.csh_question_common_listview.setAdapter(expand ? AllAdapter : fourAdapter);
-            holder.csh_question_common_expland_tv.setText(expand ? "收缩" : "展开");
-            holder.csh_question_common_arrow_iv.setBackground(context.getResources().getDrawable(expand ? R.mipmap.center_ic_pullup : R.mipmap.center_ic_pulldown));
-            holder.csh_question_common_expland_layout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // The click handler updates text, arrow and flag together, so they stay in
-                    // step with the adapter shown.
-                    if(expand) {//已展开，收缩
-                        holder.csh_question_common_listview.setAdapter(fourAdapter);
-                        holder.csh_question_common_expland_tv.setText("展开");
-                        holder.csh_question_common_arrow_iv.setBackground(context.getResources().getDrawable(R.mipmap.center_ic_pulldown));
-                        expand = false;
-                    } else {
-                        holder.csh_question_common_listview.setAdapter(AllAdapter);
-                        holder.csh_question_common_expland_tv.setText("收缩");
-                        holder.csh_question_common_arrow_iv.setBackground(context.getResources().getDrawable(R.mipmap.center_ic_pullup));
-                        expand = true;
-                    }
-                }
-            });
+            list.addAll(categoryRsDTO.getQuestionInfoDTOS());
         }
+        List<QuestionInfoDTO> fourList = new ArrayList<>();
+        // With more than four questions, say 7, the collapsed list shows the first 4 and the
+        // expand row toggles it to all 7. With four or fewer, the row is hidden and both
+        // adapters wrap the same list.
+        if(list.size() > 4) {//显示展开结构
+            holder.csh_question_common_expland_layout.setVisibility(View.VISIBLE);
+            for(int i = 0; i < 4;i++) {
+                fourList.add(list.get(i));
+            }
+        } else {//不显示展开布局
+            holder.csh_question_common_expland_layout.setVisibility(View.GONE);
+            fourList = list;
+        }
+        // Both adapters are built here, so a tap only swaps adapters and never rebuilds the
+        // data.
+        final CshQuestionCommonAdapter fourAdapter = new CshQuestionCommonAdapter(context,fourList);
+        final CshQuestionCommonAdapter AllAdapter = new CshQuestionCommonAdapter(context,list);
+
+        holder.csh_question_common_listview.setAdapter(expand ? AllAdapter : fourAdapter);
+        holder.csh_question_common_expland_tv.setText(expand ? "收缩" : "展开");
+        holder.csh_question_common_arrow_iv.setBackground(context.getResources().getDrawable(expand ? R.mipmap.center_ic_pullup : R.mipmap.center_ic_pulldown));
+        holder.csh_question_common_expland_layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The click handler updates text, arrow and flag together, so they stay in
+                // step with the adapter shown.
+                if(expand) {//已展开，收缩
+                    holder.csh_question_common_listview.setAdapter(fourAdapter);
+                    holder.csh_question_common_expland_tv.setText("展开");
+                    holder.csh_question_common_arrow_iv.setBackground(context.getResources().getDrawable(R.mipmap.center_ic_pulldown));
+                    expand = false;
+                } else {
+                    holder.csh_question_common_listview.setAdapter(AllAdapter);
+                    holder.csh_question_common_expland_tv.setText("收缩");
+                    holder.csh_question_common_arrow_iv.setBackground(context.getResources().getDrawable(R.mipmap.center_ic_pullup));
+                    expand = true;
+                }
+            }
+        });
     }
 
     static class ModelHolder extends BaseEpoxyHolder {
