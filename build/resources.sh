@@ -54,6 +54,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I "$FRAMEWORK" --custom-package $APP_PACKAGE --extra-packages "$packages" \
   -J $T/generated-sources/r -F $T/resources.ap_
+# The app keeps its own Manifest class (src/main/java), so the one aapt makes for the manifest's <permission> goes.
+rm -f $T/generated-sources/r/${APP_PACKAGE//.//}/Manifest.java
 
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
