@@ -3,15 +3,19 @@ package com.callelia.fitness.webview;
 import static com.drarebex.senssuncloud.LocalServerApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import com.callelia.fitness.api.URLs;
 import com.callelia.fitness.main.PLVideoViewActivity;
 import com.callelia.fitness.qingplus.home.mall.shoppingcart.ui.QMallShoppingPayActivity;
 import com.callelia.fitness.qingplus.main.AppLinkActivity;
+import com.callelia.fitness.qingplus.main.MainActivity;
 import com.callelia.fitness.view.CustomWebView;
 import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
@@ -31,6 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A page the server serves, opened from an app link, and what its script asks of the app's bridge. */
@@ -207,5 +214,41 @@ public class WebViewActivityTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         follow(screen, "tel:4008001234");
         assertEquals(Intent.ACTION_DIAL, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aLinkToAnOutsideSiteOpensNoPage() throws Exception {
+        LocalServerApplication.signIn("13790000014");
+        String outside = "https://outside.example/html/camp/index.html";
+        Activity h5 = Robolectric.buildActivity(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://applink.fitapp.example/h5?redirectUri=" + URLEncoder.encode(outside, "UTF-8")))).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(h5).getNextStartedActivity().getComponent().getClassName());
+        Activity push = Robolectric.buildActivity(AppLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://applink.fitapp.example/jumppush?type=4&flag=" + outside))).setup().get();
+        for (Intent next; (next = shadowOf(push).getNextStartedActivity()) != null; ) {
+            assertNotEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aPageWhoseCertificateIsNotTrustedIsNotLoadedWhenTheUserTapsContinue() throws Exception {
+        LocalServerApplication.signIn("13790000014");
+        Activity screen = openPage("/html/camp/index.html");
+        WebView web = web(screen.findViewById(R.id.webView1));
+        List<String> answers = new ArrayList<>();
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+        }, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("cancel"), answers);
     }
 }
