@@ -93,6 +93,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         ApplicationEx.orderFlag = null;
                         ApplicationEx.successText = null;
                         ApplicationEx.successRedirectUri = null;
+                        finish();
                     }
                 });
                 // The dialog cannot be dismissed with back, so confirm is the only way on to the
@@ -108,6 +109,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 ApplicationEx.orderFlag = null;
                 ApplicationEx.successText = null;
                 ApplicationEx.successRedirectUri = null;
+                finish();
 
             } else if (resp.errCode == -2) {
                 buyServicePackageBackVO.setPayResult("fail");
@@ -117,6 +119,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 ApplicationEx.orderFlag = null;
                 ApplicationEx.successText = null;
                 ApplicationEx.successRedirectUri = null;
+                finish();
 
             }
         }

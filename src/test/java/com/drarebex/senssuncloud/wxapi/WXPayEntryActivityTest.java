@@ -2,6 +2,7 @@ package com.drarebex.senssuncloud.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,7 +58,8 @@ public class WXPayEntryActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("M20260301001", ApplicationEx.coach_order_no);
 
-        Robolectric.buildActivity(WXPayEntryActivity.class, reply(c, PayResp.ErrCode.ERR_USER_CANCEL)).setup();
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, reply(c, PayResp.ErrCode.ERR_USER_CANCEL)).setup().get();
+        assertTrue("the blank entry screen closes once it has handed on", entry.isFinishing());
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(QMallPayResultActivity.class.getName(), result.getComponent().getClassName());
         assertNull(ApplicationEx.coach_order_no);
