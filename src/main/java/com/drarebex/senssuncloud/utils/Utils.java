@@ -19,6 +19,7 @@ import java.io.StreamCorruptedException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class Utils {
     private static final String TAG = "Utils";
@@ -170,12 +171,12 @@ public class Utils {
         long days = 0;
         try {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+            // Read as UTC, where every day is 24 hours, so a clock change cannot shorten the span.
+            df.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date start = df.parse(startTime);
             Date end = df.parse(endTime);
             diff = end.getTime() - start.getTime();
-            // Integer division truncates. Consecutive days give 1, an end before the start gives a
-            // negative count, and a span a few hours short of whole days, as across a DST change
-            // in the default zone, counts one day fewer.
+            // Consecutive days give 1, and an end before the start gives a negative count.
             days = diff / (1000 * 60 * 60 * 24);
 
         } catch (Exception e) {
