@@ -18,6 +18,7 @@ import com.alveren.stcore.router.QJRouter;
 import com.callelia.fitness.business.m7exercise.activity.M7HttpActivity;
 import com.callelia.fitness.business.m7exercise.activity.M7OrderProcessActivity;
 import com.callelia.fitness.business.m7exercise.activity.M7PayActivity;
+import com.callelia.fitness.business.m7exercise.vo.M7PayOrderInfoVO;
 import com.callelia.fitness.business.plan.MyPrizeChallengeActivity;
 import com.callelia.fitness.business.property.PropertyActivityTest;
 import com.callelia.fitness.business.plan.PlanPrizeDetailActivity;
@@ -42,6 +43,7 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -186,5 +188,13 @@ public class M7OrderProcessActivityTest {
         again.findViewById(R.id.http_record_action).performClick();
         assertTrue(await(() -> "第1天的奖励已领取".equals(toast())));
         assertEquals(View.GONE, again.findViewById(R.id.empty_data_layout).getVisibility());
+    }
+
+    @Test
+    public void anOrderWithoutCouponsKeepsItsTypeAndPlayMethod() throws Exception {
+        M7PayOrderInfoVO info = M7PayOrderInfoVO.parse(new JSONObject("{\"itemName\":\"" + COURSE + "\",\"price\":99,\"type\":1,\"playMethod\":3}"));
+        assertEquals(1, info.getType());
+        assertEquals(3, info.getPlayMethod());
+        assertTrue("no coupon rows", info.getCustomerCouponsNum().isEmpty() && info.getChooseCustomerCouponsMap().isEmpty());
     }
 }

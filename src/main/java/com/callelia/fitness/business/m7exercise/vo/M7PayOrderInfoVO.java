@@ -165,9 +165,9 @@ public class M7PayOrderInfoVO implements Serializable {
             if (jsonObject.has("depositNum")) {
                 m7PayOrderInfoVO.setDepositNum(jsonObject.optDouble("depositNum"));
             }
-            // If this field is absent or is not JSON object text, the constructor throws. Both
-            // coupon maps then stay null, and type and playMethod stay 0.
-            JSONObject jsonObject2 = new JSONObject(jsonObject.optString("customerCouponsNum"));
+            // An absent field reads as no coupons. If it is not JSON object text, the constructor
+            // throws. Both coupon maps then stay null, and type and playMethod stay 0.
+            JSONObject jsonObject2 = new JSONObject(jsonObject.optString("customerCouponsNum", "{}"));
             Map<Integer, CouponsNumVO> toCustomerCouponsNum = new HashMap<Integer, CouponsNumVO>();
             Iterator iterator = jsonObject2.keys();
             while (iterator.hasNext()) {
@@ -185,7 +185,7 @@ public class M7PayOrderInfoVO implements Serializable {
 
             // Same layout as above, one coupon object per integer key. A failure here leaves the
             // count map set but this map null.
-            JSONObject jsonObject3 = new JSONObject(jsonObject.optString("customerCouponsDto"));
+            JSONObject jsonObject3 = new JSONObject(jsonObject.optString("customerCouponsDto", "{}"));
             Map<Integer, QMallCouponVO> chooseCustomerCouponsMap = new HashMap<Integer, QMallCouponVO>();
             Iterator inerIterator = jsonObject3.keys();
             while (inerIterator.hasNext()) {
