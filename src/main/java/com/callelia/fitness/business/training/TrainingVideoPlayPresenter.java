@@ -747,6 +747,15 @@ public class TrainingVideoPlayPresenter implements BasePresenter<IVideoPlayView>
     @Override
     public void detachView() {
         rxManager.clear();
+        // The screen is gone: the timer, the countdown, the pending switches and the players end.
+        handlerPause();
+        mPlayHandler.removeCallbacksAndMessages(null);
+        mCountdownHandler.removeCallbacksAndMessages(null);
+        for (MediaPlayerHelper player : new MediaPlayerHelper[]{coachPlayer, bgPlayer, timerPlayer, tipsPlayer}) {
+            if (player != null) {
+                MediaPlayerHelper.desoroyMedia(player.getMediaPlayer());
+            }
+        }
     }
 
     @Override

@@ -34,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A lesson: dropped again from its more menu; its training: the video's TV guide, an upload lost with the network sent again from the complete screen, and how the training felt. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +85,10 @@ public class TrainingVideoPlayActivityTest {
         TVGuideActivity guide = open(TVGuideActivity.class);
         guide.findViewById(R.id.title_back).performClick();
         assertTrue(guide.isFinishing());
-        video.pause().stop().destroy(); // its clock stops
+        video.pause().stop().destroy(); // its clock stops, its sounds are let go
+        TrainingVideoPlayPresenter sounds = ReflectionHelpers.getField(video.get(), "mVideoPlayPresenter");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sounds.getBgPlayer().getMediaPlayer()).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sounds.getCoachPlayer().getMediaPlayer()).getState());
     }
 
     @Test
