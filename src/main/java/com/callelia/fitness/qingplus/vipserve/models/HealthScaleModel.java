@@ -522,12 +522,12 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
         } else {
             holder.scale_water_value_tv.setText("--");
         }
-        // Same progress rule as setCSBiasData: |weightChange / x| to two decimals, capped at 100
-        // percent.
-        float currentWeightKg = Float.valueOf(new MetricalData(mUser, scaleRecord).getWeightKG());
+        // Same progress rule as setCSBiasData: the way come from the first weighing over the way
+        // from it to the target, to two decimals, none when moving away, capped at 100 percent.
+        float startWeightKg = Float.valueOf(new MetricalData(mUser, ScaleRecordRepository.getFirstScaleRecordForCloumnRecordType(context, "02", 1)).getWeightKG());
         float targetWeight = getTargetWeightValue();
-        float x = currentWeightKg - targetWeight;
-        float progress = FloatUtil.abs(FloatUtil.div(weightChange, x, 2));
+        float x = startWeightKg - targetWeight;
+        float progress = Math.max(0f, FloatUtil.div(startWeightKg - mWeight, x, 2));
         if (progress > 1.0f) {
             holder.scale_weight_progress.setProgress(100f);
         } else {

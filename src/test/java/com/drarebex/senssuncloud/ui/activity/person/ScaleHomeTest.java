@@ -15,6 +15,7 @@ import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.ScaleHalf;
 import com.google.gson.JsonObject;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import apiserver.Store;
 
@@ -59,6 +60,8 @@ public class ScaleHomeTest {
         assertTrue(await(() -> "70.5".equals(text(tab, R.id.scale_weight_value_tv))));
         assertEquals("23.0", text(tab, R.id.scale_bmi_value_tv));
         assertEquals("距离目标体重还需减5.5公斤", text(tab, R.id.scale_weight_tip_tv));
+        // 1.5 of the 7 kg from the first weighing to the target
+        assertEquals(21f, ((CircularProgressBar) tab.findViewById(R.id.scale_weight_progress)).getProgress(), 0.01f);
         assertTrue(text(tab, R.id.scale_fat_value_tv).endsWith("%"));
 
         tab.findViewById(R.id.scale_user_avatar_iv).performClick();
