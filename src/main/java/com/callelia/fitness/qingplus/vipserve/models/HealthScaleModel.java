@@ -314,12 +314,13 @@ public abstract class HealthScaleModel extends EpoxyModelWithHolder<HealthScaleM
         // further down then shows the no-target tip.
         float weightChange = mWeight - getTargetWeightValue();
         CountWeightV2 countChangeWeight = new CountWeightV2("" + weightChange, "KG", metricalData.getWeightDivision());
-        float currentWeightKg = Float.valueOf(new MetricalData(mUser, scaleRecord).getWeightKG());
+        float startWeightKg = Float.valueOf(new MetricalData(mUser, ScaleRecordRepository.getFirstScaleRecordForCloumnRecordType(context, "02", 1)).getWeightKG());
         float targetWeight = getTargetWeightValue();
-        float x = currentWeightKg - targetWeight;
-        // Progress is |weightChange / x| to two decimals, capped at 1 and scaled to percent. For
-        // example, 0.5 becomes 50, and anything above 1 becomes 100.
-        float progress = FloatUtil.abs(FloatUtil.div(weightChange, x, 2));
+        float x = startWeightKg - targetWeight;
+        // Progress is the way come from the first weighing over the way from it to the target, to
+        // two decimals, 0 when moving away, capped at 1 and scaled to percent. For example, 70 to
+        // 65 against a target of 60 gives 0.5, so 50.
+        float progress = Math.max(0f, FloatUtil.div(startWeightKg - mWeight, x, 2));
         if (progress > 1.0f) {
             holder.scale_weight_progress.setProgress(100f);
         } else {

@@ -16,6 +16,8 @@ import com.drarebex.senssuncloud.LocalServerApplication;
 import com.drarebex.senssuncloud.R;
 import com.drarebex.senssuncloud.ScaleHalf;
 import com.drarebex.senssuncloud.db.repository.ScaleRecordRepository;
+import com.google.gson.JsonObject;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import apiserver.Store;
 import devices.CloudScale;
@@ -56,6 +58,9 @@ public class MeasureWeightActivityTest {
     public void aWeighingShowsItsReport() throws Exception {
         Store.User account = ScaleHalf.account("13510000069", 1, "1990-05-01", "175");
         ScaleHalf.bound(account, "0001110600000001");
+        JsonObject targets = new JsonObject();
+        targets.addProperty("targetWeight", "65");
+        account.data.add("targets", targets);
         ScaleHalf.sync();
         ScaleHalf.mayScan();
         CloudScale scale = new CloudScale("fat scale", "C0:11:06:00:00:01", "0001110600000001").switchOn();
@@ -80,5 +85,7 @@ public class MeasureWeightActivityTest {
         assertEquals("[57.00～77.00]", text(shown, R.id.pWeightRange));
         assertEquals("标准", text(shown, R.id.btn_visceralFat));
         assertTrue(await(() -> "70.5".equals(text(tab, R.id.scale_weight_value_tv))));
+        // the first weighing: no way come yet towards the target
+        assertEquals(0f, ((CircularProgressBar) tab.findViewById(R.id.scale_weight_progress)).getProgress(), 0.01f);
     }
 }
