@@ -18,6 +18,7 @@ import com.callelia.fitness.qingplus.base.BaseFragment;
 import com.callelia.fitness.qingplus.common.helper.ListPageHelper;
 import com.callelia.fitness.qingplus.utils.QJShareUtils;
 import com.callelia.fitness.util.DateUtils;
+import com.callelia.fitness.util.ToastUtil;
 import com.callelia.fitness.util.Utils;
 import com.callelia.fitness.util.observer.ClassConcrete;
 import com.callelia.fitness.util.observer.ClassObserver;
@@ -159,12 +160,14 @@ public class TopicFeedFragment extends BaseFragment implements ListPageHelper.On
         return new ResponseSubscriber<List<NoteVO>>() {
             @Override
             protected void responseOnNext(List<NoteVO> noteVOS) {
-                // Errors are dropped, so the helper only receives pages that arrived.
                 mListPageHelper.ensureList(feed2Models(noteVOS));
             }
             @Override
             protected void responseOnError(int responseCode, String reason) {
-
+                // The reason is shown and the loading state ends, so a later refresh or load-more
+                // can ask again.
+                ToastUtil.show(reason);
+                mListPageHelper.setSwipeRefreshLoadedState();
             }
         };
     }

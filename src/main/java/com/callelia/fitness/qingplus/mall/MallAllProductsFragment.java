@@ -241,7 +241,7 @@ public class MallAllProductsFragment extends BaseFragment implements ListPageHel
 
                     @Override
                     protected void responseOnError(int errorCode, String msg) {
-
+                        mListPageHelper.setSwipeRefreshLoadedState();
                     }
                 }));
     }

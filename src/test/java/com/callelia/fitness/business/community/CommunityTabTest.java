@@ -187,6 +187,10 @@ public class CommunityTabTest {
                 && LocalServerApplication.texts(every).contains("#夜跑打卡# 第一次跑进三十分钟！") ? true : null));
         assertFalse("精选 holds the topic's chosen posts only", LocalServerApplication.texts(chosen).contains("#夜跑打卡# 第一次跑进三十分钟！"));
         assertTrue("全部 holds them all", LocalServerApplication.texts(every).contains("#夜跑打卡# 河边五公里，风很舒服。"));
+        // a topic the server no longer has: its feed tells so
+        ShadowToast.reset();
+        Robolectric.buildActivity(TopicDetailActivity.class, new Intent(run, TopicDetailActivity.class).putExtra("topicId", "l99")).setup();
+        assertEquals("话题不存在", await(ShadowToast::getTextOfLatestToast));
 
         View hot = CommunityPages.scrolledTo(list, "热门话题");
         assertNotNull("the hot topics are listed", hot);
