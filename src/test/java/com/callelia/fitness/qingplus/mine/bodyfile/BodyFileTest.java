@@ -175,6 +175,9 @@ public class BodyFileTest {
         BodydegreeTrendActivity trend = tapInto(file.findViewById(R.id.bodydegree_waist_data_layout), BodydegreeTrendActivity.class);
         View trendView = trend.getWindow().getDecorView();
         assertTrue("the latest of the trend", await(() -> texts(trendView).contains("最新腰围") && texts(trendView).contains("72.0 cm")));
+        // as the system builds it again (a turn, a restored process)
+        View again = Robolectric.buildActivity(BodydegreeTrendActivity.class, trend.getIntent()).setup().recreate().get().getWindow().getDecorView();
+        assertTrue("the trend again", await(() -> texts(again).contains("最新腰围") && texts(again).contains("72.0 cm")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.callelia.fitness.qingplus.mine.bodyfile.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -123,6 +124,8 @@ public class BodyDegreeTrendFragment extends BaseFragment {
     @Override
     public void init() {
         getActivityComponent().inject(this);
+        mBodyDegreeDataTypeEnums = (BodyDegreeDataTypeEnums) getArguments().getSerializable("weightEnums");
+        mBodyDegreeDto = getArguments().getParcelable("bodyDegreeDto");
         // Registered here and unregistered in onDestroy, so events stop once the fragment is
         // destroyed.
         RxBus.getDefault().register(this);
@@ -130,8 +133,11 @@ public class BodyDegreeTrendFragment extends BaseFragment {
 
     public static BodyDegreeTrendFragment newInstance(BodyDegreeDataTypeEnums weightEnums, BodyDegreeDto bodyDegreeDto) {
         BodyDegreeTrendFragment mWeightDetailTrendFragment = new BodyDegreeTrendFragment();
-        mWeightDetailTrendFragment.mBodyDegreeDataTypeEnums = weightEnums;
-        mWeightDetailTrendFragment.mBodyDegreeDto = bodyDegreeDto;
+        // Kept in the arguments, so a fragment the system builds again reads them back in init.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("weightEnums", weightEnums);
+        bundle.putParcelable("bodyDegreeDto", bodyDegreeDto);
+        mWeightDetailTrendFragment.setArguments(bundle);
         return mWeightDetailTrendFragment;
     }
 
