@@ -631,7 +631,10 @@ public class CompleteUserInfoActivity extends BaseActivity implements View.OnCli
      */
     private void uploadXSUserInfo(final UserModel userModel) {
         xsUser.setName(userModel.getNickName());
-        xsUser.setImageName(userModel.getAvatarUrl());
+        // The second service's own picture name (kept, or just uploaded by uploadXSUserLogo) stays.
+        if (StringUtils.isEmpty(xsUser.getImageName())) {
+            xsUser.setImageName(userModel.getAvatarUrl());
+        }
         if (!StringUtils.isEmpty(userModel.getGender())) {
             if (userModel.getGender().equals("男")) {
                 xsUser.setSex(1);

@@ -155,5 +155,7 @@ public class ProfileTest {
         assertEquals("172", text(me, "height"));
         assertEquals(java.time.LocalDate.parse(birthday, java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d")).toString(), text(me, "birthday"));
         assertTrue("the tab shows it", await(() -> texts(tab).contains("满满")));
+        assertTrue("the scale half keeps its own name of the picture", await(() -> me.data.getAsJsonObject("scaleUser").has("imageName")
+                && me.data.getAsJsonObject("scaleUser").get("imageName").getAsString().startsWith("image/")));
     }
 }
