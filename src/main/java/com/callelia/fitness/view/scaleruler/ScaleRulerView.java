@@ -46,7 +46,10 @@ public class ScaleRulerView extends BaseRulerView {
     private void applyParam(boolean notify) {
         float step = rulerParam.getStep();
         setTickRange(Math.round(rulerParam.getMinValue() / step), Math.round(rulerParam.getMaxValue() / step));
-        setTick(rulerParam.getDefaultValue() / step, notify);
+        setTick(rulerParam.getDefaultValue() / step, false);
+        if (notify) {
+            onTickChanged(getTick());
+        }
     }
 
     private float value(int tick) {

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Gallery;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -155,6 +156,36 @@ public class DietRecordMainActivityTest {
         main.start().resume();
         assertTrue("breakfast sums the egg", await(() -> !showing(screen, "共计144千卡").isEmpty()));
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aHouseholdUnitStartsAtItsOwnAmountWhateverTheGramRulerShowed() throws Exception {
+        Store.User account = LocalServerApplication.signIn("13600000009");
+        ActivityController<DietCategoryActivity> categories = Robolectric.buildActivity(DietCategoryActivity.class).setup();
+        onTop(DietCategoryActivity.class);
+        View page = categories.get().getWindow().getDecorView();
+        ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(2);
+        assertTrue(await(() -> texts(page).contains("鸡蛋")));
+        row(page, "鸡蛋").findViewById(R.id.text_record).performClick();
+        PopupWindow[] popup = {null};
+        assertTrue(await(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null));
+        View amount = popup[0].getContentView();
+
+        // the gram ruler dragged from 100 g down to 10 g, then the egg's own unit picked: one egg, not ten
+        View ruler = amount.findViewById(R.id.rulerview);
+        float tick = 8 * ruler.getResources().getDisplayMetrics().density;
+        long start = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(start, start + 1000, MotionEvent.ACTION_MOVE, 100 + 90 * tick, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(start, start + 2000, MotionEvent.ACTION_UP, 100 + 90 * tick, 10, 0));
+        assertEquals("10", ((TextView) amount.findViewById(R.id.text_amount)).getText().toString());
+        ((Gallery) amount.findViewById(R.id.gallery_unit)).setSelection(1);
+        assertTrue(await(() -> "个".equals(((TextView) amount.findViewById(R.id.text_unit)).getText().toString())));
+        amount.findViewById(R.id.text_add).performClick();
+        assertTrue(await(() -> "记录成功".equals(toast())));
+        JsonObject egg = account.data.getAsJsonArray("meals").get(0).getAsJsonObject();
+        assertEquals("one egg of 50 g", 72, egg.get("kcal").getAsInt());
+        categories.pause().stop().destroy();
     }
 
     @Test
