@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.drarebex.senssuncloud.R;
 
@@ -39,6 +40,7 @@ public class SecretaryOpenPushDialog extends DialogFragment {
         return view;
     }
 
+    @OnClick({R.id.dialog_push_close_button, R.id.dialog_push_cancle_button, R.id.dialog_push_confirm_button})
     public void onClick(View view) {
         dismiss();
         if (view.getId() != R.id.dialog_push_confirm_button || getActivity() == null) {
