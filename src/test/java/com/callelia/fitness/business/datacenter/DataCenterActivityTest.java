@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.callelia.fitness.business.DevicesSteps;
+import com.callelia.fitness.business.datacenter.linechart.KcalGraphView;
 import com.callelia.fitness.business.dietmanage.dietrecord.DietRecordMainActivity;
 import com.callelia.fitness.business.dietmanage.dietrecord.dto.MealItemDto;
 import com.callelia.fitness.business.dietmanage.remote.DietService;
@@ -60,6 +61,13 @@ public class DataCenterActivityTest {
     /** The right-hand button of SCREEN's title bar: the records' data button, the data centre's share. */
     private static View titleBarButton(Activity screen) {
         return ((TitleBarView) screen.findViewById(R.id.titleBar)).getTextView(Gravity.RIGHT);
+    }
+
+    private static View sportPage(DataCenterActivity centre) {
+        for (Fragment page : centre.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SportDataFragment) return page.getView();
+        }
+        return null;
     }
 
     @Test
@@ -138,6 +146,12 @@ public class DataCenterActivityTest {
         assertEquals("970.0", text(screen, R.id.sport_cals_textview));
         assertTrue("today's sports", await(() -> texts(screen).contains("步行8000步") && texts(screen).contains("跑步")));
         assertTrue(texts(screen).contains("消耗300.0千卡"));
+        // the curve, laid out first with no days, scrolls to its last day
+        View curve = sportPage(centre).findViewById(R.id.weight_graph_layout);
+        KcalGraphView graph = curve.findViewById(R.id.weight_graph);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        curve.scrollTo((int) graph.spacingOfX, 0);
+        assertEquals("the last day", (int) graph.spacingOfX, curve.getScrollX());
 
         // nothing eaten yet: the diet page says so; two foods later, it sums them
         showing(centre.findViewById(R.id.mall_tabs), "饮食").performClick();

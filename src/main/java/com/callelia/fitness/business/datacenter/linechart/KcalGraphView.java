@@ -95,6 +95,7 @@ public class KcalGraphView extends View {
             points.add(new PointF(x, y));
         }
         currentIndex = items.size() - 1;
+        requestLayout();
         invalidate();
     }
 
