@@ -20,8 +20,7 @@ import org.lasque.tusdk.modules.components.TuSdkHelperComponent;
 
 public class DefineCameraUtils {
     /**
-     * The helper is created once from the first activity passed in, then reused for all later
-     * calls.
+     * The helper is created again from the activity passed in on each call.
      */
     static TuSdkHelperComponent componentHelper;
     static CommonTipsDialog mTipsDialog;
@@ -124,9 +123,7 @@ public class DefineCameraUtils {
      * @param mActivity
      */
     public static void showCamera(Activity mActivity, TuEditTurnAndCutFragment.TuEditTurnAndCutFragmentDelegate delegate, SelectImagesCallCackListener listener, int from, ImageSelectorTypeVO typeVO) {
-        if (componentHelper == null) {
-            componentHelper = new TuSdkHelperComponent(mActivity);
-        }
+        componentHelper = new TuSdkHelperComponent(mActivity);
         // The camera count is checked before permission, so a device with 0 cameras always gets
         // the unsupported message.
         int cameraCounts = CameraHelper.cameraCounts();
